@@ -1,0 +1,4 @@
+package com.android.oskar.arch;
+
+abstract class BindingModule {
+}

@@ -1,0 +1,6 @@
+package com.android.oskar.arch;
+
+import dagger.Module;
+
+@Module
+abstract class EmptyModule {}

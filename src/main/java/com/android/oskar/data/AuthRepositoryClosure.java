@@ -1,0 +1,15 @@
+package com.android.oskar.data;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+// Gson type token for deserializing a list of states.
+class AuthRepositoryClosure extends TypeToken<ArrayList<State>> {
+    final AuthRepository repository;
+
+    AuthRepositoryClosure(AuthRepository repository) {
+
+        this.repository = repository;
+    }
+}

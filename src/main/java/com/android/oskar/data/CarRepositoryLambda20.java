@@ -1,0 +1,20 @@
+package com.android.oskar.data;
+
+import io.reactivex.functions.Consumer;
+
+final class CarRepositoryLambda20 implements Consumer {
+    private final CarDAO dao;
+
+    private CarRepositoryLambda20(CarDAO carDAO) {
+        this.dao = carDAO;
+    }
+
+    public static Consumer create(CarDAO carDAO) {
+        return new CarRepositoryLambda20(carDAO);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        this.dao.insertFullCar((FullCarModel) obj);
+    }
+}

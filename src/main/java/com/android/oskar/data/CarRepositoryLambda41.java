@@ -1,0 +1,20 @@
+package com.android.oskar.data;
+
+import io.reactivex.functions.Consumer;
+
+final class CarRepositoryLambda41 implements Consumer {
+    private final CarRepository repository;
+
+    private CarRepositoryLambda41(CarRepository carRepository) {
+        this.repository = carRepository;
+    }
+
+    public static Consumer create(CarRepository carRepository) {
+        return new CarRepositoryLambda41(carRepository);
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        CarRepository._lambda$addEditableCar$22(this.repository, (Car) obj);
+    }
+}

@@ -1,0 +1,20 @@
+package com.android.oskar.data;
+
+import io.reactivex.functions.Consumer;
+
+final class CarRepositoryLambda43 implements Consumer {
+    private final CurrentUserRepository userRepository;
+
+    private CarRepositoryLambda43(CurrentUserRepository currentUserRepository) {
+        this.userRepository = currentUserRepository;
+    }
+
+    public static Consumer create(CurrentUserRepository currentUserRepository) {
+        return new CarRepositoryLambda43(currentUserRepository);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        this.userRepository.handleUnauthorized((Throwable) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package com.android.oskar.data;
+
+import io.reactivex.functions.Consumer;
+
+final class CurrentUserRepositoryLambda8 implements Consumer<Throwable> {
+    private final CurrentUserRepository repository;
+
+    private CurrentUserRepositoryLambda8(CurrentUserRepository repository) {
+        this.repository = repository;
+    }
+
+    public static Consumer<Throwable> create(CurrentUserRepository repository) {
+        return new CurrentUserRepositoryLambda8(repository);
+    };
+    @Override
+    public void accept(Throwable t) {
+        repository.handleUnauthorized(t);
+    };
+}

@@ -1,0 +1,22 @@
+package com.android.oskar.data;
+
+import io.reactivex.functions.Function;
+
+final class TripRepositoryLambda44 implements Function {
+    private final TripRepository arg$1;
+    private final long arg$2;
+
+    private TripRepositoryLambda44(TripRepository tripRepository, long id) {
+        this.arg$1 = tripRepository;
+        this.arg$2 = id;
+    }
+
+    public static Function lambdaFactory$(TripRepository tripRepository, long id) {
+        return new TripRepositoryLambda44(tripRepository, id);
+    }
+
+    @Override
+    public Object apply(Object value) throws Exception {
+        return TripRepository._lambda$getActivateCode$30(this.arg$1, this.arg$2, (String) value);
+    }
+}

@@ -1,0 +1,20 @@
+package com.android.oskar.data;
+
+import io.reactivex.functions.Consumer;
+
+final class TripRepositoryLambda47 implements Consumer {
+    private final CurrentUserRepository arg$1;
+
+    private TripRepositoryLambda47(CurrentUserRepository currentUserRepository) {
+        this.arg$1 = currentUserRepository;
+    }
+
+    public static Consumer lambdaFactory$(CurrentUserRepository currentUserRepository) {
+        return new TripRepositoryLambda47(currentUserRepository);
+    }
+
+    @Override
+    public void accept(Object value) {
+        this.arg$1.handleUnauthorized((Throwable) value);
+    }
+}

@@ -1,0 +1,20 @@
+package com.android.oskar.data;
+
+import io.reactivex.functions.Consumer;
+
+final class TripRepositoryLambda49 implements Consumer {
+    private final TripDAO arg$1;
+
+    private TripRepositoryLambda49(TripDAO tripDAO) {
+        this.arg$1 = tripDAO;
+    }
+
+    public static Consumer lambdaFactory$(TripDAO tripDAO) {
+        return new TripRepositoryLambda49(tripDAO);
+    }
+
+    @Override
+    public void accept(Object value) throws Exception {
+        TripRepository._lambda$dropOffComplete$33(this.arg$1, (Trip) value);
+    }
+}

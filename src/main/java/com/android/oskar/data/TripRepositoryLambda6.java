@@ -1,0 +1,21 @@
+package com.android.oskar.data;
+
+import log.core.Logger2;
+
+import io.reactivex.functions.Consumer;
+
+final class TripRepositoryLambda6 implements Consumer {
+    private static final TripRepositoryLambda6 instance = new TripRepositoryLambda6();
+
+    private TripRepositoryLambda6() {
+    }
+
+    public static Consumer create() {
+        return instance;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Logger2.logThrowable((Throwable) obj);
+    }
+}

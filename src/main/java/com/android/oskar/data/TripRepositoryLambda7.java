@@ -1,0 +1,20 @@
+package com.android.oskar.data;
+
+import io.reactivex.functions.Function;
+
+final class TripRepositoryLambda7 implements Function {
+    private final TripRepository tripRepository;
+
+    private TripRepositoryLambda7(TripRepository tripRepository) {
+        this.tripRepository = tripRepository;
+    }
+
+    public static Function create(TripRepository tripRepository) {
+        return new TripRepositoryLambda7(tripRepository);
+    }
+
+    @Override
+    public Object apply(Object obj) throws Exception {
+        return TripRepository.requestUpcomingTrips(this.tripRepository, (String) obj);
+    }
+}

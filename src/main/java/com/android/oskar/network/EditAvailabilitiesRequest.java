@@ -1,0 +1,8 @@
+package com.android.oskar.network;
+
+import java.util.List;
+
+class EditAvailabilitiesRequest {
+
+  List<AvailabilityResponse> availabilities;
+}

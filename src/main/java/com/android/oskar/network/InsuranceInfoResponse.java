@@ -1,0 +1,10 @@
+package com.android.oskar.network;
+
+import com.google.gson.annotations.SerializedName;
+
+class InsuranceInfoResponse {
+
+  @SerializedName("PolicyNumber") String policyNumber;
+  @SerializedName("Company") String insuranceCompany;
+  @SerializedName("HasInsurance") boolean hasInsurance;
+}

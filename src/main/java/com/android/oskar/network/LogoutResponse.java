@@ -1,0 +1,4 @@
+package com.android.oskar.network;
+
+class LogoutResponse {
+}

@@ -1,0 +1,89 @@
+package com.android.oskar.network;
+
+import app.logging.Logger2;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.services.s3.AmazonS3Client;
+import com.android.oskar.error.ConnectionException;
+import com.android.oskar.util.Convert;
+
+import io.reactivex.Flowable;
+
+import java.io.File;
+
+class S3ApiService {
+    private AmazonS3Client s3Client;
+
+    private void init() {
+        if (s3Client == null) {
+            synchronized (S3ApiClient.class) {
+                if (s3Client == null) {
+                    try {
+                        s3Client = new AmazonS3Client(AWSMobileClient.getInstance().getCredentialsProvider());
+                    } catch (Exception e) {
+                        Logger2.error(e, "Failed to init s3 client");
+                        s3Client = null;
+                    }
+                }
+
+            }
+        }
+    }
+
+    Flowable<String> uploadFile(String filePath) {
+        return Flowable.fromPublisher(fp -> {
+            init();
+            if (s3Client == null) {
+                fp.onError(new ConnectionException());
+                return;
+            }
+
+            File tempFile = new File(filePath);
+            try {
+                String fileName = tempFile.getName()
+                        .substring(0, tempFile.getName().lastIndexOf('.'));
+                String fileExt = tempFile.getName()
+                        .substring(tempFile.getName().lastIndexOf("."),
+                                tempFile.getName().length());
+                fileName += "_" + Convert.currentFileTimestamp();
+                fileName += fileExt;
+
+                Logger2.debug("Start uploading file: %s", tempFile.getAbsolutePath());
+                s3Client.putObject("demo-uploads-bucket", fileName, tempFile);
+                String url = "https://s3.us-east-1.amazonaws.com/demo-uploads-bucket/" + fileName;
+                Logger2.info("Uploaded: %s", url);
+                fp.onNext(url);
+                fp.onComplete();
+            } catch (Exception e) {
+                Logger2.warn(e, "Failed to upload image");
+                fp.onError(new ConnectionException());
+            }
+        });
+    }
+
+    Flowable<Boolean> removeFile(String fileUrl) {
+        return Flowable.fromPublisher(fp -> {
+            init();
+            if (s3Client == null) {
+                fp.onError(new ConnectionException());
+                return;
+            }
+
+            if (!TextUtils.isEmpty(fileUrl)) {
+                try {
+                    String keyName = Uri.parse(fileUrl).getLastPathSegment();
+                    s3Client.deleteObject("demo-uploads-bucket", keyName);
+                    fp.onNext(true);
+                } catch (Exception e) {
+                    Logger2.warn(e, "Failed to remove file");
+                    fp.onNext(false);
+                }
+            } else fp.onNext(false);
+
+            fp.onComplete();
+        });
+    }
+}

@@ -1,0 +1,19 @@
+package com.android.oskar.network;
+
+import io.reactivex.functions.Function;
+
+final class ServerApiClientLambda108 implements Function {
+    private static final ServerApiClientLambda108 instance = new ServerApiClientLambda108();
+
+    private ServerApiClientLambda108() {
+    }
+
+    @Override // io.reactivex.functions.Function
+    public Object apply(Object obj) throws Exception {
+        return ServerApiClient._lambda$getCompleteCode$13((String[]) obj);
+    }
+
+    public static Function lambdaFactory$() {
+        return instance;
+    }
+}

@@ -1,0 +1,26 @@
+package com.android.oskar.network;
+
+import com.android.oskar.data.Car;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+final class ServerApiClientLambda29 implements Function {
+    private final Car car;
+    private final List list;
+
+    private ServerApiClientLambda29(Car car, List list) {
+        this.car = car;
+        this.list = list;
+    }
+
+    @Override // io.reactivex.functions.Function
+    public Object apply(Object obj) throws Exception {
+        return ServerApiClient._lambda$addCar$3(this.car, this.list, (AddCarResponse) obj);
+    }
+
+    public static Function lambdaFactory$(Car car, List list) {
+        return new ServerApiClientLambda29(car, list);
+    }
+}

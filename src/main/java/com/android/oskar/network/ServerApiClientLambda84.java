@@ -1,0 +1,19 @@
+package com.android.oskar.network;
+
+import io.reactivex.functions.Consumer;
+
+final class ServerApiClientLambda84 implements Consumer<Throwable> {
+    private final NetworkErrorHandler handler;
+
+    private ServerApiClientLambda84(NetworkErrorHandler h) {
+        handler = h;
+    }
+
+    public static Consumer<Throwable> create(NetworkErrorHandler h) {
+        return new ServerApiClientLambda84(h);
+    }
+
+    @Override public void accept(Throwable e) throws Exception {
+        handler.onError(e);
+    }
+}

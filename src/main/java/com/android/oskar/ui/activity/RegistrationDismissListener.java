@@ -1,0 +1,17 @@
+package com.android.oskar.ui.activity;
+
+import android.content.DialogInterface;
+
+final class RegistrationDismissListener implements DialogInterface.OnClickListener {
+  private static final RegistrationDismissListener INSTANCE = new RegistrationDismissListener();
+
+  public static DialogInterface.OnClickListener getInstance() {
+    return INSTANCE;
+  }
+
+  @Override public void onClick(DialogInterface dialog, int which) {
+    RegistrationActivity.access$2900(dialog, which);
+  }
+
+  private RegistrationDismissListener() {}
+}

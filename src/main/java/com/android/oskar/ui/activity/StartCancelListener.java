@@ -1,0 +1,20 @@
+package com.android.oskar.ui.activity;
+
+import android.content.DialogInterface;
+
+final class StartCancelListener implements DialogInterface.OnCancelListener {
+  private final StartActivity activity;
+
+  public static DialogInterface.OnCancelListener create(
+      StartActivity activity) {
+    return new StartCancelListener(activity);
+  }
+
+  @Override public void onCancel(DialogInterface dialog) {
+    StartActivity.access$3500(this.activity, dialog);
+  }
+
+  private StartCancelListener(StartActivity activity) {
+    this.activity = activity;
+  }
+}

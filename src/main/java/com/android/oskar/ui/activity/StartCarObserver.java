@@ -1,0 +1,20 @@
+package com.android.oskar.ui.activity;
+
+import com.android.oskar.data.Car;
+
+final class StartCarObserver implements android.arch.lifecycle.Observer {
+  private final StartActivity activity;
+
+  public static android.arch.lifecycle.Observer create(
+      StartActivity activity) {
+    return new StartCarObserver(activity);
+  }
+
+  @Override public void onChanged(Object value) {
+    StartActivity.access$3600(this.activity, (Car) value);
+  }
+
+  private StartCarObserver(StartActivity activity) {
+    this.activity = activity;
+  }
+}

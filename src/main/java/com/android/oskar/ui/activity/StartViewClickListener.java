@@ -1,0 +1,20 @@
+package com.android.oskar.ui.activity;
+
+import android.view.View;
+
+final class StartViewClickListener implements View.OnClickListener {
+  private final StartActivity activity;
+
+  public static View.OnClickListener create(
+      StartActivity activity) {
+    return new StartViewClickListener(activity);
+  }
+
+  @Override public void onClick(View v) {
+    StartActivity.access$2900(this.activity, v);
+  }
+
+  private StartViewClickListener(StartActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,18 @@
+package com.android.oskar.ui.activity;
+
+final class StripeAccountObserver implements android.arch.lifecycle.Observer {
+  private final StripeAccountActivity activity;
+
+  public static android.arch.lifecycle.Observer create(
+      StripeAccountActivity activity) {
+    return new StripeAccountObserver(activity);
+  }
+
+  @Override public void onChanged(Object value) {
+    StripeAccountActivity.access$2900(this.activity, (String) value);
+  }
+
+  private StripeAccountObserver(StripeAccountActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,20 @@
+package com.android.oskar.ui.activity;
+
+import android.content.DialogInterface;
+
+final class StripeAccountRetryListener implements DialogInterface.OnClickListener {
+  private final StripeAccountActivity activity;
+
+  public static DialogInterface.OnClickListener create(
+      StripeAccountActivity activity) {
+    return new StripeAccountRetryListener(activity);
+  }
+
+  @Override public void onClick(DialogInterface dialog, int which) {
+    StripeAccountActivity.access$2800(this.activity, dialog, which);
+  }
+
+  private StripeAccountRetryListener(StripeAccountActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,20 @@
+package com.android.oskar.ui.activity;
+
+import com.android.oskar.data.CurrentUser;
+
+final class TripDetailsUserObserver implements android.arch.lifecycle.Observer {
+  private final TripDetailsActivity activity;
+
+  public static android.arch.lifecycle.Observer create(
+      TripDetailsActivity activity) {
+    return new TripDetailsUserObserver(activity);
+  }
+
+  @Override public void onChanged(Object value) {
+    TripDetailsActivity.access$2700(this.activity, (CurrentUser) value);
+  }
+
+  private TripDetailsUserObserver(TripDetailsActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,33 @@
+package com.android.oskar.ui.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.DatePicker;
+
+final class BirthDatePickerOkListener implements View.OnClickListener {
+
+    private final DatePicker.OnDateChangedListener listener;
+    private final DatePicker picker;
+    private final Dialog dialog;
+
+    private BirthDatePickerOkListener(DatePicker.OnDateChangedListener listener, DatePicker picker,
+                                 Dialog dialog) {
+        this.listener = listener;
+        this.picker = picker;
+        this.dialog = dialog;
+    }
+
+    public static View.OnClickListener create(DatePicker.OnDateChangedListener listener,
+                                       DatePicker picker, Dialog dialog) {
+        return new BirthDatePickerOkListener(listener, picker, dialog);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null) {
+            listener.onDateChanged(picker, picker.getYear(), picker.getMonth(),
+                    picker.getDayOfMonth());
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.android.oskar.ui.fragment;
+
+import android.arch.lifecycle.Observer;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.android.oskar.error.UiHandledException;
+
+final class BookingErrorObserver2 implements Observer {
+    private final TripDetailsFragment3 fragment;
+
+    private BookingErrorObserver2(TripDetailsFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @NonNull
+    public static Observer create(TripDetailsFragment3 fragment) {
+        return new BookingErrorObserver2(fragment);
+    }
+
+    @Override
+    public void onChanged(@Nullable Object o) {
+        fragment.handleError((UiHandledException) o);
+    }
+}

@@ -1,0 +1,21 @@
+package com.android.oskar.ui.fragment;
+
+import android.view.View;
+
+final class InsuranceClickListener2 implements View.OnClickListener {
+
+    private final MoreFragment owner;
+
+    private InsuranceClickListener2(MoreFragment owner) {
+        this.owner = owner;
+    }
+
+    public static View.OnClickListener create(MoreFragment owner) {
+        return new InsuranceClickListener2(owner);
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.showFragment(InsuranceInfoFragment.newInstance(true));
+    }
+}

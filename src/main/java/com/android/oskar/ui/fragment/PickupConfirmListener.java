@@ -1,0 +1,25 @@
+package com.android.oskar.ui.fragment;
+
+import android.content.DialogInterface;
+import android.support.annotation.NonNull;
+
+final class PickupConfirmListener implements DialogInterface.OnClickListener {
+
+    private final TripDetailsFragment3 fragment;
+
+    private PickupConfirmListener(TripDetailsFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @NonNull
+    public static DialogInterface.OnClickListener create(TripDetailsFragment3 fragment) {
+        return new PickupConfirmListener(fragment);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.fragment.showProgress();
+        this.fragment.tripDetailsViewModel.pickUp(this.fragment.currentUser.isCarProvider, this.fragment.tripId);
+    }
+
+}

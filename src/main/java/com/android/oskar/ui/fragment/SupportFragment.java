@@ -1,0 +1,84 @@
+package com.android.oskar.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.android.oskar.arch.ViewModelHelper;
+import com.android.oskar.data.CurrentUser;
+import com.android.oskar.error.UiHandledException;
+import com.android.oskar.viewmodel.CurrentUserViewModel;
+import com.sellanor.inappchat.ChatWindowView;
+import com.oskcar.app.R;
+
+public class SupportFragment extends BaseFragment implements ChatWindowView.a_2 {
+
+    private ChatWindowView chatWindow;
+    private CurrentUserViewModel userViewModel;
+
+    public static Fragment newInstance() {
+        return new SupportFragment();
+    }
+
+    public static Fragment findOrCreate(FragmentManager fragmentManager) {
+        Fragment fragment = fragmentManager.findFragmentByTag(SupportFragment.class.getCanonicalName());
+        if (fragment == null) fragment = SupportFragment.newInstance();
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        userViewModel = ViewModelHelper.viewModelOf(this).a(CurrentUserViewModel.class);
+        userViewModel.getUiError().a(this, o -> handleError((UiHandledException) o));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_support;
+    }
+
+    @Override
+    protected void configureActionBar(ToolbarOptions options) {
+        options.setTitleRes(R.string.title_support);
+    }
+
+    @Override
+    protected void initViews() {
+        chatWindow = (ChatWindowView) findView(R.id.chat_window_view);
+        userViewModel.loadCurrentUser().a(this, o -> updateUser((CurrentUser) o));
+    }
+
+    private void updateUser(CurrentUser user) {
+        String name;
+        String email;
+        if (user == null || user.accessToken == null) {
+            name = "Visitor";
+            email = "";
+        } else {
+            name = user.firstName + " " + user.lastName;
+            email = user.email;
+        }
+        com.sellanor.inappchat.a_2 configuration = new com.sellanor.inappchat.a_2("LIVECHAT_LICENCE_PLACEHOLDER", "0", name, email, null);
+        chatWindow.setUpWindow(configuration);
+        chatWindow.setUpListener(this);
+        if (!chatWindow.e()) chatWindow.a();
+        chatWindow.c();
+    }
+
+    @Override
+    public void a(boolean visible) {
+        a.a.a_2.b("onChatWindowVisibilityChanged: %b", visible);
+    }
+
+    @Override
+    public void a(com.sellanor.inappchat.a.b newMessageModel, boolean visible) {
+        a.a.a_2.b("onNewMessage: [%s] %s", newMessageModel.b().a(), newMessageModel.a());
+    }
+
+    @Override
+    public void a(Intent intent, int requestCode) {
+        startActivityForResult(intent, requestCode);
+    }
+}

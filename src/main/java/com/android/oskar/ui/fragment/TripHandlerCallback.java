@@ -1,0 +1,26 @@
+package com.android.oskar.ui.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.NonNull;
+
+final class TripHandlerCallback implements Handler.Callback {
+    private final TripDetailsFragment3 fragment;
+
+    private TripHandlerCallback(TripDetailsFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @NonNull
+    public static Handler.Callback create(TripDetailsFragment3 fragment) {
+        return new TripHandlerCallback(fragment);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        this.fragment.loadingCount = 0;
+
+        return true;
+    }
+
+}

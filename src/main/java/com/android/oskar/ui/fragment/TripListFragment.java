@@ -1,0 +1,125 @@
+package com.android.oskar.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.oskar.arch.ViewModelHelper;
+import com.android.oskar.data.CurrentUser;
+import com.android.oskar.data.Trip;
+import com.android.oskar.error.UiHandledException;
+import com.android.oskar.ui.activity.TripDetailsActivity;
+import com.android.oskar.ui.adapters.TripAdapter;
+import com.android.oskar.ui.dialog.DialogFactory;
+import com.android.oskar.viewmodel.BookingViewModel;
+import com.android.oskar.viewmodel.CurrentUserViewModel;
+import com.oskcar.app.R;
+
+import java.util.List;
+
+public class TripListFragment extends BaseFragment implements TripAdapter.TripListener {
+
+    private boolean upcoming;
+    private TripAdapter tripAdapter;
+    private TextView emptyText;
+    private BookingViewModel viewModel;
+    private CurrentUserViewModel userViewModel;
+
+    public static Fragment newInstance(boolean upcoming) {
+        Fragment fragment = new TripListFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("UPCOMING", upcoming);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        final BookingViewModel vm = ViewModelHelper.viewModelOf(this).a(BookingViewModel.class);
+        viewModel = vm;
+        userViewModel = ViewModelHelper.viewModelOf(this).a(CurrentUserViewModel.class);
+        vm.getUiError().a(this, o -> handleError((UiHandledException)o));
+        userViewModel.getUiError().a(this, o -> handleError((UiHandledException)o));
+
+        vm.getActionResult().a(this, AvailabilityStateObserver.create(this));
+
+        if(getArguments() == null || !getArguments().containsKey("UPCOMING")) {
+            throw new IllegalArgumentException("Upcoming value is required for BookingListFragment");
+        }else {
+            upcoming = getArguments().getBoolean("UPCOMING");
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_booing_list;
+    }
+
+    @Override
+    protected void initViews() {
+        tripAdapter = new TripAdapter(this);
+
+        emptyText = (TextView) findView(R.id.text_trips_found);
+        emptyText.setText(R.string.label_no_bookings);
+
+        RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(tripAdapter);
+
+        userViewModel.loadCurrentUser().a(this, CurrentUserObserver2.create(this));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        viewModel.loadTrips(upcoming).a(this, CarAvailabilityListObserver.create(this));
+    }
+
+    private void updateAdapter(final CurrentUser user) {
+        if(user.accessToken != null) {
+            tripAdapter.setUserIsOwner(user.isCarProvider);
+        }
+    }
+
+    final void setupToolbar() {
+        hideProgress();
+    }
+
+    private void showTrips(final List<Trip> trips) {
+        tripAdapter.setTrips(trips);
+        emptyText.setVisibility(trips == null || trips.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onTripAccept(final Trip trip) {
+        showProgress();
+        viewModel.acceptTrip(trip.id);
+    }
+
+    @Override
+    public void onTripReject(final Trip trip) {
+        DialogFactory.createRejectionDialog(getContext(), new DialogFactory.RejectionCallback() {
+            @Override
+            public void onReasonEntered(String text) {
+                showProgress();
+                viewModel.rejectTrip(trip.id, text);
+            }
+
+            @Override
+            public void onError(UiHandledException ex) {
+                handleError(ex);
+            }
+        }).show();
+    }
+
+    @Override
+    public void onTripClick(final Trip trip) {
+        startActivity(TripDetailsActivity.newIntent(getContext(), trip.id));
+    }
+}

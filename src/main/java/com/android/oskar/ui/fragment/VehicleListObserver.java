@@ -1,0 +1,25 @@
+package com.android.oskar.ui.fragment;
+
+import android.arch.lifecycle.Observer;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import java.util.List;
+
+final class VehicleListObserver implements Observer {
+    private final AddCarFragment fragment;
+
+    private VehicleListObserver(AddCarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @NonNull
+    public static Observer create(AddCarFragment fragment) {
+        return new VehicleListObserver(fragment);
+    }
+
+    @Override
+    public void onChanged(@Nullable Object o) {
+        AddCarFragment.handleVehicleList(this.fragment, (List) o);
+    }
+}

@@ -1,0 +1,23 @@
+package com.android.oskar.ui.fragment;
+
+import android.arch.lifecycle.Observer;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+final class VirtualInspectionLoadingObserver implements Observer {
+    private final VirtualInspectionFragment fragment;
+
+    private VirtualInspectionLoadingObserver(VirtualInspectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @NonNull
+    public static Observer create(VirtualInspectionFragment fragment) {
+        return new VirtualInspectionLoadingObserver(fragment);
+    }
+
+    @Override
+    public void onChanged(@Nullable Object loading) {
+        fragment.setupToolbar();
+    }
+}

@@ -1,0 +1,80 @@
+package com.android.oskar.ui.view;
+
+import a.a.a_2;
+
+import android.content.Context;
+import android.support.v7.widget.l;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+
+import java.util.regex.Pattern;
+
+public class PhoneEditText extends l {
+
+    private Pattern phonePattern;
+
+    public PhoneEditText(Context context) {
+        super(context);
+        phonePattern = Pattern.compile("^\\+?[0-9]+");
+        installTextWatcher();
+    }
+
+    public PhoneEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        phonePattern = Pattern.compile("^\\+?[0-9]+");
+        installTextWatcher();
+    }
+
+    public PhoneEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        phonePattern = Pattern.compile("^\\+?[0-9]+");
+        installTextWatcher();
+    }
+
+    private void installTextWatcher() {
+        addTextChangedListener(new TextWatcher() {
+            String previousText = "";
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                previousText = charSequence.toString();
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                removeTextChangedListener(this);
+                if (phonePattern.matcher(editable.toString()).matches()) {
+                    a_2.c("pattern matches");
+                    String str = editable.toString();
+                    int maxSize = 13;
+                    if (str.startsWith("+"))
+                        maxSize += 1;
+                    if (editable.length() > maxSize) {
+                        editable.clear();
+                        editable.append(previousText);
+                    }
+                } else {
+                    if (editable.toString().isEmpty()) {
+                        a_2.c("String is empty");
+                    } else if (editable.length() == 1 && editable.toString().startsWith("+")) {
+                        a_2.c("only + exits");
+                    } else {
+                        editable.clear();
+                        editable.append(previousText);
+                    }
+                }
+
+                addTextChangedListener(this);
+
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package com.android.oskar.viewmodel;
+
+import io.reactivex.functions.Consumer;
+
+final class AddCarErrorReporter implements Consumer<Throwable> {
+  private final AddCarViewModel viewModel;
+
+  private AddCarErrorReporter(AddCarViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public void accept(Throwable e) {
+    viewModel.postError(e);
+  }
+
+  public static Consumer<Throwable> create(AddCarViewModel viewModel) {
+    return new AddCarErrorReporter(viewModel);
+  }
+}

@@ -1,0 +1,20 @@
+package com.android.oskar.viewmodel;
+
+import io.reactivex.functions.Consumer;
+
+final class AuthErrorForwarder implements Consumer<Throwable> {
+  private final AuthViewModel viewModel;
+
+  private AuthErrorForwarder(AuthViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public void accept(Throwable t) {
+    viewModel.postError(t);
+  }
+
+  public static Consumer<Throwable> create(AuthViewModel viewModel) {
+    return new AuthErrorForwarder(viewModel);
+  }
+}

@@ -1,0 +1,22 @@
+package com.android.oskar.viewmodel;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+final class CarLocationsListConsumer implements Consumer {
+    private final android.arch.lifecycle.m target;
+
+    private CarLocationsListConsumer(android.arch.lifecycle.m target) {
+        this.target = target;
+    }
+
+    public static Consumer create(android.arch.lifecycle.m target) {
+        return new CarLocationsListConsumer(target);
+    }
+
+    @Override
+    public void accept(Object response) {
+        target.a((List) response);
+    }
+}

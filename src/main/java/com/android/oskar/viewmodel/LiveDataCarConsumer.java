@@ -1,0 +1,22 @@
+package com.android.oskar.viewmodel;
+
+import com.android.oskar.data.Car;
+
+import io.reactivex.functions.Consumer;
+
+final class LiveDataCarConsumer implements Consumer<Car> {
+  private final android.arch.lifecycle.m target;
+
+  private LiveDataCarConsumer(android.arch.lifecycle.m target) {
+    this.target = target;
+  }
+
+  @Override
+  public void accept(Car t) {
+    target.a(t);
+  }
+
+  public static Consumer<Car> create(android.arch.lifecycle.m target) {
+    return new LiveDataCarConsumer(target);
+  }
+}

@@ -1,0 +1,20 @@
+package com.android.oskar.viewmodel;
+
+import io.reactivex.functions.Consumer;
+
+final class LiveDataErrorForwarder implements Consumer<Throwable> {
+  private final android.arch.lifecycle.m target;
+
+  private LiveDataErrorForwarder(android.arch.lifecycle.m target) {
+    this.target = target;
+  }
+
+  @Override
+  public void accept(Throwable t) {
+    target.a(t);
+  }
+
+  public static Consumer<Throwable> create(android.arch.lifecycle.m target) {
+    return new LiveDataErrorForwarder(target);
+  }
+}

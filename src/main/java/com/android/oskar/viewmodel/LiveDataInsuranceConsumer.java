@@ -1,0 +1,22 @@
+package com.android.oskar.viewmodel;
+
+import com.android.oskar.data.InsuranceInfo;
+
+import io.reactivex.functions.Consumer;
+
+final class LiveDataInsuranceConsumer implements Consumer<InsuranceInfo> {
+  private final android.arch.lifecycle.m target;
+
+  private LiveDataInsuranceConsumer(android.arch.lifecycle.m target) {
+    this.target = target;
+  }
+
+  @Override
+  public void accept(InsuranceInfo t) {
+    target.a(t);
+  }
+
+  public static Consumer<InsuranceInfo> create(android.arch.lifecycle.m target) {
+    return new LiveDataInsuranceConsumer(target);
+  }
+}

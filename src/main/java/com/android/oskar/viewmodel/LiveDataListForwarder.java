@@ -1,0 +1,22 @@
+package com.android.oskar.viewmodel;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+final class LiveDataListForwarder<T> implements Consumer<List<T>> {
+  private final android.arch.lifecycle.m target;
+
+  private LiveDataListForwarder(android.arch.lifecycle.m target) {
+    this.target = target;
+  }
+
+  @Override
+  public void accept(List<T> t) {
+    target.a(t);
+  }
+
+  public static <T> Consumer<List<T>> create(android.arch.lifecycle.m target) {
+    return new LiveDataListForwarder<T>(target);
+  }
+}

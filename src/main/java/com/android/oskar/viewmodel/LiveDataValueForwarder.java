@@ -1,0 +1,20 @@
+package com.android.oskar.viewmodel;
+
+import io.reactivex.functions.Consumer;
+
+final class LiveDataValueForwarder<T> implements Consumer<T> {
+  private final android.arch.lifecycle.m target;
+
+  private LiveDataValueForwarder(android.arch.lifecycle.m target) {
+    this.target = target;
+  }
+
+  @Override
+  public void accept(T t) {
+    target.a(t);
+  }
+
+  public static <T> Consumer<T> create(android.arch.lifecycle.m target) {
+    return new LiveDataValueForwarder<T>(target);
+  }
+}

@@ -1,0 +1,20 @@
+package com.android.oskar.viewmodel;
+
+import io.reactivex.functions.Consumer;
+
+final class LongValueConsumer implements Consumer {
+    private final android.arch.lifecycle.m target;
+
+    private LongValueConsumer(android.arch.lifecycle.m target) {
+        this.target = target;
+    }
+
+    public static Consumer create(android.arch.lifecycle.m target) {
+        return new LongValueConsumer(target);
+    }
+
+    @Override
+    public void accept(Object aLong) {
+        target.a((Long) aLong);
+    }
+}

@@ -1,0 +1,22 @@
+package com.android.oskar.viewmodel;
+
+import android.arch.lifecycle.m;
+
+import io.reactivex.functions.Consumer;
+
+final class ObjectLiveDataConsumer5 implements Consumer {
+  private final m liveData;
+
+  private ObjectLiveDataConsumer5(m liveData) {
+    this.liveData = liveData;
+  }
+
+  @Override
+  public void accept(Object obj) {
+    liveData.a(obj);
+  }
+
+  public static Consumer create(m liveData) {
+    return new ObjectLiveDataConsumer5(liveData);
+  }
+}

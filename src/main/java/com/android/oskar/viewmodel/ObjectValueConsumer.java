@@ -1,0 +1,20 @@
+package com.android.oskar.viewmodel;
+
+import io.reactivex.functions.Consumer;
+
+final class ObjectValueConsumer implements Consumer {
+    private final android.arch.lifecycle.m target;
+
+    private ObjectValueConsumer(android.arch.lifecycle.m target) {
+        this.target = target;
+    }
+
+    public static Consumer create(android.arch.lifecycle.m target) {
+        return new ObjectValueConsumer(target);
+    }
+
+    @Override
+    public void accept(Object object) {
+        target.a(object);
+    }
+}

@@ -1,0 +1,138 @@
+package com.android.oskar.viewmodel;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.os.Handler;
+
+import com.android.oskar.error.GoogleApiException;
+import com.android.oskar.places.PlacesConnectionLiveData;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.location.places.AutocompleteFilter;
+import com.google.android.gms.location.places.AutocompletePrediction;
+import com.google.android.gms.location.places.AutocompletePredictionBuffer;
+import com.google.android.gms.location.places.Place;
+import com.google.android.gms.location.places.PlaceBuffer;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * View model that gets place predictions for a given query
+ * and resolves the location of a selected place.
+ */
+public class PlaceViewModel extends BaseViewModel {
+
+    private final PlacesConnectionLiveData placesSource;
+
+    final MutableLiveData<List<AutocompletePrediction>> predictionList = new MutableLiveData<>();
+
+    private Handler handler = new Handler();
+    private Runnable pendingSearch;
+    final MediatorLiveData<ConnectionResult> connectionResult;
+    final MediatorLiveData<LatLng> selectedLocation = new MediatorLiveData<>();
+
+    AutocompletePredictionBuffer predictions;
+    PlaceBuffer placeBuffer;
+
+    GoogleApiClient apiClient;
+
+    @Inject
+    PlaceViewModel(PlacesConnectionLiveData placesLiveData) {
+        this.placesSource = placesLiveData;
+        this.connectionResult = new MediatorLiveData<>();
+        this.connectionResult.addSource(placesLiveData, PlaceObserver.create(this));
+    }
+
+    // Keeps the API client on a successful connection, otherwise publishes the failed result
+    static void onPlacesConnection(PlaceViewModel model, PlacesConnectionLiveData.PlacesConnection placesConnection) {
+        assert placesConnection != null;
+        if (placesConnection.connectionResult.b()) {
+            model.apiClient = placesConnection.apiClient;
+        } else {
+            model.connectionResult.a(placesConnection.connectionResult);
+        }
+    }
+
+    public LiveData<ConnectionResult> getConnectionResult() {
+        return connectionResult;
+    }
+
+    public LiveData<List<AutocompletePrediction>> getPredictions() {
+        return predictionList;
+    }
+
+    public LiveData<LatLng> getSelectedLocation() {
+        return this.selectedLocation;
+    }
+
+    public void searchPlaces(String query, boolean zipSearch) {
+        if (pendingSearch != null) {
+            handler.removeCallbacks(pendingSearch);
+            pendingSearch = null;
+        }
+        pendingSearch = PlaceUpdateRunnable.create(this, zipSearch, query);
+        handler.postDelayed(pendingSearch, 500L);
+    }
+
+    // Runs the delayed prediction request
+    static void findPredictions(PlaceViewModel model, boolean zipSearch, String input) {
+        if (model.apiClient == null) {
+            model.postError(new GoogleApiException());
+        } else {
+            AutocompleteFilter filter = new AutocompleteFilter.Builder().setTypeFilter(zipSearch ? 4 : 0).build();
+            PendingResult<AutocompletePredictionBuffer> pendingResult = com.google.android.gms.location.places.k.e.a(
+                    model.apiClient, input, null, filter);
+            pendingResult.a(PredictionsResultCallback.create(model));
+        }
+    }
+
+    static void onPredictions(PlaceViewModel model, AutocompletePredictionBuffer predictions) {
+        model.predictions = predictions;
+        a.a.a_2.b("onSuccess %d", Integer.valueOf(predictions.b()));
+        List<AutocompletePrediction> predictionList = new ArrayList<>();
+        for (int i = 0; i < predictions.b(); i++) {
+            predictionList.add(predictions.get(i));
+        }
+        model.predictionList.a(predictionList);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (predictions != null) {
+            predictions.k_();
+        }
+        if (placeBuffer != null) {
+            placeBuffer.k_();
+        }
+    }
+
+    public void disconnect() {
+        placesSource.disconnect();
+    }
+
+    public void fetchPlace(String placeId) {
+        if (apiClient == null) {
+            postError(new GoogleApiException());
+            return;
+        }
+        PendingResult<PlaceBuffer> result = com.google.android.gms.location.places.k.e.a(apiClient, placeId);
+        result.a(PlaceResultCallback.create(this));
+    }
+
+    static void onPlaceResult(PlaceViewModel model, PlaceBuffer buffer) {
+        model.placeBuffer = buffer;
+        if (buffer.b() > 0) {
+            Place place = buffer.get(0);
+            model.selectedLocation.a(place.a());
+        } else {
+            model.selectedLocation.a((LatLng) null);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.android.oskar.viewmodel;
+
+import com.android.oskar.network.Record360User;
+
+import io.reactivex.functions.Consumer;
+
+final class Record360UserHandler implements Consumer<Record360User> {
+  private final Record360ViewModel viewModel;
+
+  private Record360UserHandler(Record360ViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public void accept(Record360User r) throws Exception {
+    viewModel.handleRecord360User(r);
+  }
+
+  public static Consumer<Record360User> create(Record360ViewModel viewModel) {
+    return new Record360UserHandler(viewModel);
+  }
+}

@@ -1,0 +1,17 @@
+package com.android.oskar.viewmodel;
+
+import com.android.oskar.data.CurrentUserRepository;
+
+import javax.inject.Inject;
+
+public class SplashViewModel extends BaseViewModel {
+
+    private final CurrentUserRepository userRepository;
+    private final android.arch.lifecycle.m<Integer> statusCode = new android.arch.lifecycle.m<>();
+
+    @Inject
+    SplashViewModel(final CurrentUserRepository repository) {
+        this.userRepository = repository;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.android.oskar.viewmodel;
+
+import com.android.oskar.data.Trip;
+
+import io.reactivex.functions.Consumer;
+
+final class TripValueConsumer implements Consumer {
+    private final android.arch.lifecycle.m target;
+
+    private TripValueConsumer(android.arch.lifecycle.m target) {
+        this.target = target;
+    }
+
+    public static Consumer create(android.arch.lifecycle.m target) {
+        return new TripValueConsumer(target);
+    }
+
+    @Override
+    public void accept(Object trip) {
+        target.a((Trip) trip);
+    }
+}

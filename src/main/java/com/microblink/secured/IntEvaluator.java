@@ -1,0 +1,11 @@
+package com.microblink.secured;
+
+public final class IntEvaluator implements TypeEvaluator {
+
+    @Override
+    public Object evaluate(float fraction, Object startValue, Object endValue) {
+        int startInt = (Integer) startValue;
+        int endInt = (Integer) endValue;
+        return (int)(startInt + fraction * (endInt - startInt));
+    }
+}

@@ -1,0 +1,22 @@
+package com.pspdfkit.framework;
+
+import io.reactivex.functions.Consumer;
+
+public final class BtClosure implements Consumer {
+    final DocumentSaver saver;
+
+    public BtClosure(DocumentSaver saver_) {
+        super();
+        saver = saver_;
+    }
+
+    @Override
+    public final void accept(Object object) throws Exception {
+        Throwable exc1 = (Throwable)object;
+        if(saver.saveInProgress) {
+            saver.saveInProgress = false;
+            Logger2.logEvent(5, "PSPDFKit.DocumentSave", exc1, "Document save has failed.", new Object[0]);
+            saver.listener.onDocumentSaveFailed(saver.document, exc1);
+        }
+    }
+}

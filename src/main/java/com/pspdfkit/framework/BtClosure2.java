@@ -1,0 +1,27 @@
+package com.pspdfkit.framework;
+
+import io.reactivex.functions.Consumer;
+
+public final class BtClosure2 implements Consumer {
+    final DocumentSaver saver;
+
+    public BtClosure2(DocumentSaver saver_) {
+        super();
+        saver = saver_;
+    }
+
+    @Override
+    public final void accept(Object object) throws Exception {
+        Boolean wasModified = (Boolean)object;
+        if(saver.saveInProgress) {
+            saver.saveInProgress = false;
+
+            if (wasModified) {
+                Logger2.log(5, "PSPDFKit.DocumentSave", "Document has been saved.", new Object[0]);
+                saver.listener.onDocumentSaved(saver.document);
+            } else {
+                saver.listener.onDocumentSaveCancelled(saver.document);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.pspdfkit.framework;
+
+import java.util.concurrent.Callable;
+
+public final class BtClosure5 implements Callable {
+    final DocumentSaver saver;
+
+    public BtClosure5(DocumentSaver saver_) {
+        super();
+        saver = saver_;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        return saver.document.getInternal().canSave()?saver.document.getDefaultDocumentSaveOptions():null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pspdfkit.framework;
+
+public final class CheckpointConfig {
+
+    public static final class Defaults {
+        public long saveInterval = 30000L;
+        public long validityPeriod = 604800000L;
+        public String checkpointDirectory = "PSPDFDocumentCheckpoints";
+    }
+
+    public final long validityPeriod;
+    public final String checkpointDirectory;
+    public long saveInterval;
+
+    private CheckpointConfig(long validityPeriod, String checkpointDirectory, long saveInterval) {
+        this.validityPeriod = validityPeriod;
+        this.checkpointDirectory = checkpointDirectory;
+        this.saveInterval = saveInterval;
+    }
+}

@@ -1,0 +1,18 @@
+package com.pspdfkit.framework;
+
+import android.net.Uri;
+
+import io.reactivex.functions.Consumer;
+
+public final class CyClosure2 implements Consumer {
+    final MediaAnnotationInfo info;
+
+    public CyClosure2(MediaAnnotationInfo mediaAnnotationInfo) {
+        info = mediaAnnotationInfo;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        info.resolvedUri.set((Uri) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.pspdfkit.framework;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.pspdfkit.framework.views.document.DocumentView;
+import com.pspdfkit.ui.PdfPasswordView;
+
+public final class IaClosure8 implements PdfFragmentViewCoordinator.ViewAction {
+    final PdfFragmentViewCoordinator coordinator;
+
+    public IaClosure8(PdfFragmentViewCoordinator pdfFragmentViewCoordinator) {
+        this.coordinator = pdfFragmentViewCoordinator;
+    }
+
+    @Override
+    public final void run(FrameLayout frameLayout, PdfPasswordView pdfPasswordView, View view, DocumentView documentView) {
+        if (!(this.coordinator.views == null || this.coordinator.views.progressBar == null)) {
+            android.support.transition.w.a((ViewGroup) this.coordinator.views.progressBar.getParent());
+            this.coordinator.views.progressBar.setVisibility(8);
+        }
+    }
+}

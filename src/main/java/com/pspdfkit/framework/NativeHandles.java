@@ -1,0 +1,20 @@
+package com.pspdfkit.framework;
+
+public final class NativeHandles {
+    final NativeHandle renderHandle;
+    final NativeHandle metadataHandle;
+
+    NativeHandles() {
+        GlobalState.getSettings();
+        renderHandle = LayoutUtils.createHandle("pspdfkit-render");
+        GlobalState.getSettings();
+        metadataHandle = LayoutUtils.createHandle("pspdfkit-metadata");
+    }
+
+    @Override
+    protected final void finalize() throws Throwable {
+        renderHandle.release();
+        metadataHandle.release();
+        super.finalize();
+    }
+}

@@ -1,0 +1,4 @@
+package com.pspdfkit.framework;
+
+public final class Placeholder {
+}

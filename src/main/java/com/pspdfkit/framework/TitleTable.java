@@ -1,0 +1,14 @@
+package com.pspdfkit.framework;
+
+public final class TitleTable extends FlatBufferTable2 {
+    public final String getTitle() {
+        int o = offset(4);
+        return o != 0 ? string(o + this.position) : null;
+    }
+
+    public static int createTitleTable(FlatBufferBuilder flatBufferBuilder, int i) {
+        flatBufferBuilder.d(1);
+        flatBufferBuilder.b(0, i);
+        return flatBufferBuilder.c();
+    }
+}

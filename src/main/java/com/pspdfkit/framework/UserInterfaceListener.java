@@ -1,0 +1,5 @@
+package com.pspdfkit.framework;
+
+public interface UserInterfaceListener {
+    void onUserInterfaceEnabled(boolean enabled);
+}

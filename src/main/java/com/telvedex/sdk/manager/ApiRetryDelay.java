@@ -1,0 +1,31 @@
+package com.telvedex.sdk.manager;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import java.util.concurrent.TimeUnit;
+
+import com.telvedex.sdk.utils.BackoffCalculator;
+
+final class ApiRetryDelay implements Function {
+  private final SupportLogSender owner;
+
+  private ApiRetryDelay(SupportLogSender owner) {
+    this.owner = owner;
+  }
+
+  public static Function create(SupportLogSender owner) {
+    return new ApiRetryDelay(owner);
+  }
+
+  @Override
+  public Object apply(Object o) throws Exception {
+    Throwable throwable = (Throwable) o;
+    owner.retryCount++;
+
+    if (owner.retryCount <= 10) {
+      return Observable.timer(BackoffCalculator.calculateBackoff(owner.retryCount), TimeUnit.SECONDS);
+    }
+    return Observable.error(throwable);
+  }
+}

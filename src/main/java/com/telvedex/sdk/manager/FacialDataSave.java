@@ -1,0 +1,29 @@
+package com.telvedex.sdk.manager;
+
+import com.norrilin.mobilesdk.FacialData;
+import com.telvedex.sdk.model.Transaction;
+
+import io.realm.Realm;
+
+final class FacialDataSave implements Realm.Transaction {
+    private final TransactionManager manager;
+    private final Transaction transaction;
+    private final int index;
+    private final FacialData data;
+
+    private FacialDataSave(TransactionManager manager, Transaction transaction, int index, FacialData data) {
+        this.manager = manager;
+        this.transaction = transaction;
+        this.index = index;
+        this.data = data;
+    }
+
+    public static Realm.Transaction create(TransactionManager manager, Transaction transaction, int index, FacialData data) {
+        return new FacialDataSave(manager, transaction, index, data);
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        TransactionManager.lambda$processFacial$78(manager, transaction, index, data, realm);
+    }
+}

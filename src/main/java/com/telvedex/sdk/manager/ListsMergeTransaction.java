@@ -1,0 +1,30 @@
+package com.telvedex.sdk.manager;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+
+final class ListsMergeTransaction implements Realm.Transaction {
+
+    private final RealmList first;
+    private final RealmList second;
+    private final RealmList third;
+
+    private ListsMergeTransaction(
+        final RealmList first, final RealmList second, final RealmList third
+    ) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    public static Realm.Transaction create(
+        final RealmList first, final RealmList second, final RealmList third
+    ) {
+        return new ListsMergeTransaction(first, second, third);
+    }
+
+    @Override
+    public void execute(final Realm realm) {
+        RealmManager.deleteMedia(first, second, third, realm);
+    }
+};

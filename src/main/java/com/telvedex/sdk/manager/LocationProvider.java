@@ -1,0 +1,63 @@
+package com.telvedex.sdk.manager;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.location.Location;
+
+import com.google.android.gms.location.LocationRequest;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import logging.util.Logger2;
+
+public class LocationProvider {
+
+    Location lastLocation;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final LocationRequest locationRequest = LocationRequest.a()
+            .a(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            .a(60000L)
+            .b(10000L);
+
+    public void startLocationUpdates(Activity activity) {
+
+        switch (android.support.v4.a.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+
+            case PackageManager.PERMISSION_GRANTED:
+                disposables.add(new com.patloew.rxlocation.i(activity)
+                        .a()
+                        .a(locationRequest)
+                        .observeOn(Schedulers.io())
+                        .onErrorResumeNext(EmptyObservableOnError.getInstance())
+                        .subscribe(LocationUpdateConsumer.create(this)));
+
+                break;
+
+            default:
+        }
+
+    }
+
+    public Location getLocation() {
+
+        if (lastLocation != null) {
+
+            Logger2.log("Returned location (" + lastLocation.getLatitude() + ", " + lastLocation.getLongitude() + ")");
+
+        } else {
+
+            Logger2.log("Location is null");
+
+        }
+
+        return lastLocation;
+
+    }
+
+    public void dispose() {
+        disposables.clear();
+    }
+
+}

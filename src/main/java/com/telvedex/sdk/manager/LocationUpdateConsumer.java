@@ -1,0 +1,40 @@
+package com.telvedex.sdk.manager;
+
+import android.location.Location;
+
+import io.reactivex.functions.Consumer;
+import logging.util.Logger2;
+
+final class LocationUpdateConsumer implements Consumer {
+    private final LocationProvider provider;
+
+    private LocationUpdateConsumer(LocationProvider provider) {
+        this.provider = provider;
+    }
+
+    public static Consumer create(LocationProvider provider) {
+        return new LocationUpdateConsumer(provider);
+    }
+
+    @Override
+    public void accept(Object value) throws Exception {
+
+        Location location = (Location) value;
+
+        if (location != null) {
+
+            Logger2.log("New location (" + location.getLatitude() + ", " + location.getLongitude() + ")");
+
+            provider.lastLocation = location;
+
+        } else if (provider.lastLocation != null) {
+
+            Logger2.log("Unchanged location (" + provider.lastLocation.getLatitude() + ", " + provider.lastLocation.getLongitude() + ")");
+
+        } else {
+
+            Logger2.log("Location remains null");
+
+        }
+    }
+}

@@ -1,0 +1,567 @@
+package com.telvedex.sdk.manager;
+
+import com.telvedex.sdk.model.Asset;
+import com.telvedex.sdk.model.CDWData;
+import com.telvedex.sdk.model.DeviceId;
+import com.telvedex.sdk.model.Form;
+import com.telvedex.sdk.model.FormControl;
+import com.telvedex.sdk.model.GroupItemKeyNotation;
+import com.telvedex.sdk.model.IdentityMedia;
+import com.telvedex.sdk.model.Instruction;
+import com.telvedex.sdk.model.LogicBranch;
+import com.telvedex.sdk.model.Notation;
+import com.telvedex.sdk.model.Option;
+import com.telvedex.sdk.model.PdfForm;
+import com.telvedex.sdk.model.PdfFormTemplate;
+import com.telvedex.sdk.model.Photo;
+import com.telvedex.sdk.model.RealmArrayDouble;
+import com.telvedex.sdk.model.RealmArrayString;
+import com.telvedex.sdk.model.Recall;
+import com.telvedex.sdk.model.RecallResult;
+import com.telvedex.sdk.model.ReturnOption;
+import com.telvedex.sdk.model.Signature;
+import com.telvedex.sdk.model.TabBarItem;
+import com.telvedex.sdk.model.Template;
+import com.telvedex.sdk.model.Transaction;
+import com.telvedex.sdk.model.UploadMedia;
+import com.telvedex.sdk.model.UploadTransaction;
+import com.telvedex.sdk.model.User;
+import com.telvedex.sdk.model.Video;
+import com.telvedex.sdk.model.VoiceMap;
+import com.telvedex.sdk.model.VoiceRecognitionLanguage;
+
+import a.a.a_2;
+
+import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmList;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmResults;
+import io.realm.RealmSchema;
+
+import java.io.File;
+
+public class RealmManager {
+    FileStorage storageManager;
+
+    public RealmManager(FileStorage storageManager){
+        this.storageManager = storageManager;
+
+        RealmConfiguration config = new RealmConfiguration.Builder()
+                .a("record360.realm")
+                .a(20L)
+                .a((DynamicRealm realm, long oldVersion, long newVersion) -> {
+                    // Each step upgrades the schema from one version to the next
+                    RealmSchema schema = realm.l();
+                    if (oldVersion == 0L) {
+                        schema.a("Module").a("showConfirmationDialog", Boolean.class);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 1L) {
+                        schema.a("Email").a("includeDefaultEmailOnCheckIn", Boolean.class);
+                        schema.a("Module").a("checkInLabel", String.class);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 2L) {
+                        schema.a("UploadTransaction").a("username", String.class);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 3L) {
+                        if (!schema.a("FormControl").d("keyboardAutocapitalizationType")) {
+                            schema.a("FormControl").a("keyboardAutocapitalizationType", String.class);
+                        }
+                        oldVersion++;
+                    }
+                    if (oldVersion == 4L) {
+                        schema.a("FormControl").a("defaultValue", String.class).a("readonly", Boolean.class);
+                        schema.a("FormOption").a("defaultValue", String.class).a("readonly", Boolean.class);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 5L) {
+                        RealmObjectSchema returnOptionSchema = schema.b("ReturnOption").a("label", String.class).a("value", Boolean.class);
+                        schema.a("LogicBranch").b("returnOptions", returnOptionSchema).a("setValueWasPresent", Boolean.class);
+                        RealmObjectSchema recallSchema = schema.b("Recall").a("title", String.class).a("severityRank", Integer.class);
+                        RealmObjectSchema recallResultSchema = schema.b("RecallResult").a("vin", String.class).b("recalls", recallSchema);
+                        schema.a("Transaction").a("recallResult", recallResultSchema);
+                        schema.a("UploadTransaction").a("recallResult", recallResultSchema);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 6L) {
+                        schema.a("Transaction").a("formKey", String.class);
+                        schema.a("UploadTransaction").a("formKey", String.class);
+                        RealmObjectSchema optionSchema = schema.a("Option").a("label", String.class);
+                        schema.a("LogicBranch").b("options", optionSchema);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 7L) {
+                        RealmObjectSchema cdwDataSchema = schema.b("CDWData").a("acceptText", String.class).a("declineText", String.class)
+                                .a("resultAcceptText", String.class).a("resultDeclineText", String.class);
+                        schema.a("Module").a("showCDW", Boolean.class).a("cdwData", cdwDataSchema);
+                        schema.a("Transaction").a("hasAcceptedCDW", Boolean.class);
+                        schema.a("UploadTransaction").a("hasAcceptedCDW", Boolean.class);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 8L) {
+                        schema.a("Module").a("referenceEntryPrompt", String.class).a("referenceEntryDescription", String.class);
+                        schema.a("Instruction").a("imageUrl", String.class);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 9L) {
+                        schema.a("Module").a("allowMultipleSignatures", Boolean.class);
+                        schema.a("Signature").a("signatoryName", String.class).a("signatureOnlyUriPath", String.class);
+                        // Move the single signature name and path onto the first signature before removing the old fields
+                        schema.a("Transaction").a((DynamicRealmObject transaction) -> {
+                            String signatoryName = transaction.a("signatureName");
+                            String signatureOnlyUriPath = transaction.a("signatureOnlyUriPath");
+                            if (!transaction.c("signatures")) {
+                                RealmList<DynamicRealmObject> signatures = transaction.b("signatures");
+                                if (signatures.size() > 0) {
+                                    DynamicRealmObject signature = signatures.get(0);
+                                    signature.a("signatoryName", (Object) signatoryName);
+                                    signature.a("signatureOnlyUriPath", (Object) signatureOnlyUriPath);
+                                }
+                            }
+                        }).a("signatureName").a("signatureOnlyUriPath");
+                        schema.a("UploadTransaction").a((DynamicRealmObject uploadTransaction) -> {
+                            String signatoryName = uploadTransaction.a("signatureName");
+                            String signatureOnlyUriPath = uploadTransaction.a("signatureOnlyUriPath");
+                            if (!uploadTransaction.c("signatures")) {
+                                RealmList<DynamicRealmObject> signatures = uploadTransaction.b("signatures");
+                                if (signatures.size() > 0) {
+                                    DynamicRealmObject signature = signatures.get(0);
+                                    signature.a("signatoryName", (Object) signatoryName);
+                                    signature.a("signatureOnlyUriPath", (Object) signatureOnlyUriPath);
+                                }
+                            }
+                        }).a("signatureName").a("signatureOnlyUriPath");
+                        oldVersion++;
+                    }
+                    if (oldVersion == 10L) {
+                        schema.a("Transaction").b("workflowModules", schema.a("RealmArrayString"));
+                        schema.a("UploadTransaction").b("workflowModules", schema.a("RealmArrayString"));
+                        schema.a("FormControl").a("id", String.class);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 11L) {
+                        schema.a("FormControl").a("licenseIndex", Integer.class).a("onlySendIfValue", String.class);
+                        schema.a("FormOption").a("onlySendIfValue", String.class);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 12L) {
+                        schema.a("Module").a("emailAutocompleteUrl", String.class);
+                        RealmObjectSchema voiceFileSchema = schema.b("VoiceRecognitionFile").a("fileName", String.class)
+                                .a("lastModifiedDate", String.class);
+                        RealmObjectSchema voiceKeywordSchema = schema.b("VoiceKeyword").a("keyword", String.class)
+                                .a("threshold", String.class);
+                        RealmObjectSchema voiceLanguageSchema = schema.b("VoiceRecognitionLanguage")
+                                .b("acousticModelFiles", voiceFileSchema).a("dictionaryFile", voiceFileSchema)
+                                .b("keywordsList", voiceKeywordSchema).a("languageCode", String.class);
+                        RealmObjectSchema voiceMapSchema = schema.b("VoiceMap").a("baseUrl", String.class)
+                                .b("languages", voiceLanguageSchema);
+                        schema.a("Template").a("voiceMap", voiceMapSchema);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 13L) {
+                        schema.a("Instruction").a("autoAdvance", Boolean.class);
+                        schema.a("Module").a("requiredPhotoCount", Integer.class).a("requiredVideoCount", Integer.class);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 14L) {
+                        schema.a("LogicBranch").a("showForAllTypes", Boolean.class);
+                        schema.a("VoiceRecognitionFile").a("fileSize", Long.class);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 15L) {
+                        schema.a("Template").a("introVideoUrl", String.class);
+                        schema.a("User").a("watchedIntroVideo", Boolean.class);
+                        schema.a("VoiceMap").a("disableVoiceMap", Boolean.class);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 16L) {
+                        schema.a("LogicBranch").a("prompt", String.class);
+                        schema.a("Module").a("onlyValidateOnUpload", Boolean.class);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 17L) {
+                        schema.a("LogicBranch").a("hasDecisionDialogAction");
+                        schema.a("Module").a("keyboardAutoCapitalizationType", String.class).a("noSpacesAllowed", Boolean.class);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 18L) {
+                        RealmObjectSchema pdfFormTemplate = schema.b("PdfFormTemplate").a("id", String.class).a("fileName", String.class)
+                                .a("lastModifiedDate", String.class).a("fileSize", Long.class).a("isDownloaded", Boolean.class)
+                                .a("localFilePath", String.class).a("contentSignature", String.class);
+                        schema.a("Template").b("pdfFormTemplates", pdfFormTemplate);
+                        RealmObjectSchema pdfFormSchema = schema.b("PdfForm").a("id", String.class).a("formTemplateId", String.class)
+                                .a("formFieldsJson", String.class);
+                        schema.a("Module").a("pdfTemplateId", String.class).a("goFormzTemplates");
+                        schema.a("Transaction").b("pdfForms", pdfFormSchema).a("goFormzForms").a("draftId", String.class);
+                        schema.a("UploadTransaction").b("pdfForms", pdfFormSchema).a("pdfFormsJson", String.class).a("goFormzForms")
+                                .a("draftId", String.class);
+                        schema.a("Asset").a("assetPdfFormJson", String.class).a("draftId", String.class);
+                        schema.a("FormControl").a("isPrePostControl", Boolean.class).a("preLabel", String.class)
+                                .a("postLabel", String.class);
+                        oldVersion++;
+                    }
+                    if (oldVersion == 19L) {
+                        schema.a("Template").a("disableMicrophone", Boolean.class);
+                        schema.a("FormControl").a("minValue", Double.class).a("maxValue", Double.class);
+                        oldVersion++;
+                    }
+                })
+                .a((long totalBytes, long usedBytes) -> {
+                    // Compact when less than half of a file larger than 20 MB is in use
+                    boolean shouldCompact = false;
+                    double percent = (double) usedBytes / totalBytes * 100.0;
+                    double totalSizeInMB = totalBytes / 1024.0 / 1024.0;
+                    if (percent < 50.0 && totalSizeInMB > 20.0) {
+                        a_2.c("should compact on next launch");
+                        shouldCompact = true;
+                    }
+                    return shouldCompact;
+                })
+                .a();
+
+        Realm.c(config);
+    }
+
+    public Realm openRealm(){
+        Realm resultRealm = Realm.n();
+        return resultRealm;
+    }
+
+    public String readDeviceId(){
+        try (Realm backgroundRealm = openRealm()) {
+            DeviceId result = backgroundRealm.a(DeviceId.class).c();
+            return result.getDeviceId();
+        }
+    }
+
+    public User getCurrentUser(Realm realm){
+        return realm != null ? realm.a(User.class).c() : openRealm().a(User.class).c();
+    }
+
+    public boolean hasCurrentUser(Realm realm){
+        return getCurrentUser(realm) != null;
+    }
+
+    void deleteRecallResult(RecallResult recallResult, Realm realm){
+        realm.a(transactionRealm -> {
+            if (recallResult != null) {
+                if (recallResult.getRecalls() != null) {
+                    RealmList<Recall> recalls = recallResult.getRecalls();
+                    recalls.h();
+                }
+                recallResult.deleteFromRealm();
+            }
+        });
+    }
+
+    public String describeRealmSize(){
+        String realmName = Realm.o().b();
+        String realmPath = Realm.o().m().replace(realmName, "");
+        File file = new File(realmPath, realmName);
+        return file.exists() ? "Realm file size = " + file.length()/1024.0/1024.0 + " MB" : "";
+    }
+
+    /**
+     * Deletes the files and records of the given signatures, photos and videos.
+     * @param realm the realm the records belong to
+     * @return true if success, false if failed
+     */
+    boolean deleteMedia(RealmList<Signature> signatures, RealmList<Photo> photos, RealmList<Video> videos, Realm realm) {
+        boolean didDeleteSignatures = deleteSignatures(signatures, realm);
+        boolean didDeletePhotos = deletePhotos(photos, realm);
+        boolean didDeleteVideos = deleteVideos(videos, realm);
+        boolean result = false;
+        if(didDeletePhotos && didDeleteSignatures && didDeleteVideos){
+            realm.a(transactionRealm -> {
+                signatures.h();
+                photos.h();
+                videos.h();
+            });
+            result = true;
+        }
+        return result;
+    }
+
+    private boolean deleteIdentityAndMedia(RealmList<IdentityMedia> identityMedia, RealmList<Signature> signatures, RealmList<Photo> photos, RealmList<Video> videos, Realm realm){
+        boolean didDeleteIdentity = deleteIdentityFiles(identityMedia);
+        boolean didDeleteMedia = deleteMedia(signatures, photos, videos, realm);
+        boolean result = false;
+        if(didDeleteMedia && didDeleteIdentity){
+            realm.a(transactionRealm -> identityMedia.h());
+            result = true;
+        }
+        return result;
+    }
+
+    private boolean deleteIdentityFiles(RealmList<IdentityMedia> identityMedia){
+        if(identityMedia != null) {
+            for (IdentityMedia i : identityMedia) {
+                boolean result = storageManager.deleteMediaInterfaceFile(i);
+                if (!result) {
+                    reportFailedFileDelete(i.getUrl());
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    boolean deleteSignatures(RealmList<Signature> signatures, Realm realm){
+        for(Signature it : signatures){
+            boolean signatureDeleted = it.getUrl() == null || storageManager.deleteFileIfExists(it.getUrl());
+            boolean signatureOnlyDeleted = it.getSignatureOnlyUriPath() == null || storageManager.deleteFileIfExists(it.getSignatureOnlyUriPath());
+            if(signatureDeleted && signatureOnlyDeleted){
+                realm.a(transactionRealm -> {
+                    RealmList<RealmArrayDouble> coordinates = it.getGeoCoordinates();
+                    if (it.getGeoCoordinates() != null) {
+                        coordinates.h();
+                    }
+                });
+            }else{
+                reportFailedFileDelete(it.getUrl());
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private boolean deletePhotos(RealmList<Photo> photos, Realm realm){
+        for(Photo it : photos){
+            boolean result = storageManager.deleteMediaFile(it);
+            if(!result){
+                reportFailedFileDelete(it.getUrl());
+                return false;
+            }else{
+                realm.a(transactionRealm -> {
+                    RealmList<RealmArrayDouble> geoCoordinates = it.getGeoCoordinates();
+                    if (geoCoordinates != null) {
+                        geoCoordinates.h();
+                    }
+                });
+            }
+        }
+        return true;
+    }
+
+    private boolean deleteVideos(RealmList<Video> videos, Realm realm){
+        for(Video it : videos){
+            boolean result = storageManager.deleteMediaFile(it);
+            if(!result){
+                reportFailedFileDelete(it.getUrl());
+                return false;
+            }else{
+                realm.a(transactionRealm -> {
+                    RealmList<RealmArrayDouble> geoCoordinates = it.getGeoCoordinates();
+                    if (geoCoordinates != null) {
+                        geoCoordinates.h();
+                    }
+                });
+            }
+        }
+        return true;
+    }
+
+    private void deleteForms(RealmList<Form> forms, RealmList<PdfForm> pdfForms, Realm realm){
+        realm.a(transactionRealm -> {
+            for (Form form : forms) {
+                for (FormControl control : form.getControls()) {
+                    control.getOptions().h();
+                }
+                form.getControls().h();
+            }
+            forms.h();
+            pdfForms.h();
+        });
+    }
+
+    private void deleteListData(RealmList<RealmArrayString> emailSentToList,
+    RealmList<RealmArrayDouble> coordinates, RealmList<RealmArrayString> workflowModules, Realm realm){
+        realm.a(transactionRealm -> {
+            if (workflowModules != null) {
+                workflowModules.h();
+            }
+            if (emailSentToList != null) {
+                emailSentToList.h();
+            }
+            if (coordinates != null) {
+                coordinates.h();
+            }
+        });
+    }
+
+    private void deleteModules(RealmList<com.telvedex.sdk.model.Module> modules, Realm realm){
+        realm.a(transactionRealm -> {
+            RealmResults<PdfFormTemplate> pdfFormTemplates = realm.a(PdfFormTemplate.class).b();
+            if (pdfFormTemplates != null) {
+                for (PdfFormTemplate pdfFormTemplate : pdfFormTemplates) {
+                    if (pdfFormTemplate.getLocalFilePath() != null && !storageManager.deleteFileIfExists(pdfFormTemplate.getLocalFilePath())) {
+                        reportFailedFileDelete(pdfFormTemplate.getLocalFilePath());
+                    }
+                }
+                pdfFormTemplates.d();
+            }
+            RealmResults<Notation> notations = realm.a(Notation.class).b();
+            notations.d();
+            RealmResults<LogicBranch> logicBranches = realm.a(LogicBranch.class).b();
+            logicBranches.d();
+            RealmResults<ReturnOption> returnOptions = realm.a(ReturnOption.class).b();
+            returnOptions.d();
+            RealmResults<TabBarItem> tabBarItems = realm.a(TabBarItem.class).b();
+            tabBarItems.d();
+            RealmResults<Instruction> instructions = realm.a(Instruction.class).b();
+            instructions.d();
+            RealmResults<GroupItemKeyNotation> groupItemKeyNotations = realm.a(GroupItemKeyNotation.class).b();
+            groupItemKeyNotations.d();
+            RealmResults<CDWData> cdwDatas = realm.a(CDWData.class).b();
+            cdwDatas.d();
+            for (com.telvedex.sdk.model.Module module : modules) {
+                for (FormControl control : module.getFormControls()) {
+                    control.getOptions().h();
+                }
+                module.getFormControls().h();
+                if (module.getEmail() != null) {
+                    module.getEmail().deleteFromRealm();
+                }
+            }
+            RealmResults<Option> options = realm.a(Option.class).b();
+            options.d();
+            modules.h();
+        });
+    }
+
+    private void reportFailedFileDelete(String url) {
+        a_2.c(new Throwable("Error deleting file: " + url));
+    }
+
+    public boolean isTemplateOutdated(User returnedUser, Realm realm){
+        User current = getCurrentUser(realm);
+        String oldTemplateUpdated = current.getTemplateUpdatedAt();
+        String newTemplateUpdated = returnedUser.getTemplateUpdatedAt();
+        return !oldTemplateUpdated.equals(newTemplateUpdated);
+    }
+
+    /**
+     * Replaces a user without deleting the token of old user.
+     * @param returnedUser - The new user
+     * @param realm - The realm to read the current user from, or null for the default one
+     */
+    public void replaceUserKeepingToken(User returnedUser, Realm realm){
+        User currentUser = getCurrentUser(realm);
+        returnedUser.setToken(currentUser.getToken());
+        switchUser(returnedUser);
+    }
+
+    private void deleteVoiceMap(VoiceMap voiceMap, Realm realm){
+        if(voiceMap != null){
+            realm.a(transactionRealm -> {
+                RealmList<VoiceRecognitionLanguage> voiceRecognitionLanguages = voiceMap.getLanguages();
+                if (voiceRecognitionLanguages != null && voiceRecognitionLanguages.size() > 0) {
+                    for (VoiceRecognitionLanguage language : voiceRecognitionLanguages) {
+                        language.getDictionaryFile().deleteFromRealm();
+                        language.getAcousticModelFiles().h();
+                        language.getKeywordsList().h();
+                    }
+                    voiceRecognitionLanguages.h();
+                }
+                voiceMap.deleteFromRealm();
+            });
+        }
+    }
+
+    private void deleteTemplate(Realm realm){
+        Template template = realm.a(Template.class).c();
+        if(template != null){
+            deleteModules(template.getModules(), realm);
+            deleteVoiceMap(template.getVoiceMap(), realm);
+            realm.a(transactionRealm -> template.deleteFromRealm());
+        }
+    }
+
+    boolean deleteAsset(Asset asset, Realm realm){
+        a_2.c("Deleting asset with assetId: " + asset.getAssetId());
+        boolean status = false;
+        boolean result = deleteMedia(asset.getSignatures(), asset.getPhotos(), asset.getVideos(), realm);
+        deleteListData(asset.getEmailSentToList(), asset.getCoordinates(), null, realm);
+        if(result){
+            realm.a(transactionRealm -> asset.deleteFromRealm());
+            status = true;
+        }
+        return status;
+    }
+
+    boolean deleteTransaction(Transaction transaction, Realm realm){
+        if(transaction != null){
+            boolean status = false;
+            a_2.c("Starting deletion of transaction with ref: " + transaction.getReferenceNumber());
+            a_2.c("Deleting media for transaction with reference num: " + transaction.getReferenceNumber());
+            boolean deleteIdentityAndMedia = deleteIdentityAndMedia(transaction.getIdentityMedias(), transaction.getSignatures(), transaction.getPhotos(), transaction.getVideos(), realm);
+            if(deleteIdentityAndMedia) {
+                deleteRecallResult(transaction.getRecallResult(), realm);
+                deleteForms(transaction.getForms(), transaction.getPdfForms(), realm);
+                deleteListData(transaction.getEmailSentTo(), transaction.getCoordinates(), transaction.getWorkflowModules(), realm);
+                Asset asset = realm.a(Asset.class).c();
+                if(asset != null){
+                    deleteAsset(asset, realm);
+                }
+                realm.a(transactionRealm -> transaction.deleteFromRealm());
+                status = true;
+            }
+            return status;
+        }else{
+            return true;
+        }
+    }
+
+    public boolean deleteUploadTransaction(String referenceNumber, Realm realm){
+        UploadTransaction toDelete = realm.a(UploadTransaction.class).a("referenceNumber", referenceNumber).c();
+        boolean status = false;
+        if(toDelete != null){
+            realm.a(transactionRealm -> {
+                RealmResults<UploadMedia> uploadMedia = realm.a(UploadMedia.class).a("transactionId", toDelete.getId()).b();
+                uploadMedia.d();
+            });
+            deleteRecallResult(toDelete.getRecallResult(), realm);
+            deleteForms(toDelete.getForms(), toDelete.getPdfForms(), realm);
+            deleteListData(toDelete.getEmailSentTos(), toDelete.getGeoCoordinates(), toDelete.getWorkflowModules(), realm);
+            boolean result = deleteIdentityAndMedia(toDelete.getIdentityMedia(), toDelete.getSignatures(), toDelete.getPhotos(), toDelete.getVideos(), realm);
+            if (result) {
+                a_2.c("Finished deleting transaction with reference: " + toDelete.getReferenceNumber());
+                realm.a(transactionRealm -> toDelete.deleteFromRealm());
+                status = true;
+            } else {
+                a_2.c(new Throwable("Error deleting upload transaction with reference num = " + referenceNumber));
+            }
+        }else{
+            a_2.c(new Throwable("upload transaction was null, was already deleted? Reference Num = " + referenceNumber));
+        }
+        return status;
+    }
+
+    public void clearPendingData(){
+        try (Realm realm = openRealm()) {
+            Transaction toDelete = realm.a(Transaction.class).c();
+            if(toDelete != null){
+                deleteTransaction(toDelete, realm);
+            }
+            deleteTemplate(realm);
+            User user = getCurrentUser(realm);
+            if(user != null) {
+                realm.a(transactionRealm -> user.deleteFromRealm());
+            }
+        }
+    }
+
+    public void switchUser(User user){
+        clearPendingData();
+        try (Realm realm = openRealm()) {
+            realm.a(transactionRealm -> realm.c(user));
+            a_2.c("Switched to user " + user.getUsername());
+        }
+    }
+
+}

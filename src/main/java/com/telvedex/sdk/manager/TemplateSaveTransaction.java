@@ -1,0 +1,25 @@
+package com.telvedex.sdk.manager;
+
+import com.telvedex.sdk.model.Template;
+
+import io.realm.Realm;
+
+final class TemplateSaveTransaction implements Realm.Transaction {
+
+    private final String templateId;
+    private final Template template;
+
+    private TemplateSaveTransaction(final String templateId, final Template template) {
+        this.templateId = templateId;
+        this.template = template;
+    }
+
+    public static Realm.Transaction create(final String templateId, final Template template) {
+        return new TemplateSaveTransaction(templateId, template);
+    }
+
+    @Override
+    public void execute(final Realm realm) {
+        PdfTemplateSync.saveTemplate(templateId, template, realm);
+    }
+};

@@ -1,0 +1,23 @@
+package com.telvedex.sdk.manager;
+
+import com.telvedex.sdk.model.Template;
+
+import io.realm.Realm;
+
+final class TemplateUpdateTransaction implements Realm.Transaction {
+
+    private final Template template;
+
+    private TemplateUpdateTransaction(final Template template) {
+        this.template = template;
+    }
+
+    public static Realm.Transaction create(final Template template) {
+        return new TemplateUpdateTransaction(template);
+    }
+
+    @Override
+    public void execute(final Realm realm) {
+        RealmManager.updateTemplate(template, realm);
+    }
+};

@@ -1,0 +1,30 @@
+package com.telvedex.sdk.manager;
+
+import com.telvedex.sdk.model.Template;
+
+import io.realm.Realm;
+
+final class TemplateUpdateTransaction2 implements Realm.Transaction {
+    private final Template template;
+    private final String name;
+    private final String key;
+    private final String value;
+    private final long timestamp;
+
+    private TemplateUpdateTransaction2(Template template, String name, String key, String value, long timestamp) {
+        this.template = template;
+        this.name = name;
+        this.key = key;
+        this.value = value;
+        this.timestamp = timestamp;
+    }
+
+    public static Realm.Transaction create(Template template, String name, String key, String value, long timestamp) {
+        return new TemplateUpdateTransaction2(template, name, key, value, timestamp);
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        TemplateManager.updateTemplateEntry(template, name, key, value, timestamp, realm);
+    }
+}

@@ -1,0 +1,22 @@
+package com.telvedex.sdk.manager;
+
+import com.telvedex.sdk.model.Transaction;
+
+import io.realm.Realm;
+
+final class TransactionApplyTransaction implements Realm.Transaction {
+    private final Transaction transaction;
+
+    private TransactionApplyTransaction(Transaction transaction) {
+        this.transaction = transaction;
+    }
+
+    public static Realm.Transaction create(Transaction props) {
+        return new TransactionApplyTransaction(props);
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        TransactionManager.lambda$resendTransaction$29(transaction, realm);
+    }
+}

@@ -1,0 +1,30 @@
+package com.telvedex.sdk.manager;
+
+import com.telvedex.sdk.model.Transaction;
+
+import io.realm.Realm;
+
+final class TransactionDetailsUpdate implements Realm.Transaction {
+    private final TransactionManager manager;
+    private final String first;
+    private final String second;
+    private final String third;
+    private final Transaction transaction;
+
+    private TransactionDetailsUpdate(TransactionManager manager, String first, String second, String third, Transaction transaction) {
+        this.manager = manager;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.transaction = transaction;
+    }
+
+    public static Realm.Transaction create(TransactionManager manager, String first, String second, String third, Transaction transaction) {
+        return new TransactionDetailsUpdate(manager, first, second, third, transaction);
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        TransactionManager.lambda$updateTransactionDetails$13(manager, first, second, third, transaction, realm);
+    }
+}

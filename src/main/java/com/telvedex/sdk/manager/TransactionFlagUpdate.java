@@ -1,0 +1,24 @@
+package com.telvedex.sdk.manager;
+
+import io.realm.Realm;
+
+final class TransactionFlagUpdate implements Realm.Transaction {
+    private final TransactionManager manager;
+    private final Realm realm;
+    private final Boolean flag;
+
+    private TransactionFlagUpdate(TransactionManager manager, Realm realm, Boolean flag) {
+        this.manager = manager;
+        this.realm = realm;
+        this.flag = flag;
+    }
+
+    public static Realm.Transaction create(TransactionManager manager, Realm realm, Boolean flag) {
+        return new TransactionFlagUpdate(manager, realm, flag);
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        TransactionManager.lambda$editInReconnectFlow$88(manager, this.realm, flag, realm);
+    }
+}

@@ -1,0 +1,6 @@
+package com.telvedex.sdk.model;
+
+public interface MediaInterface {
+    String getUrl();
+    String getContentType();
+}

@@ -1,0 +1,5 @@
+package com.telvedex.sdk.network;
+
+@SuppressWarnings("unused")
+public class CreateUserRequest {
+}

@@ -1,0 +1,20 @@
+package com.telvedex.sdk.ui;
+
+import android.content.DialogInterface;
+
+final class  FormAdapterLambda1 implements DialogInterface.OnClickListener {
+    private final FormAdapter adapter;
+
+    private FormAdapterLambda1(FormAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public static DialogInterface.OnClickListener create(FormAdapter adapter) {
+        return new FormAdapterLambda1(adapter);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        FormAdapter.onNorrilinErrorDialogClick(adapter, dialog, which);
+    }
+}

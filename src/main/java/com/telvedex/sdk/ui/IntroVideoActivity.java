@@ -1,0 +1,107 @@
+package com.telvedex.sdk.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+
+import a.a.a_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.telvedex.sdk.R;
+import com.telvedex.sdk.dagger.ComponentHolder;
+import com.telvedex.sdk.manager.RealmManager;
+import com.telvedex.sdk.utils.FontButton;
+import com.telvedex.sdk.utils.FontLoader;
+
+import io.realm.Realm;
+
+import javax.inject.Inject;
+
+public class IntroVideoActivity extends AppCompatActivity {
+    @Inject
+    RealmManager realmManager;
+
+    private Realm realm;
+    private VideoPlayer videoPlayer;
+    private String videoUrl;
+
+    @BindView(R.id.skip_button)
+    FontButton skipButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ComponentHolder.getComponent().inject(this);
+
+        setContentView(R.layout.activity_intro_video);
+        ButterKnife.bind(this);
+
+        this.realm = realmManager.openRealm();
+
+        videoPlayer = (VideoPlayer) ButterKnife.findById(this, R.id.video_player);
+        videoPlayer.hideScrubImages(true);
+        videoPlayer.hidePlayPause(true);
+        videoPlayer.setAutoPlay(true);
+        videoPlayer.setCompletionListener(this::endVideo);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        videoPlayer.setErrorListener(e -> {
+            a_2.b(e, "Error with intro video player");
+            displayVideoError();
+
+            return false;
+        });
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            videoUrl = intent.getStringExtra(IntroVideoActivity.class.getName() + ".url");
+
+            a_2.c("setting intro vid url to %s", videoUrl);
+            videoPlayer.setPath(videoUrl);
+        }
+
+        realm.a(realmTransaction -> {
+            realmManager.getCurrentUser(realm).setWatchedIntroVideo(true);
+        });
+    }
+
+    private void displayVideoError() {
+        if (!isFinishing()) {
+            new AlertDialog.Builder(this)
+                .a(false)
+                .a(FontLoader.spannableOf(getString(R.string.error_intro_video_title)))
+                .b(FontLoader.spannableOf(getString(R.string.error_intro_video_message)))
+                .a(FontLoader.spannableOf(getString(R.string.ok)), (dialogInterface, i) -> {
+                    videoPlayer.reset(videoUrl);
+                })
+                .b(FontLoader.spannableOf(getString(R.string.skip)), (dialogInterface, i) -> {
+                    endVideo();
+                })
+                .c();
+        } else {
+            a_2.c(new Throwable("IntroVideoActivity was finishing; could not display video error"));
+        }
+    }
+
+    @OnClick(R.id.skip_button)
+    void endVideo() {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        if (!realm.k()) {
+            realm.close();
+        }
+    }
+}

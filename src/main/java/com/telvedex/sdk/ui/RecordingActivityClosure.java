@@ -1,0 +1,52 @@
+package com.telvedex.sdk.ui;
+
+import app.logging.Logger2;
+
+import com.telvedex.sdk.manager.CameraManager;
+
+class RecordingActivityClosure implements CameraManager.CameraListener {
+    final RecordingActivity activity;
+
+    RecordingActivityClosure(RecordingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCameraReady() {
+        this.activity.checkForFrontCameraSupport();
+        this.activity.checkForTorchSupport();
+        if (!this.activity.isRecording) {
+            this.activity.isRecording = true;
+            this.activity.cameraManager.startRecording();
+        }
+    }
+
+    @Override
+    public void onCameraError(Throwable e) {
+        Logger2.error(e, "Camera error occurred");
+        final boolean shouldStopRecording = e instanceof IllegalStateException;
+        // Shows the error dialog on the UI thread
+        this.activity.runOnUiThread(new RecordingActivityLambda1x1(this, shouldStopRecording));
+    }
+
+    static void notifyCameraError(RecordingActivityClosure closure, boolean shouldStopRecording) {
+        closure.activity.showCameraError(shouldStopRecording);
+    }
+
+    @Override
+    public void onPhotoSaved() {
+        this.activity.runOnUiThread(() -> {
+            this.activity.noteCount++;
+            this.activity.notesText.setText(String.valueOf(this.activity.noteCount));
+            this.activity.loadMedia();
+        });
+    }
+
+    @Override
+    public void onScreenTouch() {
+        if (this.activity.cameraManager.isNotationEnabled()) {
+            this.activity.startNotationRecognition();
+        }
+        this.activity.flashScreen();
+    }
+}

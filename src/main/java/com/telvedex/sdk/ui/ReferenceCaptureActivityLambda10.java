@@ -1,0 +1,24 @@
+package com.telvedex.sdk.ui;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+final class ReferenceCaptureActivityLambda10 implements Consumer {
+  private final ReferenceCaptureActivity arg$1;
+  private final String arg$2;
+
+  private ReferenceCaptureActivityLambda10(ReferenceCaptureActivity activity, String text) {
+    this.arg$1 = activity;
+    this.arg$2 = text;
+  }
+
+  public static Consumer lambdaFactory$(ReferenceCaptureActivity activity, String text) {
+    return new ReferenceCaptureActivityLambda10(activity, text);
+  }
+
+  @Override
+  public void accept(Object value) throws Exception {
+    ReferenceCaptureActivity._lambda$populateAssetId$9(this.arg$1, this.arg$2, (List)value);
+  }
+}

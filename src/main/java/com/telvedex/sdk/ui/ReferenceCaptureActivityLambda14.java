@@ -1,0 +1,20 @@
+package com.telvedex.sdk.ui;
+
+import android.content.DialogInterface;
+
+final class ReferenceCaptureActivityLambda14 implements DialogInterface.OnClickListener {
+    private final ReferenceCaptureActivity arg$1;
+
+    private ReferenceCaptureActivityLambda14(final ReferenceCaptureActivity activity) {
+        this.arg$1 = activity;
+    }
+
+    public static DialogInterface.OnClickListener lambdaFactory$(final ReferenceCaptureActivity activity) {
+        return new ReferenceCaptureActivityLambda14(activity);
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        ReferenceCaptureActivity._lambda$showAuthenticationError$13(this.arg$1, dialog, which);
+    }
+}

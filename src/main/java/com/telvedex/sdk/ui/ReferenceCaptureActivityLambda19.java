@@ -1,0 +1,20 @@
+package com.telvedex.sdk.ui;
+
+import android.content.DialogInterface;
+
+final class ReferenceCaptureActivityLambda19 implements DialogInterface.OnClickListener {
+    private final ReferenceCaptureActivity arg$1;
+
+    private ReferenceCaptureActivityLambda19(final ReferenceCaptureActivity activity) {
+        this.arg$1 = activity;
+    }
+
+    public static DialogInterface.OnClickListener lambdaFactory$(final ReferenceCaptureActivity activity) {
+        return new ReferenceCaptureActivityLambda19(activity);
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        ReferenceCaptureActivity._lambda$showTransactionCreationError$19(this.arg$1, dialog, which);
+    }
+}

@@ -1,0 +1,30 @@
+package com.telvedex.sdk.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+final class ReferenceCaptureActivityLambda20 implements AdapterView.OnItemClickListener {
+    private final ReferenceCaptureActivity arg$1;
+    private final ArrayAdapter arg$2;
+    private final String arg$3;
+    private final Boolean arg$4;
+    private final boolean arg$5;
+
+    private ReferenceCaptureActivityLambda20(final ReferenceCaptureActivity activity, final ArrayAdapter adapter, final String text, final Boolean boxedFlag, final boolean flag) {
+        this.arg$1 = activity;
+        this.arg$2 = adapter;
+        this.arg$3 = text;
+        this.arg$4 = boxedFlag;
+        this.arg$5 = flag;
+    }
+
+    public static AdapterView.OnItemClickListener lambdaFactory$(final ReferenceCaptureActivity activity, final ArrayAdapter adapter, final String text, final Boolean boxedFlag, final boolean flag) {
+        return new ReferenceCaptureActivityLambda20(activity, adapter, text, boxedFlag, flag);
+    }
+
+    @Override
+    public void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
+        ReferenceCaptureActivity._lambda$showDynamicWorkflowDialog$20(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, parent, view, position, id);
+    }
+}

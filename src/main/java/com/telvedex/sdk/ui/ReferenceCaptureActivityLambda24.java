@@ -1,0 +1,24 @@
+package com.telvedex.sdk.ui;
+
+import com.telvedex.sdk.model.ReturnOption;
+
+import io.realm.Realm;
+
+final class ReferenceCaptureActivityLambda24 implements Realm.Transaction {
+  private final ReferenceCaptureActivity arg$1;
+  private final ReturnOption arg$2;
+
+  private ReferenceCaptureActivityLambda24(ReferenceCaptureActivity activity, ReturnOption option) {
+    this.arg$1 = activity;
+    this.arg$2 = option;
+  }
+
+  public static Realm.Transaction lambdaFactory$(ReferenceCaptureActivity activity, ReturnOption option) {
+    return new ReferenceCaptureActivityLambda24(activity, option);
+  }
+
+  @Override
+  public void execute(Realm realm) {
+    ReferenceCaptureActivity._lambda$null$22(this.arg$1, this.arg$2, realm);
+  }
+}

@@ -1,0 +1,46 @@
+package com.telvedex.sdk.ui;
+
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pspdfkit.ui.forms.FormEditingBar;
+import com.pspdfkit.ui.inspector.PropertyInspectorCoordinatorLayout;
+import com.pspdfkit.ui.toolbar.ToolbarCoordinatorLayout;
+import com.telvedex.sdk.R;
+
+public class TransactionActivity_ViewBinding implements Unbinder {
+   private TransactionActivity target;
+
+   public TransactionActivity_ViewBinding(TransactionActivity target, View view) {
+      this.target = target;
+      target.toolbar = Utils.a(view, R.id.record360_toolbar, "field 'toolbar'", Record360Toolbar.class);
+      target.viewPager = Utils.a(view, R.id.pager, "field 'viewPager'", CancellableViewPager.class);
+      target.helpOverlay = Utils.a(view, R.id.help_overlay, "field 'helpOverlay'", ImageView.class);
+      target.tabBar = Utils.a(view, R.id.tabBar, "field 'tabBar'", TabBar.class);
+      target.pspdfFormBar = Utils.a(view, R.id.form_bar, "field 'pspdfFormBar'", FormEditingBar.class);
+      target.inspectorCoordinatorLayout = Utils.a(view, R.id.inspectorCoordinatorLayout, "field 'inspectorCoordinatorLayout'", PropertyInspectorCoordinatorLayout.class);
+      target.toolbarCoordinator = Utils.a(view, R.id.toolbar_coordinator, "field 'toolbarCoordinator'", ToolbarCoordinatorLayout.class);
+      target.layout = Utils.a(view, R.id.con_layout, "field 'layout'", ConstraintLayout.class);
+   }
+
+   public void unbind() {
+      TransactionActivity target = this.target;
+      if(target == null) {
+         throw new IllegalStateException("Bindings already cleared.");
+      } else {
+         this.target = null;
+         target.toolbar = null;
+         target.viewPager = null;
+         target.helpOverlay = null;
+         target.tabBar = null;
+         target.pspdfFormBar = null;
+         target.inspectorCoordinatorLayout = null;
+         target.toolbarCoordinator = null;
+         target.layout = null;
+      }
+   }
+}

@@ -1,0 +1,20 @@
+package com.telvedex.sdk.utils;
+
+import io.reactivex.functions.Function;
+
+final class BooleanFunction implements Function {
+        private final CameraPreview owner;
+
+        private BooleanFunction(CameraPreview owner) {
+            this.owner = owner;
+        }
+
+        public static Function create(CameraPreview owner) {
+            return new BooleanFunction(owner);
+        }
+
+        @Override
+        public Object apply(Object p1) throws Exception {
+            return CameraPreview.access$4400(owner, (Boolean) p1);
+        }
+    }

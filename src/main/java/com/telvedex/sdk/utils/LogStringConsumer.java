@@ -1,0 +1,19 @@
+package com.telvedex.sdk.utils;
+
+import io.reactivex.functions.Consumer;
+
+final class LogStringConsumer implements Consumer {
+        private static final LogStringConsumer INSTANCE = new LogStringConsumer();
+
+        private LogStringConsumer() {
+        }
+
+        public static Consumer getInstance() {
+            return INSTANCE;
+        }
+
+        @Override
+        public void accept(Object p1) throws Exception {
+            CameraPreview.access$4800((String) p1);
+        }
+    }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ch.qos.logback.a.b_2;
 
-import logging.core.Logger2;
+import logging.core.Logger;
 
 import com.telvedex.sdk.dagger.ComponentHolder;
 import com.telvedex.sdk.utils.FileLogAppender;
@@ -61,7 +61,7 @@ public class Record360SDK {
         showIntroVideoOnLogin = true;
         Record360SDK.settings = settings;
         FontLoader.loadFont(context);
-        Logger2.addAppender(new FileLogAppender(context, false, b_2.l));
+        Logger.addAppender(new FileLogAppender(context, false, b_2.l));
 
         System.setProperty("org.bytedeco.javacpp.maxphysicalbytes", "0");
         System.setProperty("org.bytedeco.javacpp.maxbytes", "0");

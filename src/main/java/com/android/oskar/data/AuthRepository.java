@@ -1,6 +1,6 @@
 package com.android.oskar.data;
 
-import util.logging.Logger2;
+import logging.core.Logger;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -231,7 +231,7 @@ public class AuthRepository {
         RxJavaPlugins.setErrorHandler(throwable -> {
             if (throwable instanceof UndeliverableException
                     && throwable.getCause() instanceof ConnectionException) {
-                Logger2.report(throwable);
+                Logger.report(throwable);
             } else {
                 throw new IllegalArgumentException(throwable);
             }
@@ -317,7 +317,7 @@ public class AuthRepository {
                 s.onNext(stringList);
 
             } catch (IOException e) {
-                Logger2.log(e);
+                Logger.log(e);
 
                 s.onNext(new ArrayList<>());
             }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.util.Logger;
+import logging.core.Logger;
 
 public class CarRepository {
 

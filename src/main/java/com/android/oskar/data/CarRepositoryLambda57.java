@@ -1,6 +1,6 @@
 package com.android.oskar.data;
 
-import logging.util.Logger2;
+import logging.core.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,6 +16,6 @@ final class CarRepositoryLambda57 implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        Logger2.log((Throwable) obj);
+        Logger.log((Throwable) obj);
     }
 }

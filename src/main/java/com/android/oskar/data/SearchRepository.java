@@ -1,6 +1,6 @@
 package com.android.oskar.data;
 
-import app.log.Logger;
+import logging.core.Logger;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.paging.LivePagedListBuilder;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import util.logging.Logger2;
+import logging.core.Logger;
 
 public class TripRepository {
 
@@ -50,7 +50,7 @@ public class TripRepository {
                 .observeOn(Schedulers.io())
                 .subscribe(trips -> {
                     // ignore
-                }, Logger2::logError);
+                }, Logger::logError);
         return tripDAO.getAllTrips();
     }
 
@@ -66,7 +66,7 @@ public class TripRepository {
                 .observeOn(Schedulers.io())
                 .subscribe(trips -> {
                     // ignore
-                }, Logger2::logError);
+                }, Logger::logError);
         return tripDAO.getUpcomingTrips();
     }
 
@@ -132,7 +132,7 @@ public class TripRepository {
         requestTripDetails(tripId)
                 .subscribe(trip -> {
                     // ignore
-                }, Logger2::logError);
+                }, Logger::logError);
         return tripDAO.getTripLive(tripId);
     }
 

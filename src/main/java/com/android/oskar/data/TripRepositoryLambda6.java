@@ -1,6 +1,6 @@
 package com.android.oskar.data;
 
-import log.core.Logger2;
+import logging.core.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,6 +16,6 @@ final class TripRepositoryLambda6 implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        Logger2.logThrowable((Throwable) obj);
+        Logger.logThrowable((Throwable) obj);
     }
 }

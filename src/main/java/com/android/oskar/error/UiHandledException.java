@@ -1,6 +1,6 @@
 package com.android.oskar.error;
 
-import log.core.Logger2;
+import logging.core.Logger;
 
 import android.content.Context;
 
@@ -35,7 +35,7 @@ public class UiHandledException extends Exception {
         } else if (throwable instanceof SocketTimeoutException) {
             return new ConnectionException();
         }
-        Logger2.logError(throwable, "cant handle exception to UI");
+        Logger.logError(throwable, "cant handle exception to UI");
         throw new RuntimeException();
     }
 }

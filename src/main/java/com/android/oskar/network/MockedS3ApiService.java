@@ -1,6 +1,6 @@
 package com.android.oskar.network;
 
-import app.logging.Logger2;
+import logging.core.Logger;
 
 import io.reactivex.Flowable;
 
@@ -27,9 +27,9 @@ class MockedS3ApiService extends S3ApiService {
     @Override
     public Flowable<String> uploadFile(String localPath) {
         return Flowable.fromCallable(() -> {
-            Logger2.debug("start upload: %s", localPath);
+            Logger.debug("start upload: %s", localPath);
             responseDelay();
-            Logger2.info("image uploaded: %s", localPath);
+            Logger.info("image uploaded: %s", localPath);
             return IMAGES.get(new Random().nextInt(IMAGES.size()));
         });
     }
@@ -37,9 +37,9 @@ class MockedS3ApiService extends S3ApiService {
     @Override
     public Flowable<Boolean> removeFile(String remotePath) {
         return Flowable.fromCallable(() -> {
-            Logger2.debug("start removal: %s", remotePath);
+            Logger.debug("start removal: %s", remotePath);
             responseDelay();
-            Logger2.info("image uploaded: %s", remotePath);
+            Logger.info("image uploaded: %s", remotePath);
             return true;
         });
     }

@@ -1,6 +1,6 @@
 package com.android.oskar.network;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 import com.android.oskar.error.ConnectionException;
 import com.android.oskar.error.RegistrationException;

@@ -1,6 +1,6 @@
 package com.android.oskar.network;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;

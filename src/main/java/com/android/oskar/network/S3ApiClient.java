@@ -1,6 +1,6 @@
 package com.android.oskar.network;
 
-import app.logging.Logger2;
+import logging.core.Logger;
 
 import io.reactivex.Flowable;
 
@@ -20,11 +20,11 @@ public class S3ApiClient {
     }
 
    final void onError(Throwable throwable) {
-        Logger2.logThrowable(throwable);
+        Logger.logThrowable(throwable);
    }
 
    public Flowable<Boolean> removeImage(String fileUrl) {
         return service.removeFile(fileUrl)
-                .doOnError(Logger2::logThrowable);
+                .doOnError(Logger::logThrowable);
    }
 }

@@ -1,6 +1,6 @@
 package com.android.oskar.network;
 
-import app.logging.Logger2;
+import logging.core.Logger;
 
 import android.net.Uri;
 import android.text.TextUtils;
@@ -24,7 +24,7 @@ class S3ApiService {
                     try {
                         s3Client = new AmazonS3Client(AWSMobileClient.getInstance().getCredentialsProvider());
                     } catch (Exception e) {
-                        Logger2.error(e, "Failed to init s3 client");
+                        Logger.error(e, "Failed to init s3 client");
                         s3Client = null;
                     }
                 }
@@ -51,14 +51,14 @@ class S3ApiService {
                 fileName += "_" + Convert.currentFileTimestamp();
                 fileName += fileExt;
 
-                Logger2.debug("Start uploading file: %s", tempFile.getAbsolutePath());
+                Logger.debug("Start uploading file: %s", tempFile.getAbsolutePath());
                 s3Client.putObject("demo-uploads-bucket", fileName, tempFile);
                 String url = "https://s3.us-east-1.amazonaws.com/demo-uploads-bucket/" + fileName;
-                Logger2.info("Uploaded: %s", url);
+                Logger.info("Uploaded: %s", url);
                 fp.onNext(url);
                 fp.onComplete();
             } catch (Exception e) {
-                Logger2.warn(e, "Failed to upload image");
+                Logger.warn(e, "Failed to upload image");
                 fp.onError(new ConnectionException());
             }
         });
@@ -78,7 +78,7 @@ class S3ApiService {
                     s3Client.deleteObject("demo-uploads-bucket", keyName);
                     fp.onNext(true);
                 } catch (Exception e) {
-                    Logger2.warn(e, "Failed to remove file");
+                    Logger.warn(e, "Failed to remove file");
                     fp.onNext(false);
                 }
             } else fp.onNext(false);

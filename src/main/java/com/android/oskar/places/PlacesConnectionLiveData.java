@@ -1,5 +1,6 @@
 package com.android.oskar.places;
 
+import logging.core.Logger;
 import android.arch.lifecycle.m;
 import android.content.Context;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public class PlacesConnectionLiveData
   public void a(Bundle bundle)
   {
 
-    a.a.a_2.c("Places API connected");
+    Logger.info("Places API connected");
     // 0: success
     a(new PlacesResult(0, googleApiClient));
   }
@@ -56,7 +57,7 @@ public class PlacesConnectionLiveData
   @Override
   public void a(int i)
   {
-    a.a.a_2.d("Places API connection suspended: %s", i);
+    Logger.warn("Places API connection suspended: %s", i);
     // 13: canceled
     a(new PlacesResult(13, googleApiClient));
   }
@@ -64,7 +65,7 @@ public class PlacesConnectionLiveData
   @Override
   public void a(ConnectionResult connectionResult)
   {
-    a.a.a_2.e("Places API connection failed: [%d] %s",
+    Logger.error("Places API connection failed: [%d] %s",
       connectionResult.c(), connectionResult.e());
     a(new PlacesResult(connectionResult, googleApiClient));
   }

@@ -1,6 +1,6 @@
 package com.android.oskar.util;
 
-import a.a.a_2;
+import logging.core.Logger;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -21,14 +21,14 @@ final class RemoveFileCallable implements Callable {
         File file = new File(filePath);
         if (file.exists()) {
             if (file.delete()) {
-                a_2.b("File removed: %s", filePath);
+                Logger.debug("File removed: %s", filePath);
                 return true;
             } else {
-                a_2.d("Unable to remove file: %s", filePath);
+                Logger.warn("Unable to remove file: %s", filePath);
                 return false;
             }
         } else {
-            a_2.b("File not exists: %s", filePath);
+            Logger.debug("File not exists: %s", filePath);
             return false;
         }
     }

@@ -1,5 +1,6 @@
 package com.android.oskar.viewmodel;
 
+import logging.core.Logger;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MediatorLiveData;
 import android.arch.lifecycle.MutableLiveData;
@@ -94,7 +95,7 @@ public class PlaceViewModel extends BaseViewModel {
 
     static void onPredictions(PlaceViewModel model, AutocompletePredictionBuffer predictions) {
         model.predictions = predictions;
-        a.a.a_2.b("onSuccess %d", Integer.valueOf(predictions.b()));
+        Logger.debug("onSuccess %d", Integer.valueOf(predictions.b()));
         List<AutocompletePrediction> predictionList = new ArrayList<>();
         for (int i = 0; i < predictions.b(); i++) {
             predictionList.add(predictions.get(i));

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.dagger;
 
-import logging.util.Logger2;
+import logging.core.Logger;
 
 import android.net.Uri;
 
@@ -232,7 +232,7 @@ public class GsonModule {
                         file.setLastModifiedDate(null);
                         language.addAcousticModelFile(file);
                     } else {
-                        Logger2.e("VoiceMap Acoustic Model has a null file name");
+                        Logger.e("VoiceMap Acoustic Model has a null file name");
                     }
                 }
             }
@@ -241,7 +241,7 @@ public class GsonModule {
             if (dictionaryFile != null && dictionaryFile.length() > 0) {
                 language.setDictionaryFile(new VoiceRecognitionFile(dictionaryFile, null, 0L));
             } else {
-                Logger2.e("VoiceMap Dictionary has a null filename");
+                Logger.e("VoiceMap Dictionary has a null filename");
 
             }
 
@@ -261,7 +261,7 @@ public class GsonModule {
                 }
                 language.setKeywordsList(voiceKeywords);
             } else {
-                Logger2.e("VoiceMap keywords list is null");
+                Logger.e("VoiceMap keywords list is null");
             }
 
             return language;

@@ -3,7 +3,7 @@ package com.telvedex.sdk.manager;
 import java.io.File;
 import java.util.Date;
 
-import app.log.Logger2;
+import logging.core.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -43,7 +43,7 @@ final class AcousticModelDownloadFunction implements Function<String, Observable
                 lastModified = null;
             }
             else{
-                Logger2.info("file size matched");
+                Logger.info("file size matched");
             }
         }
         asyncRealm.close();

@@ -32,7 +32,7 @@ import com.telvedex.sdk.R;
 import com.telvedex.sdk.utils.CameraPreview;
 import com.telvedex.sdk.utils.CameraPreview.CameraPreviewCallback;
 
-import app.logging.Logger2;
+import logging.core.Logger;
 
 import edu.cmu.pocketsphinx.Config;
 import edu.cmu.pocketsphinx.Decoder;
@@ -212,7 +212,7 @@ public class CameraManager {
         transactionManager = manager;
 
         //configure recording and bitmap overlay tools
-        ReLinker.Logger logger = message -> Logger2.log(message);
+        ReLinker.Logger logger = message -> Logger.log(message);
         // Loads the OpenCV and FFmpeg native libraries through ReLinker with each step logged;
         // they must be present before any Mat, frame converter or FFmpegFrameRecorder is used.
         ReLinker.log(logger).a().loadLibrary(context, "jniopencv_core");
@@ -309,14 +309,14 @@ public class CameraManager {
                 keywordFile = notationKeywordFile;
             } else if (enabled) {
                 speechRecognitionEnabled = false;
-                Logger2.warn("Could not initialize the VoiceRecognitionManager");
+                Logger.warn("Could not initialize the VoiceRecognitionManager");
                 Toast.makeText(context, "Voice Recognition Could Not Be Initialized", Toast.LENGTH_LONG).show();
             }
         } else{
             // Without microphone access there is no audio thread to feed a decoder, so speech is
             // always forced off in this case.
             speechRecognitionEnabled = false;
-            Logger2.info("Speech Recognition not init because microphone permission has not been accepted");
+            Logger.info("Speech Recognition not init because microphone permission has not been accepted");
         }
     }
 
@@ -346,7 +346,7 @@ public class CameraManager {
 
         @Override
         public void onCameraStopped() {
-            Logger2.info("on cameraview stopped");
+            Logger.info("on cameraview stopped");
             // After onError has set suppressStop, the one stop that follows is skipped and the
             // flag is reset, so only later stops finalize a recording.
             if(!suppressStop){
@@ -401,7 +401,7 @@ public class CameraManager {
                     }
 
                 } catch (FrameRecorder.Exception e) {
-                    Logger2.debug(e.getMessage());
+                    Logger.debug(e.getMessage());
                 } finally {
                     if (cvFrame != null) {
                         cvFrame.release();
@@ -520,7 +520,7 @@ public class CameraManager {
 
             // Recording begins on this thread and is stopped and released on it after the loop
             // ends.
-            Logger2.log("audioRecord.startRecording() called");
+            Logger.log("audioRecord.startRecording() called");
             audioRecord.startRecording();
 
             // The starting value comes from decoder.g() when a decoder exists; the loop compares
@@ -544,7 +544,7 @@ public class CameraManager {
                     try {
                         recorder.recordSamples(audioData);
                     } catch (FrameRecorder.Exception e) {
-                        Logger2.error(e, e.getMessage());
+                        Logger.error(e, e.getMessage());
                     }
 
                     // The decoder sees audio only between startRecognizing and stopRecognizing.
@@ -611,7 +611,7 @@ public class CameraManager {
                             // Any failure inside the decoder block turns speech off for this
                             // buffer and the following ones, and stops recognizing, without
                             // stopping audio capture.
-                            Logger2.error(e, "restarting speech decoder");
+                            Logger.error(e, "restarting speech decoder");
 
                             speechRecognitionEnabled = false;
                             recognizing = false;
@@ -635,13 +635,13 @@ public class CameraManager {
                                     }
 
                                     public void restartDecoder(Boolean aBoolean) {
-                                        Logger2.info("restarted decoder success");
+                                        Logger.info("restarted decoder success");
                                         speechRecognitionEnabled = true;
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        Logger2.info(e);
+                                        Logger.info(e);
                                     }
 
                                     @Override
@@ -659,21 +659,21 @@ public class CameraManager {
                 }
             }
 
-            Logger2.log("AudioThread Finished, cleanUp audioRecord");
+            Logger.log("AudioThread Finished, cleanUp audioRecord");
 
             // Ends any active recognition and runs decoder.a() once the loop exits, before the
             // microphone is released.
             if (speechRecognitionEnabled && decoder != null) {
                 stopRecognizing();
                 decoder.a();
-                Logger2.log("Cleaning up speech decoder");
+                Logger.log("Cleaning up speech decoder");
             }
 
             // Stop and release run on the capture thread after the loop, so stopRecording's join
             // waits until the microphone is freed.
             audioRecord.stop();
             audioRecord.release();
-            Logger2.log("audioRecord released");
+            Logger.log("audioRecord released");
         }
     }
 
@@ -701,7 +701,7 @@ public class CameraManager {
      * 1080P profile falls through to the default branch, as does any other resolution.
      */
     private void setVideoResolution(int resolution) {
-        Logger2.info("Trying to set Video Resolution to " + resolution + "p");
+        Logger.info("Trying to set Video Resolution to " + resolution + "p");
         switch (resolution) {
             case 480:
                 if (CamcorderProfile.hasProfile(CamcorderProfile.QUALITY_480P)){
@@ -713,7 +713,7 @@ public class CameraManager {
                 }
                 else{
                     videoQuality = CamcorderProfile.QUALITY_HIGH;
-                    Logger2.warn("480P profile not available - Setting to quality high");
+                    Logger.warn("480P profile not available - Setting to quality high");
                     break;
                 }
             case 720:
@@ -725,7 +725,7 @@ public class CameraManager {
                     break;
                 } else{
                     videoQuality = CamcorderProfile.QUALITY_HIGH;
-                    Logger2.warn("720p profile not available - Setting to quality high");
+                    Logger.warn("720p profile not available - Setting to quality high");
                     break;
                 }
             // No break after the if: without a 1080P profile, control falls into default and
@@ -736,7 +736,7 @@ public class CameraManager {
                     break;
                 }
             default:
-                Logger2.warn(  "No camcorder profiles available - Setting to quality high");
+                Logger.warn(  "No camcorder profiles available - Setting to quality high");
                 videoQuality = CamcorderProfile.QUALITY_HIGH;
         }
     }
@@ -830,7 +830,7 @@ public class CameraManager {
             recordHeight = camcorderProfile.videoFrameHeight;
             recordWidth = camcorderProfile.videoFrameWidth;
         }
-        Logger2.info("init rec profile with width = " + recordWidth + " and height = " + recordHeight
+        Logger.info("init rec profile with width = " + recordWidth + " and height = " + recordHeight
             + " and degree = " + degree + " and isFrontFaceCamera = " + isFrontFaceCamera);
     }
 
@@ -877,7 +877,7 @@ public class CameraManager {
             recorder = new FFmpegFrameRecorder(outputFile, recordWidth, recordHeight, 1);
 
             if (speechRecognitionEnabled && speechConfig != null) {
-                Logger2.info("Setting up Voice Rec Decoder");
+                Logger.info("Setting up Voice Rec Decoder");
                 
                 decoder = new Decoder(speechConfig);
                 // The decoder's own sample rate is used for both microphone capture and the
@@ -886,8 +886,8 @@ public class CameraManager {
                 // 0.4 seconds of samples at that rate; 16000 Hz gives 6400 samples per read.
                 speechBufferSize = Math.round(speechSampleRate * 0.4f);
 
-                Logger2.info("Decoder - sample rate = " + speechSampleRate);
-                Logger2.info("Decoder - keyword file path = " + keywordFile.getPath());
+                Logger.info("Decoder - sample rate = " + speechSampleRate);
+                Logger.info("Decoder - keyword file path = " + keywordFile.getPath());
 
                 decoder.a("notation_key", keywordFile.getPath());
                 decoder.a("notation_key");
@@ -928,7 +928,7 @@ public class CameraManager {
         recorder.setVideoOption("preset", "ultrafast");
 
         String model = android.os.Build.MODEL;
-        Logger2.info("model = " + model);
+        Logger.info("model = " + model);
 
         // The low-latency tune and the quality setting crf 25 are skipped for one specific
         // manufacturer and model pair and applied on every other device.
@@ -937,9 +937,9 @@ public class CameraManager {
             recorder.setVideoOption("tune", "zerolatency,fastdecode");
             recorder.setVideoOption("crf", "25");
         } else{
-            Logger2.info("Did not enable frame recorder tunning: Samsung SM-T280");
+            Logger.info("Did not enable frame recorder tunning: Samsung SM-T280");
         }
-        Logger2.info("recorder initialize success");
+        Logger.info("recorder initialize success");
 
     }
 
@@ -1029,7 +1029,7 @@ public class CameraManager {
             try {
                 audioThread.join();
             } catch (InterruptedException e) {
-                Logger2.error(e, "Error joining audio");
+                Logger.error(e, "Error joining audio");
             }
             audioRunnable = null;
             audioThread = null;
@@ -1039,7 +1039,7 @@ public class CameraManager {
         // failed start, only stops the audio thread.
         if (recorder != null && recording) {
             recording = false;
-            Logger2.log("Finishing recording, calling stop and cleanUp on recorder");
+            Logger.log("Finishing recording, calling stop and cleanUp on recorder");
 
             try {
                 synchronized (recorderLock) {

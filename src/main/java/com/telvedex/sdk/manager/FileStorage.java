@@ -23,7 +23,7 @@ import java.util.UUID;
 
 import okhttp3.ResponseBody;
 
-import logging.core.Logger2;
+import logging.core.Logger;
 
 public class FileStorage {
 
@@ -67,7 +67,7 @@ public class FileStorage {
         snapshot.compress(Bitmap.CompressFormat.PNG, 100, out);
         return Uri.fromFile(snapshotFile).toString();
       } catch (FileNotFoundException e) {
-        Logger2.error(e, "Failed to save bitmap");
+        Logger.error(e, "Failed to save bitmap");
       }
     }
     return null;
@@ -82,7 +82,7 @@ public class FileStorage {
         snapshot.compress(Bitmap.CompressFormat.JPEG, 100, out);
         return Uri.fromFile(snapshotFile).toString();
       } catch (FileNotFoundException e) {
-        Logger2.error(e, "Failed to save bitmap");
+        Logger.error(e, "Failed to save bitmap");
       }
     }
     return null;
@@ -125,8 +125,8 @@ public class FileStorage {
     final int height = options.outHeight;
     final int width = options.outWidth;
     int inSampleSize = 1;
-    Logger2.debug("original h = %s, w = %s", height, width);
-    Logger2.debug("scaling by %s", scaleFactor);
+    Logger.debug("original h = %s, w = %s", height, width);
+    Logger.debug("scaling by %s", scaleFactor);
     double scaledTargetHeight = height * scaleFactor;
     double scaledTargetWidth = width * scaleFactor;
 
@@ -146,7 +146,7 @@ public class FileStorage {
       throws IOException, PackageManager.NameNotFoundException {
     //dump current log into a separate file with header
     String supportLogLocation = storageDir + "/R360log-" + UUID.randomUUID().toString() + ".txt";
-    Logger2.debug("Creating support log at: " + supportLogLocation);
+    Logger.debug("Creating support log at: " + supportLogLocation);
     File supportLog = new File(supportLogLocation);
     InputStream in = null;
     OutputStream out = null;
@@ -164,7 +164,7 @@ public class FileStorage {
       out.flush();
       out.close();
     } catch (PackageManager.NameNotFoundException | IOException e) {
-      Logger2.error(e, "Could not create copy of log file");
+      Logger.error(e, "Could not create copy of log file");
       throw e;
     } finally {
       if (in != null) {
@@ -215,12 +215,12 @@ public class FileStorage {
     if (mediaFile.exists()) {
       boolean deleted = mediaFile.delete();
       if (deleted) {
-        Logger2.info("File deleted: " + media.getUrl());
+        Logger.info("File deleted: " + media.getUrl());
       } else {
-        Logger2.warn("Error deleting media file " + media.getUrl());
+        Logger.warn("Error deleting media file " + media.getUrl());
       }
     } else {
-      Logger2.warn("File doesn't exist at " + media.getUrl());
+      Logger.warn("File doesn't exist at " + media.getUrl());
     }
   }
 
@@ -235,13 +235,13 @@ public class FileStorage {
       if (mediaFile.exists()) {
         deleted = mediaFile.delete();
         if (deleted) {
-          Logger2.info("File deleted: " + mediaInterface.getUrl());
+          Logger.info("File deleted: " + mediaInterface.getUrl());
         } else {
-          Logger2.warn("Error deleting media file " + mediaInterface.getUrl());
+          Logger.warn("Error deleting media file " + mediaInterface.getUrl());
         }
       } else {
         deleted = true;
-        Logger2.warn("File doesn't exist at " + mediaInterface.getUrl());
+        Logger.warn("File doesn't exist at " + mediaInterface.getUrl());
       }
     }
     return deleted;
@@ -249,21 +249,21 @@ public class FileStorage {
 
   public void replaceWithEmptyFile(String url) {
     if (getFileNameFromUri(url) == null) {
-      Logger2.verbose("Replacing file url: " + url);
+      Logger.verbose("Replacing file url: " + url);
       File mediaFile = new File(Uri.parse(url).getPath());
       try {
         boolean fileCreated = mediaFile.createNewFile();
         if (!fileCreated) {
-          Logger2.warn("Unable to create empty file at media location");
+          Logger.warn("Unable to create empty file at media location");
         }
       } catch (IOException e) {
-        Logger2.error(e, "Failed to created empty file");
+        Logger.error(e, "Failed to created empty file");
       }
     }
   }
 
   public static String saveResponseBody(ResponseBody responseBody, String dirPath, String filename) {
-    Logger2.debug("Writing " + filename + " to disk");
+    Logger.debug("Writing " + filename + " to disk");
     try {
       File futureStudioIconFile = new File(dirPath, filename);
 
@@ -300,7 +300,7 @@ public class FileStorage {
         if (outputStream != null) {
           outputStream.close();
         }
-        Logger2.debug("Finished writing file to disk: " + filename);
+        Logger.debug("Finished writing file to disk: " + filename);
       }
     } catch (IOException e) {
       return null;

@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationRequest;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import logging.util.Logger2;
+import logging.core.Logger;
 
 public class LocationProvider {
 
@@ -23,7 +23,7 @@ public class LocationProvider {
 
     public void startLocationUpdates(Activity activity) {
 
-        switch (android.support.v4.a.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        switch (android.support.v4.a.Logger.verbose(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
 
             case PackageManager.PERMISSION_GRANTED:
                 disposables.add(new com.patloew.rxlocation.i(activity)
@@ -44,11 +44,11 @@ public class LocationProvider {
 
         if (lastLocation != null) {
 
-            Logger2.log("Returned location (" + lastLocation.getLatitude() + ", " + lastLocation.getLongitude() + ")");
+            Logger.log("Returned location (" + lastLocation.getLatitude() + ", " + lastLocation.getLongitude() + ")");
 
         } else {
 
-            Logger2.log("Location is null");
+            Logger.log("Location is null");
 
         }
 

@@ -3,7 +3,7 @@ package com.telvedex.sdk.manager;
 import android.location.Location;
 
 import io.reactivex.functions.Consumer;
-import logging.util.Logger2;
+import logging.core.Logger;
 
 final class LocationUpdateConsumer implements Consumer {
     private final LocationProvider provider;
@@ -23,17 +23,17 @@ final class LocationUpdateConsumer implements Consumer {
 
         if (location != null) {
 
-            Logger2.log("New location (" + location.getLatitude() + ", " + location.getLongitude() + ")");
+            Logger.log("New location (" + location.getLatitude() + ", " + location.getLongitude() + ")");
 
             provider.lastLocation = location;
 
         } else if (provider.lastLocation != null) {
 
-            Logger2.log("Unchanged location (" + provider.lastLocation.getLatitude() + ", " + provider.lastLocation.getLongitude() + ")");
+            Logger.log("Unchanged location (" + provider.lastLocation.getLatitude() + ", " + provider.lastLocation.getLongitude() + ")");
 
         } else {
 
-            Logger2.log("Location remains null");
+            Logger.log("Location remains null");
 
         }
     }

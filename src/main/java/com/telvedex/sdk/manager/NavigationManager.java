@@ -19,7 +19,7 @@ import com.telvedex.sdk.ui.ModuleFragment;
 import com.telvedex.sdk.ui.Record360PdfFragment;
 import com.telvedex.sdk.ui.RecordingFragment;
 
-import app.log.Logger;
+import logging.core.Logger;
 
 import io.realm.Realm;
 import io.realm.RealmList;

@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 import com.telvedex.sdk.network.BroadcastObservable;
 import com.telvedex.sdk.network.UploadService;
 
-import logging.core.Logger2;
+import logging.core.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -51,7 +51,7 @@ public class NetworkMonitor {
         }
         connectivityEvents = createConnectivityObservable();
         subscription = subscribeToConnectivity();
-        Logger2.info("Started observing network");
+        Logger.info("Started observing network");
     }
 
     private DisposableObserver subscribeToConnectivity() {
@@ -66,13 +66,13 @@ public class NetworkMonitor {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger2.error(e, e.getMessage());
+                        Logger.error(e, e.getMessage());
                         resubscribe();
                     }
 
                     @Override
                     public void onComplete() {
-                        Logger2.info("Completed network observable");
+                        Logger.info("Completed network observable");
                     }
 
                     public void handleIntent(Intent intent) {
@@ -122,7 +122,7 @@ public class NetworkMonitor {
             case 0:
                 return NetworkStatus.NO_CONNECTION;
             default:
-                Logger2.error(new Error("Invalid NetworkUtilityStatus"), "Was an error getting proper status");
+                Logger.error(new Error("Invalid NetworkUtilityStatus"), "Was an error getting proper status");
                 return NetworkStatus.NO_CONNECTION;
         }
     }
@@ -171,14 +171,14 @@ public class NetworkMonitor {
         if (statusSubject != null) {
             statusSubject.onNext(status);
         } else {
-            Logger2.info("publish subject was null");
+            Logger.info("publish subject was null");
         }
-        Logger2.info("Network status change to " + status.toString());
+        Logger.info("Network status change to " + status.toString());
         return status;
     }
 
     final void stopObserving() {
-        Logger2.info("Stopped observing network");
+        Logger.info("Stopped observing network");
         if (connectivityReceiver != null) {
             connectivityReceiver.unsubscribe();
             connectivityReceiver = null;

@@ -30,7 +30,7 @@ import com.telvedex.sdk.model.Video;
 import com.telvedex.sdk.model.VoiceMap;
 import com.telvedex.sdk.model.VoiceRecognitionLanguage;
 
-import a.a.a_2;
+import logging.core.Logger;
 
 import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
@@ -217,7 +217,7 @@ public class RealmManager {
                     double percent = (double) usedBytes / totalBytes * 100.0;
                     double totalSizeInMB = totalBytes / 1024.0 / 1024.0;
                     if (percent < 50.0 && totalSizeInMB > 20.0) {
-                        a_2.c("should compact on next launch");
+                        Logger.info("should compact on next launch");
                         shouldCompact = true;
                     }
                     return shouldCompact;
@@ -435,7 +435,7 @@ public class RealmManager {
     }
 
     private void reportFailedFileDelete(String url) {
-        a_2.c(new Throwable("Error deleting file: " + url));
+        Logger.info(new Throwable("Error deleting file: " + url));
     }
 
     public boolean isTemplateOutdated(User returnedUser, Realm realm){
@@ -483,7 +483,7 @@ public class RealmManager {
     }
 
     boolean deleteAsset(Asset asset, Realm realm){
-        a_2.c("Deleting asset with assetId: " + asset.getAssetId());
+        Logger.info("Deleting asset with assetId: " + asset.getAssetId());
         boolean status = false;
         boolean result = deleteMedia(asset.getSignatures(), asset.getPhotos(), asset.getVideos(), realm);
         deleteListData(asset.getEmailSentToList(), asset.getCoordinates(), null, realm);
@@ -497,8 +497,8 @@ public class RealmManager {
     boolean deleteTransaction(Transaction transaction, Realm realm){
         if(transaction != null){
             boolean status = false;
-            a_2.c("Starting deletion of transaction with ref: " + transaction.getReferenceNumber());
-            a_2.c("Deleting media for transaction with reference num: " + transaction.getReferenceNumber());
+            Logger.info("Starting deletion of transaction with ref: " + transaction.getReferenceNumber());
+            Logger.info("Deleting media for transaction with reference num: " + transaction.getReferenceNumber());
             boolean deleteIdentityAndMedia = deleteIdentityAndMedia(transaction.getIdentityMedias(), transaction.getSignatures(), transaction.getPhotos(), transaction.getVideos(), realm);
             if(deleteIdentityAndMedia) {
                 deleteRecallResult(transaction.getRecallResult(), realm);
@@ -530,14 +530,14 @@ public class RealmManager {
             deleteListData(toDelete.getEmailSentTos(), toDelete.getGeoCoordinates(), toDelete.getWorkflowModules(), realm);
             boolean result = deleteIdentityAndMedia(toDelete.getIdentityMedia(), toDelete.getSignatures(), toDelete.getPhotos(), toDelete.getVideos(), realm);
             if (result) {
-                a_2.c("Finished deleting transaction with reference: " + toDelete.getReferenceNumber());
+                Logger.info("Finished deleting transaction with reference: " + toDelete.getReferenceNumber());
                 realm.a(transactionRealm -> toDelete.deleteFromRealm());
                 status = true;
             } else {
-                a_2.c(new Throwable("Error deleting upload transaction with reference num = " + referenceNumber));
+                Logger.info(new Throwable("Error deleting upload transaction with reference num = " + referenceNumber));
             }
         }else{
-            a_2.c(new Throwable("upload transaction was null, was already deleted? Reference Num = " + referenceNumber));
+            Logger.info(new Throwable("upload transaction was null, was already deleted? Reference Num = " + referenceNumber));
         }
         return status;
     }
@@ -560,7 +560,7 @@ public class RealmManager {
         clearPendingData();
         try (Realm realm = openRealm()) {
             realm.a(transactionRealm -> realm.c(user));
-            a_2.c("Switched to user " + user.getUsername());
+            Logger.info("Switched to user " + user.getUsername());
         }
     }
 

@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import logging.core.Logger2;
+import logging.core.Logger;
 
 public class SupportLogSender {
 
@@ -164,7 +164,7 @@ public class SupportLogSender {
 
               @Override
               public void onError(Throwable e) {
-                Logger2.error(e, "Error getting S3 url for log file");
+                Logger.error(e, "Error getting S3 url for log file");
                 sending = false;
                 subject.onError(e);
               }
@@ -197,7 +197,7 @@ public class SupportLogSender {
               }
 
               public void checkS3Response(Response response) {
-                Logger2.debug("Received response from S3 Upload", response);
+                Logger.debug("Received response from S3 Upload", response);
                 if (!response.isSuccessful()) {
                   Throwable error = new Throwable(response.message());
                   onError(error);
@@ -244,7 +244,7 @@ public class SupportLogSender {
           }
 
           public void handleApiResponse(final retrofit2.Response<ResponseBody> response) {
-            Logger2.debug("Received response from Record360API", response);
+            Logger.debug("Received response from Record360API", response);
             if (response.isSuccessful()) {
               storageManager.deleteFileIfExists(supportLogFile.getAbsolutePath());
               subject.onNext(true);
@@ -258,7 +258,7 @@ public class SupportLogSender {
 
           @Override
           public void onError(Throwable e) {
-            Logger2.error(e, "Error making record in our api");
+            Logger.error(e, "Error making record in our api");
             sending = false;
             subject.onError(e);
           }

@@ -54,7 +54,7 @@ import com.telvedex.sdk.network.OfacResponse;
 import com.telvedex.sdk.network.RecallResponse;
 import com.telvedex.sdk.network.UserResponse;
 
-import util.log.Logger2;
+import logging.core.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.Nullable;
@@ -488,7 +488,7 @@ public class TransactionManager {
 
                 return String.format("%s - %s", transactionName, transaction.getReferenceNumber());
             } else {
-                Logger2.info(new Throwable("Transaction was null could not get title"));
+                Logger.info(new Throwable("Transaction was null could not get title"));
             }
         }
 
@@ -551,7 +551,7 @@ public class TransactionManager {
                         try {
                             formJson.addProperty(control.getLabel(), control.getSelectedValue());
                         } catch (Exception e) {
-                            Logger2.error(e, "Error serializing control");
+                            Logger.error(e, "Error serializing control");
                         }
                     }
                     break;
@@ -572,7 +572,7 @@ public class TransactionManager {
                                     try {
                                         controlJson.addProperty(option.getLabel(), option.getSelectedValue());
                                     } catch (Exception e) {
-                                        Logger2.error(e, "Error serializing option");
+                                        Logger.error(e, "Error serializing option");
                                     }
                                 }
                             }
@@ -582,7 +582,7 @@ public class TransactionManager {
                             try {
                                 formJson.add(control.getLabel(), controlJson);
                             } catch (Exception e) {
-                                Logger2.error(e, "Error serializing control");
+                                Logger.error(e, "Error serializing control");
                             }
                         }
                     }
@@ -604,13 +604,13 @@ public class TransactionManager {
                             try {
                                 formJson.addProperty(control.getLabel(), multiDropDownListControlValue);
                             } catch (Exception e) {
-                                Logger2.error(e, "Error serializing control");
+                                Logger.error(e, "Error serializing control");
                             }
                         }
                     }
                     break;
                     default:
-                        Logger2.warn("Serialize unknown control: " + control.getType());
+                        Logger.warn("Serialize unknown control: " + control.getType());
                         break;
                 }
             }
@@ -618,7 +618,7 @@ public class TransactionManager {
             try {
                 notations.add(form.getName(), formJson);
             } catch (Exception e) {
-                Logger2.error(e, "Error serializing control");
+                Logger.error(e, "Error serializing control");
             }
         }
 
@@ -646,7 +646,7 @@ public class TransactionManager {
                 signatoryNameJson.addProperty(templateManager.getSignatureNameLabel(workflowModules), signerList);
                 notations.add(context.getString(R.string.signature_name), signatoryNameJson);
             } catch (Exception e) {
-                Logger2.error(e, "Error serializing option");
+                Logger.error(e, "Error serializing option");
             }
         }
 
@@ -658,7 +658,7 @@ public class TransactionManager {
                 control.addProperty(label, damageReferenceNumber);
                 notations.add(label + ":", control);
             } catch (Exception e) {
-                Logger2.error(e, "Error serializing option");
+                Logger.error(e, "Error serializing option");
             }
         }
 
@@ -888,7 +888,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
             if (transaction != null) {
-                Logger2.info("Deleting media from transaction with ref num: " + transaction.getReferenceNumber());
+                Logger.info("Deleting media from transaction with ref num: " + transaction.getReferenceNumber());
                 boolean deleteMediaSuccess = realmManager.deleteMedia(transaction.getSignatures(),
                         transaction.getPhotos(), transaction.getVideos(), realm);
 
@@ -911,7 +911,7 @@ public class TransactionManager {
     }
 
     private void logDeleteError(Throwable t) {
-        Logger2.error(t, "Delete Error");
+        Logger.error(t, "Delete Error");
     }
 
     public String getReferenceNumber() {
@@ -1068,7 +1068,7 @@ public class TransactionManager {
                     }
                 });
             }
-            Logger2.info("updating " + videoUrl + ": to notation of " + notation);
+            Logger.info("updating " + videoUrl + ": to notation of " + notation);
         }
     }
 
@@ -1085,7 +1085,7 @@ public class TransactionManager {
                         String duration = dataRetriever.extractMetadata("duration");
                         video.setDuration(Double.parseDouble(duration));
                     } catch (IllegalArgumentException e) {
-                        Logger2.error(e, "Could not set data source with Uri = " + url);
+                        Logger.error(e, "Could not set data source with Uri = " + url);
                     }
                     video.setResolution(settingsManager.getVideoResolution());
                     Location location = locationManager.getLastLocation();
@@ -1095,7 +1095,7 @@ public class TransactionManager {
                         video.setCoordinates(null, null);
                     }
                     transaction.addVideo(video);
-                    Logger2.info("video added to transaction: %s", url);
+                    Logger.info("video added to transaction: %s", url);
                 });
             }
         }
@@ -1226,7 +1226,7 @@ public class TransactionManager {
                     return date;
                 }
             } catch (ParseException pe) {
-                Logger2.error(pe, "Parse error");
+                Logger.error(pe, "Parse error");
             }
         }
 
@@ -1323,7 +1323,7 @@ public class TransactionManager {
                 if (photo != null) {
                     photo.setNotation(notation);
                 } else {
-                    Logger2.warn("Unable to find photo to update notation");
+                    Logger.warn("Unable to find photo to update notation");
                 }
             });
         }
@@ -1337,7 +1337,7 @@ public class TransactionManager {
             if (photo != null) {
                 return photo.getNotation();
             } else {
-                Logger2.warn("Trying to get a notation for a photo that doesn't exist at url: " + url);
+                Logger.warn("Trying to get a notation for a photo that doesn't exist at url: " + url);
             }
         }
         return result;
@@ -1777,7 +1777,7 @@ public class TransactionManager {
                         }
                     }
                 } else {
-                    Logger2.warn("Unable to parse form field name: " + fieldMapping.getSourceFieldName());
+                    Logger.warn("Unable to parse form field name: " + fieldMapping.getSourceFieldName());
                 }
 
                 break;
@@ -1798,7 +1798,7 @@ public class TransactionManager {
                         }
                     }
                 } else {
-                    Logger2.warn("Unable to parse field name: %s", fieldMapping.getSourceFieldName());
+                    Logger.warn("Unable to parse field name: %s", fieldMapping.getSourceFieldName());
                 }
 
                 break;
@@ -1854,7 +1854,7 @@ public class TransactionManager {
                 if (workflowOption != null) {
                     return workflowOption.getValue();
                 } else {
-                    Logger2.info("Workflow option %s not found", workflowName);
+                    Logger.info("Workflow option %s not found", workflowName);
                 }
             }
         }
@@ -1965,7 +1965,7 @@ public class TransactionManager {
                             e.printStackTrace();
                         }
                     } else {
-                        Logger2.info("form template with id = %s has not yet been downloaded", thisModule.getPdfTemplateId());
+                        Logger.info("form template with id = %s has not yet been downloaded", thisModule.getPdfTemplateId());
                     }
                 }
             }
@@ -1986,7 +1986,7 @@ public class TransactionManager {
                     try {
                         assetJson = new JSONObject(asset.getAssetFormJson());
                     } catch (JSONException e) {
-                        Logger2.error(e, "Unable to parse asset json");
+                        Logger.error(e, "Unable to parse asset json");
                     }
                 }
                 fieldMappings = getFieldMappings(workflowModules);
@@ -2025,7 +2025,7 @@ public class TransactionManager {
                         try {
                             formJson = assetJson.getJSONObject(module.getModuleName());
                         } catch (JSONException e) {
-                            Logger2.error(e, "Unable to parse form json");
+                            Logger.error(e, "Unable to parse form json");
                         }
                     }
                     for (FormControl control : module.getFormControls()) {
@@ -2037,7 +2037,7 @@ public class TransactionManager {
                                     try {
                                         controlJson = formJson.getJSONObject(control.getLabel());
                                     } catch (JSONException e) {
-                                        Logger2.error(e, "Unable to parse control json");
+                                        Logger.error(e, "Unable to parse control json");
                                     }
                                 }
                                 for (FormOption option : control.getOptions()) {
@@ -2059,7 +2059,7 @@ public class TransactionManager {
                                             String optionValue = controlJson.getString(option.getLabel());
                                             resolvedMapping = optionValue;
                                         } catch (JSONException e) {
-                                            Logger2.error(e, "Unable to get option value from asset");
+                                            Logger.error(e, "Unable to get option value from asset");
                                         }
                                     }
                                     if (resolvedMapping != null && resolvedMapping.length() > 0) {
@@ -2098,7 +2098,7 @@ public class TransactionManager {
                                         String controlValue = formJson.getString(control.getLabel());
                                         resolvedMapping = controlValue;
                                     } catch (JSONException e) {
-                                        Logger2.error(e, "Unable to get control value from asset");
+                                        Logger.error(e, "Unable to get control value from asset");
                                     }
                                 }
                                 if (resolvedMapping != null && resolvedMapping.length() > 0) {

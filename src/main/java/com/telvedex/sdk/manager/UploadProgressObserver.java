@@ -8,7 +8,7 @@ import com.telvedex.sdk.model.UploadTransactionProgress;
 import com.telvedex.sdk.network.BroadcastObservable;
 import com.telvedex.sdk.network.UploadService;
 
-import common.log.Logger2;
+import logging.core.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -62,13 +62,13 @@ public class UploadProgressObserver {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Logger2.error(throwable, "Received error while listening for updates");
+                        Logger.error(throwable, "Received error while listening for updates");
                         resubscribe();
                     }
 
                     @Override
                     public void onComplete() {
-                        Logger2.info("Finished listening for UploadService updates");
+                        Logger.info("Finished listening for UploadService updates");
                     }
                 });
     }
@@ -138,7 +138,7 @@ public class UploadProgressObserver {
 
     final void stopObserving(){
 
-        Logger2.info("Stopped observing uploads");
+        Logger.info("Stopped observing uploads");
 
         if(receiver!=null) {
             receiver.unsubscribe();

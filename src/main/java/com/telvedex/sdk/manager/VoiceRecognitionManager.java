@@ -30,7 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import app.log.Logger2;
+import logging.core.Logger;
 
 import okhttp3.Response;
 
@@ -72,7 +72,7 @@ public class VoiceRecognitionManager {
             VoiceMap map = templateManager.getVoiceMap(asyncRealm);
             if(map != null) {
                 if (map.isVoiceMapDisabled() || map.getBaseUrl() == null) {
-                    Logger2.info("Voice Map was disabled via workflow");
+                    Logger.info("Voice Map was disabled via workflow");
                     ready = false;
                 } else {
                     ready = isReadyForInit();
@@ -83,7 +83,7 @@ public class VoiceRecognitionManager {
             }
             else{
                 ready = false;
-                Logger2.warn("Voice Map was null, did not exist on workflow");
+                Logger.warn("Voice Map was null, did not exist on workflow");
                 initDefaultVoiceMap();
             }
         } finally {
@@ -94,7 +94,7 @@ public class VoiceRecognitionManager {
     }
 
     private void initDefaultVoiceMap() {
-        Logger2.info("init voice map with default settings");
+        Logger.info("init voice map with default settings");
         Realm asyncRealm = Realm.getDefaultInstance();
         try {
             asyncRealm.a(DefaultVoiceMapWriter.create(this));
@@ -173,7 +173,7 @@ public class VoiceRecognitionManager {
     }
 
     public void checkForUpdates(){
-        Logger2.info("Checking for updates to voice recognition files");
+        Logger.info("Checking for updates to voice recognition files");
 
         Realm asyncRealm = Realm.getDefaultInstance();
         try {
@@ -241,7 +241,7 @@ public class VoiceRecognitionManager {
                     if (!FileStorage.fileMatchesSize(getLanguageDirectory(), dictionaryFileName, dictionaryFileSize)) {
                         lastModified = null; // properly not exist, download it
                     } else {
-                        Logger2.info("file size match");
+                        Logger.info("file size match");
                     }
                 }
                 dictionaryDownload = downloadManager.download(downloadManager.buildDownloadRequest(null, null, buildFileUrl(dictionaryFileName), lastModified));
@@ -262,13 +262,13 @@ public class VoiceRecognitionManager {
                             public void handleDictionaryResponse(Response response) {
                                 if (response.code() == 304) {
                                     retryCount = 0;
-                                    Logger2.info("Dictionary file has not changed");
+                                    Logger.info("Dictionary file has not changed");
                                 } else if (response.code() == 200) {
                                     retryCount = 0;
                                     long contentLength = response.body().contentLength();
                                     String[] fileUrlSplit = response.request().url().toString().split("/");
                                     String fileName = fileUrlSplit[fileUrlSplit.length - 1];
-                                    Logger2.info("Received response for file " + fileName);
+                                    Logger.info("Received response for file " + fileName);
                                     FileStorage.saveToFile(response.body(), getLanguageDirectory(), fileName);
                                     templateManager.updateDictionaryLastUpdated(stripNonAscii(response.header("Last-Modified")), languageCode, contentLength);
                                 } else {
@@ -279,7 +279,7 @@ public class VoiceRecognitionManager {
 
                             @Override
                             public void onError(Throwable e) {
-                                Logger2.error(e, "Error");
+                                Logger.error(e, "Error");
                             }
 
                             @Override
@@ -321,11 +321,11 @@ public class VoiceRecognitionManager {
                             String fileName = fileUrlSplit[fileUrlSplit.length - 1];
                             if (response.code() == 304) {
                                 retryCount = 0;
-                                Logger2.info("The file " + fileName + " has not changed");
+                                Logger.info("The file " + fileName + " has not changed");
                             } else if (response.code() == 200) {
                                 retryCount = 0;
                                 long contentLength = response.body().contentLength();
-                                Logger2.info("Received response for file " + fileName);
+                                Logger.info("Received response for file " + fileName);
                                 FileStorage.saveToFile(response.body(), getLanguageDirectory(), fileName);
                                 templateManager.updateAcousticModelLastUpdated(fileName, stripNonAscii(response.header("Last-Modified")), languageCode, contentLength);
                             } else {
@@ -336,7 +336,7 @@ public class VoiceRecognitionManager {
 
                         @Override
                         public void onError(Throwable e) {
-                            Logger2.error(e, "Error");
+                            Logger.error(e, "Error");
                         }
 
                         @Override
@@ -344,17 +344,17 @@ public class VoiceRecognitionManager {
                             acousticDownloading = false;
                             modelDirectory = new File(getLanguageDirectory());
                             ready = isReadyForInit();
-                            Logger2.info("Finished downloading acoustic model");
+                            Logger.info("Finished downloading acoustic model");
                         }
                     });
         }
     }
 
     private boolean isReadyForInit(){
-        Logger2.info("isReadyForInit was called");
+        Logger.info("isReadyForInit was called");
         boolean ready = true;
         if(dictionaryDownloading || acousticDownloading){
-            Logger2.info("actively downloading so not ready");
+            Logger.info("actively downloading so not ready");
             ready = false;
             return ready;
         }
@@ -371,7 +371,7 @@ public class VoiceRecognitionManager {
                 if (language != null) {
                     keywordThresholds = language.getKeywordsAsMap();
                     if (keywordThresholds == null) {
-                        Logger2.warn("No keywords are specified in the workflow");
+                        Logger.warn("No keywords are specified in the workflow");
                         ready = false;
                     } else {
                         ready = writeKeywordsFile(keywordThresholds);
@@ -407,7 +407,7 @@ public class VoiceRecognitionManager {
                 asyncRealm.close();
             }
         }
-        Logger2.info("Voice Rec isReadyForInit returned " + ready);
+        Logger.info("Voice Rec isReadyForInit returned " + ready);
         if(ready){
             modelDirectory = new File(getLanguageDirectory());
         }
@@ -455,7 +455,7 @@ public class VoiceRecognitionManager {
 
         } catch (IOException e) {
             success = false;
-            Logger2.error(e, "Error writing keywords to file");
+            Logger.error(e, "Error writing keywords to file");
         }
         return success;
     }

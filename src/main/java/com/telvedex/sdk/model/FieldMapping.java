@@ -1,6 +1,6 @@
 package com.telvedex.sdk.model;
 
-import util.log.Logger2;
+import logging.core.Logger;
 
 import com.google.gson.JsonObject;
 
@@ -40,7 +40,7 @@ public class FieldMapping {
     } else if (targetString.startsWith("PF")) {
       target = FieldMappingTarget.PdfForm;
     } else {
-      Logger2.e("Unknown field mapping");
+      Logger.e("Unknown field mapping");
       target = FieldMappingTarget.Unknown;
     }
     return target;

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.model;
 
-import logging.reporting.Logger;
+import logging.core.Logger;
 
 import com.telvedex.sdk.Record360SDK;
 

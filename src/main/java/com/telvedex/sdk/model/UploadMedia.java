@@ -1,6 +1,6 @@
 package com.telvedex.sdk.model;
 
-import core.logging.Logger2;
+import logging.core.Logger;
 
 import android.net.Uri;
 
@@ -70,11 +70,11 @@ public class UploadMedia extends RealmObject {
                 long newSize = file.length();
                 if (newSize != fileSize) {
                     fileSize = newSize;
-                    Logger2.info("File Size for " + url + ": " + newSize);
+                    Logger.info("File Size for " + url + ": " + newSize);
                 }
             }
         } else {
-            Logger2.error(new Error("No FilePath found"), "File Path is null or empty");
+            Logger.error(new Error("No FilePath found"), "File Path is null or empty");
         }
     }
 

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.model;
 
-import log.internal.Logger2;
+import logging.core.Logger;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -293,7 +293,7 @@ public class UploadTransaction extends RealmObject implements Comparable<UploadT
             Date otherDate = Record360SDK.DATE_FORMAT.parse(other.getCreatedAt());
             return thisDate.compareTo(otherDate);
         } catch (ParseException e) {
-            Logger2.error(e, "Error parsing dates");
+            Logger.error(e, "Error parsing dates");
         }
 
         return 0;

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.model;
 
-import app.logging.Logger;
+import logging.core.Logger;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;

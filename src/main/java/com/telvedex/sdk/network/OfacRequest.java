@@ -1,6 +1,6 @@
 package com.telvedex.sdk.network;
 
-import app.logging.Logger;
+import logging.core.Logger;
 
 import com.norrilin.mobilesdk.DriversLicenseCard;
 import com.google.gson.annotations.SerializedName;

@@ -2,7 +2,7 @@ package com.telvedex.sdk.network;
 
 import android.net.Uri;
 
-import a.a.a_2;
+import logging.core.Logger;
 import com.telvedex.sdk.manager.RealmManager;
 import com.telvedex.sdk.model.MediaInterface;
 import com.telvedex.sdk.model.UploadMedia;
@@ -90,7 +90,7 @@ class UploadTask implements Runnable {
 
         state = UploadState.NEEDS_MEDIA_URL;
         this.running = false;
-        a_2.c("Created upload media ( " + media.getUrl() + ") for transaction: " + transaction.getId());
+        Logger.info("Created upload media ( " + media.getUrl() + ") for transaction: " + transaction.getId());
     }
 
     public String getUrl() {
@@ -110,10 +110,10 @@ class UploadTask implements Runnable {
         try {
             uploadMedia = realm.a(UploadMedia.class).a("url", url).c();
             String transactionId = uploadMedia != null ? uploadMedia.getTransactionId() : "";
-            a_2.c("Upload Task Resume: " + url + " for transaction: " + transactionId);
+            Logger.info("Upload Task Resume: " + url + " for transaction: " + transactionId);
             running = true;
             if (state == UploadState.FINISHED) {
-                a_2.c("Upload Task Already Finished: " + url + " for transaction: " + transactionId);
+                Logger.info("Upload Task Already Finished: " + url + " for transaction: " + transactionId);
                 bytesUploaded = uploadMedia.getFileSize();
                 listener.log(getUrl());
             } else if (state == UploadState.NEEDS_MEDIA_URL) {
@@ -121,7 +121,7 @@ class UploadTask implements Runnable {
                 state = UploadState.MEDIA_URL_REQUESTED;
                 requestFileUrl();
             } else if (state == UploadState.UPLOAD_TASK_CREATED) {
-                a_2.c("Upload already started for " + url + ", for transaction: " + transactionId);
+                Logger.info("Upload already started for " + url + ", for transaction: " + transactionId);
                 if (retryObservable == null) {
                     state = UploadState.HAS_MEDIA_URL;
                     bytesUploaded = 0;
@@ -130,7 +130,7 @@ class UploadTask implements Runnable {
             } else {
                 //State is MEDIA_URL_REQUESTED or HAS_MEDIA_URL
                 //No action needed to restart
-                a_2.c("Upload Task is still valid for "+ url + ", transaction: " + transactionId);
+                Logger.info("Upload Task is still valid for "+ url + ", transaction: " + transactionId);
             }
         } finally {
             if (realm != null) realm.close();
@@ -146,7 +146,7 @@ class UploadTask implements Runnable {
         try {
             UploadMedia media = realm.a(UploadMedia.class).a("url", url).c();
             if (media.getFileName() == null) {
-                a_2.c(new Throwable("File name was null for upload media"));
+                Logger.info(new Throwable("File name was null for upload media"));
                 return;
             }
 
@@ -168,7 +168,7 @@ class UploadTask implements Runnable {
      * or gives up with the error once the media failed more than 10 times.
      */
     private ObservableSource<Long> retryAfterError(Throwable throwable) {
-        a_2.b(throwable, "Error getting url");
+        Logger.debug(throwable, "Error getting url");
         Realm backgroundRealm = realmManager.openRealm();
         try {
             UploadMedia backgroundUploadMedia = backgroundRealm.a(UploadMedia.class).a("url", url).c();
@@ -192,7 +192,7 @@ class UploadTask implements Runnable {
      */
     private void createUploadTask(final UploadMedia media) {
         if (!uploadStarted) {
-            a_2.c("Creating UploadTask for media with url: " + url);
+            Logger.info("Creating UploadTask for media with url: " + url);
             Realm realm = realmManager.openRealm();
             UploadMedia uMedia;
             try {
@@ -239,7 +239,7 @@ class UploadTask implements Runnable {
                 }
             }
         } else {
-            a_2.c("Upload task is already uploading file");
+            Logger.info("Upload task is already uploading file");
         }
     }
 
@@ -268,7 +268,7 @@ class UploadTask implements Runnable {
     private final Observer<FileUrlResponse> fileUrlObserver = new Observer<FileUrlResponse>() {
         @Override
         public void onSubscribe(Disposable d) {
-            a_2.c("Retrieving File Url from server for media with url: " + url);
+            Logger.info("Retrieving File Url from server for media with url: " + url);
             fileUrlRequested = true;
         }
 
@@ -279,7 +279,7 @@ class UploadTask implements Runnable {
 
         @Override
         public void onError(Throwable e) {
-            a_2.b(e, "An error occurred retrieving a file url from server");
+            Logger.debug(e, "An error occurred retrieving a file url from server");
             fail(e);
         }
 
@@ -290,7 +290,7 @@ class UploadTask implements Runnable {
 
         public void handleFileUrl(FileUrlResponse fileResponse) {
             if (fileResponse != null) {
-                a_2.c("Received successful response for file upload url request");
+                Logger.info("Received successful response for file upload url request");
                 onFileUrlReceived(fileResponse);
             } else {
                 fail(new Throwable("Received a null response for file url"));
@@ -303,7 +303,7 @@ class UploadTask implements Runnable {
         @Override
         public void onSubscribe(Disposable d) {
             uploadStarted = true;
-            a_2.c("Started uploading file to s3 with path: " + url);
+            Logger.info("Started uploading file to s3 with path: " + url);
         }
 
         @Override
@@ -312,7 +312,7 @@ class UploadTask implements Runnable {
             try {
                 UploadMedia media = realm.a(UploadMedia.class).a("url", url).c();
                 if (media != null) {
-                    a_2.c("Completed file upload to s3 for media with path: " + media.getUrl() + " to url: " + media.getUploadUrl());
+                    Logger.info("Completed file upload to s3 for media with path: " + media.getUrl() + " to url: " + media.getUploadUrl());
                 }
             } finally {
                 if (realm != null) realm.close();
@@ -329,7 +329,7 @@ class UploadTask implements Runnable {
         @Override
         public void onError(Throwable e) {
             uploadStarted = false;
-            a_2.b(e, "Error uploading media to s3 with url: " + url);
+            Logger.debug(e, "Error uploading media to s3 with url: " + url);
             onUploadError(e);
         }
 
@@ -349,7 +349,7 @@ class UploadTask implements Runnable {
         try {
             uploadMedia = realm.a(UploadMedia.class).a("url", url).c();
             if (uploadMedia == null) {
-                a_2.b(new Throwable("An error occurred"), "Upload media was null");
+                Logger.debug(new Throwable("An error occurred"), "Upload media was null");
                 state = UploadState.NEEDS_MEDIA_URL;
                 return;
             }
@@ -357,14 +357,14 @@ class UploadTask implements Runnable {
             // if the reported size is >= the file size and not 0
             // then file was already uploaded
             if (fileUrlResponse.getSize() >= uploadMedia.getFileSize() && fileUrlResponse.getSize() != 0) {
-                a_2.c("Upload task already finished for media: " + url + " in transaction " + uploadMedia.getTransactionId());
+                Logger.info("Upload task already finished for media: " + url + " in transaction " + uploadMedia.getTransactionId());
                 state = UploadState.FINISHED;
                 bytesUploaded = uploadMedia.getFileSize();
                 listener.log(getUrl());
                 return;
             }
 
-            a_2.c("Retrieved file upload url to upload to s3: " + fileUrlResponse.getUploadUrl());
+            Logger.info("Retrieved file upload url to upload to s3: " + fileUrlResponse.getUploadUrl());
             realm.a(realmTransaction -> {
                 uploadMedia.setUploadUrl(fileUrlResponse.getUploadUrl());
                 uploadMedia.setErrorCount(0);
@@ -407,7 +407,7 @@ class UploadTask implements Runnable {
     }
 
     private void onUploadComplete(Response response) {
-        a_2.c("Upload complete for UploadMedia: " + url + "in transaction: " + uploadTransaction.getId());
+        Logger.info("Upload complete for UploadMedia: " + url + "in transaction: " + uploadTransaction.getId());
         state = UploadState.FINISHED;
         Realm realm = realmManager.openRealm();
         try {
@@ -422,7 +422,7 @@ class UploadTask implements Runnable {
     }
 
     private void onUploadError(Throwable throwable) {
-        a_2.b(throwable, "Upload Media Error");
+        Logger.debug(throwable, "Upload Media Error");
 
         Realm realm = realmManager.openRealm();
         try {
@@ -435,7 +435,7 @@ class UploadTask implements Runnable {
                 resetAndResume();
 
             } else {
-                a_2.b(throwable, "uploadFailed: for media with url: " + url);
+                Logger.debug(throwable, "uploadFailed: for media with url: " + url);
                 realm.a(realmTransaction -> {
                     if (uploadMedia != null) {
                         uploadMedia.realmSet$errorCount(0);
@@ -455,7 +455,7 @@ class UploadTask implements Runnable {
      * Cancel uploading this UploadMedia object
      */
     void cancel() {
-        a_2.e("Cancel was called for file with path: " + url);
+        Logger.error("Cancel was called for file with path: " + url);
         fileUrlObservable = null;
         retryObservable = null;
         running = false;
@@ -471,9 +471,9 @@ class UploadTask implements Runnable {
      */
     void delete() {
         if (uploadMedia != null) {
-            a_2.c("Delete UploadTask for UploadMedia: " + url + " in transaction: " + uploadTransaction.getId());
+            Logger.info("Delete UploadTask for UploadMedia: " + url + " in transaction: " + uploadTransaction.getId());
         } else {
-            a_2.c(new Throwable("Upload media for upload task " + getUrl() + " was null, deleting upload task"));
+            Logger.info(new Throwable("Upload media for upload task " + getUrl() + " was null, deleting upload task"));
         }
         cancel();
         Realm realm = realmManager.openRealm();

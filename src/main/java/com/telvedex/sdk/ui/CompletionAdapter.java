@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import logging.core.Logger2;
+import logging.core.Logger;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -220,7 +220,7 @@ class CompletionAdapter extends BaseAdapter {
             } else if (position == transactionData.emailList.size() + signatureRowCount + 4) {
                 view = buildUpdatedMediaRow(inflater, parent, transactionCreationDate);
             } else {
-                Logger2.e("Rendering unknown completion row");
+                Logger.e("Rendering unknown completion row");
                 view = new View(activity);
             }
         } else {
@@ -249,7 +249,7 @@ class CompletionAdapter extends BaseAdapter {
             } else if (position == signatureRowCount + 2) {
                 view = buildUpdatedMediaRow(inflater, parent, transactionCreationDate);
             } else {
-                Logger2.e("Rendering unknown completion row");
+                Logger.e("Rendering unknown completion row");
                 view = new View(activity);
             }
         }
@@ -379,7 +379,7 @@ class CompletionAdapter extends BaseAdapter {
                     Bitmap existingSignatureBitmap = storageManager.decodeScaledBitmap(existingSignatureUriPath, 0.4d);
                     signatureEdit.setImageBitmap(existingSignatureBitmap);
                 } catch (Exception e) {
-                    Logger2.error(e, "Unable to load stored signature");
+                    Logger.error(e, "Unable to load stored signature");
                 }
 
                 signatureDeleteButton.setOnClickListener(v -> {

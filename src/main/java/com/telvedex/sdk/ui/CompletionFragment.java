@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import a.a.a_2;
+import logging.core.Logger;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -220,7 +220,7 @@ public class CompletionFragment extends Fragment {
         List<String> workflowModules = transactionManager.getWorkflowModules();
 
         if(!checkTransactionMeetsUploadRequirements()) {
-            a_2.c("Upload requirements not met");
+            Logger.info("Upload requirements not met");
             resetUploadButton();
         } else if(invalidEmailIndex >= 0) {
             new AlertDialog.Builder(getActivity())

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import logging.log.Logger2;
+import logging.core.Logger;
 
 import android.app.Activity;
 import android.content.Context;
@@ -185,7 +185,7 @@ class FormAdapter extends BaseAdapter {
 
             @Override
             public void onRecallReturnedSuccessfully(RecallResponse recallCheckResponse) {
-                Logger2.info("Received successful recall for vin: " + recallCheckResponse.getVin());
+                Logger.info("Received successful recall for vin: " + recallCheckResponse.getVin());
                 progress.setVisibility(View.GONE);
                 notifyDataSetChanged();
             }
@@ -789,7 +789,7 @@ class FormAdapter extends BaseAdapter {
                 }
                 break;
             default:
-                Logger2.error("Rendering unknown control type: " + formControl.getType());
+                Logger.error("Rendering unknown control type: " + formControl.getType());
                 view = new View(activity);
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 
-import a.a.a_2;
+import logging.core.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,7 +54,7 @@ public class IntroVideoActivity extends AppCompatActivity {
         super.onResume();
 
         videoPlayer.setErrorListener(e -> {
-            a_2.b(e, "Error with intro video player");
+            Logger.debug(e, "Error with intro video player");
             displayVideoError();
 
             return false;
@@ -64,7 +64,7 @@ public class IntroVideoActivity extends AppCompatActivity {
         if (intent != null) {
             videoUrl = intent.getStringExtra(IntroVideoActivity.class.getName() + ".url");
 
-            a_2.c("setting intro vid url to %s", videoUrl);
+            Logger.info("setting intro vid url to %s", videoUrl);
             videoPlayer.setPath(videoUrl);
         }
 
@@ -87,7 +87,7 @@ public class IntroVideoActivity extends AppCompatActivity {
                 })
                 .c();
         } else {
-            a_2.c(new Throwable("IntroVideoActivity was finishing; could not display video error"));
+            Logger.info(new Throwable("IntroVideoActivity was finishing; could not display video error"));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import logging.util.Logger2;
+import logging.core.Logger;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -88,7 +88,7 @@ class NotationAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    Logger2.logThrowable(e);
+                                    Logger.logThrowable(e);
                                 }
 
                                 @Override

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import util.log.Logger2;
+import logging.core.Logger;
 
 import android.content.Intent;
 import android.graphics.PointF;
@@ -200,7 +200,7 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
 
             @Override
             public void onDocumentLoadFailed(Throwable exception) {
-                Logger2.logError(exception);
+                Logger.logError(exception);
             }
         };
     }
@@ -340,7 +340,7 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
                             case SIGNATURE:
                                 SignatureFormElement signatureFormElement = (SignatureFormElement)formElement;
                                 if (signatureFormElement.getOverlappingInkSignature() != null) {
-                                    Logger2.logInfo("Matching signature found");
+                                    Logger.logInfo("Matching signature found");
                                 } else {
 
                                     WidgetAnnotation widgetAnnotation = signatureFormElement.getAnnotation();
@@ -360,7 +360,7 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
                                     final float stroke = signatureJsonObject.get("stroke").getAsFloat();
 
                                     pdfDocument.getAnnotationProvider().getAllAnnotationsOfType(EnumSet.of(AnnotationType.INK)).cast(InkAnnotation.class).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(inkAnnotations -> {
-                                        Logger2.logInfo("No matching annotation; drawing");
+                                        Logger.logInfo("No matching annotation; drawing");
                                         final InkAnnotation newAnnotation = new InkAnnotation(pageIndex);
                                         newAnnotation.setLines(lines);
                                         newAnnotation.setBoundingBox(box);
@@ -401,7 +401,7 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
                         }
                     }
                 } catch (ConcurrentModificationException c) {
-                    Logger2.logError(c, "Error getting pdf form element");
+                    Logger.logError(c, "Error getting pdf form element");
                 }
             }
         }

@@ -48,7 +48,7 @@ import com.telvedex.sdk.utils.FontEditText;
 import com.telvedex.sdk.utils.FontLoader;
 import com.telvedex.sdk.utils.FontTextView;
 
-import logging.core.Logger2;
+import logging.core.Logger;
 
 import edu.cmu.pocketsphinx.Hypothesis;
 import edu.cmu.pocketsphinx.RecognitionListener;
@@ -616,12 +616,12 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
 
     @Override
     public void onBeginningOfSpeech() {
-        Logger2.info("on beginning of speech");
+        Logger.info("on beginning of speech");
     }
 
     @Override
     public void onEndOfSpeech() {
-        Logger2.info("end of speech");
+        Logger.info("end of speech");
     }
 
     @Override
@@ -632,7 +632,7 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
                 @Override
                 public void run() {
                     String keyword = hypothesis.getHypstr().trim().toLowerCase();
-                    Logger2.info("keyword recognized: " + keyword);
+                    Logger.info("keyword recognized: " + keyword);
                     boolean containedKeyword = keywords.contains(keyword);
                     if (containedKeyword) {
                         Toast.makeText(RecordingActivity.this, "Notated with " + keyword, Toast.LENGTH_SHORT).show();
@@ -648,19 +648,19 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
     @Override
     public void onResult(final Hypothesis hypothesis) {
         if (hypothesis != null) {
-            Logger2.info("Final Voice Rec Result: " + hypothesis.getHypstr());
+            Logger.info("Final Voice Rec Result: " + hypothesis.getHypstr());
         }
     }
 
     @Override
     public void onError(final Exception e) {
         if (e != null) {
-            Logger2.info(e);
+            Logger.info(e);
         }
     }
 
     @Override
     public void onTimeout() {
-        Logger2.warning("A timeout occurred with speech recognition");
+        Logger.warning("A timeout occurred with speech recognition");
     }
 }

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import app.logging.Logger2;
+import logging.core.Logger;
 
 import com.telvedex.sdk.manager.CameraManager;
 
@@ -23,7 +23,7 @@ class RecordingActivityClosure implements CameraManager.CameraListener {
 
     @Override
     public void onCameraError(Throwable e) {
-        Logger2.error(e, "Camera error occurred");
+        Logger.error(e, "Camera error occurred");
         final boolean shouldStopRecording = e instanceof IllegalStateException;
         // Shows the error dialog on the UI thread
         this.activity.runOnUiThread(new RecordingActivityLambda1x1(this, shouldStopRecording));

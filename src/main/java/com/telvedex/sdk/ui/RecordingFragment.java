@@ -37,7 +37,7 @@ import com.telvedex.sdk.utils.CameraPreview;
 import com.telvedex.sdk.utils.DrawableTinter;
 import com.telvedex.sdk.utils.FontLoader;
 
-import app.logging.Logger2;
+import logging.core.Logger;
 
 import io.realm.RealmList;
 
@@ -85,7 +85,7 @@ public class RecordingFragment extends Fragment {
 
         @Override
         public void onCameraError(Throwable throwable) {
-            Logger2.logThrowable(throwable);
+            Logger.logThrowable(throwable);
             final boolean shouldRestart = throwable instanceof IllegalStateException;
             if (getActivity() != null && !getActivity().isFinishing()) {
                 getActivity().runOnUiThread(() -> showCameraError(shouldRestart));
@@ -101,7 +101,7 @@ public class RecordingFragment extends Fragment {
                     }
                 });
             }
-            Logger2.log("picture added to transaction");
+            Logger.log("picture added to transaction");
         }
 
         @Override
@@ -353,7 +353,7 @@ public class RecordingFragment extends Fragment {
     }
 
     private void startCameraManager(final boolean recordAudio) {
-        Logger2.log("startCameraManager w/ audio = " + recordAudio);
+        Logger.log("startCameraManager w/ audio = " + recordAudio);
         errorView.setVisibility(View.GONE);
         if (cameraView == null) {
             cameraManager.setCameraListener(cameraManagerListener);
@@ -482,7 +482,7 @@ public class RecordingFragment extends Fragment {
 
     final void showCameraError(final boolean restartCamera) {
         if (restartCamera) {
-            Logger2.log("Resetting camera, bitmap error");
+            Logger.log("Resetting camera, bitmap error");
             stopCamera();
             startCamera();
         } else if (errorDialog == null || !errorDialog.isShowing()) {

@@ -69,7 +69,7 @@ import com.telvedex.sdk.utils.FontLoader;
 import com.telvedex.sdk.utils.FontTextView;
 import com.telvedex.sdk.utils.ValidatingTextWatcher;
 
-import a.a.a_2;
+import logging.core.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -261,7 +261,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
         toolbar.setHelpToggleClickListener(v -> helpOverlay.setVisibility(helpOverlay.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE), false);
 
         if (!templateManager.hasTemplate()) {
-            a_2.e("No template found.  Dropping back to login.");
+            Logger.error("No template found.  Dropping back to login.");
             dropBackToLogin();
         } else {
             User user = realmManager.getCurrentUser(realm);
@@ -297,7 +297,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                                 LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.telvedex.sdk.FAILED_TO_AUTHENTICATE")
                                         .putExtra("com.telvedex.sdk.FAILED_TO_AUTHENTICATE_CREDENTIALS_VALID", credentialsCouldBeValid)
                                         .putExtra("com.telvedex.sdk.FAILED_TO_AUTHENTICATE_ERROR", throwable.getLocalizedMessage()));
-                                a_2.b(throwable, "Connection offline, failed while checking for updated workflow");
+                                Logger.debug(throwable, "Connection offline, failed while checking for updated workflow");
                                 if (!credentialsCouldBeValid) {
                                     showAuthenticationError();
                                 }
@@ -431,7 +431,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                     // camera permission granted
                     updateDisplay();
                     requestNeededPermissions();
-                    a_2.c("granted camera permission");
+                    Logger.info("granted camera permission");
                 } else {
                     // camera permission denied
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
@@ -478,7 +478,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                 break;
             case RESPONSE_CODE_PERMISSION_FOR_WRITING_STORAGE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    a_2.c("Storage permission accepted");
+                    Logger.info("Storage permission accepted");
                 } else {
                     // Storage permission not granted
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -645,12 +645,12 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                                     processAssetAndCheckInDialog(referenceNumber, null);
                                 },
                                 throwable -> {
-                                    a_2.b(throwable, "Failed to get asset id");
+                                    Logger.debug(throwable, "Failed to get asset id");
                                     showAssetConnectionError(referenceNumber);
                                 }
                         );
             } else {
-                a_2.e("No network connection when trying to get asset autocomplete id");
+                Logger.error("No network connection when trying to get asset autocomplete id");
                 showAssetConnectionError(referenceNumber);
             }
         } else {
@@ -723,7 +723,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                                 }
                             },
                             throwable -> {
-                                a_2.b(throwable, "Failed to get asset mapping data");
+                                Logger.debug(throwable, "Failed to get asset mapping data");
 
                                 if (throwable instanceof HttpException) {
                                     HttpException err = (HttpException) throwable;
@@ -737,7 +737,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                             }
                     );
         } else {
-            a_2.e("No network connection when trying to get asset mapping data");
+            Logger.error("No network connection when trying to get asset mapping data");
             showAssetConnectionError(referenceNumber);
         }
     }
@@ -1109,18 +1109,18 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                         if (throwable instanceof HttpException) {
                             HttpException err = (HttpException) throwable;
                             if (err.code() == 401) {
-                                a_2.b(throwable, "Authentication Error");
+                                Logger.debug(throwable, "Authentication Error");
                                 showAuthenticationError();
                                 return;
                             } else if (err.code() == 402) {
-                                a_2.b(throwable, "User transaction limit reached");
+                                Logger.debug(throwable, "User transaction limit reached");
                                 showTransactionLimitError();
                                 return;
                             }
                         }
 
                         transactionManager.setAssetMappingData(new Asset(), assetMappingData);
-                        a_2.b(throwable, "Failed to get asset for new transaction");
+                        Logger.debug(throwable, "Failed to get asset for new transaction");
                         showTransactionCreationError(referenceNumber);
                     });
         } else {
@@ -1186,7 +1186,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                 String vin = transactionManager.stripVinPrefix(scannedText);
                 BeepManager beepManager = new BeepManager(ReferenceCaptureActivity.this);
                 beepManager.b();
-                a_2.c("Scanned barcode: " + vin);
+                Logger.info("Scanned barcode: " + vin);
                 populateAssetId(vin);
             }
         }

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import logging.util.Logger;
+import logging.core.Logger;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -33,7 +33,7 @@ import com.telvedex.sdk.utils.FontLoader;
 import com.telvedex.sdk.utils.FontTextView;
 import com.telvedex.sdk.utils.ValidatingTextWatcher;
 
-import a.a.a_2;
+import logging.core.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -260,7 +260,7 @@ public class SignInActivity extends AppCompatActivity {
               User user = userResponse.toUser();
               realmManager.switchUser(user);
               uploadManager.restartAll();
-              a_2.c("User " + user.getUsername() + " authenticated");
+              Logger.info("User " + user.getUsername() + " authenticated");
 
               LocalBroadcastManager.getInstance(SignInActivity.this)
                 .sendBroadcast(new Intent("com.telvedex.sdk.USER_AUTHENTICATE")
@@ -271,7 +271,7 @@ public class SignInActivity extends AppCompatActivity {
               progressDialog.cancel();
               startMainActivity();
           }, throwable -> {
-              a_2.b(throwable, throwable.getLocalizedMessage());
+              Logger.debug(throwable, throwable.getLocalizedMessage());
               // nothing more to show once the activity is finishing
               if (isFinishing()) {
                   return;

@@ -33,7 +33,7 @@ import com.telvedex.sdk.utils.FontTextView;
 import com.rm.freedrawview.FreeDrawView;
 import com.rm.freedrawview.PathDrawnListener;
 
-import a.a.a_2;
+import logging.core.Logger;
 
 import io.realm.Realm;
 
@@ -220,7 +220,7 @@ public class SignatureActivity extends AppCompatActivity {
 
             @Override
             public void onDrawCreationError() {
-                a_2.e("onDrawCreationError: screenshot was cancelled");
+                Logger.error("onDrawCreationError: screenshot was cancelled");
             }
         });
     }

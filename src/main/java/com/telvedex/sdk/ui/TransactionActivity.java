@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import logging.core.Logger2;
+import logging.core.Logger;
 
 import static com.telvedex.sdk.utils.DialogTextUtils.document;
 
@@ -181,7 +181,7 @@ public class TransactionActivity extends AppCompatActivity
                                                             new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialog, int which) {
-                                                                    Logger2.info("User chose to not load updated contract");
+                                                                    Logger.info("User chose to not load updated contract");
                                                                 }
                                                             })
                                                     .create();
@@ -356,7 +356,7 @@ public class TransactionActivity extends AppCompatActivity
                     }, new Consumer() {
                         @Override
                         public void accept(Object o) {
-                            Logger2.logThrowable((Throwable)o);
+                            Logger.logThrowable((Throwable)o);
                         }
                     });
             }
@@ -371,7 +371,7 @@ public class TransactionActivity extends AppCompatActivity
             setCancelInterface(index);
             updateToolbar(index);
         } catch (IllegalStateException ise) {
-            Logger2.error(ise, "Template null or empty on resume.  Return to login.");
+            Logger.error(ise, "Template null or empty on resume.  Return to login.");
             finish();
         }
     }

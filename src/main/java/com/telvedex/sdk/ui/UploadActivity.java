@@ -1,5 +1,6 @@
 package com.telvedex.sdk.ui;
 
+import logging.core.Logger;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -59,7 +60,7 @@ public class UploadActivity extends AppCompatActivity {
    private Observer<UploadTransactionProgress> uploadInfoObserver = new Observer<UploadTransactionProgress>() {
       @Override
       public void onSubscribe(Disposable d) {
-         a.a.a_2.c("Subscribed to Upload Status Updates");
+         Logger.info("Subscribed to Upload Status Updates");
       }
 
       @Override
@@ -69,12 +70,12 @@ public class UploadActivity extends AppCompatActivity {
 
       @Override
       public void onError(Throwable e) {
-         a.a.a_2.b(e, "onError: ");
+         Logger.debug(e, "onError: ");
       }
 
       @Override
       public void onComplete() {
-         a.a.a_2.c("Finished listening for Upload Status Updates");
+         Logger.info("Finished listening for Upload Status Updates");
       }
    };
 
@@ -96,8 +97,8 @@ public class UploadActivity extends AppCompatActivity {
       getWindow().setLayout(width, height);
 
       ButterKnife.bind(this);
-      android.support.v4.f.a.a_2.a(viewRecordsMessage, 1);
-      android.support.v4.f.a.a_2.a(noRecordsMessage, 1);
+      android.support.v4.f.a.Logger.verbose(viewRecordsMessage, 1);
+      android.support.v4.f.a.Logger.verbose(noRecordsMessage, 1);
       transactionItems = new ArrayList<>();
       transactionsAdapter = new TransactionsAdapter(this, transactionItems);
       uploadListView.setAdapter(transactionsAdapter);
@@ -316,7 +317,7 @@ public class UploadActivity extends AppCompatActivity {
                Date date = Record360SDK.DATE_FORMAT.parse(uploadProgress.getCreatedAt());
                createdAtText.setText(smallDateFormat.format(date));
             } catch (ParseException e) {
-               a.a.a_2.b(e, "error parsing date");
+               Logger.debug(e, "error parsing date");
             }
          }
 

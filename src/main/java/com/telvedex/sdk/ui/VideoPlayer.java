@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 import wseemann.media.FFmpegMediaMetadataRetriever;
 

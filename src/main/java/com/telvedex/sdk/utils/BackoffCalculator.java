@@ -1,6 +1,6 @@
 package com.telvedex.sdk.utils;
 
-import a.a.a_2;
+import logging.core.Logger;
 
 import java.util.Random;
 
@@ -10,7 +10,7 @@ public class BackoffCalculator {
         long rand = (long)r.nextInt(7); //get a random number from 0-6
         long sleepTime = rand*attempt;
 
-        a_2.a("Calculating Exponential Backoff for attempt " + attempt + " and rand " + rand + " = " + sleepTime);
+        Logger.verbose("Calculating Exponential Backoff for attempt " + attempt + " and rand " + rand + " = " + sleepTime);
         return sleepTime;
     }
 }

@@ -56,7 +56,7 @@ import org.bytedeco.javacv.FFmpegFrameFilter;
 import org.bytedeco.javacv.Frame;
 import org.bytedeco.javacv.FrameFilter;
 
-import app.log.Logger;
+import logging.core.Logger;
 
 public class CameraPreview extends SurfaceView implements Camera.PreviewCallback, SurfaceHolder.Callback,
         View.OnTouchListener {

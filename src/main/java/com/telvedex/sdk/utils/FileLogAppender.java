@@ -1,6 +1,6 @@
 package com.telvedex.sdk.utils;
 
-import a.a.a_2;
+import logging.core.Logger;
 import android.content.Context;
 import android.util.Log;
 
@@ -14,7 +14,7 @@ import org.slf4j.c_2;
 /**
  * Allows us to set a custom logger backend and only import logging interface
  */
-public class FileLogAppender extends a_2.a_3 {
+public class FileLogAppender extends Logger.Appender {
 
     //SLF4J for logging to file
     private static org.slf4j.Logger logger = org.slf4j.c_2.a(FileLogAppender.class);

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.utils;
 
-import a.a.a_2;
+import logging.core.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -73,7 +73,7 @@ public class FileUploadBody extends RequestBody {
         try {
             in = new FileInputStream(this.file);
         } catch (Exception e) {
-            a_2.b(e, "Error getting input stream for upload");
+            Logger.debug(e, "Error getting input stream for upload");
         }
         return in;
     }

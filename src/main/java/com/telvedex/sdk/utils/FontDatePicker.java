@@ -1,6 +1,6 @@
 package com.telvedex.sdk.utils;
 
-import a.a.a_2;
+import logging.core.Logger;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -77,7 +77,7 @@ public class FontDatePicker extends android.support.v7.widget.l {
                 setDate(context, dateFormat.parse(newDateString));
                 setText(newDateString);
             } catch (ParseException e) {
-                a_2.b(e, "Unable to parse initial date, using now");
+                Logger.debug(e, "Unable to parse initial date, using now");
                 setDate(context, new Date());
             }
         }else{

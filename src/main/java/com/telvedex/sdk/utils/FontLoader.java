@@ -1,6 +1,6 @@
 package com.telvedex.sdk.utils;
 
-import a.a.a_2;
+import logging.core.Logger;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Paint;
@@ -30,13 +30,13 @@ public class FontLoader {
         try {
             stream = new FileInputStream(out);
         } catch (FileNotFoundException e) {
-            a_2.b(e, "fileNotFoundException outPath:" + outFile + e.getMessage());
+            Logger.debug(e, "fileNotFoundException outPath:" + outFile + e.getMessage());
         }
         if(stream != null){
             try {
                 stream.close();
             } catch (IOException e) {
-                a_2.b(e, "IOException outPath:" + outFile + e.getMessage());
+                Logger.debug(e, "IOException outPath:" + outFile + e.getMessage());
             }
             typeface = Typeface.createFromFile(outFile);
         }else {
@@ -46,7 +46,7 @@ public class FontLoader {
                 r = context.getResources();
                 is = r.openRawResource(R.raw.helvetica_condensed);
             } catch (android.content.res.Resources.NotFoundException e) {
-                a_2.b(e, "Could not find font in resources " + outFile);
+                Logger.debug(e, "Could not find font in resources " + outFile);
                 typeface = null;
                 return;
             }
@@ -62,7 +62,7 @@ public class FontLoader {
                     bos.write(buffer, 0, l);
                 bos.close();
             } catch (IOException e) {
-                a_2.b(e, "Error reading in font");
+                Logger.debug(e, "Error reading in font");
                 typeface = null;
                 return;
             }

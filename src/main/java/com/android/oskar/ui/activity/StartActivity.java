@@ -42,7 +42,7 @@ import com.oskcar.app.R;
 
 import java.util.List;
 
-import util.logging.Logger;
+import logging.core.Logger;
 
 public class StartActivity extends FragmentHostActivity {
   /**

@@ -11,7 +11,7 @@ import com.android.oskar.data.CarPhoto;
 import com.bumptech.glide.e_2;
 import com.oskcar.app.R;
 
-import logging.log.Logger2;
+import logging.core.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class CarPhotoAdapter
         photos.clear();
         photos.addAll(newItems);
         notifyDataSetChanged();
-        Logger2.debug("data swapped: %d", newItems.size());
+        Logger.debug("data swapped: %d", newItems.size());
     }
 
     /**

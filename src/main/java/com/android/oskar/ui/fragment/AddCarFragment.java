@@ -34,7 +34,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.util.List;
 
-import logging.log.Logger;
+import logging.core.Logger;
 
 public class AddCarFragment extends RegistrationBaseFragment implements CarPhotoAdapter.CarPhotoListener {
     AddCarViewModel viewModel;

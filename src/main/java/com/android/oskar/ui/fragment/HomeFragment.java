@@ -11,7 +11,7 @@ import com.android.oskar.data.CurrentUser;
 import com.android.oskar.viewmodel.CurrentUserViewModel;
 import com.oskcar.app.R;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 public class HomeFragment extends BaseFragment {
   private CurrentUserViewModel viewModel;

@@ -1,5 +1,6 @@
 package com.android.oskar.ui.fragment;
 
+import logging.core.Logger;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.support.v4.app.Fragment;
@@ -82,7 +83,7 @@ public class SearchMapFragment extends BaseFragment implements OnMapReadyCallbac
     }
 
     private void onPlacesChanged(List<CarPlace> carPlaces) {
-        a.a.a_2.b("handled %d car places", carPlaces.size());
+        Logger.debug("handled %d car places", carPlaces.size());
 
         places.clear();
         places.addAll(carPlaces);
@@ -97,7 +98,7 @@ public class SearchMapFragment extends BaseFragment implements OnMapReadyCallbac
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        a.a.a_2.a("Map ready");
+        Logger.verbose("Map ready");
 
         googleMap.getUiSettings().b(false);
         googleMap.getUiSettings().a(false);

@@ -1,5 +1,6 @@
 package com.android.oskar.ui.fragment;
 
+import logging.core.Logger;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -69,12 +70,12 @@ public class SupportFragment extends BaseFragment implements ChatWindowView.a_2 
 
     @Override
     public void a(boolean visible) {
-        a.a.a_2.b("onChatWindowVisibilityChanged: %b", visible);
+        Logger.debug("onChatWindowVisibilityChanged: %b", visible);
     }
 
     @Override
     public void a(com.sellanor.inappchat.a.b newMessageModel, boolean visible) {
-        a.a.a_2.b("onNewMessage: [%s] %s", newMessageModel.b().a(), newMessageModel.a());
+        Logger.debug("onNewMessage: [%s] %s", newMessageModel.b().a(), newMessageModel.a());
     }
 
     @Override

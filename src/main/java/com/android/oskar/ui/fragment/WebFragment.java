@@ -23,7 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import util.log.Logger;
+import logging.core.Logger;
 import com.oskcar.app.R;
 
 public class WebFragment extends BaseFragment {

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import a.a.a_2;
+import logging.core.Logger;
 
 public class DisablableAppBarBehavior extends AppBarLayout.Behavior {
     private boolean enabled;
@@ -36,13 +36,13 @@ public class DisablableAppBarBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean b(CoordinatorLayout parent, AppBarLayout child, View dependency) {
-        a_2.c("onDependentViewChanged");
+        Logger.info("onDependentViewChanged");
         return super.b(parent,child,dependency);
     }
 
     @Override
     public boolean a(CoordinatorLayout parent, AppBarLayout child, View dependency) {
-        a_2.b("layoutDependsOn %s", dependency.getClass().getName());
+        Logger.debug("layoutDependsOn %s", dependency.getClass().getName());
         return super.a(parent, child, dependency);
     }
 }

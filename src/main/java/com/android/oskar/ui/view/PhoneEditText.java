@@ -1,6 +1,6 @@
 package com.android.oskar.ui.view;
 
-import a.a.a_2;
+import logging.core.Logger;
 
 import android.content.Context;
 import android.support.v7.widget.l;
@@ -50,7 +50,7 @@ public class PhoneEditText extends l {
             public void afterTextChanged(Editable editable) {
                 removeTextChangedListener(this);
                 if (phonePattern.matcher(editable.toString()).matches()) {
-                    a_2.c("pattern matches");
+                    Logger.info("pattern matches");
                     String str = editable.toString();
                     int maxSize = 13;
                     if (str.startsWith("+"))
@@ -61,9 +61,9 @@ public class PhoneEditText extends l {
                     }
                 } else {
                     if (editable.toString().isEmpty()) {
-                        a_2.c("String is empty");
+                        Logger.info("String is empty");
                     } else if (editable.length() == 1 && editable.toString().startsWith("+")) {
-                        a_2.c("only + exits");
+                        Logger.info("only + exits");
                     } else {
                         editable.clear();
                         editable.append(previousText);

@@ -7,7 +7,7 @@ import com.telvedex.sdk.model.RealmArrayString;
 import com.telvedex.sdk.model.Signature;
 import com.telvedex.sdk.model.Video;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
-    implements RealmObjectProxy, AssetRealmProxyInterface {
+    implements RealmObjectProxy, bh {
 
     static final class AssetColumnInfo extends ColumnInfo {
         long assetIdIndex;
@@ -41,24 +41,24 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
 
         AssetColumnInfo(OsSchemaInfo schemaInfo) {
             super(13);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Asset");
-            this.assetIdIndex = addColumnDetails("assetId", objectSchemaInfo);
-            this.externalIdIndex = addColumnDetails("externalId", objectSchemaInfo);
-            this.draftIdIndex = addColumnDetails("draftId", objectSchemaInfo);
-            this.isCheckInIndex = addColumnDetails("isCheckIn", objectSchemaInfo);
-            this.coordinatesIndex = addColumnDetails("coordinates", objectSchemaInfo);
-            this.assetPdfFormJsonIndex = addColumnDetails("assetPdfFormJson", objectSchemaInfo);
-            this.assetFormJsonIndex = addColumnDetails("assetFormJson", objectSchemaInfo);
-            this.assetMappingDataJsonIndex = addColumnDetails("assetMappingDataJson", objectSchemaInfo);
-            this.assetExtendedJsonIndex = addColumnDetails("assetExtendedJson", objectSchemaInfo);
-            this.emailSentToListIndex = addColumnDetails("emailSentToList", objectSchemaInfo);
-            this.photosIndex = addColumnDetails("photos", objectSchemaInfo);
-            this.videosIndex = addColumnDetails("videos", objectSchemaInfo);
-            this.signaturesIndex = addColumnDetails("signatures", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Asset");
+            this.assetIdIndex = a("assetId", objectSchemaInfo);
+            this.externalIdIndex = a("externalId", objectSchemaInfo);
+            this.draftIdIndex = a("draftId", objectSchemaInfo);
+            this.isCheckInIndex = a("isCheckIn", objectSchemaInfo);
+            this.coordinatesIndex = a("coordinates", objectSchemaInfo);
+            this.assetPdfFormJsonIndex = a("assetPdfFormJson", objectSchemaInfo);
+            this.assetFormJsonIndex = a("assetFormJson", objectSchemaInfo);
+            this.assetMappingDataJsonIndex = a("assetMappingDataJson", objectSchemaInfo);
+            this.assetExtendedJsonIndex = a("assetExtendedJson", objectSchemaInfo);
+            this.emailSentToListIndex = a("emailSentToList", objectSchemaInfo);
+            this.photosIndex = a("photos", objectSchemaInfo);
+            this.videosIndex = a("videos", objectSchemaInfo);
+            this.signaturesIndex = a("signatures", objectSchemaInfo);
         }
 
         @Override
-        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final AssetColumnInfo src = (AssetColumnInfo) rawSrc;
             final AssetColumnInfo dst = (AssetColumnInfo) rawDst;
             dst.assetIdIndex = src.assetIdIndex;
@@ -105,194 +105,196 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
     }
 
     AssetRealmProxy() {
-        proxyState.setConstructionFinished();
+        realm$injectObjectContext();
+        proxyState.g();
     }
 
     @Override
     public void realm$injectObjectContext() {
         if (proxyState == null) {
             final BaseRealm.RealmObjectContext realmThreadContext =
-                BaseRealm.objectContext.get();
-            columnInfo = (AssetColumnInfo) realmThreadContext.getColumnInfo();
+                BaseRealm.f.get();
+            columnInfo = (AssetColumnInfo) realmThreadContext.c();
             proxyState = new ProxyState<com.telvedex.sdk.model.Asset>(this);
-            proxyState.setRealm$realm(realmThreadContext.getRealm());
-            proxyState.setRow$realm(realmThreadContext.getRow());
-            proxyState.setAcceptDefaultValue$realm(realmThreadContext.getAcceptDefaultValue());
-            proxyState.setExcludeFields$realm(realmThreadContext.getExcludeFields());
+            proxyState.a(realmThreadContext.a());
+            proxyState.a(realmThreadContext.b());
+            proxyState.a(realmThreadContext.d());
+            proxyState.a(realmThreadContext.e());
         }
     }
 
     @Override
     public String realmGet$assetId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.assetIdIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.assetIdIndex);
     }
 
     @Override
     public void realmSet$assetId(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.assetIdIndex, row.getIndex(), true);
+                row.b().a(columnInfo.assetIdIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.assetIdIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.assetIdIndex, row.c(), value, true);
             }
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.assetIdIndex);
+            proxyState.b().c(columnInfo.assetIdIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.assetIdIndex, value);
+            proxyState.b().a(columnInfo.assetIdIndex, value);
         }
     }
 
     @Override
     public String realmGet$externalId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.externalIdIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.externalIdIndex);
     }
 
     @Override
     public void realmSet$externalId(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.externalIdIndex, row.getIndex(), true);
+                row.b().a(columnInfo.externalIdIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.externalIdIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.externalIdIndex, row.c(), value, true);
             }
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.externalIdIndex);
+            proxyState.b().c(columnInfo.externalIdIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.externalIdIndex, value);
+            proxyState.b().a(columnInfo.externalIdIndex, value);
         }
     }
 
     @Override
     public String realmGet$draftId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.draftIdIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.draftIdIndex);
     }
 
     @Override
     public void realmSet$draftId(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.draftIdIndex, row.getIndex(), true);
+                row.b().a(columnInfo.draftIdIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.draftIdIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.draftIdIndex, row.c(), value, true);
             }
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.draftIdIndex);
+            proxyState.b().c(columnInfo.draftIdIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.draftIdIndex, value);
+            proxyState.b().a(columnInfo.draftIdIndex, value);
         }
     }
 
     @Override
     public Boolean realmGet$isCheckIn() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().isNull(columnInfo.isCheckInIndex) ? null : proxyState.getRow$realm().getBoolean(columnInfo.isCheckInIndex);
+        proxyState.a().e();
+        return proxyState.b().b(columnInfo.isCheckInIndex) ? null : proxyState.b().h(columnInfo.isCheckInIndex);
     }
 
     @Override
     public void realmSet$isCheckIn(Boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.isCheckInIndex, row.getIndex(), true);
+                row.b().a(columnInfo.isCheckInIndex, row.c(), true);
             } else {
-                row.getTable().setBoolean(columnInfo.isCheckInIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.isCheckInIndex, row.c(), value, true);
             }
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.isCheckInIndex);
+            proxyState.b().c(columnInfo.isCheckInIndex);
         } else {
-            proxyState.getRow$realm().setBoolean(columnInfo.isCheckInIndex, value);
+            proxyState.b().a(columnInfo.isCheckInIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<RealmArrayDouble> realmGet$coordinates() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // use the cached value if available
         if (coordinatesRealmList != null) {
             return coordinatesRealmList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.coordinatesIndex);
-            coordinatesRealmList = new RealmList<RealmArrayDouble>(RealmArrayDouble.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.b().d(columnInfo.coordinatesIndex);
+            coordinatesRealmList = new RealmList<RealmArrayDouble>(RealmArrayDouble.class, osList, proxyState.a());
             return coordinatesRealmList;
         }
     }
 
     @Override
-    public void realmSet$coordinates(RealmList<RealmArrayDouble> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+    public void realmSet$coordinates(RealmList rawValue) {
+        RealmList<RealmArrayDouble> value = rawValue;
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("coordinates")) {
+            if (proxyState.d().contains("coordinates")) {
                 return;
             }
-            if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.getRealm$realm();
+            if (value != null && !value.c()) {
+                final Realm realm = (Realm) proxyState.a();
                 final RealmList<RealmArrayDouble> original = value;
                 value = new RealmList<RealmArrayDouble>();
                 for (RealmArrayDouble item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.coordinatesIndex);
-        if (value != null && value.size() == osList.size()) {
+        proxyState.a().e();
+        OsList osList = proxyState.b().d(columnInfo.coordinatesIndex);
+        if (value != null && value.size() == osList.c()) {
             // Lists of equal length are overwritten element by element.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 RealmArrayDouble linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
-            osList.removeAll();
+            osList.b();
             if (value != null) {
                 int objects = value.size();
                 for (int i = 0; i < objects; i++) {
                     RealmArrayDouble linkedObject = value.get(i);
-                    proxyState.checkValidObject(linkedObject);
-                    osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                    proxyState.a(linkedObject);
+                    osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
                 }
             }
         }
@@ -300,175 +302,176 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
 
     @Override
     public String realmGet$assetPdfFormJson() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.assetPdfFormJsonIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.assetPdfFormJsonIndex);
     }
 
     @Override
     public void realmSet$assetPdfFormJson(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.assetPdfFormJsonIndex, row.getIndex(), true);
+                row.b().a(columnInfo.assetPdfFormJsonIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.assetPdfFormJsonIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.assetPdfFormJsonIndex, row.c(), value, true);
             }
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.assetPdfFormJsonIndex);
+            proxyState.b().c(columnInfo.assetPdfFormJsonIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.assetPdfFormJsonIndex, value);
+            proxyState.b().a(columnInfo.assetPdfFormJsonIndex, value);
         }
     }
 
     @Override
     public String realmGet$assetFormJson() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.assetFormJsonIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.assetFormJsonIndex);
     }
 
     @Override
     public void realmSet$assetFormJson(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.assetFormJsonIndex, row.getIndex(), true);
+                row.b().a(columnInfo.assetFormJsonIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.assetFormJsonIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.assetFormJsonIndex, row.c(), value, true);
             }
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.assetFormJsonIndex);
+            proxyState.b().c(columnInfo.assetFormJsonIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.assetFormJsonIndex, value);
+            proxyState.b().a(columnInfo.assetFormJsonIndex, value);
         }
     }
 
     @Override
     public String realmGet$assetMappingDataJson() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.assetMappingDataJsonIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.assetMappingDataJsonIndex);
     }
 
     @Override
     public void realmSet$assetMappingDataJson(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.assetMappingDataJsonIndex, row.getIndex(), true);
+                row.b().a(columnInfo.assetMappingDataJsonIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.assetMappingDataJsonIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.assetMappingDataJsonIndex, row.c(), value, true);
             }
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.assetMappingDataJsonIndex);
+            proxyState.b().c(columnInfo.assetMappingDataJsonIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.assetMappingDataJsonIndex, value);
+            proxyState.b().a(columnInfo.assetMappingDataJsonIndex, value);
         }
     }
 
     @Override
     public String realmGet$assetExtendedJson() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.assetExtendedJsonIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.assetExtendedJsonIndex);
     }
 
     @Override
     public void realmSet$assetExtendedJson(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.assetExtendedJsonIndex, row.getIndex(), true);
+                row.b().a(columnInfo.assetExtendedJsonIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.assetExtendedJsonIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.assetExtendedJsonIndex, row.c(), value, true);
             }
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.assetExtendedJsonIndex);
+            proxyState.b().c(columnInfo.assetExtendedJsonIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.assetExtendedJsonIndex, value);
+            proxyState.b().a(columnInfo.assetExtendedJsonIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<RealmArrayString> realmGet$emailSentToList() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // use the cached value if available
         if (emailSentToListRealmList != null) {
             return emailSentToListRealmList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.emailSentToListIndex);
-            emailSentToListRealmList = new RealmList<RealmArrayString>(RealmArrayString.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.b().d(columnInfo.emailSentToListIndex);
+            emailSentToListRealmList = new RealmList<RealmArrayString>(RealmArrayString.class, osList, proxyState.a());
             return emailSentToListRealmList;
         }
     }
 
     @Override
-    public void realmSet$emailSentToList(RealmList<RealmArrayString> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+    public void realmSet$emailSentToList(RealmList rawValue) {
+        RealmList<RealmArrayString> value = rawValue;
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("emailSentToList")) {
+            if (proxyState.d().contains("emailSentToList")) {
                 return;
             }
-            if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.getRealm$realm();
+            if (value != null && !value.c()) {
+                final Realm realm = (Realm) proxyState.a();
                 final RealmList<RealmArrayString> original = value;
                 value = new RealmList<RealmArrayString>();
                 for (RealmArrayString item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.emailSentToListIndex);
-        if (value != null && value.size() == osList.size()) {
+        proxyState.a().e();
+        OsList osList = proxyState.b().d(columnInfo.emailSentToListIndex);
+        if (value != null && value.size() == osList.c()) {
             // Lists of equal length are overwritten element by element.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 RealmArrayString linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
-            osList.removeAll();
+            osList.b();
             if (value != null) {
                 int objects = value.size();
                 for (int i = 0; i < objects; i++) {
                     RealmArrayString linkedObject = value.get(i);
-                    proxyState.checkValidObject(linkedObject);
-                    osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                    proxyState.a(linkedObject);
+                    osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
                 }
             }
         }
@@ -477,58 +480,59 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
     @Override
     @SuppressWarnings("cast")
     public RealmList<Photo> realmGet$photos() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // use the cached value if available
         if (photosRealmList != null) {
             return photosRealmList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.photosIndex);
-            photosRealmList = new RealmList<Photo>(Photo.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.b().d(columnInfo.photosIndex);
+            photosRealmList = new RealmList<Photo>(Photo.class, osList, proxyState.a());
             return photosRealmList;
         }
     }
 
     @Override
-    public void realmSet$photos(RealmList<Photo> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+    public void realmSet$photos(RealmList rawValue) {
+        RealmList<Photo> value = rawValue;
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("photos")) {
+            if (proxyState.d().contains("photos")) {
                 return;
             }
-            if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.getRealm$realm();
+            if (value != null && !value.c()) {
+                final Realm realm = (Realm) proxyState.a();
                 final RealmList<Photo> original = value;
                 value = new RealmList<Photo>();
                 for (Photo item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.photosIndex);
-        if (value != null && value.size() == osList.size()) {
+        proxyState.a().e();
+        OsList osList = proxyState.b().d(columnInfo.photosIndex);
+        if (value != null && value.size() == osList.c()) {
             // Lists of equal length are overwritten element by element.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Photo linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
-            osList.removeAll();
+            osList.b();
             if (value != null) {
                 int objects = value.size();
                 for (int i = 0; i < objects; i++) {
                     Photo linkedObject = value.get(i);
-                    proxyState.checkValidObject(linkedObject);
-                    osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                    proxyState.a(linkedObject);
+                    osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
                 }
             }
         }
@@ -537,58 +541,59 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
     @Override
     @SuppressWarnings("cast")
     public RealmList<Video> realmGet$videos() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // use the cached value if available
         if (videosRealmList != null) {
             return videosRealmList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.videosIndex);
-            videosRealmList = new RealmList<Video>(Video.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.b().d(columnInfo.videosIndex);
+            videosRealmList = new RealmList<Video>(Video.class, osList, proxyState.a());
             return videosRealmList;
         }
     }
 
     @Override
-    public void realmSet$videos(RealmList<Video> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+    public void realmSet$videos(RealmList rawValue) {
+        RealmList<Video> value = rawValue;
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("videos")) {
+            if (proxyState.d().contains("videos")) {
                 return;
             }
-            if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.getRealm$realm();
+            if (value != null && !value.c()) {
+                final Realm realm = (Realm) proxyState.a();
                 final RealmList<Video> original = value;
                 value = new RealmList<Video>();
                 for (Video item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.videosIndex);
-        if (value != null && value.size() == osList.size()) {
+        proxyState.a().e();
+        OsList osList = proxyState.b().d(columnInfo.videosIndex);
+        if (value != null && value.size() == osList.c()) {
             // Lists of equal length are overwritten element by element.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Video linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
-            osList.removeAll();
+            osList.b();
             if (value != null) {
                 int objects = value.size();
                 for (int i = 0; i < objects; i++) {
                     Video linkedObject = value.get(i);
-                    proxyState.checkValidObject(linkedObject);
-                    osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                    proxyState.a(linkedObject);
+                    osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
                 }
             }
         }
@@ -597,58 +602,59 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
     @Override
     @SuppressWarnings("cast")
     public RealmList<Signature> realmGet$signatures() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // use the cached value if available
         if (signaturesRealmList != null) {
             return signaturesRealmList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.signaturesIndex);
-            signaturesRealmList = new RealmList<Signature>(Signature.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.b().d(columnInfo.signaturesIndex);
+            signaturesRealmList = new RealmList<Signature>(Signature.class, osList, proxyState.a());
             return signaturesRealmList;
         }
     }
 
     @Override
-    public void realmSet$signatures(RealmList<Signature> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+    public void realmSet$signatures(RealmList rawValue) {
+        RealmList<Signature> value = rawValue;
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("signatures")) {
+            if (proxyState.d().contains("signatures")) {
                 return;
             }
-            if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.getRealm$realm();
+            if (value != null && !value.c()) {
+                final Realm realm = (Realm) proxyState.a();
                 final RealmList<Signature> original = value;
                 value = new RealmList<Signature>();
                 for (Signature item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.signaturesIndex);
-        if (value != null && value.size() == osList.size()) {
+        proxyState.a().e();
+        OsList osList = proxyState.b().d(columnInfo.signaturesIndex);
+        if (value != null && value.size() == osList.c()) {
             // Lists of equal length are overwritten element by element.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Signature linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
-            osList.removeAll();
+            osList.b();
             if (value != null) {
                 int objects = value.size();
                 for (int i = 0; i < objects; i++) {
                     Signature linkedObject = value.get(i);
-                    proxyState.checkValidObject(linkedObject);
-                    osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                    proxyState.a(linkedObject);
+                    osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
                 }
             }
         }
@@ -656,20 +662,20 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
 
     private static OsObjectSchemaInfo buildSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Asset", 13, 0);
-        builder.addPersistedProperty("assetId", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("externalId", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("draftId", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("isCheckIn", RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedLinkProperty("coordinates", RealmFieldType.LIST, "RealmArrayDouble");
-        builder.addPersistedProperty("assetPdfFormJson", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("assetFormJson", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("assetMappingDataJson", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("assetExtendedJson", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedLinkProperty("emailSentToList", RealmFieldType.LIST, "RealmArrayString");
-        builder.addPersistedLinkProperty("photos", RealmFieldType.LIST, "Photo");
-        builder.addPersistedLinkProperty("videos", RealmFieldType.LIST, "Video");
-        builder.addPersistedLinkProperty("signatures", RealmFieldType.LIST, "Signature");
-        return builder.build();
+        builder.a("assetId", RealmFieldType.STRING, false, false, false);
+        builder.a("externalId", RealmFieldType.STRING, false, false, false);
+        builder.a("draftId", RealmFieldType.STRING, false, false, false);
+        builder.a("isCheckIn", RealmFieldType.BOOLEAN, false, false, false);
+        builder.a("coordinates", RealmFieldType.LIST, "RealmArrayDouble");
+        builder.a("assetPdfFormJson", RealmFieldType.STRING, false, false, false);
+        builder.a("assetFormJson", RealmFieldType.STRING, false, false, false);
+        builder.a("assetMappingDataJson", RealmFieldType.STRING, false, false, false);
+        builder.a("assetExtendedJson", RealmFieldType.STRING, false, false, false);
+        builder.a("emailSentToList", RealmFieldType.LIST, "RealmArrayString");
+        builder.a("photos", RealmFieldType.LIST, "Photo");
+        builder.a("videos", RealmFieldType.LIST, "Video");
+        builder.a("signatures", RealmFieldType.LIST, "Signature");
+        return builder.a();
     }
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = buildSchemaInfo();
@@ -690,18 +696,18 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
     public static com.telvedex.sdk.model.Asset copyOrUpdate(Realm realm, com.telvedex.sdk.model.Asset object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
-                if (otherRealm.threadId != realm.threadId) {
+            if (cachedRealmObject.realmGet$proxyState().a() != null) {
+                BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().a();
+                if (otherRealm.c_3 != realm.c_3) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.h().equals(realm.h())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext realmThreadContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext realmThreadContext = BaseRealm.f.get();
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.Asset) cachedRealmObject;
@@ -716,11 +722,11 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
             return (com.telvedex.sdk.model.Asset) cachedRealmObject;
         }
 
-        com.telvedex.sdk.model.Asset realmObject = realm.createObjectInternal(com.telvedex.sdk.model.Asset.class, false, Collections.<String>emptyList());
+        com.telvedex.sdk.model.Asset realmObject = realm.a(com.telvedex.sdk.model.Asset.class, false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
-        AssetRealmProxyInterface realmObjectSource = (AssetRealmProxyInterface) newObject;
-        AssetRealmProxyInterface realmObjectCopy = (AssetRealmProxyInterface) realmObject;
+        bh realmObjectSource = (bh) newObject;
+        bh realmObjectCopy = (bh) realmObject;
 
         realmObjectCopy.realmSet$assetId(realmObjectSource.realmGet$assetId());
         realmObjectCopy.realmSet$externalId(realmObjectSource.realmGet$externalId());
@@ -737,7 +743,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
                 if (cachecoordinates != null) {
                     coordinatesRealmList.add(cachecoordinates);
                 } else {
-                    coordinatesRealmList.add(RealmArrayDoubleRealmProxy.copyOrUpdate(realm, coordinatesItem, update, cache));
+                    coordinatesRealmList.add(as.a(realm, coordinatesItem, update, cache));
                 }
             }
         }
@@ -757,7 +763,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
                 if (cacheemailSentToList != null) {
                     emailSentToListRealmList.add(cacheemailSentToList);
                 } else {
-                    emailSentToListRealmList.add(RealmArrayStringRealmProxy.copyOrUpdate(realm, emailSentToListItem, update, cache));
+                    emailSentToListRealmList.add(au.a(realm, emailSentToListItem, update, cache));
                 }
             }
         }
@@ -772,7 +778,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
                 if (cachephotos != null) {
                     photosRealmList.add(cachephotos);
                 } else {
-                    photosRealmList.add(PhotoRealmProxy.copyOrUpdate(realm, photosItem, update, cache));
+                    photosRealmList.add(aq.a(realm, photosItem, update, cache));
                 }
             }
         }
@@ -802,7 +808,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
                 if (cachesignatures != null) {
                     signaturesRealmList.add(cachesignatures);
                 } else {
-                    signaturesRealmList.add(SignatureRealmProxy.copyOrUpdate(realm, signaturesItem, update, cache));
+                    signaturesRealmList.add(bc.a(realm, signaturesItem, update, cache));
                 }
             }
         }
@@ -811,106 +817,106 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
     }
 
     public static long insert(Realm realm, com.telvedex.sdk.model.Asset object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null &&
-            ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null &&
+            ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.getTable(com.telvedex.sdk.model.Asset.class);
+        Table table = realm.b(com.telvedex.sdk.model.Asset.class);
         long tableNativePtr = table.getNativePtr();
-        AssetColumnInfo columnInfo = (AssetColumnInfo) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.Asset.class);
+        AssetColumnInfo columnInfo = (AssetColumnInfo) realm.l().c(com.telvedex.sdk.model.Asset.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        String realmGet$assetId = ((AssetRealmProxyInterface) object).realmGet$assetId();
+        String realmGet$assetId = ((bh) object).realmGet$assetId();
         if (realmGet$assetId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetIdIndex, rowIndex, realmGet$assetId, false);
         }
-        String realmGet$externalId = ((AssetRealmProxyInterface) object).realmGet$externalId();
+        String realmGet$externalId = ((bh) object).realmGet$externalId();
         if (realmGet$externalId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.externalIdIndex, rowIndex, realmGet$externalId, false);
         }
-        String realmGet$draftId = ((AssetRealmProxyInterface) object).realmGet$draftId();
+        String realmGet$draftId = ((bh) object).realmGet$draftId();
         if (realmGet$draftId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.draftIdIndex, rowIndex, realmGet$draftId, false);
         }
-        Boolean realmGet$isCheckIn = ((AssetRealmProxyInterface) object).realmGet$isCheckIn();
+        Boolean realmGet$isCheckIn = ((bh) object).realmGet$isCheckIn();
         if (realmGet$isCheckIn != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isCheckInIndex, rowIndex, realmGet$isCheckIn, false);
         }
 
-        RealmList<RealmArrayDouble> coordinatesList = ((AssetRealmProxyInterface) object).realmGet$coordinates();
+        RealmList<RealmArrayDouble> coordinatesList = ((bh) object).realmGet$coordinates();
         if (coordinatesList != null) {
-            OsList coordinatesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.coordinatesIndex);
+            OsList coordinatesOsList = new OsList(table.f(rowIndex), columnInfo.coordinatesIndex);
             for (RealmArrayDouble coordinatesItem : coordinatesList) {
                 Long cacheItemIndexcoordinates = cache.get(coordinatesItem);
                 if (cacheItemIndexcoordinates == null) {
-                    cacheItemIndexcoordinates = RealmArrayDoubleRealmProxy.insert(realm, coordinatesItem, cache);
+                    cacheItemIndexcoordinates = as.a(realm, coordinatesItem, cache);
                 }
-                coordinatesOsList.addRow(cacheItemIndexcoordinates);
+                coordinatesOsList.b(cacheItemIndexcoordinates);
             }
         }
 
-        String realmGet$assetPdfFormJson = ((AssetRealmProxyInterface) object).realmGet$assetPdfFormJson();
+        String realmGet$assetPdfFormJson = ((bh) object).realmGet$assetPdfFormJson();
         if (realmGet$assetPdfFormJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetPdfFormJsonIndex, rowIndex, realmGet$assetPdfFormJson, false);
         }
-        String realmGet$assetFormJson = ((AssetRealmProxyInterface) object).realmGet$assetFormJson();
+        String realmGet$assetFormJson = ((bh) object).realmGet$assetFormJson();
         if (realmGet$assetFormJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetFormJsonIndex, rowIndex, realmGet$assetFormJson, false);
         }
-        String realmGet$assetMappingDataJson = ((AssetRealmProxyInterface) object).realmGet$assetMappingDataJson();
+        String realmGet$assetMappingDataJson = ((bh) object).realmGet$assetMappingDataJson();
         if (realmGet$assetMappingDataJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetMappingDataJsonIndex, rowIndex, realmGet$assetMappingDataJson, false);
         }
-        String realmGet$assetExtendedJson = ((AssetRealmProxyInterface) object).realmGet$assetExtendedJson();
+        String realmGet$assetExtendedJson = ((bh) object).realmGet$assetExtendedJson();
         if (realmGet$assetExtendedJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetExtendedJsonIndex, rowIndex, realmGet$assetExtendedJson, false);
         }
 
-        RealmList<RealmArrayString> emailSentToListList = ((AssetRealmProxyInterface) object).realmGet$emailSentToList();
+        RealmList<RealmArrayString> emailSentToListList = ((bh) object).realmGet$emailSentToList();
         if (emailSentToListList != null) {
-            OsList emailSentToListOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.emailSentToListIndex);
+            OsList emailSentToListOsList = new OsList(table.f(rowIndex), columnInfo.emailSentToListIndex);
             for (RealmArrayString emailSentToListItem : emailSentToListList) {
                 Long cacheItemIndexemailSentToList = cache.get(emailSentToListItem);
                 if (cacheItemIndexemailSentToList == null) {
-                    cacheItemIndexemailSentToList = RealmArrayStringRealmProxy.insert(realm, emailSentToListItem, cache);
+                    cacheItemIndexemailSentToList = au.a(realm, emailSentToListItem, cache);
                 }
-                emailSentToListOsList.addRow(cacheItemIndexemailSentToList);
+                emailSentToListOsList.b(cacheItemIndexemailSentToList);
             }
         }
 
-        RealmList<Photo> photosList = ((AssetRealmProxyInterface) object).realmGet$photos();
+        RealmList<Photo> photosList = ((bh) object).realmGet$photos();
         if (photosList != null) {
-            OsList photosOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.photosIndex);
+            OsList photosOsList = new OsList(table.f(rowIndex), columnInfo.photosIndex);
             for (Photo photosItem : photosList) {
                 Long cacheItemIndexphotos = cache.get(photosItem);
                 if (cacheItemIndexphotos == null) {
-                    cacheItemIndexphotos = PhotoRealmProxy.insert(realm, photosItem, cache);
+                    cacheItemIndexphotos = aq.a(realm, photosItem, cache);
                 }
-                photosOsList.addRow(cacheItemIndexphotos);
+                photosOsList.b(cacheItemIndexphotos);
             }
         }
 
-        RealmList<Video> videosList = ((AssetRealmProxyInterface) object).realmGet$videos();
+        RealmList<Video> videosList = ((bh) object).realmGet$videos();
         if (videosList != null) {
-            OsList videosOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.videosIndex);
+            OsList videosOsList = new OsList(table.f(rowIndex), columnInfo.videosIndex);
             for (Video videosItem : videosList) {
                 Long cacheItemIndexvideos = cache.get(videosItem);
                 if (cacheItemIndexvideos == null) {
                     cacheItemIndexvideos = VideoRealmProxy.insert(realm, videosItem, cache);
                 }
-                videosOsList.addRow(cacheItemIndexvideos);
+                videosOsList.b(cacheItemIndexvideos);
             }
         }
 
-        RealmList<Signature> signaturesList = ((AssetRealmProxyInterface) object).realmGet$signatures();
+        RealmList<Signature> signaturesList = ((bh) object).realmGet$signatures();
         if (signaturesList != null) {
-            OsList signaturesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.signaturesIndex);
+            OsList signaturesOsList = new OsList(table.f(rowIndex), columnInfo.signaturesIndex);
             for (Signature signaturesItem : signaturesList) {
                 Long cacheItemIndexsignatures = cache.get(signaturesItem);
                 if (cacheItemIndexsignatures == null) {
-                    cacheItemIndexsignatures = SignatureRealmProxy.insert(realm, signaturesItem, cache);
+                    cacheItemIndexsignatures = bc.a(realm, signaturesItem, cache);
                 }
-                signaturesOsList.addRow(cacheItemIndexsignatures);
+                signaturesOsList.b(cacheItemIndexsignatures);
             }
         }
 
@@ -918,146 +924,146 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
     }
 
     public static long insertOrUpdate(Realm realm, com.telvedex.sdk.model.Asset object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null &&
-            ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null &&
+            ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.getTable(com.telvedex.sdk.model.Asset.class);
+        Table table = realm.b(com.telvedex.sdk.model.Asset.class);
         long tableNativePtr = table.getNativePtr();
-        AssetColumnInfo columnInfo = (AssetColumnInfo) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.Asset.class);
+        AssetColumnInfo columnInfo = (AssetColumnInfo) realm.l().c(com.telvedex.sdk.model.Asset.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        String realmGet$assetId = ((AssetRealmProxyInterface) object).realmGet$assetId();
+        String realmGet$assetId = ((bh) object).realmGet$assetId();
         if (realmGet$assetId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetIdIndex, rowIndex, realmGet$assetId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.assetIdIndex, rowIndex, false);
         }
-        String realmGet$externalId = ((AssetRealmProxyInterface) object).realmGet$externalId();
+        String realmGet$externalId = ((bh) object).realmGet$externalId();
         if (realmGet$externalId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.externalIdIndex, rowIndex, realmGet$externalId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.externalIdIndex, rowIndex, false);
         }
-        String realmGet$draftId = ((AssetRealmProxyInterface) object).realmGet$draftId();
+        String realmGet$draftId = ((bh) object).realmGet$draftId();
         if (realmGet$draftId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.draftIdIndex, rowIndex, realmGet$draftId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.draftIdIndex, rowIndex, false);
         }
-        Boolean realmGet$isCheckIn = ((AssetRealmProxyInterface) object).realmGet$isCheckIn();
+        Boolean realmGet$isCheckIn = ((bh) object).realmGet$isCheckIn();
         if (realmGet$isCheckIn != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isCheckInIndex, rowIndex, realmGet$isCheckIn, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.isCheckInIndex, rowIndex, false);
         }
 
-        OsList coordinatesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.coordinatesIndex);
-        RealmList<RealmArrayDouble> coordinatesList = ((AssetRealmProxyInterface) object).realmGet$coordinates();
-        if (coordinatesList != null && coordinatesList.size() == coordinatesOsList.size()) {
+        OsList coordinatesOsList = new OsList(table.f(rowIndex), columnInfo.coordinatesIndex);
+        RealmList<RealmArrayDouble> coordinatesList = ((bh) object).realmGet$coordinates();
+        if (coordinatesList != null && coordinatesList.size() == coordinatesOsList.c()) {
             // Lists of equal length are overwritten element by element.
             int objectCount = coordinatesList.size();
             for (int i = 0; i < objectCount; i++) {
                 RealmArrayDouble coordinatesItem = coordinatesList.get(i);
                 Long cacheItemIndexcoordinates = cache.get(coordinatesItem);
                 if (cacheItemIndexcoordinates == null) {
-                    cacheItemIndexcoordinates = RealmArrayDoubleRealmProxy.insertOrUpdate(realm, coordinatesItem, cache);
+                    cacheItemIndexcoordinates = as.b(realm, coordinatesItem, cache);
                 }
-                coordinatesOsList.setRow(i, cacheItemIndexcoordinates);
+                coordinatesOsList.b(i, cacheItemIndexcoordinates);
             }
         } else {
-            coordinatesOsList.removeAll();
+            coordinatesOsList.b();
             if (coordinatesList != null) {
                 for (RealmArrayDouble coordinatesItem : coordinatesList) {
                     Long cacheItemIndexcoordinates = cache.get(coordinatesItem);
                     if (cacheItemIndexcoordinates == null) {
-                        cacheItemIndexcoordinates = RealmArrayDoubleRealmProxy.insertOrUpdate(realm, coordinatesItem, cache);
+                        cacheItemIndexcoordinates = as.b(realm, coordinatesItem, cache);
                     }
-                    coordinatesOsList.addRow(cacheItemIndexcoordinates);
+                    coordinatesOsList.b(cacheItemIndexcoordinates);
                 }
             }
         }
 
-        String realmGet$assetPdfFormJson = ((AssetRealmProxyInterface) object).realmGet$assetPdfFormJson();
+        String realmGet$assetPdfFormJson = ((bh) object).realmGet$assetPdfFormJson();
         if (realmGet$assetPdfFormJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetPdfFormJsonIndex, rowIndex, realmGet$assetPdfFormJson, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.assetPdfFormJsonIndex, rowIndex, false);
         }
-        String realmGet$assetFormJson = ((AssetRealmProxyInterface) object).realmGet$assetFormJson();
+        String realmGet$assetFormJson = ((bh) object).realmGet$assetFormJson();
         if (realmGet$assetFormJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetFormJsonIndex, rowIndex, realmGet$assetFormJson, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.assetFormJsonIndex, rowIndex, false);
         }
-        String realmGet$assetMappingDataJson = ((AssetRealmProxyInterface) object).realmGet$assetMappingDataJson();
+        String realmGet$assetMappingDataJson = ((bh) object).realmGet$assetMappingDataJson();
         if (realmGet$assetMappingDataJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetMappingDataJsonIndex, rowIndex, realmGet$assetMappingDataJson, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.assetMappingDataJsonIndex, rowIndex, false);
         }
-        String realmGet$assetExtendedJson = ((AssetRealmProxyInterface) object).realmGet$assetExtendedJson();
+        String realmGet$assetExtendedJson = ((bh) object).realmGet$assetExtendedJson();
         if (realmGet$assetExtendedJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetExtendedJsonIndex, rowIndex, realmGet$assetExtendedJson, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.assetExtendedJsonIndex, rowIndex, false);
         }
 
-        OsList emailSentToListOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.emailSentToListIndex);
-        RealmList<RealmArrayString> emailSentToListList = ((AssetRealmProxyInterface) object).realmGet$emailSentToList();
-        if (emailSentToListList != null && emailSentToListList.size() == emailSentToListOsList.size()) {
+        OsList emailSentToListOsList = new OsList(table.f(rowIndex), columnInfo.emailSentToListIndex);
+        RealmList<RealmArrayString> emailSentToListList = ((bh) object).realmGet$emailSentToList();
+        if (emailSentToListList != null && emailSentToListList.size() == emailSentToListOsList.c()) {
             // Lists of equal length are overwritten element by element.
             int objectCount = emailSentToListList.size();
             for (int i = 0; i < objectCount; i++) {
                 RealmArrayString emailSentToListItem = emailSentToListList.get(i);
                 Long cacheItemIndexemailSentToList = cache.get(emailSentToListItem);
                 if (cacheItemIndexemailSentToList == null) {
-                    cacheItemIndexemailSentToList = RealmArrayStringRealmProxy.insertOrUpdate(realm, emailSentToListItem, cache);
+                    cacheItemIndexemailSentToList = au.b(realm, emailSentToListItem, cache);
                 }
-                emailSentToListOsList.setRow(i, cacheItemIndexemailSentToList);
+                emailSentToListOsList.b(i, cacheItemIndexemailSentToList);
             }
         } else {
-            emailSentToListOsList.removeAll();
+            emailSentToListOsList.b();
             if (emailSentToListList != null) {
                 for (RealmArrayString emailSentToListItem : emailSentToListList) {
                     Long cacheItemIndexemailSentToList = cache.get(emailSentToListItem);
                     if (cacheItemIndexemailSentToList == null) {
-                        cacheItemIndexemailSentToList = RealmArrayStringRealmProxy.insertOrUpdate(realm, emailSentToListItem, cache);
+                        cacheItemIndexemailSentToList = au.b(realm, emailSentToListItem, cache);
                     }
-                    emailSentToListOsList.addRow(cacheItemIndexemailSentToList);
+                    emailSentToListOsList.b(cacheItemIndexemailSentToList);
                 }
             }
         }
 
-        OsList photosOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.photosIndex);
-        RealmList<Photo> photosList = ((AssetRealmProxyInterface) object).realmGet$photos();
-        if (photosList != null && photosList.size() == photosOsList.size()) {
+        OsList photosOsList = new OsList(table.f(rowIndex), columnInfo.photosIndex);
+        RealmList<Photo> photosList = ((bh) object).realmGet$photos();
+        if (photosList != null && photosList.size() == photosOsList.c()) {
             // Lists of equal length are overwritten element by element.
             int objectCount = photosList.size();
             for (int i = 0; i < objectCount; i++) {
                 Photo photosItem = photosList.get(i);
                 Long cacheItemIndexphotos = cache.get(photosItem);
                 if (cacheItemIndexphotos == null) {
-                    cacheItemIndexphotos = PhotoRealmProxy.insertOrUpdate(realm, photosItem, cache);
+                    cacheItemIndexphotos = aq.b(realm, photosItem, cache);
                 }
-                photosOsList.setRow(i, cacheItemIndexphotos);
+                photosOsList.b(i, cacheItemIndexphotos);
             }
         } else {
-            photosOsList.removeAll();
+            photosOsList.b();
             if (photosList != null) {
                 for (Photo photosItem : photosList) {
                     Long cacheItemIndexphotos = cache.get(photosItem);
                     if (cacheItemIndexphotos == null) {
-                        cacheItemIndexphotos = PhotoRealmProxy.insertOrUpdate(realm, photosItem, cache);
+                        cacheItemIndexphotos = aq.b(realm, photosItem, cache);
                     }
-                    photosOsList.addRow(cacheItemIndexphotos);
+                    photosOsList.b(cacheItemIndexphotos);
                 }
             }
         }
 
-        OsList videosOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.videosIndex);
-        RealmList<Video> videosList = ((AssetRealmProxyInterface) object).realmGet$videos();
-        if (videosList != null && videosList.size() == videosOsList.size()) {
+        OsList videosOsList = new OsList(table.f(rowIndex), columnInfo.videosIndex);
+        RealmList<Video> videosList = ((bh) object).realmGet$videos();
+        if (videosList != null && videosList.size() == videosOsList.c()) {
             // Lists of equal length are overwritten element by element.
             int objectCount = videosList.size();
             for (int i = 0; i < objectCount; i++) {
@@ -1066,43 +1072,43 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
                 if (cacheItemIndexvideos == null) {
                     cacheItemIndexvideos = VideoRealmProxy.insertOrUpdate(realm, videosItem, cache);
                 }
-                videosOsList.setRow(i, cacheItemIndexvideos);
+                videosOsList.b(i, cacheItemIndexvideos);
             }
         } else {
-            videosOsList.removeAll();
+            videosOsList.b();
             if (videosList != null) {
                 for (Video videosItem : videosList) {
                     Long cacheItemIndexvideos = cache.get(videosItem);
                     if (cacheItemIndexvideos == null) {
                         cacheItemIndexvideos = VideoRealmProxy.insertOrUpdate(realm, videosItem, cache);
                     }
-                    videosOsList.addRow(cacheItemIndexvideos);
+                    videosOsList.b(cacheItemIndexvideos);
                 }
             }
         }
 
-        OsList signaturesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.signaturesIndex);
-        RealmList<Signature> signaturesList = ((AssetRealmProxyInterface) object).realmGet$signatures();
-        if (signaturesList != null && signaturesList.size() == signaturesOsList.size()) {
+        OsList signaturesOsList = new OsList(table.f(rowIndex), columnInfo.signaturesIndex);
+        RealmList<Signature> signaturesList = ((bh) object).realmGet$signatures();
+        if (signaturesList != null && signaturesList.size() == signaturesOsList.c()) {
             // Lists of equal length are overwritten element by element.
             int objectCount = signaturesList.size();
             for (int i = 0; i < objectCount; i++) {
                 Signature signaturesItem = signaturesList.get(i);
                 Long cacheItemIndexsignatures = cache.get(signaturesItem);
                 if (cacheItemIndexsignatures == null) {
-                    cacheItemIndexsignatures = SignatureRealmProxy.insertOrUpdate(realm, signaturesItem, cache);
+                    cacheItemIndexsignatures = bc.b(realm, signaturesItem, cache);
                 }
-                signaturesOsList.setRow(i, cacheItemIndexsignatures);
+                signaturesOsList.b(i, cacheItemIndexsignatures);
             }
         } else {
-            signaturesOsList.removeAll();
+            signaturesOsList.b();
             if (signaturesList != null) {
                 for (Signature signaturesItem : signaturesList) {
                     Long cacheItemIndexsignatures = cache.get(signaturesItem);
                     if (cacheItemIndexsignatures == null) {
-                        cacheItemIndexsignatures = SignatureRealmProxy.insertOrUpdate(realm, signaturesItem, cache);
+                        cacheItemIndexsignatures = bc.b(realm, signaturesItem, cache);
                     }
-                    signaturesOsList.addRow(cacheItemIndexsignatures);
+                    signaturesOsList.b(cacheItemIndexsignatures);
                 }
             }
         }
@@ -1121,15 +1127,15 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (com.telvedex.sdk.model.Asset)cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (com.telvedex.sdk.model.Asset)cachedObject.b;
             }
-            unmanagedObject = (com.telvedex.sdk.model.Asset)cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (com.telvedex.sdk.model.Asset)cachedObject.b;
+            cachedObject.a = currentDepth;
         }
 
-        AssetRealmProxyInterface unmanagedCopy = (AssetRealmProxyInterface) unmanagedObject;
-        AssetRealmProxyInterface realmSource = (AssetRealmProxyInterface) realmObject;
+        bh unmanagedCopy = (bh) unmanagedObject;
+        bh realmSource = (bh) realmObject;
 
         // Deep copy of assetId
         unmanagedCopy.realmSet$assetId(realmSource.realmGet$assetId());
@@ -1153,7 +1159,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
             int nextDepth = currentDepth + 1;
             int size = managedcoordinatesList.size();
             for (int i = 0; i < size; i++) {
-                RealmArrayDouble item = RealmArrayDoubleRealmProxy.createDetachedCopy(managedcoordinatesList.get(i), nextDepth, maxDepth, cache);
+                RealmArrayDouble item = as.a(managedcoordinatesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedcoordinatesList.add(item);
             }
         }
@@ -1180,7 +1186,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
             int nextDepth = currentDepth + 1;
             int size = managedemailSentToListList.size();
             for (int i = 0; i < size; i++) {
-                RealmArrayString item = RealmArrayStringRealmProxy.createDetachedCopy(managedemailSentToListList.get(i), nextDepth, maxDepth, cache);
+                RealmArrayString item = au.a(managedemailSentToListList.get(i), nextDepth, maxDepth, cache);
                 unmanagedemailSentToListList.add(item);
             }
         }
@@ -1195,7 +1201,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
             int nextDepth = currentDepth + 1;
             int size = managedphotosList.size();
             for (int i = 0; i < size; i++) {
-                Photo item = PhotoRealmProxy.createDetachedCopy(managedphotosList.get(i), nextDepth, maxDepth, cache);
+                Photo item = aq.a(managedphotosList.get(i), nextDepth, maxDepth, cache);
                 unmanagedphotosList.add(item);
             }
         }
@@ -1225,7 +1231,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
             int nextDepth = currentDepth + 1;
             int size = managedsignaturesList.size();
             for (int i = 0; i < size; i++) {
-                Signature item = SignatureRealmProxy.createDetachedCopy(managedsignaturesList.get(i), nextDepth, maxDepth, cache);
+                Signature item = bc.a(managedsignaturesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedsignaturesList.add(item);
             }
         }
@@ -1302,9 +1308,9 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().h();
+        String tableName = proxyState.b().b().getName();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1320,15 +1326,15 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
 
         AssetRealmProxy aAsset = (AssetRealmProxy)o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aAsset.proxyState.getRealm$realm().getPath();
+        String path = proxyState.a().h();
+        String otherPath = aAsset.proxyState.a().h();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aAsset.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().getName();
+        String otherTableName = aAsset.proxyState.b().b().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getIndex() != aAsset.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aAsset.proxyState.b().c()) return false;
 
         return true;
     }

@@ -43,10 +43,10 @@ public class EmailRealmProxy extends Email
          */
         EmailColumnInfo(OsSchemaInfo schemaInfo) {
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Email");
-            this.visibleIndex = addColumnDetails("visible", objectSchemaInfo);
-            this.defaultEmailListIndex = addColumnDetails("defaultEmailList", objectSchemaInfo);
-            this.includeDefaultEmailOnCheckInIndex = addColumnDetails("includeDefaultEmailOnCheckIn", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Email");
+            this.visibleIndex = a("visible", objectSchemaInfo);
+            this.defaultEmailListIndex = a("defaultEmailList", objectSchemaInfo);
+            this.includeDefaultEmailOnCheckInIndex = a("includeDefaultEmailOnCheckIn", objectSchemaInfo);
         }
 
         /**
@@ -90,24 +90,25 @@ public class EmailRealmProxy extends Email
      * finished makes later setter calls write straight to the row.
      */
     EmailRealmProxy() {
-        proxyState.setConstructionFinished();
+        realm$injectObjectContext();
+        proxyState.g();
     }
 
     /**
      * The null check makes this run at most once per proxy. It takes the Realm, row, column info
-     * and construction options from the context in BaseRealm.objectContext, so that context must
+     * and construction options from the context in BaseRealm.f, so that context must
      * describe this object's row at the moment of the call.
      */
     @Override
     public void realm$injectObjectContext() {
         if (proxyState == null) {
-            final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-            columnInfo = (EmailColumnInfo) context.getColumnInfo();
+            final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+            columnInfo = (EmailColumnInfo) context.c();
             proxyState = new ProxyState<Email>(this);
-            proxyState.setRealm$realm(context.getRealm());
-            proxyState.setRow$realm(context.getRow());
-            proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-            proxyState.setExcludeFields$realm(context.getExcludeFields());
+            proxyState.a(context.a());
+            proxyState.a(context.b());
+            proxyState.a(context.d());
+            proxyState.a(context.e());
         }
     }
 
@@ -119,11 +120,11 @@ public class EmailRealmProxy extends Email
     @Override
     @SuppressWarnings("cast")
     public Boolean realmGet$visible() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.visibleIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().b(columnInfo.visibleIndex)) {
             return null;
         }
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.visibleIndex);
+        return (boolean) proxyState.b().h(columnInfo.visibleIndex);
     }
 
     /**
@@ -134,24 +135,24 @@ public class EmailRealmProxy extends Email
      */
     @Override
     public void realmSet$visible(Boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.visibleIndex, row.getIndex(), true);
+                row.b().a(columnInfo.visibleIndex, row.c(), true);
             } else {
-                row.getTable().setBoolean(columnInfo.visibleIndex, row.getIndex(), (boolean) value, true);
+                row.b().a(columnInfo.visibleIndex, row.c(), (boolean) value, true);
             }
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.visibleIndex);
+            proxyState.b().c(columnInfo.visibleIndex);
         } else {
-            proxyState.getRow$realm().setBoolean(columnInfo.visibleIndex, (boolean) value);
+            proxyState.b().a(columnInfo.visibleIndex, (boolean) value);
         }
     }
 
@@ -162,41 +163,41 @@ public class EmailRealmProxy extends Email
     @Override
     @SuppressWarnings("cast")
     public String realmGet$defaultEmailList() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.defaultEmailListIndex);
+        proxyState.a().e();
+        return (java.lang.String) proxyState.b().l(columnInfo.defaultEmailListIndex);
     }
 
     @Override
     public void realmSet$defaultEmailList(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.defaultEmailListIndex, row.getIndex(), true);
+                row.b().a(columnInfo.defaultEmailListIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.defaultEmailListIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.defaultEmailListIndex, row.c(), value, true);
             }
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.defaultEmailListIndex);
+            proxyState.b().c(columnInfo.defaultEmailListIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.defaultEmailListIndex, value);
+            proxyState.b().a(columnInfo.defaultEmailListIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public Boolean realmGet$includeDefaultEmailOnCheckIn() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.includeDefaultEmailOnCheckInIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().b(columnInfo.includeDefaultEmailOnCheckInIndex)) {
             return null;
         }
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.includeDefaultEmailOnCheckInIndex);
+        return (boolean) proxyState.b().h(columnInfo.includeDefaultEmailOnCheckInIndex);
     }
 
     /**
@@ -204,24 +205,24 @@ public class EmailRealmProxy extends Email
      */
     @Override
     public void realmSet$includeDefaultEmailOnCheckIn(Boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.includeDefaultEmailOnCheckInIndex, row.getIndex(), true);
+                row.b().a(columnInfo.includeDefaultEmailOnCheckInIndex, row.c(), true);
             } else {
-                row.getTable().setBoolean(columnInfo.includeDefaultEmailOnCheckInIndex, row.getIndex(), (boolean) value, true);
+                row.b().a(columnInfo.includeDefaultEmailOnCheckInIndex, row.c(), (boolean) value, true);
             }
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.includeDefaultEmailOnCheckInIndex);
+            proxyState.b().c(columnInfo.includeDefaultEmailOnCheckInIndex);
         } else {
-            proxyState.getRow$realm().setBoolean(columnInfo.includeDefaultEmailOnCheckInIndex, (boolean) value);
+            proxyState.b().a(columnInfo.includeDefaultEmailOnCheckInIndex, (boolean) value);
         }
     }
 
@@ -234,10 +235,10 @@ public class EmailRealmProxy extends Email
         // The three false flags leave each column without primary key or index and not required,
         // which is what lets the Boolean fields hold null; with no primary key, update has nothing
         // to match on.
-        builder.addPersistedProperty("visible", RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedProperty("defaultEmailList", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("includeDefaultEmailOnCheckIn", RealmFieldType.BOOLEAN, false, false, false);
-        return builder.build();
+        builder.a("visible", RealmFieldType.BOOLEAN, false, false, false);
+        builder.a("defaultEmailList", RealmFieldType.STRING, false, false, false);
+        builder.a("includeDefaultEmailOnCheckIn", RealmFieldType.BOOLEAN, false, false, false);
+        return builder.a();
     }
 
     /**
@@ -283,16 +284,16 @@ public class EmailRealmProxy extends Email
         // rejected, one from a Realm at the same path is returned without copying, and one from a
         // different path on the same thread falls through and gets copied.
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
-            if (otherRealm.threadId != realm.threadId) {
+                && ((RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().a();
+            if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.getPath().equals(realm.getPath())) {
+            if (otherRealm.h().equals(realm.h())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         // The cache maps source objects to proxies already made in this session, so meeting the
         // same source twice yields one managed object.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -322,7 +323,7 @@ public class EmailRealmProxy extends Email
         // Creates the row and its proxy with acceptDefaultValue off and no excluded fields, so
         // setter calls made while the proxy is being constructed are ignored and only the values
         // copied below land in the row.
-        Email realmObject = realm.createObjectInternal(Email.class, false, Collections.<String>emptyList());
+        Email realmObject = realm.a(Email.class, false, Collections.<String>emptyList());
 
         // Registered before the fields are copied, so a reference back to newObject met during
         // copying would resolve to this proxy instead of starting a second copy.
@@ -353,13 +354,13 @@ public class EmailRealmProxy extends Email
         // An object already managed by a Realm at the same path isn't inserted again; its existing
         // row index is returned.
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+                && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.getTable(Email.class);
+        Table table = realm.b(Email.class);
         long tableNativePtr = table.getNativePtr();
-        EmailColumnInfo columnInfo = (EmailColumnInfo) realm.getSchema().getColumnInfo(Email.class);
+        EmailColumnInfo columnInfo = (EmailColumnInfo) realm.l().c(Email.class);
         // The row is created and cached before any field is written, so the cache maps this object
         // to its row index.
         long rowIndex = OsObject.createRow(table);
@@ -388,13 +389,13 @@ public class EmailRealmProxy extends Email
      */
     public static long insertOrUpdate(Realm realm, Email object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+                && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.getTable(Email.class);
+        Table table = realm.b(Email.class);
         long tableNativePtr = table.getNativePtr();
-        EmailColumnInfo columnInfo = (EmailColumnInfo) realm.getSchema().getColumnInfo(Email.class);
+        EmailColumnInfo columnInfo = (EmailColumnInfo) realm.l().c(Email.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Boolean realmGet$visible = ((EmailRealmInterface) object).realmGet$visible();
@@ -447,11 +448,11 @@ public class EmailRealmProxy extends Email
             // deeper, say at depth 2 and now met at depth 1, is refilled in place and minDepth
             // lowered to 1, since being met nearer the top leaves more depth for anything it links
             // to.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (Email) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (Email) cachedObject.b;
             } else {
-                unmanagedObject = (Email) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (Email) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
         // realmSet$... methods are direct interface methods.
@@ -512,9 +513,9 @@ public class EmailRealmProxy extends Email
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().h();
+        String tableName = proxyState.b().b().getName();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -538,15 +539,15 @@ public class EmailRealmProxy extends Email
 
         EmailRealmProxy aEmail = (EmailRealmProxy)o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aEmail.proxyState.getRealm$realm().getPath();
+        String path = proxyState.a().h();
+        String otherPath = aEmail.proxyState.a().h();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aEmail.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().getName();
+        String otherTableName = aEmail.proxyState.b().b().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getIndex() != aEmail.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aEmail.proxyState.b().c()) return false;
 
         return true;
     }

@@ -52,42 +52,42 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
 
         ModuleColumnInfo(OsSchemaInfo schemaInfo) {
             super(31);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Module");
-            this.serverIdIndex = addColumnDetails("serverId", objectSchemaInfo);
-            this.moduleKeyIndex = addColumnDetails("moduleKey", objectSchemaInfo);
-            this.labelIndex = addColumnDetails("label", objectSchemaInfo);
-            this.checkInLabelIndex = addColumnDetails("checkInLabel", objectSchemaInfo);
-            this.moduleNameIndex = addColumnDetails("moduleName", objectSchemaInfo);
-            this.agreementUrlIndex = addColumnDetails("agreementUrl", objectSchemaInfo);
-            this.isHomeIndex = addColumnDetails("isHome", objectSchemaInfo);
-            this.allowMultipleNotationsIndex = addColumnDetails("allowMultipleNotations", objectSchemaInfo);
-            this.signatureRequiredIndex = addColumnDetails("signatureRequired", objectSchemaInfo);
-            this.allowMultipleSignaturesIndex = addColumnDetails("allowMultipleSignatures", objectSchemaInfo);
-            this.onlyValidateOnUploadIndex = addColumnDetails("onlyValidateOnUpload", objectSchemaInfo);
-            this.assetAutocompleteUrlIndex = addColumnDetails("assetAutocompleteUrl", objectSchemaInfo);
-            this.assetMappingDataUrlIndex = addColumnDetails("assetMappingDataUrl", objectSchemaInfo);
-            this.emailAutocompleteUrlIndex = addColumnDetails("emailAutocompleteUrl", objectSchemaInfo);
-            this.showConfirmationDialogIndex = addColumnDetails("showConfirmationDialog", objectSchemaInfo);
-            this.showCDWIndex = addColumnDetails("showCDW", objectSchemaInfo);
-            this.referenceEntryPromptIndex = addColumnDetails("referenceEntryPrompt", objectSchemaInfo);
-            this.referenceEntryDescriptionIndex = addColumnDetails("referenceEntryDescription", objectSchemaInfo);
-            this.requiredPhotoCountIndex = addColumnDetails("requiredPhotoCount", objectSchemaInfo);
-            this.requiredVideoCountIndex = addColumnDetails("requiredVideoCount", objectSchemaInfo);
-            this.keyboardAutoCapitalizationTypeIndex = addColumnDetails("keyboardAutoCapitalizationType", objectSchemaInfo);
-            this.noSpacesAllowedIndex = addColumnDetails("noSpacesAllowed", objectSchemaInfo);
-            this.pdfTemplateIdIndex = addColumnDetails("pdfTemplateId", objectSchemaInfo);
-            this.cdwDataIndex = addColumnDetails("cdwData", objectSchemaInfo);
-            this.emailIndex = addColumnDetails("email", objectSchemaInfo);
-            this.logicBranchIndex = addColumnDetails("logicBranch", objectSchemaInfo);
-            this.tabBarItemIndex = addColumnDetails("tabBarItem", objectSchemaInfo);
-            this.notationsIndex = addColumnDetails("notations", objectSchemaInfo);
-            this.instructionsIndex = addColumnDetails("instructions", objectSchemaInfo);
-            this.formControlsIndex = addColumnDetails("formControls", objectSchemaInfo);
-            this.groupItemKeyNotationsIndex = addColumnDetails("groupItemKeyNotations", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Module");
+            this.serverIdIndex = a("serverId", objectSchemaInfo);
+            this.moduleKeyIndex = a("moduleKey", objectSchemaInfo);
+            this.labelIndex = a("label", objectSchemaInfo);
+            this.checkInLabelIndex = a("checkInLabel", objectSchemaInfo);
+            this.moduleNameIndex = a("moduleName", objectSchemaInfo);
+            this.agreementUrlIndex = a("agreementUrl", objectSchemaInfo);
+            this.isHomeIndex = a("isHome", objectSchemaInfo);
+            this.allowMultipleNotationsIndex = a("allowMultipleNotations", objectSchemaInfo);
+            this.signatureRequiredIndex = a("signatureRequired", objectSchemaInfo);
+            this.allowMultipleSignaturesIndex = a("allowMultipleSignatures", objectSchemaInfo);
+            this.onlyValidateOnUploadIndex = a("onlyValidateOnUpload", objectSchemaInfo);
+            this.assetAutocompleteUrlIndex = a("assetAutocompleteUrl", objectSchemaInfo);
+            this.assetMappingDataUrlIndex = a("assetMappingDataUrl", objectSchemaInfo);
+            this.emailAutocompleteUrlIndex = a("emailAutocompleteUrl", objectSchemaInfo);
+            this.showConfirmationDialogIndex = a("showConfirmationDialog", objectSchemaInfo);
+            this.showCDWIndex = a("showCDW", objectSchemaInfo);
+            this.referenceEntryPromptIndex = a("referenceEntryPrompt", objectSchemaInfo);
+            this.referenceEntryDescriptionIndex = a("referenceEntryDescription", objectSchemaInfo);
+            this.requiredPhotoCountIndex = a("requiredPhotoCount", objectSchemaInfo);
+            this.requiredVideoCountIndex = a("requiredVideoCount", objectSchemaInfo);
+            this.keyboardAutoCapitalizationTypeIndex = a("keyboardAutoCapitalizationType", objectSchemaInfo);
+            this.noSpacesAllowedIndex = a("noSpacesAllowed", objectSchemaInfo);
+            this.pdfTemplateIdIndex = a("pdfTemplateId", objectSchemaInfo);
+            this.cdwDataIndex = a("cdwData", objectSchemaInfo);
+            this.emailIndex = a("email", objectSchemaInfo);
+            this.logicBranchIndex = a("logicBranch", objectSchemaInfo);
+            this.tabBarItemIndex = a("tabBarItem", objectSchemaInfo);
+            this.notationsIndex = a("notations", objectSchemaInfo);
+            this.instructionsIndex = a("instructions", objectSchemaInfo);
+            this.formControlsIndex = a("formControls", objectSchemaInfo);
+            this.groupItemKeyNotationsIndex = a("groupItemKeyNotations", objectSchemaInfo);
         }
 
         @Override
-        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final ModuleColumnInfo src = (ModuleColumnInfo) rawSrc;
             final ModuleColumnInfo dst = (ModuleColumnInfo) rawDst;
             dst.serverIdIndex = src.serverIdIndex;
@@ -168,575 +168,576 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
     }
 
     ModuleProxy() {
-        proxyState.setConstructionFinished();
+        realm$injectObjectContext();
+        proxyState.g();
     }
 
     @Override
-    public void injectObjectContext() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (ModuleColumnInfo) context.getColumnInfo();
+        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        this.columnInfo = (ModuleColumnInfo) context.c();
         this.proxyState = new ProxyState<com.telvedex.sdk.model.Module>(this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludedFields());
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
     }
 
     @Override
     @SuppressWarnings("cast")
     public Integer realmGet$serverId() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.serverIdIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().b(columnInfo.serverIdIndex)) {
             return (java.lang.Integer) null;
         } else {
-            return (int) proxyState.getRow$realm().getLong(columnInfo.serverIdIndex);
+            return (int) proxyState.b().g(columnInfo.serverIdIndex);
         }
     }
 
     @Override
     public void realmSet$serverId(Integer value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.serverIdIndex, row.getIndex(), true);
+                row.b().a(columnInfo.serverIdIndex, row.c(), true);
             } else {
-                row.getTable().setLong(columnInfo.serverIdIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.serverIdIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.serverIdIndex);
+                proxyState.b().c(columnInfo.serverIdIndex);
             } else {
-                proxyState.getRow$realm().setLong(columnInfo.serverIdIndex, value);
+                proxyState.b().a(columnInfo.serverIdIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$moduleKey() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.moduleKeyIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.moduleKeyIndex);
     }
 
     @Override
     public void realmSet$moduleKey(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.moduleKeyIndex, row.getIndex(), true);
+                row.b().a(columnInfo.moduleKeyIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.moduleKeyIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.moduleKeyIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.moduleKeyIndex);
+                proxyState.b().c(columnInfo.moduleKeyIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.moduleKeyIndex, value);
+                proxyState.b().a(columnInfo.moduleKeyIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$label() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.labelIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.labelIndex);
     }
 
     @Override
     public void realmSet$label(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.labelIndex, row.getIndex(), true);
+                row.b().a(columnInfo.labelIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.labelIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.labelIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.labelIndex);
+                proxyState.b().c(columnInfo.labelIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.labelIndex, value);
+                proxyState.b().a(columnInfo.labelIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$checkInLabel() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.checkInLabelIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.checkInLabelIndex);
     }
 
     @Override
     public void realmSet$checkInLabel(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.checkInLabelIndex, row.getIndex(), true);
+                row.b().a(columnInfo.checkInLabelIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.checkInLabelIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.checkInLabelIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.checkInLabelIndex);
+                proxyState.b().c(columnInfo.checkInLabelIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.checkInLabelIndex, value);
+                proxyState.b().a(columnInfo.checkInLabelIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$moduleName() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.moduleNameIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.moduleNameIndex);
     }
 
     @Override
     public void realmSet$moduleName(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.moduleNameIndex, row.getIndex(), true);
+                row.b().a(columnInfo.moduleNameIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.moduleNameIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.moduleNameIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.moduleNameIndex);
+                proxyState.b().c(columnInfo.moduleNameIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.moduleNameIndex, value);
+                proxyState.b().a(columnInfo.moduleNameIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$agreementUrl() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.agreementUrlIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.agreementUrlIndex);
     }
 
     @Override
     public void realmSet$agreementUrl(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.agreementUrlIndex, row.getIndex(), true);
+                row.b().a(columnInfo.agreementUrlIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.agreementUrlIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.agreementUrlIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.agreementUrlIndex);
+                proxyState.b().c(columnInfo.agreementUrlIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.agreementUrlIndex, value);
+                proxyState.b().a(columnInfo.agreementUrlIndex, value);
             }
         }
     }
 
     @Override
     public Boolean realmGet$isHome() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.isHomeIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().b(columnInfo.isHomeIndex)) {
             return (java.lang.Boolean) null;
         } else {
-            return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isHomeIndex);
+            return (boolean) proxyState.b().h(columnInfo.isHomeIndex);
         }
     }
 
     @Override
     public void realmSet$isHome(Boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.isHomeIndex, row.getIndex(), true);
+                row.b().a(columnInfo.isHomeIndex, row.c(), true);
             } else {
-                row.getTable().setBoolean(columnInfo.isHomeIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.isHomeIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.isHomeIndex);
+                proxyState.b().c(columnInfo.isHomeIndex);
             } else {
-                proxyState.getRow$realm().setBoolean(columnInfo.isHomeIndex, value);
+                proxyState.b().a(columnInfo.isHomeIndex, value);
             }
         }
     }
 
     @Override
     public Boolean realmGet$allowMultipleNotations() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.allowMultipleNotationsIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().b(columnInfo.allowMultipleNotationsIndex)) {
             return (java.lang.Boolean) null;
         } else {
-            return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.allowMultipleNotationsIndex);
+            return (boolean) proxyState.b().h(columnInfo.allowMultipleNotationsIndex);
         }
     }
 
     @Override
     public void realmSet$allowMultipleNotations(Boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.allowMultipleNotationsIndex, row.getIndex(), true);
+                row.b().a(columnInfo.allowMultipleNotationsIndex, row.c(), true);
             } else {
-                row.getTable().setBoolean(columnInfo.allowMultipleNotationsIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.allowMultipleNotationsIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.allowMultipleNotationsIndex);
+                proxyState.b().c(columnInfo.allowMultipleNotationsIndex);
             } else {
-                proxyState.getRow$realm().setBoolean(columnInfo.allowMultipleNotationsIndex, value);
+                proxyState.b().a(columnInfo.allowMultipleNotationsIndex, value);
             }
         }
     }
 
     @Override
     public Boolean realmGet$signatureRequired() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.signatureRequiredIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().b(columnInfo.signatureRequiredIndex)) {
             return (java.lang.Boolean) null;
         } else {
-            return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.signatureRequiredIndex);
+            return (boolean) proxyState.b().h(columnInfo.signatureRequiredIndex);
         }
     }
 
     @Override
     public void realmSet$signatureRequired(Boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.signatureRequiredIndex, row.getIndex(), true);
+                row.b().a(columnInfo.signatureRequiredIndex, row.c(), true);
             } else {
-                row.getTable().setBoolean(columnInfo.signatureRequiredIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.signatureRequiredIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.signatureRequiredIndex);
+                proxyState.b().c(columnInfo.signatureRequiredIndex);
             } else {
-                proxyState.getRow$realm().setBoolean(columnInfo.signatureRequiredIndex, value);
+                proxyState.b().a(columnInfo.signatureRequiredIndex, value);
             }
         }
     }
 
     @Override
     public Boolean realmGet$allowMultipleSignatures() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.allowMultipleSignaturesIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().b(columnInfo.allowMultipleSignaturesIndex)) {
             return (java.lang.Boolean) null;
         } else {
-            return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.allowMultipleSignaturesIndex);
+            return (boolean) proxyState.b().h(columnInfo.allowMultipleSignaturesIndex);
         }
     }
 
     @Override
     public void realmSet$allowMultipleSignatures(Boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.allowMultipleSignaturesIndex, row.getIndex(), true);
+                row.b().a(columnInfo.allowMultipleSignaturesIndex, row.c(), true);
             } else {
-                row.getTable().setBoolean(columnInfo.allowMultipleSignaturesIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.allowMultipleSignaturesIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.allowMultipleSignaturesIndex);
+                proxyState.b().c(columnInfo.allowMultipleSignaturesIndex);
             } else {
-                proxyState.getRow$realm().setBoolean(columnInfo.allowMultipleSignaturesIndex, value);
+                proxyState.b().a(columnInfo.allowMultipleSignaturesIndex, value);
             }
         }
     }
 
     @Override
     public Boolean realmGet$onlyValidateOnUpload() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.onlyValidateOnUploadIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().b(columnInfo.onlyValidateOnUploadIndex)) {
             return (java.lang.Boolean) null;
         } else {
-            return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.onlyValidateOnUploadIndex);
+            return (boolean) proxyState.b().h(columnInfo.onlyValidateOnUploadIndex);
         }
     }
 
     @Override
     public void realmSet$onlyValidateOnUpload(Boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.onlyValidateOnUploadIndex, row.getIndex(), true);
+                row.b().a(columnInfo.onlyValidateOnUploadIndex, row.c(), true);
             } else {
-                row.getTable().setBoolean(columnInfo.onlyValidateOnUploadIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.onlyValidateOnUploadIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.onlyValidateOnUploadIndex);
+                proxyState.b().c(columnInfo.onlyValidateOnUploadIndex);
             } else {
-                proxyState.getRow$realm().setBoolean(columnInfo.onlyValidateOnUploadIndex, value);
+                proxyState.b().a(columnInfo.onlyValidateOnUploadIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$assetAutocompleteUrl() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.assetAutocompleteUrlIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.assetAutocompleteUrlIndex);
     }
 
     @Override
     public void realmSet$assetAutocompleteUrl(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.assetAutocompleteUrlIndex, row.getIndex(), true);
+                row.b().a(columnInfo.assetAutocompleteUrlIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.assetAutocompleteUrlIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.assetAutocompleteUrlIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.assetAutocompleteUrlIndex);
+                proxyState.b().c(columnInfo.assetAutocompleteUrlIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.assetAutocompleteUrlIndex, value);
+                proxyState.b().a(columnInfo.assetAutocompleteUrlIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$assetMappingDataUrl() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.assetMappingDataUrlIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.assetMappingDataUrlIndex);
     }
 
     @Override
     public void realmSet$assetMappingDataUrl(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.assetMappingDataUrlIndex, row.getIndex(), true);
+                row.b().a(columnInfo.assetMappingDataUrlIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.assetMappingDataUrlIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.assetMappingDataUrlIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.assetMappingDataUrlIndex);
+                proxyState.b().c(columnInfo.assetMappingDataUrlIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.assetMappingDataUrlIndex, value);
+                proxyState.b().a(columnInfo.assetMappingDataUrlIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$emailAutocompleteUrl() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.emailAutocompleteUrlIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.emailAutocompleteUrlIndex);
     }
 
     @Override
     public void realmSet$emailAutocompleteUrl(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.emailAutocompleteUrlIndex, row.getIndex(), true);
+                row.b().a(columnInfo.emailAutocompleteUrlIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.emailAutocompleteUrlIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.emailAutocompleteUrlIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.emailAutocompleteUrlIndex);
+                proxyState.b().c(columnInfo.emailAutocompleteUrlIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.emailAutocompleteUrlIndex, value);
+                proxyState.b().a(columnInfo.emailAutocompleteUrlIndex, value);
             }
         }
     }
 
     @Override
     public Boolean realmGet$showConfirmationDialog() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.showConfirmationDialogIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().b(columnInfo.showConfirmationDialogIndex)) {
             return (java.lang.Boolean) null;
         } else {
-            return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.showConfirmationDialogIndex);
+            return (boolean) proxyState.b().h(columnInfo.showConfirmationDialogIndex);
         }
     }
 
     @Override
     public void realmSet$showConfirmationDialog(Boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.showConfirmationDialogIndex, row.getIndex(), true);
+                row.b().a(columnInfo.showConfirmationDialogIndex, row.c(), true);
             } else {
-                row.getTable().setBoolean(columnInfo.showConfirmationDialogIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.showConfirmationDialogIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.showConfirmationDialogIndex);
+                proxyState.b().c(columnInfo.showConfirmationDialogIndex);
             } else {
-                proxyState.getRow$realm().setBoolean(columnInfo.showConfirmationDialogIndex, value);
+                proxyState.b().a(columnInfo.showConfirmationDialogIndex, value);
             }
         }
     }
 
     @Override
     public Boolean realmGet$showCDW() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.showCDWIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().b(columnInfo.showCDWIndex)) {
             return (java.lang.Boolean) null;
         } else {
-            return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.showCDWIndex);
+            return (boolean) proxyState.b().h(columnInfo.showCDWIndex);
         }
     }
 
     @Override
     public void realmSet$showCDW(Boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.showCDWIndex, row.getIndex(), true);
+                row.b().a(columnInfo.showCDWIndex, row.c(), true);
             } else {
-                row.getTable().setBoolean(columnInfo.showCDWIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.showCDWIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.showCDWIndex);
+                proxyState.b().c(columnInfo.showCDWIndex);
             } else {
-                proxyState.getRow$realm().setBoolean(columnInfo.showCDWIndex, value);
+                proxyState.b().a(columnInfo.showCDWIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$referenceEntryPrompt() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.referenceEntryPromptIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.referenceEntryPromptIndex);
     }
 
     @Override
     public void realmSet$referenceEntryPrompt(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.referenceEntryPromptIndex, row.getIndex(), true);
+                row.b().a(columnInfo.referenceEntryPromptIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.referenceEntryPromptIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.referenceEntryPromptIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.referenceEntryPromptIndex);
+                proxyState.b().c(columnInfo.referenceEntryPromptIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.referenceEntryPromptIndex, value);
+                proxyState.b().a(columnInfo.referenceEntryPromptIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$referenceEntryDescription() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.referenceEntryDescriptionIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.referenceEntryDescriptionIndex);
     }
 
     @Override
     public void realmSet$referenceEntryDescription(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.referenceEntryDescriptionIndex, row.getIndex(), true);
+                row.b().a(columnInfo.referenceEntryDescriptionIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.referenceEntryDescriptionIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.referenceEntryDescriptionIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.referenceEntryDescriptionIndex);
+                proxyState.b().c(columnInfo.referenceEntryDescriptionIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.referenceEntryDescriptionIndex, value);
+                proxyState.b().a(columnInfo.referenceEntryDescriptionIndex, value);
             }
         }
     }
@@ -744,33 +745,33 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
     @Override
     @SuppressWarnings("cast")
     public Integer realmGet$requiredPhotoCount() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.requiredPhotoCountIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().b(columnInfo.requiredPhotoCountIndex)) {
             return (java.lang.Integer) null;
         } else {
-            return (int) proxyState.getRow$realm().getLong(columnInfo.requiredPhotoCountIndex);
+            return (int) proxyState.b().g(columnInfo.requiredPhotoCountIndex);
         }
     }
 
     @Override
     public void realmSet$requiredPhotoCount(Integer value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.requiredPhotoCountIndex, row.getIndex(), true);
+                row.b().a(columnInfo.requiredPhotoCountIndex, row.c(), true);
             } else {
-                row.getTable().setLong(columnInfo.requiredPhotoCountIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.requiredPhotoCountIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.requiredPhotoCountIndex);
+                proxyState.b().c(columnInfo.requiredPhotoCountIndex);
             } else {
-                proxyState.getRow$realm().setLong(columnInfo.requiredPhotoCountIndex, value);
+                proxyState.b().a(columnInfo.requiredPhotoCountIndex, value);
             }
         }
     }
@@ -778,540 +779,540 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
     @Override
     @SuppressWarnings("cast")
     public Integer realmGet$requiredVideoCount() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.requiredVideoCountIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().b(columnInfo.requiredVideoCountIndex)) {
             return (java.lang.Integer) null;
         } else {
-            return (int) proxyState.getRow$realm().getLong(columnInfo.requiredVideoCountIndex);
+            return (int) proxyState.b().g(columnInfo.requiredVideoCountIndex);
         }
     }
 
     @Override
     public void realmSet$requiredVideoCount(Integer value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.requiredVideoCountIndex, row.getIndex(), true);
+                row.b().a(columnInfo.requiredVideoCountIndex, row.c(), true);
             } else {
-                row.getTable().setLong(columnInfo.requiredVideoCountIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.requiredVideoCountIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.requiredVideoCountIndex);
+                proxyState.b().c(columnInfo.requiredVideoCountIndex);
             } else {
-                proxyState.getRow$realm().setLong(columnInfo.requiredVideoCountIndex, value);
+                proxyState.b().a(columnInfo.requiredVideoCountIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$keyboardAutoCapitalizationType() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.keyboardAutoCapitalizationTypeIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.keyboardAutoCapitalizationTypeIndex);
     }
 
     @Override
     public void realmSet$keyboardAutoCapitalizationType(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.keyboardAutoCapitalizationTypeIndex, row.getIndex(), true);
+                row.b().a(columnInfo.keyboardAutoCapitalizationTypeIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.keyboardAutoCapitalizationTypeIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.keyboardAutoCapitalizationTypeIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.keyboardAutoCapitalizationTypeIndex);
+                proxyState.b().c(columnInfo.keyboardAutoCapitalizationTypeIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.keyboardAutoCapitalizationTypeIndex, value);
+                proxyState.b().a(columnInfo.keyboardAutoCapitalizationTypeIndex, value);
             }
         }
     }
 
     @Override
     public Boolean realmGet$noSpacesAllowed() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNull(columnInfo.noSpacesAllowedIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().b(columnInfo.noSpacesAllowedIndex)) {
             return (java.lang.Boolean) null;
         } else {
-            return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.noSpacesAllowedIndex);
+            return (boolean) proxyState.b().h(columnInfo.noSpacesAllowedIndex);
         }
     }
 
     @Override
     public void realmSet$noSpacesAllowed(Boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.noSpacesAllowedIndex, row.getIndex(), true);
+                row.b().a(columnInfo.noSpacesAllowedIndex, row.c(), true);
             } else {
-                row.getTable().setBoolean(columnInfo.noSpacesAllowedIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.noSpacesAllowedIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.noSpacesAllowedIndex);
+                proxyState.b().c(columnInfo.noSpacesAllowedIndex);
             } else {
-                proxyState.getRow$realm().setBoolean(columnInfo.noSpacesAllowedIndex, value);
+                proxyState.b().a(columnInfo.noSpacesAllowedIndex, value);
             }
         }
     }
 
     @Override
     public String realmGet$pdfTemplateId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.pdfTemplateIdIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.pdfTemplateIdIndex);
     }
 
     @Override
     public void realmSet$pdfTemplateId(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.pdfTemplateIdIndex, row.getIndex(), true);
+                row.b().a(columnInfo.pdfTemplateIdIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.pdfTemplateIdIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.pdfTemplateIdIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.pdfTemplateIdIndex);
+                proxyState.b().c(columnInfo.pdfTemplateIdIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.pdfTemplateIdIndex, value);
+                proxyState.b().a(columnInfo.pdfTemplateIdIndex, value);
             }
         }
     }
 
     @Override
     public com.telvedex.sdk.model.CDWData realmGet$cdwData() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.cdwDataIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().a(columnInfo.cdwDataIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(com.telvedex.sdk.model.CDWData.class, proxyState.getRow$realm().getLink(columnInfo.cdwDataIndex), false, Collections.<String>emptyList());
+        return proxyState.a().a(com.telvedex.sdk.model.CDWData.class, proxyState.b().n(columnInfo.cdwDataIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$cdwData(com.telvedex.sdk.model.CDWData value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            if (proxyState.getExcludeFields$realm().contains("cdwData")) {
+            if (proxyState.d().contains("cdwData")) {
                 return;
             }
 
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+                value = ((Realm) proxyState.a()).a(value);
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.nullifyLink(columnInfo.cdwDataIndex);
+                row.o(columnInfo.cdwDataIndex);
             } else {
-                proxyState.checkValidObject(value);
-                row.getTable().setLink(columnInfo.cdwDataIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
+                proxyState.a(value);
+                row.b().b(columnInfo.cdwDataIndex, row.c(), ((RealmObjectProxy) value).realmGet$proxyState().b().c(), true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().nullifyLink(columnInfo.cdwDataIndex);
+                proxyState.b().o(columnInfo.cdwDataIndex);
             } else {
-                proxyState.checkValidObject(value);
-                proxyState.getRow$realm().setLink(columnInfo.cdwDataIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(value);
+                proxyState.b().b(columnInfo.cdwDataIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().c());
             }
         }
     }
 
     @Override
     public com.telvedex.sdk.model.Email realmGet$email() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.emailIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().a(columnInfo.emailIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(com.telvedex.sdk.model.Email.class, proxyState.getRow$realm().getLink(columnInfo.emailIndex), false, Collections.<String>emptyList());
+        return proxyState.a().a(com.telvedex.sdk.model.Email.class, proxyState.b().n(columnInfo.emailIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$email(com.telvedex.sdk.model.Email value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            if (proxyState.getExcludeFields$realm().contains("email")) {
+            if (proxyState.d().contains("email")) {
                 return;
             }
 
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+                value = ((Realm) proxyState.a()).a(value);
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.nullifyLink(columnInfo.emailIndex);
+                row.o(columnInfo.emailIndex);
             } else {
-                proxyState.checkValidObject(value);
-                row.getTable().setLink(columnInfo.emailIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
+                proxyState.a(value);
+                row.b().b(columnInfo.emailIndex, row.c(), ((RealmObjectProxy) value).realmGet$proxyState().b().c(), true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().nullifyLink(columnInfo.emailIndex);
+                proxyState.b().o(columnInfo.emailIndex);
             } else {
-                proxyState.checkValidObject(value);
-                proxyState.getRow$realm().setLink(columnInfo.emailIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(value);
+                proxyState.b().b(columnInfo.emailIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().c());
             }
         }
     }
 
     @Override
     public com.telvedex.sdk.model.LogicBranch realmGet$logicBranch() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.logicBranchIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().a(columnInfo.logicBranchIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(com.telvedex.sdk.model.LogicBranch.class, proxyState.getRow$realm().getLink(columnInfo.logicBranchIndex), false, Collections.<String>emptyList());
+        return proxyState.a().a(com.telvedex.sdk.model.LogicBranch.class, proxyState.b().n(columnInfo.logicBranchIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$logicBranch(com.telvedex.sdk.model.LogicBranch value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            if (proxyState.getExcludeFields$realm().contains("logicBranch")) {
+            if (proxyState.d().contains("logicBranch")) {
                 return;
             }
 
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+                value = ((Realm) proxyState.a()).a(value);
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.nullifyLink(columnInfo.logicBranchIndex);
+                row.o(columnInfo.logicBranchIndex);
             } else {
-                proxyState.checkValidObject(value);
-                row.getTable().setLink(columnInfo.logicBranchIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
+                proxyState.a(value);
+                row.b().b(columnInfo.logicBranchIndex, row.c(), ((RealmObjectProxy) value).realmGet$proxyState().b().c(), true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().nullifyLink(columnInfo.logicBranchIndex);
+                proxyState.b().o(columnInfo.logicBranchIndex);
             } else {
-                proxyState.checkValidObject(value);
-                proxyState.getRow$realm().setLink(columnInfo.logicBranchIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(value);
+                proxyState.b().b(columnInfo.logicBranchIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().c());
             }
         }
     }
 
     @Override
     public com.telvedex.sdk.model.TabBarItem realmGet$tabBarItem() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.tabBarItemIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().a(columnInfo.tabBarItemIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(com.telvedex.sdk.model.TabBarItem.class, proxyState.getRow$realm().getLink(columnInfo.tabBarItemIndex), false, Collections.<String>emptyList());
+        return proxyState.a().a(com.telvedex.sdk.model.TabBarItem.class, proxyState.b().n(columnInfo.tabBarItemIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$tabBarItem(com.telvedex.sdk.model.TabBarItem value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            if (proxyState.getExcludeFields$realm().contains("tabBarItem")) {
+            if (proxyState.d().contains("tabBarItem")) {
                 return;
             }
 
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+                value = ((Realm) proxyState.a()).a(value);
             }
 
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.b();
             if (value == null) {
-                row.nullifyLink(columnInfo.tabBarItemIndex);
+                row.o(columnInfo.tabBarItemIndex);
             } else {
-                proxyState.checkValidObject(value);
-                row.getTable().setLink(columnInfo.tabBarItemIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
+                proxyState.a(value);
+                row.b().b(columnInfo.tabBarItemIndex, row.c(), ((RealmObjectProxy) value).realmGet$proxyState().b().c(), true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().nullifyLink(columnInfo.tabBarItemIndex);
+                proxyState.b().o(columnInfo.tabBarItemIndex);
             } else {
-                proxyState.checkValidObject(value);
-                proxyState.getRow$realm().setLink(columnInfo.tabBarItemIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(value);
+                proxyState.b().b(columnInfo.tabBarItemIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().c());
             }
         }
     }
 
     @Override
     public RealmList<com.telvedex.sdk.model.Notation> realmGet$notations() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // use the cached value if available
         if (notationsList != null) {
             return notationsList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.notationsIndex);
-            notationsList = new RealmList<com.telvedex.sdk.model.Notation>(com.telvedex.sdk.model.Notation.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.b().d(columnInfo.notationsIndex);
+            notationsList = new RealmList<com.telvedex.sdk.model.Notation>(com.telvedex.sdk.model.Notation.class, osList, proxyState.a());
             return notationsList;
         }
     }
 
     @Override
     public void realmSet$notations(RealmList<com.telvedex.sdk.model.Notation> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            if (proxyState.getExcludeFields$realm().contains("notations")) {
+            if (proxyState.d().contains("notations")) {
                 return;
             }
 
-            if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.getRealm$realm();
+            if (value != null && !value.c()) {
+                final Realm realm = (Realm) proxyState.a();
                 final RealmList<com.telvedex.sdk.model.Notation> original = value;
                 value = new RealmList<com.telvedex.sdk.model.Notation>();
                 for (com.telvedex.sdk.model.Notation item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.notationsIndex);
-        if (value != null && value.size() == osList.size()) {
+        proxyState.a().e();
+        OsList osList = proxyState.b().d(columnInfo.notationsIndex);
+        if (value != null && value.size() == osList.c()) {
             // For lists of equal lengths, each element is set directly
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.Notation linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
-            osList.removeAll();
+            osList.b();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.Notation linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
 
     @Override
     public RealmList<com.telvedex.sdk.model.Instruction> realmGet$instructions() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // use the cached value if available
         if (instructionsList != null) {
             return instructionsList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.instructionsIndex);
-            instructionsList = new RealmList<com.telvedex.sdk.model.Instruction>(com.telvedex.sdk.model.Instruction.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.b().d(columnInfo.instructionsIndex);
+            instructionsList = new RealmList<com.telvedex.sdk.model.Instruction>(com.telvedex.sdk.model.Instruction.class, osList, proxyState.a());
             return instructionsList;
         }
     }
 
     @Override
     public void realmSet$instructions(RealmList<com.telvedex.sdk.model.Instruction> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            if (proxyState.getExcludeFields$realm().contains("instructions")) {
+            if (proxyState.d().contains("instructions")) {
                 return;
             }
 
-            if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.getRealm$realm();
+            if (value != null && !value.c()) {
+                final Realm realm = (Realm) proxyState.a();
                 final RealmList<com.telvedex.sdk.model.Instruction> original = value;
                 value = new RealmList<com.telvedex.sdk.model.Instruction>();
                 for (com.telvedex.sdk.model.Instruction item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.instructionsIndex);
-        if (value != null && value.size() == osList.size()) {
+        proxyState.a().e();
+        OsList osList = proxyState.b().d(columnInfo.instructionsIndex);
+        if (value != null && value.size() == osList.c()) {
             // For lists of equal lengths, each element is set directly
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.Instruction linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
-            osList.removeAll();
+            osList.b();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.Instruction linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
 
     @Override
     public RealmList<com.telvedex.sdk.model.FormControl> realmGet$formControls() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // use the cached value if available
         if (formControlsList != null) {
             return formControlsList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.formControlsIndex);
-            formControlsList = new RealmList<com.telvedex.sdk.model.FormControl>(com.telvedex.sdk.model.FormControl.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.b().d(columnInfo.formControlsIndex);
+            formControlsList = new RealmList<com.telvedex.sdk.model.FormControl>(com.telvedex.sdk.model.FormControl.class, osList, proxyState.a());
             return formControlsList;
         }
     }
 
     @Override
     public void realmSet$formControls(RealmList<com.telvedex.sdk.model.FormControl> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            if (proxyState.getExcludeFields$realm().contains("formControls")) {
+            if (proxyState.d().contains("formControls")) {
                 return;
             }
 
-            if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.getRealm$realm();
+            if (value != null && !value.c()) {
+                final Realm realm = (Realm) proxyState.a();
                 final RealmList<com.telvedex.sdk.model.FormControl> original = value;
                 value = new RealmList<com.telvedex.sdk.model.FormControl>();
                 for (com.telvedex.sdk.model.FormControl item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.formControlsIndex);
-        if (value != null && value.size() == osList.size()) {
+        proxyState.a().e();
+        OsList osList = proxyState.b().d(columnInfo.formControlsIndex);
+        if (value != null && value.size() == osList.c()) {
             // For lists of equal lengths, each element is set directly
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.FormControl linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
-            osList.removeAll();
+            osList.b();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.FormControl linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
 
     @Override
     public RealmList<com.telvedex.sdk.model.GroupItemKeyNotation> realmGet$groupItemKeyNotations() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // use the cached value if available
         if (groupItemKeyNotationsList != null) {
             return groupItemKeyNotationsList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.groupItemKeyNotationsIndex);
-            groupItemKeyNotationsList = new RealmList<com.telvedex.sdk.model.GroupItemKeyNotation>(com.telvedex.sdk.model.GroupItemKeyNotation.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.b().d(columnInfo.groupItemKeyNotationsIndex);
+            groupItemKeyNotationsList = new RealmList<com.telvedex.sdk.model.GroupItemKeyNotation>(com.telvedex.sdk.model.GroupItemKeyNotation.class, osList, proxyState.a());
             return groupItemKeyNotationsList;
         }
     }
 
     @Override
     public void realmSet$groupItemKeyNotations(RealmList<com.telvedex.sdk.model.GroupItemKeyNotation> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
 
-            if (proxyState.getExcludeFields$realm().contains("groupItemKeyNotations")) {
+            if (proxyState.d().contains("groupItemKeyNotations")) {
                 return;
             }
 
-            if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.getRealm$realm();
+            if (value != null && !value.c()) {
+                final Realm realm = (Realm) proxyState.a();
                 final RealmList<com.telvedex.sdk.model.GroupItemKeyNotation> original = value;
                 value = new RealmList<com.telvedex.sdk.model.GroupItemKeyNotation>();
                 for (com.telvedex.sdk.model.GroupItemKeyNotation item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.groupItemKeyNotationsIndex);
-        if (value != null && value.size() == osList.size()) {
+        proxyState.a().e();
+        OsList osList = proxyState.b().d(columnInfo.groupItemKeyNotationsIndex);
+        if (value != null && value.size() == osList.c()) {
             // For lists of equal lengths, each element is set directly
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.GroupItemKeyNotation linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
-            osList.removeAll();
+            osList.b();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.GroupItemKeyNotation linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -1322,38 +1323,38 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Module", 31, 0);
-        builder.addPersistedProperty("serverId", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("moduleKey", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("label", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("checkInLabel", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("moduleName", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("agreementUrl", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("isHome", RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedProperty("allowMultipleNotations", RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedProperty("signatureRequired", RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedProperty("allowMultipleSignatures", RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedProperty("onlyValidateOnUpload", RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedProperty("assetAutocompleteUrl", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("assetMappingDataUrl", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("emailAutocompleteUrl", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("showConfirmationDialog", RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedProperty("showCDW", RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedProperty("referenceEntryPrompt", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("referenceEntryDescription", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("requiredPhotoCount", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("requiredVideoCount", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("keyboardAutoCapitalizationType", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("noSpacesAllowed", RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedProperty("pdfTemplateId", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedLinkProperty("cdwData", RealmFieldType.OBJECT, "CDWData");
-        builder.addPersistedLinkProperty("email", RealmFieldType.OBJECT, "Email");
-        builder.addPersistedLinkProperty("logicBranch", RealmFieldType.OBJECT, "LogicBranch");
-        builder.addPersistedLinkProperty("tabBarItem", RealmFieldType.OBJECT, "TabBarItem");
-        builder.addPersistedLinkProperty("notations", RealmFieldType.LIST, "Notation");
-        builder.addPersistedLinkProperty("instructions", RealmFieldType.LIST, "Instruction");
-        builder.addPersistedLinkProperty("formControls", RealmFieldType.LIST, "FormControl");
-        builder.addPersistedLinkProperty("groupItemKeyNotations", RealmFieldType.LIST, "GroupItemKeyNotation");
-        return builder.build();
+        builder.a("serverId", RealmFieldType.INTEGER, false, false, false);
+        builder.a("moduleKey", RealmFieldType.STRING, false, false, false);
+        builder.a("label", RealmFieldType.STRING, false, false, false);
+        builder.a("checkInLabel", RealmFieldType.STRING, false, false, false);
+        builder.a("moduleName", RealmFieldType.STRING, false, false, false);
+        builder.a("agreementUrl", RealmFieldType.STRING, false, false, false);
+        builder.a("isHome", RealmFieldType.BOOLEAN, false, false, false);
+        builder.a("allowMultipleNotations", RealmFieldType.BOOLEAN, false, false, false);
+        builder.a("signatureRequired", RealmFieldType.BOOLEAN, false, false, false);
+        builder.a("allowMultipleSignatures", RealmFieldType.BOOLEAN, false, false, false);
+        builder.a("onlyValidateOnUpload", RealmFieldType.BOOLEAN, false, false, false);
+        builder.a("assetAutocompleteUrl", RealmFieldType.STRING, false, false, false);
+        builder.a("assetMappingDataUrl", RealmFieldType.STRING, false, false, false);
+        builder.a("emailAutocompleteUrl", RealmFieldType.STRING, false, false, false);
+        builder.a("showConfirmationDialog", RealmFieldType.BOOLEAN, false, false, false);
+        builder.a("showCDW", RealmFieldType.BOOLEAN, false, false, false);
+        builder.a("referenceEntryPrompt", RealmFieldType.STRING, false, false, false);
+        builder.a("referenceEntryDescription", RealmFieldType.STRING, false, false, false);
+        builder.a("requiredPhotoCount", RealmFieldType.INTEGER, false, false, false);
+        builder.a("requiredVideoCount", RealmFieldType.INTEGER, false, false, false);
+        builder.a("keyboardAutoCapitalizationType", RealmFieldType.STRING, false, false, false);
+        builder.a("noSpacesAllowed", RealmFieldType.BOOLEAN, false, false, false);
+        builder.a("pdfTemplateId", RealmFieldType.STRING, false, false, false);
+        builder.a("cdwData", RealmFieldType.OBJECT, "CDWData");
+        builder.a("email", RealmFieldType.OBJECT, "Email");
+        builder.a("logicBranch", RealmFieldType.OBJECT, "LogicBranch");
+        builder.a("tabBarItem", RealmFieldType.OBJECT, "TabBarItem");
+        builder.a("notations", RealmFieldType.LIST, "Notation");
+        builder.a("instructions", RealmFieldType.LIST, "Instruction");
+        builder.a("formControls", RealmFieldType.LIST, "FormControl");
+        builder.a("groupItemKeyNotations", RealmFieldType.LIST, "GroupItemKeyNotation");
+        return builder.a();
     }
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
@@ -1367,13 +1368,13 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
     }
 
     public static com.telvedex.sdk.model.Module copyOrUpdate(Realm realm, com.telvedex.sdk.model.Module object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().c_3 != realm.c_3) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return object;
         }
-        final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext threadContext = BaseRealm.f.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.Module) cachedRealmObject;
@@ -1387,7 +1388,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.Module) cachedRealmObject;
         } else {
-            com.telvedex.sdk.model.Module realmObject = realm.createObjectInternal(com.telvedex.sdk.model.Module.class, false, Collections.<String>emptyList());
+            com.telvedex.sdk.model.Module realmObject = realm.a(com.telvedex.sdk.model.Module.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
 
             ModuleRealmProxyInterface realmObjectSource = (ModuleRealmProxyInterface) newObject;
@@ -1425,7 +1426,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                 if (cachecdwData != null) {
                     realmObjectCopy.realmSet$cdwData(cachecdwData);
                 } else {
-                    realmObjectCopy.realmSet$cdwData(CDWDataProxy.copyOrUpdate(realm, cdwDataObj, update, cache));
+                    realmObjectCopy.realmSet$cdwData(cb.a(realm, cdwDataObj, update, cache));
                 }
             }
 
@@ -1437,7 +1438,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                 if (cacheemail != null) {
                     realmObjectCopy.realmSet$email(cacheemail);
                 } else {
-                    realmObjectCopy.realmSet$email(EmailProxy.copyOrUpdate(realm, emailObj, update, cache));
+                    realmObjectCopy.realmSet$email(EmailRealmProxy.copyOrUpdate(realm, emailObj, update, cache));
                 }
             }
 
@@ -1449,7 +1450,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                 if (cachelogicBranch != null) {
                     realmObjectCopy.realmSet$logicBranch(cachelogicBranch);
                 } else {
-                    realmObjectCopy.realmSet$logicBranch(LogicBranchProxy.copyOrUpdate(realm, logicBranchObj, update, cache));
+                    realmObjectCopy.realmSet$logicBranch(cv.copyOrUpdate(realm, logicBranchObj, update, cache));
                 }
             }
 
@@ -1461,7 +1462,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                 if (cachetabBarItem != null) {
                     realmObjectCopy.realmSet$tabBarItem(cachetabBarItem);
                 } else {
-                    realmObjectCopy.realmSet$tabBarItem(TabBarItemProxy.copyOrUpdate(realm, tabBarItemObj, update, cache));
+                    realmObjectCopy.realmSet$tabBarItem(be.a(realm, tabBarItemObj, update, cache));
                 }
             }
 
@@ -1475,7 +1476,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                     if (cachenotations != null) {
                         notationsRealmList.add(cachenotations);
                     } else {
-                        notationsRealmList.add(NotationProxy.copyOrUpdate(realm, notationsItem, update, cache));
+                        notationsRealmList.add(ai.a(realm, notationsItem, update, cache));
                     }
                 }
             }
@@ -1505,7 +1506,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                     if (cacheformControls != null) {
                         formControlsRealmList.add(cacheformControls);
                     } else {
-                        formControlsRealmList.add(FormControlProxy.copyOrUpdate(realm, formControlsItem, update, cache));
+                        formControlsRealmList.add(cj.copyOrUpdate(realm, formControlsItem, update, cache));
                     }
                 }
             }
@@ -1529,12 +1530,12 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
     }
 
     public static long insert(Realm realm, com.telvedex.sdk.model.Module object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.getTable(com.telvedex.sdk.model.Module.class);
+        Table table = realm.b(com.telvedex.sdk.model.Module.class);
         long tableNativePtr = table.getNativePtr();
-        ModuleColumnInfo columnInfo = (ModuleColumnInfo) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.Module.class);
+        ModuleColumnInfo columnInfo = (ModuleColumnInfo) realm.l().c(com.telvedex.sdk.model.Module.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Number realmGet$serverId = ((ModuleRealmProxyInterface) object).realmGet$serverId();
@@ -1634,7 +1635,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (cdwDataObj != null) {
             Long cachecdwData = cache.get(cdwDataObj);
             if (cachecdwData == null) {
-                cachecdwData = CDWDataProxy.insert(realm, cdwDataObj, cache);
+                cachecdwData = cb.a(realm, cdwDataObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.cdwDataIndex, rowIndex, cachecdwData, false);
         }
@@ -1643,7 +1644,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (emailObj != null) {
             Long cacheemail = cache.get(emailObj);
             if (cacheemail == null) {
-                cacheemail = EmailProxy.insert(realm, emailObj, cache);
+                cacheemail = EmailRealmProxy.insert(realm, emailObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.emailIndex, rowIndex, cacheemail, false);
         }
@@ -1652,7 +1653,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (logicBranchObj != null) {
             Long cachelogicBranch = cache.get(logicBranchObj);
             if (cachelogicBranch == null) {
-                cachelogicBranch = LogicBranchProxy.insert(realm, logicBranchObj, cache);
+                cachelogicBranch = cv.insert(realm, logicBranchObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.logicBranchIndex, rowIndex, cachelogicBranch, false);
         }
@@ -1661,68 +1662,68 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (tabBarItemObj != null) {
             Long cachetabBarItem = cache.get(tabBarItemObj);
             if (cachetabBarItem == null) {
-                cachetabBarItem = TabBarItemProxy.insert(realm, tabBarItemObj, cache);
+                cachetabBarItem = be.a(realm, tabBarItemObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.tabBarItemIndex, rowIndex, cachetabBarItem, false);
         }
 
         RealmList<com.telvedex.sdk.model.Notation> notationsList = ((ModuleRealmProxyInterface) object).realmGet$notations();
         if (notationsList != null) {
-            OsList notationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.notationsIndex);
+            OsList notationsOsList = new OsList(table.f(rowIndex), columnInfo.notationsIndex);
             for (com.telvedex.sdk.model.Notation notationsItem : notationsList) {
                 Long cacheItemIndexnotations = cache.get(notationsItem);
                 if (cacheItemIndexnotations == null) {
-                    cacheItemIndexnotations = NotationProxy.insert(realm, notationsItem, cache);
+                    cacheItemIndexnotations = ai.a(realm, notationsItem, cache);
                 }
-                notationsOsList.addRow(cacheItemIndexnotations);
+                notationsOsList.b(cacheItemIndexnotations);
             }
         }
 
         RealmList<com.telvedex.sdk.model.Instruction> instructionsList = ((ModuleRealmProxyInterface) object).realmGet$instructions();
         if (instructionsList != null) {
-            OsList instructionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.instructionsIndex);
+            OsList instructionsOsList = new OsList(table.f(rowIndex), columnInfo.instructionsIndex);
             for (com.telvedex.sdk.model.Instruction instructionsItem : instructionsList) {
                 Long cacheItemIndexinstructions = cache.get(instructionsItem);
                 if (cacheItemIndexinstructions == null) {
                     cacheItemIndexinstructions = InstructionProxy.insert(realm, instructionsItem, cache);
                 }
-                instructionsOsList.addRow(cacheItemIndexinstructions);
+                instructionsOsList.b(cacheItemIndexinstructions);
             }
         }
 
         RealmList<com.telvedex.sdk.model.FormControl> formControlsList = ((ModuleRealmProxyInterface) object).realmGet$formControls();
         if (formControlsList != null) {
-            OsList formControlsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.formControlsIndex);
+            OsList formControlsOsList = new OsList(table.f(rowIndex), columnInfo.formControlsIndex);
             for (com.telvedex.sdk.model.FormControl formControlsItem : formControlsList) {
                 Long cacheItemIndexformControls = cache.get(formControlsItem);
                 if (cacheItemIndexformControls == null) {
-                    cacheItemIndexformControls = FormControlProxy.insert(realm, formControlsItem, cache);
+                    cacheItemIndexformControls = cj.insert(realm, formControlsItem, cache);
                 }
-                formControlsOsList.addRow(cacheItemIndexformControls);
+                formControlsOsList.b(cacheItemIndexformControls);
             }
         }
 
         RealmList<com.telvedex.sdk.model.GroupItemKeyNotation> groupItemKeyNotationsList = ((ModuleRealmProxyInterface) object).realmGet$groupItemKeyNotations();
         if (groupItemKeyNotationsList != null) {
-            OsList groupItemKeyNotationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.groupItemKeyNotationsIndex);
+            OsList groupItemKeyNotationsOsList = new OsList(table.f(rowIndex), columnInfo.groupItemKeyNotationsIndex);
             for (com.telvedex.sdk.model.GroupItemKeyNotation groupItemKeyNotationsItem : groupItemKeyNotationsList) {
                 Long cacheItemIndexgroupItemKeyNotations = cache.get(groupItemKeyNotationsItem);
                 if (cacheItemIndexgroupItemKeyNotations == null) {
                     cacheItemIndexgroupItemKeyNotations = GroupItemKeyNotationProxy.insert(realm, groupItemKeyNotationsItem, cache);
                 }
-                groupItemKeyNotationsOsList.addRow(cacheItemIndexgroupItemKeyNotations);
+                groupItemKeyNotationsOsList.b(cacheItemIndexgroupItemKeyNotations);
             }
         }
         return rowIndex;
     }
 
     public static long insertOrUpdate(Realm realm, com.telvedex.sdk.model.Module object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.getTable(com.telvedex.sdk.model.Module.class);
+        Table table = realm.b(com.telvedex.sdk.model.Module.class);
         long tableNativePtr = table.getNativePtr();
-        ModuleColumnInfo columnInfo = (ModuleColumnInfo) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.Module.class);
+        ModuleColumnInfo columnInfo = (ModuleColumnInfo) realm.l().c(com.telvedex.sdk.model.Module.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Number realmGet$serverId = ((ModuleRealmProxyInterface) object).realmGet$serverId();
@@ -1868,7 +1869,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (cdwDataObj != null) {
             Long cachecdwData = cache.get(cdwDataObj);
             if (cachecdwData == null) {
-                cachecdwData = CDWDataProxy.insertOrUpdate(realm, cdwDataObj, cache);
+                cachecdwData = cb.b(realm, cdwDataObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.cdwDataIndex, rowIndex, cachecdwData, false);
         } else {
@@ -1879,7 +1880,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (emailObj != null) {
             Long cacheemail = cache.get(emailObj);
             if (cacheemail == null) {
-                cacheemail = EmailProxy.insertOrUpdate(realm, emailObj, cache);
+                cacheemail = EmailRealmProxy.insertOrUpdate(realm, emailObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.emailIndex, rowIndex, cacheemail, false);
         } else {
@@ -1890,7 +1891,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (logicBranchObj != null) {
             Long cachelogicBranch = cache.get(logicBranchObj);
             if (cachelogicBranch == null) {
-                cachelogicBranch = LogicBranchProxy.insertOrUpdate(realm, logicBranchObj, cache);
+                cachelogicBranch = cv.insertOrUpdate(realm, logicBranchObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.logicBranchIndex, rowIndex, cachelogicBranch, false);
         } else {
@@ -1901,41 +1902,41 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (tabBarItemObj != null) {
             Long cachetabBarItem = cache.get(tabBarItemObj);
             if (cachetabBarItem == null) {
-                cachetabBarItem = TabBarItemProxy.insertOrUpdate(realm, tabBarItemObj, cache);
+                cachetabBarItem = be.b(realm, tabBarItemObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.tabBarItemIndex, rowIndex, cachetabBarItem, false);
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.tabBarItemIndex, rowIndex);
         }
 
-        OsList notationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.notationsIndex);
+        OsList notationsOsList = new OsList(table.f(rowIndex), columnInfo.notationsIndex);
         RealmList<com.telvedex.sdk.model.Notation> notationsList = ((ModuleRealmProxyInterface) object).realmGet$notations();
-        if (notationsList != null && notationsList.size() == notationsOsList.size()) {
+        if (notationsList != null && notationsList.size() == notationsOsList.c()) {
             int objectsCount = notationsList.size();
             for (int i = 0; i < objectsCount; i++) {
                 com.telvedex.sdk.model.Notation notationsItem = notationsList.get(i);
                 Long cacheItemIndexnotations = cache.get(notationsItem);
                 if (cacheItemIndexnotations == null) {
-                    cacheItemIndexnotations = NotationProxy.insertOrUpdate(realm, notationsItem, cache);
+                    cacheItemIndexnotations = ai.b(realm, notationsItem, cache);
                 }
-                notationsOsList.setRow(i, cacheItemIndexnotations);
+                notationsOsList.b(i, cacheItemIndexnotations);
             }
         } else {
-            notationsOsList.removeAll();
+            notationsOsList.b();
             if (notationsList != null) {
                 for (com.telvedex.sdk.model.Notation notationsItem : notationsList) {
                     Long cacheItemIndexnotations = cache.get(notationsItem);
                     if (cacheItemIndexnotations == null) {
-                        cacheItemIndexnotations = NotationProxy.insertOrUpdate(realm, notationsItem, cache);
+                        cacheItemIndexnotations = ai.b(realm, notationsItem, cache);
                     }
-                    notationsOsList.addRow(cacheItemIndexnotations);
+                    notationsOsList.b(cacheItemIndexnotations);
                 }
             }
         }
 
-        OsList instructionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.instructionsIndex);
+        OsList instructionsOsList = new OsList(table.f(rowIndex), columnInfo.instructionsIndex);
         RealmList<com.telvedex.sdk.model.Instruction> instructionsList = ((ModuleRealmProxyInterface) object).realmGet$instructions();
-        if (instructionsList != null && instructionsList.size() == instructionsOsList.size()) {
+        if (instructionsList != null && instructionsList.size() == instructionsOsList.c()) {
             int objectsCount = instructionsList.size();
             for (int i = 0; i < objectsCount; i++) {
                 com.telvedex.sdk.model.Instruction instructionsItem = instructionsList.get(i);
@@ -1943,49 +1944,49 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                 if (cacheItemIndexinstructions == null) {
                     cacheItemIndexinstructions = InstructionProxy.insertOrUpdate(realm, instructionsItem, cache);
                 }
-                instructionsOsList.setRow(i, cacheItemIndexinstructions);
+                instructionsOsList.b(i, cacheItemIndexinstructions);
             }
         } else {
-            instructionsOsList.removeAll();
+            instructionsOsList.b();
             if (instructionsList != null) {
                 for (com.telvedex.sdk.model.Instruction instructionsItem : instructionsList) {
                     Long cacheItemIndexinstructions = cache.get(instructionsItem);
                     if (cacheItemIndexinstructions == null) {
                         cacheItemIndexinstructions = InstructionProxy.insertOrUpdate(realm, instructionsItem, cache);
                     }
-                    instructionsOsList.addRow(cacheItemIndexinstructions);
+                    instructionsOsList.b(cacheItemIndexinstructions);
                 }
             }
         }
 
-        OsList formControlsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.formControlsIndex);
+        OsList formControlsOsList = new OsList(table.f(rowIndex), columnInfo.formControlsIndex);
         RealmList<com.telvedex.sdk.model.FormControl> formControlsList = ((ModuleRealmProxyInterface) object).realmGet$formControls();
-        if (formControlsList != null && formControlsList.size() == formControlsOsList.size()) {
+        if (formControlsList != null && formControlsList.size() == formControlsOsList.c()) {
             int objectsCount = formControlsList.size();
             for (int i = 0; i < objectsCount; i++) {
                 com.telvedex.sdk.model.FormControl formControlsItem = formControlsList.get(i);
                 Long cacheItemIndexformControls = cache.get(formControlsItem);
                 if (cacheItemIndexformControls == null) {
-                    cacheItemIndexformControls = FormControlProxy.insertOrUpdate(realm, formControlsItem, cache);
+                    cacheItemIndexformControls = cj.insertOrUpdate(realm, formControlsItem, cache);
                 }
-                formControlsOsList.setRow(i, cacheItemIndexformControls);
+                formControlsOsList.b(i, cacheItemIndexformControls);
             }
         } else {
-            formControlsOsList.removeAll();
+            formControlsOsList.b();
             if (formControlsList != null) {
                 for (com.telvedex.sdk.model.FormControl formControlsItem : formControlsList) {
                     Long cacheItemIndexformControls = cache.get(formControlsItem);
                     if (cacheItemIndexformControls == null) {
-                        cacheItemIndexformControls = FormControlProxy.insertOrUpdate(realm, formControlsItem, cache);
+                        cacheItemIndexformControls = cj.insertOrUpdate(realm, formControlsItem, cache);
                     }
-                    formControlsOsList.addRow(cacheItemIndexformControls);
+                    formControlsOsList.b(cacheItemIndexformControls);
                 }
             }
         }
 
-        OsList groupItemKeyNotationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.groupItemKeyNotationsIndex);
+        OsList groupItemKeyNotationsOsList = new OsList(table.f(rowIndex), columnInfo.groupItemKeyNotationsIndex);
         RealmList<com.telvedex.sdk.model.GroupItemKeyNotation> groupItemKeyNotationsList = ((ModuleRealmProxyInterface) object).realmGet$groupItemKeyNotations();
-        if (groupItemKeyNotationsList != null && groupItemKeyNotationsList.size() == groupItemKeyNotationsOsList.size()) {
+        if (groupItemKeyNotationsList != null && groupItemKeyNotationsList.size() == groupItemKeyNotationsOsList.c()) {
             int objectsCount = groupItemKeyNotationsList.size();
             for (int i = 0; i < objectsCount; i++) {
                 com.telvedex.sdk.model.GroupItemKeyNotation groupItemKeyNotationsItem = groupItemKeyNotationsList.get(i);
@@ -1993,17 +1994,17 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                 if (cacheItemIndexgroupItemKeyNotations == null) {
                     cacheItemIndexgroupItemKeyNotations = GroupItemKeyNotationProxy.insertOrUpdate(realm, groupItemKeyNotationsItem, cache);
                 }
-                groupItemKeyNotationsOsList.setRow(i, cacheItemIndexgroupItemKeyNotations);
+                groupItemKeyNotationsOsList.b(i, cacheItemIndexgroupItemKeyNotations);
             }
         } else {
-            groupItemKeyNotationsOsList.removeAll();
+            groupItemKeyNotationsOsList.b();
             if (groupItemKeyNotationsList != null) {
                 for (com.telvedex.sdk.model.GroupItemKeyNotation groupItemKeyNotationsItem : groupItemKeyNotationsList) {
                     Long cacheItemIndexgroupItemKeyNotations = cache.get(groupItemKeyNotationsItem);
                     if (cacheItemIndexgroupItemKeyNotations == null) {
                         cacheItemIndexgroupItemKeyNotations = GroupItemKeyNotationProxy.insertOrUpdate(realm, groupItemKeyNotationsItem, cache);
                     }
-                    groupItemKeyNotationsOsList.addRow(cacheItemIndexgroupItemKeyNotations);
+                    groupItemKeyNotationsOsList.b(cacheItemIndexgroupItemKeyNotations);
                 }
             }
         }
@@ -2021,11 +2022,11 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
             cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (com.telvedex.sdk.model.Module)cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (com.telvedex.sdk.model.Module)cachedObject.b;
             }
-            unmanagedObject = (com.telvedex.sdk.model.Module)cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (com.telvedex.sdk.model.Module)cachedObject.b;
+            cachedObject.a = currentDepth;
         }
         ModuleRealmProxyInterface unmanagedCopy = (ModuleRealmProxyInterface) unmanagedObject;
         ModuleRealmProxyInterface realmSource = (ModuleRealmProxyInterface) realmObject;
@@ -2054,16 +2055,16 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         unmanagedCopy.realmSet$pdfTemplateId(realmSource.realmGet$pdfTemplateId());
 
         // Deep copy of cdwData
-        unmanagedCopy.realmSet$cdwData(CDWDataProxy.createDetachedCopy(realmSource.realmGet$cdwData(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$cdwData(cb.a(realmSource.realmGet$cdwData(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of email
-        unmanagedCopy.realmSet$email(EmailProxy.createDetachedCopy(realmSource.realmGet$email(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$email(EmailRealmProxy.createDetachedCopy(realmSource.realmGet$email(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of logicBranch
-        unmanagedCopy.realmSet$logicBranch(LogicBranchProxy.createDetachedCopy(realmSource.realmGet$logicBranch(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$logicBranch(cv.createDetachedCopy(realmSource.realmGet$logicBranch(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of tabBarItem
-        unmanagedCopy.realmSet$tabBarItem(TabBarItemProxy.createDetachedCopy(realmSource.realmGet$tabBarItem(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$tabBarItem(be.a(realmSource.realmGet$tabBarItem(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of notations
         if (currentDepth == maxDepth) {
@@ -2075,7 +2076,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
             int nextDepth = currentDepth + 1;
             int size = managednotationsList.size();
             for (int i = 0; i < size; i++) {
-                com.telvedex.sdk.model.Notation item = NotationProxy.createDetachedCopy(managednotationsList.get(i), nextDepth, maxDepth, cache);
+                com.telvedex.sdk.model.Notation item = ai.a(managednotationsList.get(i), nextDepth, maxDepth, cache);
                 unmanagednotationsList.add(item);
             }
         }
@@ -2105,7 +2106,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
             int nextDepth = currentDepth + 1;
             int size = managedformControlsList.size();
             for (int i = 0; i < size; i++) {
-                com.telvedex.sdk.model.FormControl item = FormControlProxy.createDetachedCopy(managedformControlsList.get(i), nextDepth, maxDepth, cache);
+                com.telvedex.sdk.model.FormControl item = cj.createDetachedCopy(managedformControlsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedformControlsList.add(item);
             }
         }
@@ -2300,9 +2301,9 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().h();
+        String tableName = proxyState.b().b().getName();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -2318,15 +2319,15 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
 
         ModuleProxy aModule = (ModuleProxy)o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aModule.proxyState.getRealm$realm().getPath();
+        String path = proxyState.a().h();
+        String otherPath = aModule.proxyState.a().h();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aModule.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().getName();
+        String otherTableName = aModule.proxyState.b().b().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getIndex() != aModule.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aModule.proxyState.b().c()) return false;
 
         return true;
     }

@@ -2,7 +2,7 @@ package io.realm;
 
 import com.telvedex.sdk.model.PdfFormTemplate;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -28,18 +28,18 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
 
         PdfFormTemplateColumnInfo(OsSchemaInfo schemaInfo) {
             super(7);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("PdfFormTemplate");
-            this.idIndex = this.addColumnDetails("id", objectSchemaInfo);
-            this.fileNameIndex = this.addColumnDetails("fileName", objectSchemaInfo);
-            this.lastModifiedDateIndex = this.addColumnDetails("lastModifiedDate", objectSchemaInfo);
-            this.fileSizeIndex = this.addColumnDetails("fileSize", objectSchemaInfo);
-            this.isDownloadedIndex = this.addColumnDetails("isDownloaded", objectSchemaInfo);
-            this.localFilePathIndex = this.addColumnDetails("localFilePath", objectSchemaInfo);
-            this.contentSignatureIndex = this.addColumnDetails("contentSignature", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PdfFormTemplate");
+            this.idIndex = this.a("id", objectSchemaInfo);
+            this.fileNameIndex = this.a("fileName", objectSchemaInfo);
+            this.lastModifiedDateIndex = this.a("lastModifiedDate", objectSchemaInfo);
+            this.fileSizeIndex = this.a("fileSize", objectSchemaInfo);
+            this.isDownloadedIndex = this.a("isDownloaded", objectSchemaInfo);
+            this.localFilePathIndex = this.a("localFilePath", objectSchemaInfo);
+            this.contentSignatureIndex = this.a("contentSignature", objectSchemaInfo);
         }
 
         @Override
-        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             PdfFormTemplateColumnInfo src = (PdfFormTemplateColumnInfo) rawSrc;
             PdfFormTemplateColumnInfo dst = (PdfFormTemplateColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
@@ -54,18 +54,18 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
 
     private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchema();
     public static PdfFormTemplate copyOrUpdate(Realm realm, PdfFormTemplate object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
-            io.realm.BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
-            if (otherRealm.threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null) {
+            io.realm.BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().a();
+            if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
 
-            if (otherRealm.getPath().equals(realm.getPath())) {
+            if (otherRealm.h().equals(realm.h())) {
                 return object;
             }
         }
 
-        io.realm.BaseRealm.RealmObjectContext threadContext = io.realm.BaseRealm.objectContext.get();
+        io.realm.BaseRealm.RealmObjectContext threadContext = io.realm.BaseRealm.f.get();
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy)cache.get(object);
 
         if (cachedRealmObject != null) {
@@ -80,7 +80,7 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
         if (cachedRealmObject != null) {
             return (PdfFormTemplate)cachedRealmObject;
         } else {
-            PdfFormTemplate realmObject = realm.createObjectInternal(PdfFormTemplate.class, false, Collections.<String>emptyList());
+            PdfFormTemplate realmObject = realm.a(PdfFormTemplate.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy)realmObject);
 
             PdfFormTemplateRealmProxyInterface realmObjectSource = (PdfFormTemplateRealmProxyInterface)newObject;
@@ -114,47 +114,48 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
     private ProxyState<PdfFormTemplate> proxyState;
 
     PdfFormTemplateRealmProxy() {
-        ((ProxyState)this.proxyState).setConstructionFinished();
+        realm$injectObjectContext();
+        ((ProxyState)this.proxyState).g();
     }
 
     @Override
     public void realm$injectObjectContext() {
         if (this.proxyState == null) {
-            io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.objectContext.get();
-            this.columnInfo = (PdfFormTemplateColumnInfo)context.getColumnInfo();
+            io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.f.get();
+            this.columnInfo = (PdfFormTemplateColumnInfo)context.c();
             this.proxyState = new ProxyState(this);
-            ((ProxyState)this.proxyState).setRealm$realm(context.getRealm());
-            ((ProxyState)this.proxyState).setRow$realm(context.getRow());
-            ((ProxyState)this.proxyState).setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-            ((ProxyState)this.proxyState).setExcludeFields$realm(context.getExcludeFields());
+            ((ProxyState)this.proxyState).a(context.a());
+            ((ProxyState)this.proxyState).a(context.b());
+            ((ProxyState)this.proxyState).a(context.d());
+            ((ProxyState)this.proxyState).a(context.e());
         }
 
     }
 
     @Override
     public String realmGet$id() {
-        ((ProxyState)this.proxyState).getRealm$realm().checkIfValid();
-        return ((ProxyState)this.proxyState).getRow$realm().getString(this.columnInfo.idIndex);
+        ((ProxyState)this.proxyState).a().e();
+        return ((ProxyState)this.proxyState).b().l(this.columnInfo.idIndex);
     }
 
     @Override
     public void realmSet$id(String value) {
-        if (((ProxyState)this.proxyState).isUnderConstruction()) {
-            if (((ProxyState)this.proxyState).getAcceptDefaultValue$realm()) {
-                io.realm.internal.Row row = ((ProxyState)this.proxyState).getRow$realm();
+        if (((ProxyState)this.proxyState).f()) {
+            if (((ProxyState)this.proxyState).c()) {
+                io.realm.internal.Row row = ((ProxyState)this.proxyState).b();
                 if (value == null) {
-                    row.getTable().setNull(this.columnInfo.idIndex, row.getIndex(), true);
+                    row.b().a(this.columnInfo.idIndex, row.c(), true);
                 } else {
-                    row.getTable().setString(this.columnInfo.idIndex, row.getIndex(), value, true);
+                    row.b().a(this.columnInfo.idIndex, row.c(), value, true);
                 }
             }
 
         } else {
-            ((ProxyState)this.proxyState).getRealm$realm().checkIfValid();
+            ((ProxyState)this.proxyState).a().e();
             if (value == null) {
-                ((ProxyState)this.proxyState).getRow$realm().setNull(this.columnInfo.idIndex);
+                ((ProxyState)this.proxyState).b().c(this.columnInfo.idIndex);
             } else {
-                ((ProxyState)this.proxyState).getRow$realm().setString(this.columnInfo.idIndex, value);
+                ((ProxyState)this.proxyState).b().a(this.columnInfo.idIndex, value);
             }
 
         }
@@ -162,28 +163,28 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
 
     @Override
     public String realmGet$fileName() {
-        ((ProxyState)this.proxyState).getRealm$realm().checkIfValid();
-        return ((ProxyState)this.proxyState).getRow$realm().getString(this.columnInfo.fileNameIndex);
+        ((ProxyState)this.proxyState).a().e();
+        return ((ProxyState)this.proxyState).b().l(this.columnInfo.fileNameIndex);
     }
 
     @Override
     public void realmSet$fileName(String value) {
-        if (((ProxyState)this.proxyState).isUnderConstruction()) {
-            if (((ProxyState)this.proxyState).getAcceptDefaultValue$realm()) {
-                io.realm.internal.Row row = ((ProxyState)this.proxyState).getRow$realm();
+        if (((ProxyState)this.proxyState).f()) {
+            if (((ProxyState)this.proxyState).c()) {
+                io.realm.internal.Row row = ((ProxyState)this.proxyState).b();
                 if (value == null) {
-                    row.getTable().setNull(this.columnInfo.fileNameIndex, row.getIndex(), true);
+                    row.b().a(this.columnInfo.fileNameIndex, row.c(), true);
                 } else {
-                    row.getTable().setString(this.columnInfo.fileNameIndex, row.getIndex(), value, true);
+                    row.b().a(this.columnInfo.fileNameIndex, row.c(), value, true);
                 }
             }
 
         } else {
-            ((ProxyState)this.proxyState).getRealm$realm().checkIfValid();
+            ((ProxyState)this.proxyState).a().e();
             if (value == null) {
-                ((ProxyState)this.proxyState).getRow$realm().setNull(this.columnInfo.fileNameIndex);
+                ((ProxyState)this.proxyState).b().c(this.columnInfo.fileNameIndex);
             } else {
-                ((ProxyState)this.proxyState).getRow$realm().setString(this.columnInfo.fileNameIndex, value);
+                ((ProxyState)this.proxyState).b().a(this.columnInfo.fileNameIndex, value);
             }
 
         }
@@ -191,28 +192,28 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
 
     @Override
     public String realmGet$lastModifiedDate() {
-        ((ProxyState)this.proxyState).getRealm$realm().checkIfValid();
-        return ((ProxyState)this.proxyState).getRow$realm().getString(this.columnInfo.lastModifiedDateIndex);
+        ((ProxyState)this.proxyState).a().e();
+        return ((ProxyState)this.proxyState).b().l(this.columnInfo.lastModifiedDateIndex);
     }
 
     @Override
     public void realmSet$lastModifiedDate(String value) {
-        if (((ProxyState)this.proxyState).isUnderConstruction()) {
-            if (((ProxyState)this.proxyState).getAcceptDefaultValue$realm()) {
-                io.realm.internal.Row row = ((ProxyState)this.proxyState).getRow$realm();
+        if (((ProxyState)this.proxyState).f()) {
+            if (((ProxyState)this.proxyState).c()) {
+                io.realm.internal.Row row = ((ProxyState)this.proxyState).b();
                 if (value == null) {
-                    row.getTable().setNull(this.columnInfo.lastModifiedDateIndex, row.getIndex(), true);
+                    row.b().a(this.columnInfo.lastModifiedDateIndex, row.c(), true);
                 } else {
-                    row.getTable().setString(this.columnInfo.lastModifiedDateIndex, row.getIndex(), value, true);
+                    row.b().a(this.columnInfo.lastModifiedDateIndex, row.c(), value, true);
                 }
             }
 
         } else {
-            ((ProxyState)this.proxyState).getRealm$realm().checkIfValid();
+            ((ProxyState)this.proxyState).a().e();
             if (value == null) {
-                ((ProxyState)this.proxyState).getRow$realm().setNull(this.columnInfo.lastModifiedDateIndex);
+                ((ProxyState)this.proxyState).b().c(this.columnInfo.lastModifiedDateIndex);
             } else {
-                ((ProxyState)this.proxyState).getRow$realm().setString(this.columnInfo.lastModifiedDateIndex, value);
+                ((ProxyState)this.proxyState).b().a(this.columnInfo.lastModifiedDateIndex, value);
             }
 
         }
@@ -220,28 +221,28 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
 
     @Override
     public Long realmGet$fileSize() {
-        ((ProxyState)this.proxyState).getRealm$realm().checkIfValid();
-        return !((ProxyState)this.proxyState).getRow$realm().isNull(this.columnInfo.fileSizeIndex)?Long.valueOf(((ProxyState)this.proxyState).getRow$realm().getLong(this.columnInfo.fileSizeIndex)):null;
+        ((ProxyState)this.proxyState).a().e();
+        return !((ProxyState)this.proxyState).b().b(this.columnInfo.fileSizeIndex)?Long.valueOf(((ProxyState)this.proxyState).b().g(this.columnInfo.fileSizeIndex)):null;
     }
 
     @Override
     public void realmSet$fileSize(Long value) {
-        if (((ProxyState)this.proxyState).isUnderConstruction()) {
-            if (((ProxyState)this.proxyState).getAcceptDefaultValue$realm()) {
-                io.realm.internal.Row row = ((ProxyState)this.proxyState).getRow$realm();
+        if (((ProxyState)this.proxyState).f()) {
+            if (((ProxyState)this.proxyState).c()) {
+                io.realm.internal.Row row = ((ProxyState)this.proxyState).b();
                 if (value == null) {
-                    row.getTable().setNull(this.columnInfo.fileSizeIndex, row.getIndex(), true);
+                    row.b().a(this.columnInfo.fileSizeIndex, row.c(), true);
                 } else {
-                    row.getTable().setLong(this.columnInfo.fileSizeIndex, row.getIndex(), value.longValue(), true);
+                    row.b().a(this.columnInfo.fileSizeIndex, row.c(), value.longValue(), true);
                 }
             }
 
         } else {
-            ((ProxyState)this.proxyState).getRealm$realm().checkIfValid();
+            ((ProxyState)this.proxyState).a().e();
             if (value == null) {
-                ((ProxyState)this.proxyState).getRow$realm().setNull(this.columnInfo.fileSizeIndex);
+                ((ProxyState)this.proxyState).b().c(this.columnInfo.fileSizeIndex);
             } else {
-                ((ProxyState)this.proxyState).getRow$realm().setLong(this.columnInfo.fileSizeIndex, value.longValue());
+                ((ProxyState)this.proxyState).b().a(this.columnInfo.fileSizeIndex, value.longValue());
             }
 
         }
@@ -249,28 +250,28 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
 
     @Override
     public Boolean realmGet$isDownloaded() {
-        ((ProxyState)this.proxyState).getRealm$realm().checkIfValid();
-        return !((ProxyState)this.proxyState).getRow$realm().isNull(this.columnInfo.isDownloadedIndex)?Boolean.valueOf(((ProxyState)this.proxyState).getRow$realm().getBoolean(this.columnInfo.isDownloadedIndex)):null;
+        ((ProxyState)this.proxyState).a().e();
+        return !((ProxyState)this.proxyState).b().b(this.columnInfo.isDownloadedIndex)?Boolean.valueOf(((ProxyState)this.proxyState).b().h(this.columnInfo.isDownloadedIndex)):null;
     }
 
     @Override
     public void realmSet$isDownloaded(Boolean value) {
-        if (((ProxyState)this.proxyState).isUnderConstruction()) {
-            if (((ProxyState)this.proxyState).getAcceptDefaultValue$realm()) {
-                io.realm.internal.Row row = ((ProxyState)this.proxyState).getRow$realm();
+        if (((ProxyState)this.proxyState).f()) {
+            if (((ProxyState)this.proxyState).c()) {
+                io.realm.internal.Row row = ((ProxyState)this.proxyState).b();
                 if (value == null) {
-                    row.getTable().setNull(this.columnInfo.isDownloadedIndex, row.getIndex(), true);
+                    row.b().a(this.columnInfo.isDownloadedIndex, row.c(), true);
                 } else {
-                    row.getTable().setBoolean(this.columnInfo.isDownloadedIndex, row.getIndex(), value.booleanValue(), true);
+                    row.b().a(this.columnInfo.isDownloadedIndex, row.c(), value.booleanValue(), true);
                 }
             }
 
         } else {
-            ((ProxyState)this.proxyState).getRealm$realm().checkIfValid();
+            ((ProxyState)this.proxyState).a().e();
             if (value == null) {
-                ((ProxyState)this.proxyState).getRow$realm().setNull(this.columnInfo.isDownloadedIndex);
+                ((ProxyState)this.proxyState).b().c(this.columnInfo.isDownloadedIndex);
             } else {
-                ((ProxyState)this.proxyState).getRow$realm().setBoolean(this.columnInfo.isDownloadedIndex, value.booleanValue());
+                ((ProxyState)this.proxyState).b().a(this.columnInfo.isDownloadedIndex, value.booleanValue());
             }
 
         }
@@ -278,28 +279,28 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
 
     @Override
     public String realmGet$localFilePath() {
-        ((ProxyState)this.proxyState).getRealm$realm().checkIfValid();
-        return ((ProxyState)this.proxyState).getRow$realm().getString(this.columnInfo.localFilePathIndex);
+        ((ProxyState)this.proxyState).a().e();
+        return ((ProxyState)this.proxyState).b().l(this.columnInfo.localFilePathIndex);
     }
 
     @Override
     public void realmSet$localFilePath(String value) {
-        if (((ProxyState)this.proxyState).isUnderConstruction()) {
-            if (((ProxyState)this.proxyState).getAcceptDefaultValue$realm()) {
-                io.realm.internal.Row row = ((ProxyState)this.proxyState).getRow$realm();
+        if (((ProxyState)this.proxyState).f()) {
+            if (((ProxyState)this.proxyState).c()) {
+                io.realm.internal.Row row = ((ProxyState)this.proxyState).b();
                 if (value == null) {
-                    row.getTable().setNull(this.columnInfo.localFilePathIndex, row.getIndex(), true);
+                    row.b().a(this.columnInfo.localFilePathIndex, row.c(), true);
                 } else {
-                    row.getTable().setString(this.columnInfo.localFilePathIndex, row.getIndex(), value, true);
+                    row.b().a(this.columnInfo.localFilePathIndex, row.c(), value, true);
                 }
             }
 
         } else {
-            ((ProxyState)this.proxyState).getRealm$realm().checkIfValid();
+            ((ProxyState)this.proxyState).a().e();
             if (value == null) {
-                ((ProxyState)this.proxyState).getRow$realm().setNull(this.columnInfo.localFilePathIndex);
+                ((ProxyState)this.proxyState).b().c(this.columnInfo.localFilePathIndex);
             } else {
-                ((ProxyState)this.proxyState).getRow$realm().setString(this.columnInfo.localFilePathIndex, value);
+                ((ProxyState)this.proxyState).b().a(this.columnInfo.localFilePathIndex, value);
             }
 
         }
@@ -307,28 +308,28 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
 
     @Override
     public String realmGet$contentSignature() {
-        ((ProxyState)this.proxyState).getRealm$realm().checkIfValid();
-        return ((ProxyState)this.proxyState).getRow$realm().getString(this.columnInfo.contentSignatureIndex);
+        ((ProxyState)this.proxyState).a().e();
+        return ((ProxyState)this.proxyState).b().l(this.columnInfo.contentSignatureIndex);
     }
 
     @Override
     public void realmSet$contentSignature(String value) {
-        if (((ProxyState)this.proxyState).isUnderConstruction()) {
-            if (((ProxyState)this.proxyState).getAcceptDefaultValue$realm()) {
-                io.realm.internal.Row row = ((ProxyState)this.proxyState).getRow$realm();
+        if (((ProxyState)this.proxyState).f()) {
+            if (((ProxyState)this.proxyState).c()) {
+                io.realm.internal.Row row = ((ProxyState)this.proxyState).b();
                 if (value == null) {
-                    row.getTable().setNull(this.columnInfo.contentSignatureIndex, row.getIndex(), true);
+                    row.b().a(this.columnInfo.contentSignatureIndex, row.c(), true);
                 } else {
-                    row.getTable().setString(this.columnInfo.contentSignatureIndex, row.getIndex(), value, true);
+                    row.b().a(this.columnInfo.contentSignatureIndex, row.c(), value, true);
                 }
             }
 
         } else {
-            ((ProxyState)this.proxyState).getRealm$realm().checkIfValid();
+            ((ProxyState)this.proxyState).a().e();
             if (value == null) {
-                ((ProxyState)this.proxyState).getRow$realm().setNull(this.columnInfo.contentSignatureIndex);
+                ((ProxyState)this.proxyState).b().c(this.columnInfo.contentSignatureIndex);
             } else {
-                ((ProxyState)this.proxyState).getRow$realm().setString(this.columnInfo.contentSignatureIndex, value);
+                ((ProxyState)this.proxyState).b().a(this.columnInfo.contentSignatureIndex, value);
             }
 
         }
@@ -336,14 +337,14 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
 
     private static OsObjectSchemaInfo createExpectedObjectSchema() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("PdfFormTemplate", 7, 0);
-        builder.addPersistedProperty("id", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("fileName", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("lastModifiedDate", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("fileSize", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("isDownloaded", RealmFieldType.BOOLEAN, false, false, false);
-        builder.addPersistedProperty("localFilePath", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("contentSignature", RealmFieldType.STRING, false, false, false);
-        return builder.build();
+        builder.a("id", RealmFieldType.STRING, false, false, false);
+        builder.a("fileName", RealmFieldType.STRING, false, false, false);
+        builder.a("lastModifiedDate", RealmFieldType.STRING, false, false, false);
+        builder.a("fileSize", RealmFieldType.INTEGER, false, false, false);
+        builder.a("isDownloaded", RealmFieldType.BOOLEAN, false, false, false);
+        builder.a("localFilePath", RealmFieldType.STRING, false, false, false);
+        builder.a("contentSignature", RealmFieldType.STRING, false, false, false);
+        return builder.a();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {
@@ -359,12 +360,12 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
     }
 
     public static long insert(Realm realm, PdfFormTemplate object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         } else {
-            Table table = realm.getTable(PdfFormTemplate.class);
+            Table table = realm.b(PdfFormTemplate.class);
             long tableNativePtr = table.getNativePtr();
-            PdfFormTemplateColumnInfo columnInfo = (PdfFormTemplateColumnInfo)realm.getSchema().getColumnInfo(PdfFormTemplate.class);
+            PdfFormTemplateColumnInfo columnInfo = (PdfFormTemplateColumnInfo)realm.l().c(PdfFormTemplate.class);
             long rowIndex = OsObject.createRow(table);
             cache.put(object, rowIndex);
             String realmGet$id = ((PdfFormTemplateRealmProxyInterface)object).realmGet$id();
@@ -407,12 +408,12 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
     }
 
     public static long insertOrUpdate(Realm realm, PdfFormTemplate object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         } else {
-            Table table = realm.getTable(PdfFormTemplate.class);
+            Table table = realm.b(PdfFormTemplate.class);
             long tableNativePtr = table.getNativePtr();
-            PdfFormTemplateColumnInfo columnInfo = (PdfFormTemplateColumnInfo)realm.getSchema().getColumnInfo(PdfFormTemplate.class);
+            PdfFormTemplateColumnInfo columnInfo = (PdfFormTemplateColumnInfo)realm.l().c(PdfFormTemplate.class);
             long rowIndex = OsObject.createRow(table);
             cache.put(object, rowIndex);
             String realmGet$id = ((PdfFormTemplateRealmProxyInterface)object).realmGet$id();
@@ -476,12 +477,12 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
                 unmanagedObject = new PdfFormTemplate();
                 cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
             } else {
-                if (currentDepth >= cachedObject.minDepth) {
-                    return (PdfFormTemplate)cachedObject.object;
+                if (currentDepth >= cachedObject.a) {
+                    return (PdfFormTemplate)cachedObject.b;
                 }
 
-                unmanagedObject = (PdfFormTemplate)cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (PdfFormTemplate)cachedObject.b;
+                cachedObject.a = currentDepth;
             }
 
             PdfFormTemplateRealmProxyInterface unmanagedCopy = (PdfFormTemplateRealmProxyInterface)unmanagedObject;
@@ -544,9 +545,9 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
 
     @Override
     public int hashCode() {
-        String realmName = ((ProxyState)this.proxyState).getRealm$realm().getPath();
-        String tableName = ((ProxyState)this.proxyState).getRow$realm().getTable().getName();
-        long rowIndex = ((ProxyState)this.proxyState).getRow$realm().getIndex();
+        String realmName = ((ProxyState)this.proxyState).a().h();
+        String tableName = ((ProxyState)this.proxyState).b().b().getName();
+        long rowIndex = ((ProxyState)this.proxyState).b().c();
         int result = 17;
         result = 31 * result + (realmName != null?realmName.hashCode():0);
         result = 31 * result + (tableName != null?tableName.hashCode():0);
@@ -560,8 +561,8 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             PdfFormTemplateRealmProxy aPdfFormTemplate = (PdfFormTemplateRealmProxy)o;
-            String path = ((ProxyState)this.proxyState).getRealm$realm().getPath();
-            String otherPath = ((ProxyState)aPdfFormTemplate.proxyState).getRealm$realm().getPath();
+            String path = ((ProxyState)this.proxyState).a().h();
+            String otherPath = ((ProxyState)aPdfFormTemplate.proxyState).a().h();
             if (path != null) {
                 if (!path.equals(otherPath)) {
                     return false;
@@ -570,8 +571,8 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
                 return false;
             }
 
-            String tableName = ((ProxyState)this.proxyState).getRow$realm().getTable().getName();
-            String otherTableName = ((ProxyState)aPdfFormTemplate.proxyState).getRow$realm().getTable().getName();
+            String tableName = ((ProxyState)this.proxyState).b().b().getName();
+            String otherTableName = ((ProxyState)aPdfFormTemplate.proxyState).b().b().getName();
             if (tableName != null) {
                 if (!tableName.equals(otherTableName)) {
                     return false;
@@ -580,7 +581,7 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
                 return false;
             }
 
-            if (((ProxyState)this.proxyState).getRow$realm().getIndex() != ((ProxyState)aPdfFormTemplate.proxyState).getRow$realm().getIndex()) {
+            if (((ProxyState)this.proxyState).b().c() != ((ProxyState)aPdfFormTemplate.proxyState).b().c()) {
                 return false;
             } else {
                 return true;

@@ -13,7 +13,7 @@ package io.realm;
 import com.telvedex.sdk.model.Recall;
 import com.telvedex.sdk.model.RecallResult;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -88,6 +88,7 @@ public class RecallResultRealmProxy extends RecallResult
     private RealmList<Recall> recallsList;
 
     RecallResultRealmProxy() {
+        realm$injectObjectContext();
         proxyState.g();
     }
 
@@ -97,7 +98,7 @@ public class RecallResultRealmProxy extends RecallResult
      * ProxyState, from the context held in BaseRealm.f.
      */
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
@@ -194,7 +195,7 @@ public class RecallResultRealmProxy extends RecallResult
                 // Each item goes to proxyState.a before its link value is read through its own
                 // proxy state, so every item must be a RealmObjectProxy or the cast fails.
                 this.proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy)linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             // Reached when the lengths differ or value is null: the stored list is cleared and
@@ -208,7 +209,7 @@ public class RecallResultRealmProxy extends RecallResult
             for (int i = 0; i < objects; i++) {
                 Recall linkedObject = value.get(i);
                 this.proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy)linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy)linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -242,8 +243,8 @@ public class RecallResultRealmProxy extends RecallResult
      * Otherwise it returns the copy already in cache or makes a new one through copy.
      */
     public static RecallResult copyOrUpdate(Realm realm, RecallResult object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).d().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().a();
             if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -290,7 +291,7 @@ public class RecallResultRealmProxy extends RecallResult
                     if (cacherecalls != null) {
                         recallsRealmList.add((Recall) cacherecalls);
                     } else {
-                        recallsRealmList.add(RecallRealmProxy.copyOrUpdate(realm, recallsItem, update, cache));
+                        recallsRealmList.add(aw.a(realm, recallsItem, update, cache));
                     }
                 }
             }
@@ -303,8 +304,8 @@ public class RecallResultRealmProxy extends RecallResult
      * equal h() is not written again; the value from its proxy state's row is returned instead.
      */
     public static long insert(Realm realm, RecallResult object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(RecallResult.class);
         long tableNativePtr = table.getNativePtr();
@@ -327,7 +328,7 @@ public class RecallResultRealmProxy extends RecallResult
                 // inserted through RecallRealmProxy.insert with the same cache.
                 Long cacheItemIndexrecalls = cache.get(recallsItem);
                 if (cacheItemIndexrecalls == null) {
-                    cacheItemIndexrecalls = RecallRealmProxy.insert(realm, recallsItem, cache);
+                    cacheItemIndexrecalls = aw.a(realm, recallsItem, cache);
                 }
                 recallsOsList.b(cacheItemIndexrecalls.longValue());
             }
@@ -340,8 +341,8 @@ public class RecallResultRealmProxy extends RecallResult
      * items go through insertOrUpdate, and a null recalls list clears the stored list.
      */
     public static long insertOrUpdate(Realm realm, RecallResult object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(RecallResult.class);
         long tableNativePtr = table.getNativePtr();
@@ -365,7 +366,7 @@ public class RecallResultRealmProxy extends RecallResult
                 Recall recallsItem = recallsList.get(i);
                 Long cacheItemIndexrecalls = cache.get(recallsItem);
                 if (cacheItemIndexrecalls == null) {
-                    cacheItemIndexrecalls = RecallRealmProxy.insertOrUpdate(realm, recallsItem, cache);
+                    cacheItemIndexrecalls = aw.b(realm, recallsItem, cache);
                 }
                 recallsOsList.b(i, cacheItemIndexrecalls.longValue());
             }
@@ -375,7 +376,7 @@ public class RecallResultRealmProxy extends RecallResult
                 for (Recall recallsItem : recallsList) {
                     Long cacheItemIndexrecalls = cache.get(recallsItem);
                     if (cacheItemIndexrecalls == null) {
-                        cacheItemIndexrecalls = RecallRealmProxy.insertOrUpdate(realm, recallsItem, cache);
+                        cacheItemIndexrecalls = aw.b(realm, recallsItem, cache);
                     }
                     recallsOsList.b(cacheItemIndexrecalls.longValue());
                 }
@@ -428,7 +429,7 @@ public class RecallResultRealmProxy extends RecallResult
             int nextDepth = currentDepth + 1;
             int size = managedrecallsList.size();
             for (int i = 0; i < size; i++) {
-                Recall item = RecallRealmProxy.createDetachedCopy(managedrecallsList.get(i), nextDepth, maxDepth, cache);
+                Recall item = aw.a(managedrecallsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedrecallsList.add(item);
             }
         }
@@ -463,7 +464,7 @@ public class RecallResultRealmProxy extends RecallResult
      * Returns null until c() has run.
      */
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

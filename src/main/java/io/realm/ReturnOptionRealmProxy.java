@@ -2,7 +2,7 @@ package io.realm;
 
 import com.telvedex.sdk.model.ReturnOption;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -25,8 +25,8 @@ public class ReturnOptionRealmProxy extends ReturnOption
     ReturnOptionColumnInfo(OsSchemaInfo schemaInfo) {
       super(2);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ReturnOption");
-      this.labelIndex = addColumnDetails("label", objectSchemaInfo);
-      this.valueIndex = addColumnDetails("value", objectSchemaInfo);
+      this.labelIndex = a("label", objectSchemaInfo);
+      this.valueIndex = a("value", objectSchemaInfo);
     }
 
     @Override
@@ -52,11 +52,12 @@ public class ReturnOptionRealmProxy extends ReturnOption
   private ProxyState<ReturnOption> proxyState;
 
   ReturnOptionRealmProxy() {
+    realm$injectObjectContext();
     proxyState.g();
   }
 
   @Override
-  public void c() {
+  public void realm$injectObjectContext() {
     if (proxyState != null) {
       return;
     }
@@ -145,8 +146,8 @@ public class ReturnOptionRealmProxy extends ReturnOption
 
   public static ReturnOption copyOrUpdate(Realm realm, ReturnOption object, boolean update,
       Map<RealmModel, RealmObjectProxy> cache) {
-    if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).d().a() != null) {
-      final BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy) object).d().a();
+    if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+      final BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a();
       if (otherRealm.c_3 != realm.c_3) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
             " threads cannot be copied into this Realm instance.");
@@ -184,8 +185,8 @@ public class ReturnOptionRealmProxy extends ReturnOption
   }
 
   public static long insert(Realm realm, ReturnOption object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().h().equals(realm.h())) {
-      return ((RealmObjectProxy)object).d().b().c();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
     }
     Table table = realm.b(ReturnOption.class);
     long tableNativePtr = table.getNativePtr();
@@ -204,8 +205,8 @@ public class ReturnOptionRealmProxy extends ReturnOption
   }
 
   public static long insertOrUpdate(Realm realm, ReturnOption object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().h().equals(realm.h())) {
-      return ((RealmObjectProxy)object).d().b().c();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
     }
     Table table = realm.b(ReturnOption.class);
     long tableNativePtr = table.getNativePtr();
@@ -272,7 +273,7 @@ public class ReturnOptionRealmProxy extends ReturnOption
   }
 
   @Override
-  public ProxyState<?> d() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
-    implements RealmObjectProxy, TemplateRealmProxyInterface {
+    implements RealmObjectProxy, bi {
 
     static final class TemplateColumnInfo extends ColumnInfo {
         long serverIdIndex;
@@ -80,11 +80,12 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
     }
 
     TemplateRealmProxy() {
+        realm$injectObjectContext();
         proxyState.g();
     }
 
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         if (proxyState == null) {
             final BaseRealm.RealmObjectContext threadContext = BaseRealm.f.get();
             this.columnInfo = (TemplateColumnInfo) threadContext.c();
@@ -198,7 +199,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.Module linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -209,7 +210,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.Module linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -255,7 +256,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.PdfFormTemplate linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -266,7 +267,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.PdfFormTemplate linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -388,7 +389,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
                 row.o(columnInfo.voiceMapIndex);
             } else {
                 proxyState.a(value);
-                row.b().b(columnInfo.voiceMapIndex, row.c(), ((RealmObjectProxy) value).d().b().c(), true);
+                row.b().b(columnInfo.voiceMapIndex, row.c(), ((RealmObjectProxy) value).realmGet$proxyState().b().c(), true);
             }
             return;
         }
@@ -398,7 +399,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
             proxyState.b().o(columnInfo.voiceMapIndex);
         } else {
             proxyState.a(value);
-            proxyState.b().b(columnInfo.voiceMapIndex, ((RealmObjectProxy) value).d().b().c());
+            proxyState.b().b(columnInfo.voiceMapIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().c());
         }
     }
 
@@ -429,8 +430,8 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
 
     @SuppressWarnings("cast")
     public static com.telvedex.sdk.model.Template copyOrUpdate(Realm realm, com.telvedex.sdk.model.Template object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().a();
             if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -456,8 +457,8 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
         } else {
             com.telvedex.sdk.model.Template realmObject = realm.a(com.telvedex.sdk.model.Template.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
-            TemplateRealmProxyInterface realmObjectSource = (TemplateRealmProxyInterface) newObject;
-            TemplateRealmProxyInterface realmObjectCopy = (TemplateRealmProxyInterface) realmObject;
+            bi realmObjectSource = (bi) newObject;
+            bi realmObjectCopy = (bi) realmObject;
 
             realmObjectCopy.realmSet$serverId(realmObjectSource.realmGet$serverId());
             realmObjectCopy.realmSet$workflow(realmObjectSource.realmGet$workflow());
@@ -472,7 +473,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
                     if (cachemodules != null) {
                         modulesRealmList.add(cachemodules);
                     } else {
-                        modulesRealmList.add(ModuleRealmProxy.copyOrUpdate(realm, modulesItem, update, cache));
+                        modulesRealmList.add(ModuleProxy.copyOrUpdate(realm, modulesItem, update, cache));
                     }
                 }
             }
@@ -504,7 +505,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
                 if (cachevoiceMap != null) {
                     realmObjectCopy.realmSet$voiceMap(cachevoiceMap);
                 } else {
-                    realmObjectCopy.realmSet$voiceMap(VoiceMapRealmProxy.copyOrUpdate(realm, voiceMapObj, update, cache));
+                    realmObjectCopy.realmSet$voiceMap(bv.copyOrUpdate(realm, voiceMapObj, update, cache));
                 }
             }
 
@@ -513,36 +514,36 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
     }
 
     public static long insert(Realm realm, com.telvedex.sdk.model.Template object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null && ((RealmObjectProxy) object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(com.telvedex.sdk.model.Template.class);
         long tableNativePtr = table.getNativePtr();
         TemplateColumnInfo columnInfo = (TemplateColumnInfo) realm.l().c(com.telvedex.sdk.model.Template.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        Number realmGet$serverId = ((TemplateRealmProxyInterface) object).realmGet$serverId();
+        Number realmGet$serverId = ((bi) object).realmGet$serverId();
         if (realmGet$serverId != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.serverIdIndex, rowIndex, realmGet$serverId.longValue(), false);
         }
-        String realmGet$workflow = ((TemplateRealmProxyInterface) object).realmGet$workflow();
+        String realmGet$workflow = ((bi) object).realmGet$workflow();
         if (realmGet$workflow != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.workflowIndex, rowIndex, realmGet$workflow, false);
         }
 
-        RealmList<com.telvedex.sdk.model.Module> modulesList = ((TemplateRealmProxyInterface) object).realmGet$modules();
+        RealmList<com.telvedex.sdk.model.Module> modulesList = ((bi) object).realmGet$modules();
         if (modulesList != null) {
             OsList modulesOsList = new OsList(table.f(rowIndex), columnInfo.modulesIndex);
             for (com.telvedex.sdk.model.Module modulesItem : modulesList) {
                 Long cacheItemIndexmodules = cache.get(modulesItem);
                 if (cacheItemIndexmodules == null) {
-                    cacheItemIndexmodules = ModuleRealmProxy.insert(realm, modulesItem, cache);
+                    cacheItemIndexmodules = ModuleProxy.insert(realm, modulesItem, cache);
                 }
                 modulesOsList.b(cacheItemIndexmodules);
             }
         }
 
-        RealmList<com.telvedex.sdk.model.PdfFormTemplate> pdfFormTemplatesList = ((TemplateRealmProxyInterface) object).realmGet$pdfFormTemplates();
+        RealmList<com.telvedex.sdk.model.PdfFormTemplate> pdfFormTemplatesList = ((bi) object).realmGet$pdfFormTemplates();
         if (pdfFormTemplatesList != null) {
             OsList pdfFormTemplatesOsList = new OsList(table.f(rowIndex), columnInfo.pdfFormTemplatesIndex);
             for (com.telvedex.sdk.model.PdfFormTemplate pdfFormTemplatesItem : pdfFormTemplatesList) {
@@ -554,24 +555,24 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
             }
         }
 
-        String realmGet$fieldMapJson = ((TemplateRealmProxyInterface) object).realmGet$fieldMapJson();
+        String realmGet$fieldMapJson = ((bi) object).realmGet$fieldMapJson();
         if (realmGet$fieldMapJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fieldMapJsonIndex, rowIndex, realmGet$fieldMapJson, false);
         }
-        String realmGet$introVideoUrl = ((TemplateRealmProxyInterface) object).realmGet$introVideoUrl();
+        String realmGet$introVideoUrl = ((bi) object).realmGet$introVideoUrl();
         if (realmGet$introVideoUrl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.introVideoUrlIndex, rowIndex, realmGet$introVideoUrl, false);
         }
-        Boolean realmGet$disableMicrophone = ((TemplateRealmProxyInterface) object).realmGet$disableMicrophone();
+        Boolean realmGet$disableMicrophone = ((bi) object).realmGet$disableMicrophone();
         if (realmGet$disableMicrophone != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.disableMicrophoneIndex, rowIndex, realmGet$disableMicrophone, false);
         }
 
-        VoiceMap voiceMapObj = ((TemplateRealmProxyInterface) object).realmGet$voiceMap();
+        VoiceMap voiceMapObj = ((bi) object).realmGet$voiceMap();
         if (voiceMapObj != null) {
             Long cachevoiceMap = cache.get(voiceMapObj);
             if (cachevoiceMap == null) {
-                cachevoiceMap = VoiceMapRealmProxy.insert(realm, voiceMapObj, cache);
+                cachevoiceMap = bv.insert(realm, voiceMapObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.voiceMapIndex, rowIndex, cachevoiceMap, false);
         }
@@ -579,21 +580,21 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
     }
 
     public static long insertOrUpdate(Realm realm, com.telvedex.sdk.model.Template object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null && ((RealmObjectProxy) object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(com.telvedex.sdk.model.Template.class);
         long tableNativePtr = table.getNativePtr();
         TemplateColumnInfo columnInfo = (TemplateColumnInfo) realm.l().c(com.telvedex.sdk.model.Template.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        Number realmGet$serverId = ((TemplateRealmProxyInterface) object).realmGet$serverId();
+        Number realmGet$serverId = ((bi) object).realmGet$serverId();
         if (realmGet$serverId != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.serverIdIndex, rowIndex, realmGet$serverId.longValue(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.serverIdIndex, rowIndex, false);
         }
-        String realmGet$workflow = ((TemplateRealmProxyInterface) object).realmGet$workflow();
+        String realmGet$workflow = ((bi) object).realmGet$workflow();
         if (realmGet$workflow != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.workflowIndex, rowIndex, realmGet$workflow, false);
         } else {
@@ -601,14 +602,14 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
         }
 
         OsList modulesOsList = new OsList(table.f(rowIndex), columnInfo.modulesIndex);
-        RealmList<com.telvedex.sdk.model.Module> modulesList = ((TemplateRealmProxyInterface) object).realmGet$modules();
+        RealmList<com.telvedex.sdk.model.Module> modulesList = ((bi) object).realmGet$modules();
         if (modulesList != null && modulesList.size() == modulesOsList.c()) {
             int objectCount = modulesList.size();
             for (int i = 0; i < objectCount; i++) {
                 com.telvedex.sdk.model.Module modulesItem = modulesList.get(i);
                 Long cacheItemIndexmodules = cache.get(modulesItem);
                 if (cacheItemIndexmodules == null) {
-                    cacheItemIndexmodules = ModuleRealmProxy.insertOrUpdate(realm, modulesItem, cache);
+                    cacheItemIndexmodules = ModuleProxy.insertOrUpdate(realm, modulesItem, cache);
                 }
                 modulesOsList.b(i, cacheItemIndexmodules);
             }
@@ -618,7 +619,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
                 for (com.telvedex.sdk.model.Module modulesItem : modulesList) {
                     Long cacheItemIndexmodules = cache.get(modulesItem);
                     if (cacheItemIndexmodules == null) {
-                        cacheItemIndexmodules = ModuleRealmProxy.insertOrUpdate(realm, modulesItem, cache);
+                        cacheItemIndexmodules = ModuleProxy.insertOrUpdate(realm, modulesItem, cache);
                     }
                     modulesOsList.b(cacheItemIndexmodules);
                 }
@@ -626,7 +627,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
         }
 
         OsList pdfFormTemplatesOsList = new OsList(table.f(rowIndex), columnInfo.pdfFormTemplatesIndex);
-        RealmList<com.telvedex.sdk.model.PdfFormTemplate> pdfFormTemplatesList = ((TemplateRealmProxyInterface) object).realmGet$pdfFormTemplates();
+        RealmList<com.telvedex.sdk.model.PdfFormTemplate> pdfFormTemplatesList = ((bi) object).realmGet$pdfFormTemplates();
         if (pdfFormTemplatesList != null && pdfFormTemplatesList.size() == pdfFormTemplatesOsList.c()) {
             int objectCount = pdfFormTemplatesList.size();
             for (int i = 0; i < objectCount; i++) {
@@ -650,30 +651,30 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
             }
         }
 
-        String realmGet$fieldMapJson = ((TemplateRealmProxyInterface) object).realmGet$fieldMapJson();
+        String realmGet$fieldMapJson = ((bi) object).realmGet$fieldMapJson();
         if (realmGet$fieldMapJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fieldMapJsonIndex, rowIndex, realmGet$fieldMapJson, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.fieldMapJsonIndex, rowIndex, false);
         }
-        String realmGet$introVideoUrl = ((TemplateRealmProxyInterface) object).realmGet$introVideoUrl();
+        String realmGet$introVideoUrl = ((bi) object).realmGet$introVideoUrl();
         if (realmGet$introVideoUrl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.introVideoUrlIndex, rowIndex, realmGet$introVideoUrl, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.introVideoUrlIndex, rowIndex, false);
         }
-        Boolean realmGet$disableMicrophone = ((TemplateRealmProxyInterface) object).realmGet$disableMicrophone();
+        Boolean realmGet$disableMicrophone = ((bi) object).realmGet$disableMicrophone();
         if (realmGet$disableMicrophone != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.disableMicrophoneIndex, rowIndex, realmGet$disableMicrophone, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.disableMicrophoneIndex, rowIndex, false);
         }
 
-        VoiceMap voiceMapObj = ((TemplateRealmProxyInterface) object).realmGet$voiceMap();
+        VoiceMap voiceMapObj = ((bi) object).realmGet$voiceMap();
         if (voiceMapObj != null) {
             Long cachevoiceMap = cache.get(voiceMapObj);
             if (cachevoiceMap == null) {
-                cachevoiceMap = VoiceMapRealmProxy.insertOrUpdate(realm, voiceMapObj, cache);
+                cachevoiceMap = bv.insertOrUpdate(realm, voiceMapObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.voiceMapIndex, rowIndex, cachevoiceMap, false);
         } else {
@@ -699,8 +700,8 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
                 cachedObject.a = currentDepth;
             }
         }
-        TemplateRealmProxyInterface unmanagedCopy = (TemplateRealmProxyInterface) unmanagedObject;
-        TemplateRealmProxyInterface realmSource = (TemplateRealmProxyInterface) realmObject;
+        bi unmanagedCopy = (bi) unmanagedObject;
+        bi realmSource = (bi) realmObject;
         unmanagedCopy.realmSet$serverId(realmSource.realmGet$serverId());
         unmanagedCopy.realmSet$workflow(realmSource.realmGet$workflow());
 
@@ -713,7 +714,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
             int nextDepth = currentDepth + 1;
             int size = managedmodulesList.size();
             for (int i = 0; i < size; i++) {
-                com.telvedex.sdk.model.Module item = ModuleRealmProxy.createDetachedCopy(managedmodulesList.get(i), nextDepth, maxDepth, cache);
+                com.telvedex.sdk.model.Module item = ModuleProxy.createDetachedCopy(managedmodulesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedmodulesList.add(item);
             }
         }
@@ -735,7 +736,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
         unmanagedCopy.realmSet$introVideoUrl(realmSource.realmGet$introVideoUrl());
         unmanagedCopy.realmSet$disableMicrophone(realmSource.realmGet$disableMicrophone());
 
-        unmanagedCopy.realmSet$voiceMap(VoiceMapRealmProxy.createDetachedCopy(realmSource.realmGet$voiceMap(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$voiceMap(bv.createDetachedCopy(realmSource.realmGet$voiceMap(), currentDepth + 1, maxDepth, cache));
         return unmanagedObject;
     }
 
@@ -781,7 +782,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

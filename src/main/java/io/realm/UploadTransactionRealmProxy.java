@@ -27,7 +27,7 @@ import java.util.Map;
 
 public class UploadTransactionRealmProxy
     extends UploadTransaction
-    implements UploadTransactionRealmProxyInterface, RealmObjectProxy {
+    implements bo, RealmObjectProxy {
 
     @SuppressWarnings("all")
     private static final List<String> FIELD_NAMES;
@@ -77,11 +77,12 @@ public class UploadTransactionRealmProxy
     private RealmList<RealmArrayString> workflowModulesList;
 
     UploadTransactionRealmProxy() {
+        realm$injectObjectContext();
         proxyState.g();
     }
 
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
@@ -269,7 +270,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 RealmArrayDouble linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -280,7 +281,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 RealmArrayDouble linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -385,7 +386,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 Photo linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -396,7 +397,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 Photo linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -441,7 +442,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 Video linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -452,7 +453,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 Video linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -497,7 +498,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 Signature linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -508,7 +509,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 Signature linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -553,7 +554,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 IdentityMedia linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -564,7 +565,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 IdentityMedia linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -609,7 +610,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 Form linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -620,7 +621,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 Form linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -665,7 +666,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 PdfForm linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -676,7 +677,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 PdfForm linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -721,7 +722,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 RealmArrayString linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -732,7 +733,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 RealmArrayString linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -968,7 +969,7 @@ public class UploadTransactionRealmProxy
                         row.o(columnInfo.recallResultIndex);
                     } else {
                         proxyState.a(value);
-                        row.b().b(columnInfo.recallResultIndex, row.c(), ((RealmObjectProxy) value).d().b().c(), true);
+                        row.b().b(columnInfo.recallResultIndex, row.c(), ((RealmObjectProxy) value).realmGet$proxyState().b().c(), true);
                     }
                 }
             }
@@ -980,7 +981,7 @@ public class UploadTransactionRealmProxy
             proxyState.b().o(columnInfo.recallResultIndex);
         } else {
             proxyState.a(value);
-            proxyState.b().b(columnInfo.recallResultIndex, ((RealmObjectProxy) value).d().b().c());
+            proxyState.b().b(columnInfo.recallResultIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().c());
         }
     }
 
@@ -1108,7 +1109,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 RealmArrayString linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -1119,7 +1120,7 @@ public class UploadTransactionRealmProxy
             for (int i = 0; i < objects; i++) {
                 RealmArrayString linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -1172,8 +1173,8 @@ public class UploadTransactionRealmProxy
     }
 
     public static UploadTransaction copyOrUpdate(Realm realm, UploadTransaction object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().a();
             if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -1198,8 +1199,8 @@ public class UploadTransactionRealmProxy
             UploadTransaction realmObject = realm.a(UploadTransaction.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
 
-            UploadTransactionRealmProxyInterface realmObjectSource = (UploadTransactionRealmProxyInterface) newObject;
-            UploadTransactionRealmProxyInterface realmObjectCopy = (UploadTransactionRealmProxyInterface) realmObject;
+            bo realmObjectSource = (bo) newObject;
+            bo realmObjectCopy = (bo) realmObject;
 
             realmObjectCopy.realmSet$id(realmObjectSource.realmGet$id());
             realmObjectCopy.realmSet$assetId(realmObjectSource.realmGet$assetId());
@@ -1216,7 +1217,7 @@ public class UploadTransactionRealmProxy
                     if (cachegeoCoordinates != null) {
                         geoCoordinatesRealmList.add(cachegeoCoordinates);
                     } else {
-                        geoCoordinatesRealmList.add(RealmArrayDoubleRealmProxy.copyOrUpdate(realm, geoCoordinatesItem, update, cache));
+                        geoCoordinatesRealmList.add(as.a(realm, geoCoordinatesItem, update, cache));
                     }
                 }
             }
@@ -1232,7 +1233,7 @@ public class UploadTransactionRealmProxy
                     if (cachephotos != null) {
                         photosRealmList.add(cachephotos);
                     } else {
-                        photosRealmList.add(PhotoRealmProxy.copyOrUpdate(realm, photosItem, update, cache));
+                        photosRealmList.add(aq.a(realm, photosItem, update, cache));
                     }
                 }
             }
@@ -1260,7 +1261,7 @@ public class UploadTransactionRealmProxy
                     if (cachesignatures != null) {
                         signaturesRealmList.add(cachesignatures);
                     } else {
-                        signaturesRealmList.add(SignatureRealmProxy.copyOrUpdate(realm, signaturesItem, update, cache));
+                        signaturesRealmList.add(bc.a(realm, signaturesItem, update, cache));
                     }
                 }
             }
@@ -1288,7 +1289,7 @@ public class UploadTransactionRealmProxy
                     if (cacheforms != null) {
                         formsRealmList.add(cacheforms);
                     } else {
-                        formsRealmList.add(FormRealmProxy.copyOrUpdate(realm, formsItem, update, cache));
+                        formsRealmList.add(cn.a(realm, formsItem, update, cache));
                     }
                 }
             }
@@ -1302,7 +1303,7 @@ public class UploadTransactionRealmProxy
                     if (cachepdfForms != null) {
                         pdfFormsRealmList.add(cachepdfForms);
                     } else {
-                        pdfFormsRealmList.add(PdfFormRealmProxy.copyOrUpdate(realm, pdfFormsItem, update, cache));
+                        pdfFormsRealmList.add(am.a(realm, pdfFormsItem, update, cache));
                     }
                 }
             }
@@ -1316,7 +1317,7 @@ public class UploadTransactionRealmProxy
                     if (cacheemailSentTo != null) {
                         emailSentToRealmList.add(cacheemailSentTo);
                     } else {
-                        emailSentToRealmList.add(RealmArrayStringRealmProxy.copyOrUpdate(realm, emailSentToItem, update, cache));
+                        emailSentToRealmList.add(au.a(realm, emailSentToItem, update, cache));
                     }
                 }
             }
@@ -1354,7 +1355,7 @@ public class UploadTransactionRealmProxy
                     if (cacheworkflowModules != null) {
                         workflowModulesRealmList.add(cacheworkflowModules);
                     } else {
-                        workflowModulesRealmList.add(RealmArrayStringRealmProxy.copyOrUpdate(realm, workflowModulesItem, update, cache));
+                        workflowModulesRealmList.add(au.a(realm, workflowModulesItem, update, cache));
                     }
                 }
             }
@@ -1363,69 +1364,69 @@ public class UploadTransactionRealmProxy
     }
 
     public static long insert(Realm realm, UploadTransaction object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null && ((RealmObjectProxy) object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(UploadTransaction.class);
         long tableNativePtr = table.getNativePtr();
         UploadTransactionColumnInfo columnInfo = (UploadTransactionColumnInfo) realm.l().c(UploadTransaction.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        String realmGet$id = ((UploadTransactionRealmProxyInterface) object).realmGet$id();
+        String realmGet$id = ((bo) object).realmGet$id();
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idIndex, rowIndex, realmGet$id, false);
         }
-        String realmGet$assetId = ((UploadTransactionRealmProxyInterface) object).realmGet$assetId();
+        String realmGet$assetId = ((bo) object).realmGet$assetId();
         if (realmGet$assetId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetIdIndex, rowIndex, realmGet$assetId, false);
         }
-        String realmGet$referenceNumber = ((UploadTransactionRealmProxyInterface) object).realmGet$referenceNumber();
+        String realmGet$referenceNumber = ((bo) object).realmGet$referenceNumber();
         if (realmGet$referenceNumber != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.referenceNumberIndex, rowIndex, realmGet$referenceNumber, false);
         }
-        String realmGet$damageReferenceNumber = ((UploadTransactionRealmProxyInterface) object).realmGet$damageReferenceNumber();
+        String realmGet$damageReferenceNumber = ((bo) object).realmGet$damageReferenceNumber();
         if (realmGet$damageReferenceNumber != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.damageReferenceNumberIndex, rowIndex, realmGet$damageReferenceNumber, false);
         }
-        String realmGet$createdAt = ((UploadTransactionRealmProxyInterface) object).realmGet$createdAt();
+        String realmGet$createdAt = ((bo) object).realmGet$createdAt();
         if (realmGet$createdAt != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.createdAtIndex, rowIndex, realmGet$createdAt, false);
         }
 
-        RealmList<RealmArrayDouble> geoCoordinatesList = ((UploadTransactionRealmProxyInterface) object).realmGet$geoCoordinates();
+        RealmList<RealmArrayDouble> geoCoordinatesList = ((bo) object).realmGet$geoCoordinates();
         if (geoCoordinatesList != null) {
             OsList geoCoordinatesOsList = new OsList(table.f(rowIndex), columnInfo.geoCoordinatesIndex);
             for (RealmArrayDouble geoCoordinatesItem : geoCoordinatesList) {
                 Long cacheItemIndexgeoCoordinates = cache.get(geoCoordinatesItem);
                 if (cacheItemIndexgeoCoordinates == null) {
-                    cacheItemIndexgeoCoordinates = RealmArrayDoubleRealmProxy.insert(realm, geoCoordinatesItem, cache);
+                    cacheItemIndexgeoCoordinates = as.a(realm, geoCoordinatesItem, cache);
                 }
                 geoCoordinatesOsList.b(cacheItemIndexgeoCoordinates);
             }
         }
 
-        Boolean realmGet$isCheckIn = ((UploadTransactionRealmProxyInterface) object).realmGet$isCheckIn();
+        Boolean realmGet$isCheckIn = ((bo) object).realmGet$isCheckIn();
         if (realmGet$isCheckIn != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isCheckInIndex, rowIndex, realmGet$isCheckIn, false);
         }
-        Boolean realmGet$hasNewDamage = ((UploadTransactionRealmProxyInterface) object).realmGet$hasNewDamage();
+        Boolean realmGet$hasNewDamage = ((bo) object).realmGet$hasNewDamage();
         if (realmGet$hasNewDamage != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.hasNewDamageIndex, rowIndex, realmGet$hasNewDamage, false);
         }
 
-        RealmList<Photo> photosList = ((UploadTransactionRealmProxyInterface) object).realmGet$photos();
+        RealmList<Photo> photosList = ((bo) object).realmGet$photos();
         if (photosList != null) {
             OsList photosOsList = new OsList(table.f(rowIndex), columnInfo.photosIndex);
             for (Photo photosItem : photosList) {
                 Long cacheItemIndexphotos = cache.get(photosItem);
                 if (cacheItemIndexphotos == null) {
-                    cacheItemIndexphotos = PhotoRealmProxy.insert(realm, photosItem, cache);
+                    cacheItemIndexphotos = aq.a(realm, photosItem, cache);
                 }
                 photosOsList.b(cacheItemIndexphotos);
             }
         }
 
-        RealmList<Video> videosList = ((UploadTransactionRealmProxyInterface) object).realmGet$videos();
+        RealmList<Video> videosList = ((bo) object).realmGet$videos();
         if (videosList != null) {
             OsList videosOsList = new OsList(table.f(rowIndex), columnInfo.videosIndex);
             for (Video videosItem : videosList) {
@@ -1437,19 +1438,19 @@ public class UploadTransactionRealmProxy
             }
         }
 
-        RealmList<Signature> signaturesList = ((UploadTransactionRealmProxyInterface) object).realmGet$signatures();
+        RealmList<Signature> signaturesList = ((bo) object).realmGet$signatures();
         if (signaturesList != null) {
             OsList signaturesOsList = new OsList(table.f(rowIndex), columnInfo.signaturesIndex);
             for (Signature signaturesItem : signaturesList) {
                 Long cacheItemIndexsignatures = cache.get(signaturesItem);
                 if (cacheItemIndexsignatures == null) {
-                    cacheItemIndexsignatures = SignatureRealmProxy.insert(realm, signaturesItem, cache);
+                    cacheItemIndexsignatures = bc.a(realm, signaturesItem, cache);
                 }
                 signaturesOsList.b(cacheItemIndexsignatures);
             }
         }
 
-        RealmList<IdentityMedia> identityMediaList = ((UploadTransactionRealmProxyInterface) object).realmGet$identityMedia();
+        RealmList<IdentityMedia> identityMediaList = ((bo) object).realmGet$identityMedia();
         if (identityMediaList != null) {
             OsList identityMediaOsList = new OsList(table.f(rowIndex), columnInfo.identityMediaIndex);
             for (IdentityMedia identityMediaItem : identityMediaList) {
@@ -1461,73 +1462,73 @@ public class UploadTransactionRealmProxy
             }
         }
 
-        RealmList<Form> formsList = ((UploadTransactionRealmProxyInterface) object).realmGet$forms();
+        RealmList<Form> formsList = ((bo) object).realmGet$forms();
         if (formsList != null) {
             OsList formsOsList = new OsList(table.f(rowIndex), columnInfo.formsIndex);
             for (Form formsItem : formsList) {
                 Long cacheItemIndexforms = cache.get(formsItem);
                 if (cacheItemIndexforms == null) {
-                    cacheItemIndexforms = FormRealmProxy.insert(realm, formsItem, cache);
+                    cacheItemIndexforms = cn.a(realm, formsItem, cache);
                 }
                 formsOsList.b(cacheItemIndexforms);
             }
         }
 
-        RealmList<PdfForm> pdfFormsList = ((UploadTransactionRealmProxyInterface) object).realmGet$pdfForms();
+        RealmList<PdfForm> pdfFormsList = ((bo) object).realmGet$pdfForms();
         if (pdfFormsList != null) {
             OsList pdfFormsOsList = new OsList(table.f(rowIndex), columnInfo.pdfFormsIndex);
             for (PdfForm pdfFormsItem : pdfFormsList) {
                 Long cacheItemIndexpdfForms = cache.get(pdfFormsItem);
                 if (cacheItemIndexpdfForms == null) {
-                    cacheItemIndexpdfForms = PdfFormRealmProxy.insert(realm, pdfFormsItem, cache);
+                    cacheItemIndexpdfForms = am.a(realm, pdfFormsItem, cache);
                 }
                 pdfFormsOsList.b(cacheItemIndexpdfForms);
             }
         }
 
-        RealmList<RealmArrayString> emailSentToList = ((UploadTransactionRealmProxyInterface) object).realmGet$emailSentTo();
+        RealmList<RealmArrayString> emailSentToList = ((bo) object).realmGet$emailSentTo();
         if (emailSentToList != null) {
             OsList emailSentToOsList = new OsList(table.f(rowIndex), columnInfo.emailSentToIndex);
             for (RealmArrayString emailSentToItem : emailSentToList) {
                 Long cacheItemIndexemailSentTo = cache.get(emailSentToItem);
                 if (cacheItemIndexemailSentTo == null) {
-                    cacheItemIndexemailSentTo = RealmArrayStringRealmProxy.insert(realm, emailSentToItem, cache);
+                    cacheItemIndexemailSentTo = au.a(realm, emailSentToItem, cache);
                 }
                 emailSentToOsList.b(cacheItemIndexemailSentTo);
             }
         }
 
-        String realmGet$driversLicenses = ((UploadTransactionRealmProxyInterface) object).realmGet$driversLicenses();
+        String realmGet$driversLicenses = ((bo) object).realmGet$driversLicenses();
         if (realmGet$driversLicenses != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.driversLicensesIndex, rowIndex, realmGet$driversLicenses, false);
         }
-        String realmGet$notations = ((UploadTransactionRealmProxyInterface) object).realmGet$notations();
+        String realmGet$notations = ((bo) object).realmGet$notations();
         if (realmGet$notations != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.notationsIndex, rowIndex, realmGet$notations, false);
         }
-        String realmGet$extendedData = ((UploadTransactionRealmProxyInterface) object).realmGet$extendedData();
+        String realmGet$extendedData = ((bo) object).realmGet$extendedData();
         if (realmGet$extendedData != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.extendedDataIndex, rowIndex, realmGet$extendedData, false);
         }
-        String realmGet$pdfFormsJson = ((UploadTransactionRealmProxyInterface) object).realmGet$pdfFormsJson();
+        String realmGet$pdfFormsJson = ((bo) object).realmGet$pdfFormsJson();
         if (realmGet$pdfFormsJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.pdfFormsJsonIndex, rowIndex, realmGet$pdfFormsJson, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.hasUploadedIndex, rowIndex, ((UploadTransactionRealmProxyInterface) object).realmGet$hasUploaded(), false);
-        String realmGet$username = ((UploadTransactionRealmProxyInterface) object).realmGet$username();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.hasUploadedIndex, rowIndex, ((bo) object).realmGet$hasUploaded(), false);
+        String realmGet$username = ((bo) object).realmGet$username();
         if (realmGet$username != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.usernameIndex, rowIndex, realmGet$username, false);
         }
-        String realmGet$authenticationToken = ((UploadTransactionRealmProxyInterface) object).realmGet$authenticationToken();
+        String realmGet$authenticationToken = ((bo) object).realmGet$authenticationToken();
         if (realmGet$authenticationToken != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.authenticationTokenIndex, rowIndex, realmGet$authenticationToken, false);
         }
-        String realmGet$nonce = ((UploadTransactionRealmProxyInterface) object).realmGet$nonce();
+        String realmGet$nonce = ((bo) object).realmGet$nonce();
         if (realmGet$nonce != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nonceIndex, rowIndex, realmGet$nonce, false);
         }
 
-        RecallResult recallResultObj = ((UploadTransactionRealmProxyInterface) object).realmGet$recallResult();
+        RecallResult recallResultObj = ((bo) object).realmGet$recallResult();
         if (recallResultObj != null) {
             Long cacherecallResult = cache.get(recallResultObj);
             if (cacherecallResult == null) {
@@ -1536,26 +1537,26 @@ public class UploadTransactionRealmProxy
             Table.nativeSetLink(tableNativePtr, columnInfo.recallResultIndex, rowIndex, cacherecallResult, false);
         }
 
-        String realmGet$formKey = ((UploadTransactionRealmProxyInterface) object).realmGet$formKey();
+        String realmGet$formKey = ((bo) object).realmGet$formKey();
         if (realmGet$formKey != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.formKeyIndex, rowIndex, realmGet$formKey, false);
         }
-        Boolean realmGet$hasAcceptedCDW = ((UploadTransactionRealmProxyInterface) object).realmGet$hasAcceptedCDW();
+        Boolean realmGet$hasAcceptedCDW = ((bo) object).realmGet$hasAcceptedCDW();
         if (realmGet$hasAcceptedCDW != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.hasAcceptedCDWIndex, rowIndex, realmGet$hasAcceptedCDW, false);
         }
-        String realmGet$draftId = ((UploadTransactionRealmProxyInterface) object).realmGet$draftId();
+        String realmGet$draftId = ((bo) object).realmGet$draftId();
         if (realmGet$draftId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.draftIdIndex, rowIndex, realmGet$draftId, false);
         }
 
-        RealmList<RealmArrayString> workflowModulesList = ((UploadTransactionRealmProxyInterface) object).realmGet$workflowModules();
+        RealmList<RealmArrayString> workflowModulesList = ((bo) object).realmGet$workflowModules();
         if (workflowModulesList != null) {
             OsList workflowModulesOsList = new OsList(table.f(rowIndex), columnInfo.workflowModulesIndex);
             for (RealmArrayString workflowModulesItem : workflowModulesList) {
                 Long cacheItemIndexworkflowModules = cache.get(workflowModulesItem);
                 if (cacheItemIndexworkflowModules == null) {
-                    cacheItemIndexworkflowModules = RealmArrayStringRealmProxy.insert(realm, workflowModulesItem, cache);
+                    cacheItemIndexworkflowModules = au.a(realm, workflowModulesItem, cache);
                 }
                 workflowModulesOsList.b(cacheItemIndexworkflowModules);
             }
@@ -1564,39 +1565,39 @@ public class UploadTransactionRealmProxy
     }
 
     public static long insertOrUpdate(Realm realm, UploadTransaction object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null && ((RealmObjectProxy) object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(UploadTransaction.class);
         long tableNativePtr = table.getNativePtr();
         UploadTransactionColumnInfo columnInfo = (UploadTransactionColumnInfo) realm.l().c(UploadTransaction.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        String realmGet$id = ((UploadTransactionRealmProxyInterface) object).realmGet$id();
+        String realmGet$id = ((bo) object).realmGet$id();
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idIndex, rowIndex, realmGet$id, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.idIndex, rowIndex, false);
         }
-        String realmGet$assetId = ((UploadTransactionRealmProxyInterface) object).realmGet$assetId();
+        String realmGet$assetId = ((bo) object).realmGet$assetId();
         if (realmGet$assetId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetIdIndex, rowIndex, realmGet$assetId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.assetIdIndex, rowIndex, false);
         }
-        String realmGet$referenceNumber = ((UploadTransactionRealmProxyInterface) object).realmGet$referenceNumber();
+        String realmGet$referenceNumber = ((bo) object).realmGet$referenceNumber();
         if (realmGet$referenceNumber != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.referenceNumberIndex, rowIndex, realmGet$referenceNumber, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.referenceNumberIndex, rowIndex, false);
         }
-        String realmGet$damageReferenceNumber = ((UploadTransactionRealmProxyInterface) object).realmGet$damageReferenceNumber();
+        String realmGet$damageReferenceNumber = ((bo) object).realmGet$damageReferenceNumber();
         if (realmGet$damageReferenceNumber != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.damageReferenceNumberIndex, rowIndex, realmGet$damageReferenceNumber, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.damageReferenceNumberIndex, rowIndex, false);
         }
-        String realmGet$createdAt = ((UploadTransactionRealmProxyInterface) object).realmGet$createdAt();
+        String realmGet$createdAt = ((bo) object).realmGet$createdAt();
         if (realmGet$createdAt != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.createdAtIndex, rowIndex, realmGet$createdAt, false);
         } else {
@@ -1604,14 +1605,14 @@ public class UploadTransactionRealmProxy
         }
 
         OsList geoCoordinatesOsList = new OsList(table.f(rowIndex), columnInfo.geoCoordinatesIndex);
-        RealmList<RealmArrayDouble> geoCoordinatesList = ((UploadTransactionRealmProxyInterface) object).realmGet$geoCoordinates();
+        RealmList<RealmArrayDouble> geoCoordinatesList = ((bo) object).realmGet$geoCoordinates();
         if (geoCoordinatesList != null && geoCoordinatesList.size() == geoCoordinatesOsList.c()) {
             int objectCount = geoCoordinatesList.size();
             for (int i = 0; i < objectCount; i++) {
                 RealmArrayDouble geoCoordinatesItem = geoCoordinatesList.get(i);
                 Long cacheItemIndexgeoCoordinates = cache.get(geoCoordinatesItem);
                 if (cacheItemIndexgeoCoordinates == null) {
-                    cacheItemIndexgeoCoordinates = RealmArrayDoubleRealmProxy.insertOrUpdate(realm, geoCoordinatesItem, cache);
+                    cacheItemIndexgeoCoordinates = as.b(realm, geoCoordinatesItem, cache);
                 }
                 geoCoordinatesOsList.b(i, cacheItemIndexgeoCoordinates);
             }
@@ -1621,20 +1622,20 @@ public class UploadTransactionRealmProxy
                 for (RealmArrayDouble geoCoordinatesItem : geoCoordinatesList) {
                     Long cacheItemIndexgeoCoordinates = cache.get(geoCoordinatesItem);
                     if (cacheItemIndexgeoCoordinates == null) {
-                        cacheItemIndexgeoCoordinates = RealmArrayDoubleRealmProxy.insertOrUpdate(realm, geoCoordinatesItem, cache);
+                        cacheItemIndexgeoCoordinates = as.b(realm, geoCoordinatesItem, cache);
                     }
                     geoCoordinatesOsList.b(cacheItemIndexgeoCoordinates);
                 }
             }
         }
 
-        Boolean realmGet$isCheckIn = ((UploadTransactionRealmProxyInterface) object).realmGet$isCheckIn();
+        Boolean realmGet$isCheckIn = ((bo) object).realmGet$isCheckIn();
         if (realmGet$isCheckIn != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isCheckInIndex, rowIndex, realmGet$isCheckIn, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.isCheckInIndex, rowIndex, false);
         }
-        Boolean realmGet$hasNewDamage = ((UploadTransactionRealmProxyInterface) object).realmGet$hasNewDamage();
+        Boolean realmGet$hasNewDamage = ((bo) object).realmGet$hasNewDamage();
         if (realmGet$hasNewDamage != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.hasNewDamageIndex, rowIndex, realmGet$hasNewDamage, false);
         } else {
@@ -1642,14 +1643,14 @@ public class UploadTransactionRealmProxy
         }
 
         OsList photosOsList = new OsList(table.f(rowIndex), columnInfo.photosIndex);
-        RealmList<Photo> photosList = ((UploadTransactionRealmProxyInterface) object).realmGet$photos();
+        RealmList<Photo> photosList = ((bo) object).realmGet$photos();
         if (photosList != null && photosList.size() == photosOsList.c()) {
             int objectCount = photosList.size();
             for (int i = 0; i < objectCount; i++) {
                 Photo photosItem = photosList.get(i);
                 Long cacheItemIndexphotos = cache.get(photosItem);
                 if (cacheItemIndexphotos == null) {
-                    cacheItemIndexphotos = PhotoRealmProxy.insertOrUpdate(realm, photosItem, cache);
+                    cacheItemIndexphotos = aq.b(realm, photosItem, cache);
                 }
                 photosOsList.b(i, cacheItemIndexphotos);
             }
@@ -1659,7 +1660,7 @@ public class UploadTransactionRealmProxy
                 for (Photo photosItem : photosList) {
                     Long cacheItemIndexphotos = cache.get(photosItem);
                     if (cacheItemIndexphotos == null) {
-                        cacheItemIndexphotos = PhotoRealmProxy.insertOrUpdate(realm, photosItem, cache);
+                        cacheItemIndexphotos = aq.b(realm, photosItem, cache);
                     }
                     photosOsList.b(cacheItemIndexphotos);
                 }
@@ -1667,7 +1668,7 @@ public class UploadTransactionRealmProxy
         }
 
         OsList videosOsList = new OsList(table.f(rowIndex), columnInfo.videosIndex);
-        RealmList<Video> videosList = ((UploadTransactionRealmProxyInterface) object).realmGet$videos();
+        RealmList<Video> videosList = ((bo) object).realmGet$videos();
         if (videosList != null && videosList.size() == videosOsList.c()) {
             int objectCount = videosList.size();
             for (int i = 0; i < objectCount; i++) {
@@ -1692,14 +1693,14 @@ public class UploadTransactionRealmProxy
         }
 
         OsList signaturesOsList = new OsList(table.f(rowIndex), columnInfo.signaturesIndex);
-        RealmList<Signature> signaturesList = ((UploadTransactionRealmProxyInterface) object).realmGet$signatures();
+        RealmList<Signature> signaturesList = ((bo) object).realmGet$signatures();
         if (signaturesList != null && signaturesList.size() == signaturesOsList.c()) {
             int objectCount = signaturesList.size();
             for (int i = 0; i < objectCount; i++) {
                 Signature signaturesItem = signaturesList.get(i);
                 Long cacheItemIndexsignatures = cache.get(signaturesItem);
                 if (cacheItemIndexsignatures == null) {
-                    cacheItemIndexsignatures = SignatureRealmProxy.insertOrUpdate(realm, signaturesItem, cache);
+                    cacheItemIndexsignatures = bc.b(realm, signaturesItem, cache);
                 }
                 signaturesOsList.b(i, cacheItemIndexsignatures);
             }
@@ -1709,7 +1710,7 @@ public class UploadTransactionRealmProxy
                 for (Signature signaturesItem : signaturesList) {
                     Long cacheItemIndexsignatures = cache.get(signaturesItem);
                     if (cacheItemIndexsignatures == null) {
-                        cacheItemIndexsignatures = SignatureRealmProxy.insertOrUpdate(realm, signaturesItem, cache);
+                        cacheItemIndexsignatures = bc.b(realm, signaturesItem, cache);
                     }
                     signaturesOsList.b(cacheItemIndexsignatures);
                 }
@@ -1717,7 +1718,7 @@ public class UploadTransactionRealmProxy
         }
 
         OsList identityMediaOsList = new OsList(table.f(rowIndex), columnInfo.identityMediaIndex);
-        RealmList<IdentityMedia> identityMediaList = ((UploadTransactionRealmProxyInterface) object).realmGet$identityMedia();
+        RealmList<IdentityMedia> identityMediaList = ((bo) object).realmGet$identityMedia();
         if (identityMediaList != null && identityMediaList.size() == identityMediaOsList.c()) {
             int objectCount = identityMediaList.size();
             for (int i = 0; i < objectCount; i++) {
@@ -1742,14 +1743,14 @@ public class UploadTransactionRealmProxy
         }
 
         OsList formsOsList = new OsList(table.f(rowIndex), columnInfo.formsIndex);
-        RealmList<Form> formsList = ((UploadTransactionRealmProxyInterface) object).realmGet$forms();
+        RealmList<Form> formsList = ((bo) object).realmGet$forms();
         if (formsList != null && formsList.size() == formsOsList.c()) {
             int objectCount = formsList.size();
             for (int i = 0; i < objectCount; i++) {
                 Form formsItem = formsList.get(i);
                 Long cacheItemIndexforms = cache.get(formsItem);
                 if (cacheItemIndexforms == null) {
-                    cacheItemIndexforms = FormRealmProxy.insertOrUpdate(realm, formsItem, cache);
+                    cacheItemIndexforms = cn.b(realm, formsItem, cache);
                 }
                 formsOsList.b(i, cacheItemIndexforms);
             }
@@ -1759,7 +1760,7 @@ public class UploadTransactionRealmProxy
                 for (Form formsItem : formsList) {
                     Long cacheItemIndexforms = cache.get(formsItem);
                     if (cacheItemIndexforms == null) {
-                        cacheItemIndexforms = FormRealmProxy.insertOrUpdate(realm, formsItem, cache);
+                        cacheItemIndexforms = cn.b(realm, formsItem, cache);
                     }
                     formsOsList.b(cacheItemIndexforms);
                 }
@@ -1767,14 +1768,14 @@ public class UploadTransactionRealmProxy
         }
 
         OsList pdfFormsOsList = new OsList(table.f(rowIndex), columnInfo.pdfFormsIndex);
-        RealmList<PdfForm> pdfFormsList = ((UploadTransactionRealmProxyInterface) object).realmGet$pdfForms();
+        RealmList<PdfForm> pdfFormsList = ((bo) object).realmGet$pdfForms();
         if (pdfFormsList != null && pdfFormsList.size() == pdfFormsOsList.c()) {
             int objectCount = pdfFormsList.size();
             for (int i = 0; i < objectCount; i++) {
                 PdfForm pdfFormsItem = pdfFormsList.get(i);
                 Long cacheItemIndexpdfForms = cache.get(pdfFormsItem);
                 if (cacheItemIndexpdfForms == null) {
-                    cacheItemIndexpdfForms = PdfFormRealmProxy.insertOrUpdate(realm, pdfFormsItem, cache);
+                    cacheItemIndexpdfForms = am.b(realm, pdfFormsItem, cache);
                 }
                 pdfFormsOsList.b(i, cacheItemIndexpdfForms);
             }
@@ -1784,7 +1785,7 @@ public class UploadTransactionRealmProxy
                 for (PdfForm pdfFormsItem : pdfFormsList) {
                     Long cacheItemIndexpdfForms = cache.get(pdfFormsItem);
                     if (cacheItemIndexpdfForms == null) {
-                        cacheItemIndexpdfForms = PdfFormRealmProxy.insertOrUpdate(realm, pdfFormsItem, cache);
+                        cacheItemIndexpdfForms = am.b(realm, pdfFormsItem, cache);
                     }
                     pdfFormsOsList.b(cacheItemIndexpdfForms);
                 }
@@ -1792,14 +1793,14 @@ public class UploadTransactionRealmProxy
         }
 
         OsList emailSentToOsList = new OsList(table.f(rowIndex), columnInfo.emailSentToIndex);
-        RealmList<RealmArrayString> emailSentToList = ((UploadTransactionRealmProxyInterface) object).realmGet$emailSentTo();
+        RealmList<RealmArrayString> emailSentToList = ((bo) object).realmGet$emailSentTo();
         if (emailSentToList != null && emailSentToList.size() == emailSentToOsList.c()) {
             int objectCount = emailSentToList.size();
             for (int i = 0; i < objectCount; i++) {
                 RealmArrayString emailSentToItem = emailSentToList.get(i);
                 Long cacheItemIndexemailSentTo = cache.get(emailSentToItem);
                 if (cacheItemIndexemailSentTo == null) {
-                    cacheItemIndexemailSentTo = RealmArrayStringRealmProxy.insertOrUpdate(realm, emailSentToItem, cache);
+                    cacheItemIndexemailSentTo = au.b(realm, emailSentToItem, cache);
                 }
                 emailSentToOsList.b(i, cacheItemIndexemailSentTo);
             }
@@ -1809,58 +1810,58 @@ public class UploadTransactionRealmProxy
                 for (RealmArrayString emailSentToItem : emailSentToList) {
                     Long cacheItemIndexemailSentTo = cache.get(emailSentToItem);
                     if (cacheItemIndexemailSentTo == null) {
-                        cacheItemIndexemailSentTo = RealmArrayStringRealmProxy.insertOrUpdate(realm, emailSentToItem, cache);
+                        cacheItemIndexemailSentTo = au.b(realm, emailSentToItem, cache);
                     }
                     emailSentToOsList.b(cacheItemIndexemailSentTo);
                 }
             }
         }
 
-        String realmGet$driversLicenses = ((UploadTransactionRealmProxyInterface) object).realmGet$driversLicenses();
+        String realmGet$driversLicenses = ((bo) object).realmGet$driversLicenses();
         if (realmGet$driversLicenses != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.driversLicensesIndex, rowIndex, realmGet$driversLicenses, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.driversLicensesIndex, rowIndex, false);
         }
-        String realmGet$notations = ((UploadTransactionRealmProxyInterface) object).realmGet$notations();
+        String realmGet$notations = ((bo) object).realmGet$notations();
         if (realmGet$notations != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.notationsIndex, rowIndex, realmGet$notations, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.notationsIndex, rowIndex, false);
         }
-        String realmGet$extendedData = ((UploadTransactionRealmProxyInterface) object).realmGet$extendedData();
+        String realmGet$extendedData = ((bo) object).realmGet$extendedData();
         if (realmGet$extendedData != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.extendedDataIndex, rowIndex, realmGet$extendedData, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.extendedDataIndex, rowIndex, false);
         }
-        String realmGet$pdfFormsJson = ((UploadTransactionRealmProxyInterface) object).realmGet$pdfFormsJson();
+        String realmGet$pdfFormsJson = ((bo) object).realmGet$pdfFormsJson();
         if (realmGet$pdfFormsJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.pdfFormsJsonIndex, rowIndex, realmGet$pdfFormsJson, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.pdfFormsJsonIndex, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.hasUploadedIndex, rowIndex, ((UploadTransactionRealmProxyInterface) object).realmGet$hasUploaded(), false);
-        String realmGet$username = ((UploadTransactionRealmProxyInterface) object).realmGet$username();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.hasUploadedIndex, rowIndex, ((bo) object).realmGet$hasUploaded(), false);
+        String realmGet$username = ((bo) object).realmGet$username();
         if (realmGet$username != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.usernameIndex, rowIndex, realmGet$username, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.usernameIndex, rowIndex, false);
         }
-        String realmGet$authenticationToken = ((UploadTransactionRealmProxyInterface) object).realmGet$authenticationToken();
+        String realmGet$authenticationToken = ((bo) object).realmGet$authenticationToken();
         if (realmGet$authenticationToken != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.authenticationTokenIndex, rowIndex, realmGet$authenticationToken, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.authenticationTokenIndex, rowIndex, false);
         }
-        String realmGet$nonce = ((UploadTransactionRealmProxyInterface) object).realmGet$nonce();
+        String realmGet$nonce = ((bo) object).realmGet$nonce();
         if (realmGet$nonce != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nonceIndex, rowIndex, realmGet$nonce, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nonceIndex, rowIndex, false);
         }
 
-        RecallResult recallResultObj = ((UploadTransactionRealmProxyInterface) object).realmGet$recallResult();
+        RecallResult recallResultObj = ((bo) object).realmGet$recallResult();
         if (recallResultObj != null) {
             Long cacherecallResult = cache.get(recallResultObj);
             if (cacherecallResult == null) {
@@ -1871,19 +1872,19 @@ public class UploadTransactionRealmProxy
             Table.nativeNullifyLink(tableNativePtr, columnInfo.recallResultIndex, rowIndex);
         }
 
-        String realmGet$formKey = ((UploadTransactionRealmProxyInterface) object).realmGet$formKey();
+        String realmGet$formKey = ((bo) object).realmGet$formKey();
         if (realmGet$formKey != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.formKeyIndex, rowIndex, realmGet$formKey, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.formKeyIndex, rowIndex, false);
         }
-        Boolean realmGet$hasAcceptedCDW = ((UploadTransactionRealmProxyInterface) object).realmGet$hasAcceptedCDW();
+        Boolean realmGet$hasAcceptedCDW = ((bo) object).realmGet$hasAcceptedCDW();
         if (realmGet$hasAcceptedCDW != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.hasAcceptedCDWIndex, rowIndex, realmGet$hasAcceptedCDW, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.hasAcceptedCDWIndex, rowIndex, false);
         }
-        String realmGet$draftId = ((UploadTransactionRealmProxyInterface) object).realmGet$draftId();
+        String realmGet$draftId = ((bo) object).realmGet$draftId();
         if (realmGet$draftId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.draftIdIndex, rowIndex, realmGet$draftId, false);
         } else {
@@ -1891,14 +1892,14 @@ public class UploadTransactionRealmProxy
         }
 
         OsList workflowModulesOsList = new OsList(table.f(rowIndex), columnInfo.workflowModulesIndex);
-        RealmList<RealmArrayString> workflowModulesList = ((UploadTransactionRealmProxyInterface) object).realmGet$workflowModules();
+        RealmList<RealmArrayString> workflowModulesList = ((bo) object).realmGet$workflowModules();
         if (workflowModulesList != null && workflowModulesList.size() == workflowModulesOsList.c()) {
             int objectCount = workflowModulesList.size();
             for (int i = 0; i < objectCount; i++) {
                 RealmArrayString workflowModulesItem = workflowModulesList.get(i);
                 Long cacheItemIndexworkflowModules = cache.get(workflowModulesItem);
                 if (cacheItemIndexworkflowModules == null) {
-                    cacheItemIndexworkflowModules = RealmArrayStringRealmProxy.insertOrUpdate(realm, workflowModulesItem, cache);
+                    cacheItemIndexworkflowModules = au.b(realm, workflowModulesItem, cache);
                 }
                 workflowModulesOsList.b(i, cacheItemIndexworkflowModules);
             }
@@ -1908,7 +1909,7 @@ public class UploadTransactionRealmProxy
                 for (RealmArrayString workflowModulesItem : workflowModulesList) {
                     Long cacheItemIndexworkflowModules = cache.get(workflowModulesItem);
                     if (cacheItemIndexworkflowModules == null) {
-                        cacheItemIndexworkflowModules = RealmArrayStringRealmProxy.insertOrUpdate(realm, workflowModulesItem, cache);
+                        cacheItemIndexworkflowModules = au.b(realm, workflowModulesItem, cache);
                     }
                     workflowModulesOsList.b(cacheItemIndexworkflowModules);
                 }
@@ -1935,8 +1936,8 @@ public class UploadTransactionRealmProxy
                 cachedObject.a = currentDepth;
             }
         }
-        UploadTransactionRealmProxyInterface unmanagedCopy = (UploadTransactionRealmProxyInterface) unmanagedObject;
-        UploadTransactionRealmProxyInterface realmSource = (UploadTransactionRealmProxyInterface) realmObject;
+        bo unmanagedCopy = (bo) unmanagedObject;
+        bo realmSource = (bo) realmObject;
         unmanagedCopy.realmSet$id(realmSource.realmGet$id());
         unmanagedCopy.realmSet$assetId(realmSource.realmGet$assetId());
         unmanagedCopy.realmSet$referenceNumber(realmSource.realmGet$referenceNumber());
@@ -1953,7 +1954,7 @@ public class UploadTransactionRealmProxy
             int nextDepth = currentDepth + 1;
             int size = managedgeoCoordinatesList.size();
             for (int i = 0; i < size; i++) {
-                RealmArrayDouble item = RealmArrayDoubleRealmProxy.createDetachedCopy(managedgeoCoordinatesList.get(i), nextDepth, maxDepth, cache);
+                RealmArrayDouble item = as.a(managedgeoCoordinatesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedgeoCoordinatesList.add(item);
             }
         }
@@ -1971,7 +1972,7 @@ public class UploadTransactionRealmProxy
             int nextDepth = currentDepth + 1;
             int size = managedphotosList.size();
             for (int i = 0; i < size; i++) {
-                Photo item = PhotoRealmProxy.createDetachedCopy(managedphotosList.get(i), nextDepth, maxDepth, cache);
+                Photo item = aq.a(managedphotosList.get(i), nextDepth, maxDepth, cache);
                 unmanagedphotosList.add(item);
             }
         }
@@ -2001,7 +2002,7 @@ public class UploadTransactionRealmProxy
             int nextDepth = currentDepth + 1;
             int size = managedsignaturesList.size();
             for (int i = 0; i < size; i++) {
-                Signature item = SignatureRealmProxy.createDetachedCopy(managedsignaturesList.get(i), nextDepth, maxDepth, cache);
+                Signature item = bc.a(managedsignaturesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedsignaturesList.add(item);
             }
         }
@@ -2031,7 +2032,7 @@ public class UploadTransactionRealmProxy
             int nextDepth = currentDepth + 1;
             int size = managedformsList.size();
             for (int i = 0; i < size; i++) {
-                Form item = FormRealmProxy.createDetachedCopy(managedformsList.get(i), nextDepth, maxDepth, cache);
+                Form item = cn.a(managedformsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedformsList.add(item);
             }
         }
@@ -2046,7 +2047,7 @@ public class UploadTransactionRealmProxy
             int nextDepth = currentDepth + 1;
             int size = managedpdfFormsList.size();
             for (int i = 0; i < size; i++) {
-                PdfForm item = PdfFormRealmProxy.createDetachedCopy(managedpdfFormsList.get(i), nextDepth, maxDepth, cache);
+                PdfForm item = am.a(managedpdfFormsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedpdfFormsList.add(item);
             }
         }
@@ -2061,7 +2062,7 @@ public class UploadTransactionRealmProxy
             int nextDepth = currentDepth + 1;
             int size = managedemailSentToList.size();
             for (int i = 0; i < size; i++) {
-                RealmArrayString item = RealmArrayStringRealmProxy.createDetachedCopy(managedemailSentToList.get(i), nextDepth, maxDepth, cache);
+                RealmArrayString item = au.a(managedemailSentToList.get(i), nextDepth, maxDepth, cache);
                 unmanagedemailSentToList.add(item);
             }
         }
@@ -2092,7 +2093,7 @@ public class UploadTransactionRealmProxy
             int nextDepth = currentDepth + 1;
             int size = managedworkflowModulesList.size();
             for (int i = 0; i < size; i++) {
-                RealmArrayString item = RealmArrayStringRealmProxy.createDetachedCopy(managedworkflowModulesList.get(i), nextDepth, maxDepth, cache);
+                RealmArrayString item = au.a(managedworkflowModulesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedworkflowModulesList.add(item);
             }
         }
@@ -2222,7 +2223,7 @@ public class UploadTransactionRealmProxy
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

@@ -30,17 +30,17 @@ public class VideoRealmProxy extends Video
 
         VideoColumnInfo(OsSchemaInfo schemaInfo) {
             super(6);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Video");
-            this.fileSizeIndex = addColumnDetails("fileSize", objectSchemaInfo);
-            this.urlIndex = addColumnDetails("url", objectSchemaInfo);
-            this.createdAtIndex = addColumnDetails("createdAt", objectSchemaInfo);
-            this.resolutionIndex = addColumnDetails("resolution", objectSchemaInfo);
-            this.durationIndex = addColumnDetails("duration", objectSchemaInfo);
-            this.geoCoordinatesIndex = addColumnDetails("geoCoordinates", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Video");
+            this.fileSizeIndex = a("fileSize", objectSchemaInfo);
+            this.urlIndex = a("url", objectSchemaInfo);
+            this.createdAtIndex = a("createdAt", objectSchemaInfo);
+            this.resolutionIndex = a("resolution", objectSchemaInfo);
+            this.durationIndex = a("duration", objectSchemaInfo);
+            this.geoCoordinatesIndex = a("geoCoordinates", objectSchemaInfo);
         }
 
         @Override
-        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final VideoColumnInfo src = (VideoColumnInfo) rawSrc;
             final VideoColumnInfo dst = (VideoColumnInfo) rawDst;
             dst.fileSizeIndex = src.fileSizeIndex;
@@ -70,11 +70,12 @@ public class VideoRealmProxy extends Video
     }
 
     VideoRealmProxy() {
+        realm$injectObjectContext();
         proxyState.g();
     }
 
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         if (proxyState == null) {
             final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
             this.columnInfo = (VideoColumnInfo)context.c();
@@ -261,7 +262,7 @@ public class VideoRealmProxy extends Video
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -272,7 +273,7 @@ public class VideoRealmProxy extends Video
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -302,9 +303,9 @@ public class VideoRealmProxy extends Video
 
     public static Video copyOrUpdate(Realm realm, Video object, boolean update,
             Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
-            if (otherRealm.threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().a();
+            if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             if (otherRealm.h().equals(realm.h())) {
@@ -346,7 +347,7 @@ public class VideoRealmProxy extends Video
                         if (cachegeoCoordinates != null) {
                             geoCoordinatesRealmList.add(cachegeoCoordinates);
                         } else {
-                            geoCoordinatesRealmList.add(RealmArrayDoubleRealmProxy.copyOrUpdate(realm, geoCoordinatesItem, update, cache));
+                            geoCoordinatesRealmList.add(as.a(realm, geoCoordinatesItem, update, cache));
                         }
                     }
                 }
@@ -356,8 +357,8 @@ public class VideoRealmProxy extends Video
     }
 
     public static long insert(Realm realm, Video object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a()!= null && ((RealmObjectProxy)object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a()!= null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(Video.class);
         long tableNativePtr = table.getNativePtr();
@@ -391,7 +392,7 @@ public class VideoRealmProxy extends Video
             for (RealmArrayDouble geoCoordinatesItem : geoCoordinatesList) {
                 Long cacheItemIndexgeoCoordinates = cache.get(geoCoordinatesItem);
                 if (cacheItemIndexgeoCoordinates == null) {
-                    cacheItemIndexgeoCoordinates = RealmArrayDoubleRealmProxy.insert(realm, geoCoordinatesItem, cache);
+                    cacheItemIndexgeoCoordinates = as.a(realm, geoCoordinatesItem, cache);
                 }
                 geoCoordinatesOsList.b(cacheItemIndexgeoCoordinates);
             }
@@ -401,8 +402,8 @@ public class VideoRealmProxy extends Video
     }
 
     public static long insertOrUpdate(Realm realm, Video object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a()!= null && ((RealmObjectProxy)object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a()!= null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(Video.class);
         long tableNativePtr = table.getNativePtr();
@@ -449,7 +450,7 @@ public class VideoRealmProxy extends Video
                 RealmArrayDouble geoCoordinatesItem = geoCoordinatesList.get(i);
                 Long cacheItemIndexgeoCoordinates = cache.get(geoCoordinatesItem);
                 if (cacheItemIndexgeoCoordinates == null) {
-                    cacheItemIndexgeoCoordinates = RealmArrayDoubleRealmProxy.insertOrUpdate(realm, geoCoordinatesItem, cache);
+                    cacheItemIndexgeoCoordinates = as.b(realm, geoCoordinatesItem, cache);
                 }
                 geoCoordinatesOsList.b(i, cacheItemIndexgeoCoordinates);
             }
@@ -459,7 +460,7 @@ public class VideoRealmProxy extends Video
                 for (RealmArrayDouble geoCoordinatesItem : geoCoordinatesList) {
                     Long cacheItemIndexgeoCoordinates = cache.get(geoCoordinatesItem);
                     if (cacheItemIndexgeoCoordinates == null) {
-                        cacheItemIndexgeoCoordinates = RealmArrayDoubleRealmProxy.insertOrUpdate(realm, geoCoordinatesItem, cache);
+                        cacheItemIndexgeoCoordinates = as.b(realm, geoCoordinatesItem, cache);
                     }
                     geoCoordinatesOsList.b(cacheItemIndexgeoCoordinates);
                 }
@@ -505,7 +506,7 @@ public class VideoRealmProxy extends Video
             int nextDepth = currentDepth + 1;
             int size = managedgeoCoordinatesList.size();
             for (int i = 0; i < size; i++) {
-                RealmArrayDouble item = RealmArrayDoubleRealmProxy.createDetachedCopy(managedgeoCoordinatesList.get(i), nextDepth, maxDepth, cache);
+                RealmArrayDouble item = as.a(managedgeoCoordinatesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedgeoCoordinatesList.add(item);
             }
         }
@@ -560,7 +561,7 @@ public class VideoRealmProxy extends Video
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

@@ -22,13 +22,13 @@ import java.util.List;
 import java.util.Map;
 
 public class ai extends com.telvedex.sdk.model.Notation
-    implements io.realm.internal.l, aj {
+    implements io.realm.internal.RealmObjectProxy, aj {
 
     /**
      * Holds the two column indexes for this type; super(2) sizes the base for exactly the two
      * columns the constructor resolves.
      */
-    static final class a_2 extends io.realm.internal.c {
+    static final class a_2 extends io.realm.internal.ColumnInfo {
         long titleIndex;
         long rankIndex;
 
@@ -40,7 +40,7 @@ public class ai extends com.telvedex.sdk.model.Notation
         }
 
         @Override
-        protected final void a(io.realm.internal.c src, io.realm.internal.c dst) {
+        protected final void a(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             final ai.a_2 srcInfo = (ai.a_2) src;
             final ai.a_2 dstInfo = (ai.a_2) dst;
             dstInfo.titleIndex = srcInfo.titleIndex;
@@ -49,7 +49,7 @@ public class ai extends com.telvedex.sdk.model.Notation
     }
 
     private ai.a_2 columnInfo;
-    private u<Notation> proxyState;
+    private ProxyState<Notation> proxyState;
     /**
      * Unmodifiable and in the same order as the columns declared in
      * createExpectedObjectSchemaInfo.
@@ -63,17 +63,18 @@ public class ai extends com.telvedex.sdk.model.Notation
     }
 
     ai() {
+        realm$injectObjectContext();
         proxyState.g();
     }
 
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         // The null check makes later calls no-ops, so column info and context are captured only on
         // the first call.
         if (this.proxyState == null) {
-            io.realm.a_2.a_3 context = (io.realm.a_2.a_3) io.realm.a_2.f.get();
+            io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
             this.columnInfo = (ai.a_2) context.c();
-            this.proxyState = new u<>(this);
+            this.proxyState = new ProxyState<>(this);
             proxyState.a(context.a());
             proxyState.a(context.b());
             proxyState.a(context.d());
@@ -96,7 +97,7 @@ public class ai extends com.telvedex.sdk.model.Notation
                 return;
             }
             // while the object is still being built, the value is written as a default
-            final io.realm.internal.n row = this.proxyState.b();
+            final io.realm.internal.Row row = this.proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.titleIndex, row.c(), true);
             } else {
@@ -133,7 +134,7 @@ public class ai extends com.telvedex.sdk.model.Notation
                 return;
             }
             // while the object is still being built, the value is written as a default
-            final io.realm.internal.n row = this.proxyState.b();
+            final io.realm.internal.Row row = this.proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.rankIndex, row.c(), true);
             } else {
@@ -160,7 +161,7 @@ public class ai extends com.telvedex.sdk.model.Notation
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        final OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("Notation", 2, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Notation", 2, 0);
         builder.a("title", RealmFieldType.STRING, false, false, false);
         builder.a("rank", RealmFieldType.INTEGER, false, false, false);
         return builder.a();
@@ -177,11 +178,11 @@ public class ai extends com.telvedex.sdk.model.Notation
         return "Notation";
     }
 
-    public static Notation a(Realm realm, Notation object, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
+    public static Notation a(Realm realm, Notation object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         // An object whose d().a() is non-null is already attached; if its h() equals this realm's
         // h(), it is returned unchanged instead of copied.
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null) {
-            final io.realm.a_2 otherRealm = ((io.realm.internal.l) object).d().a();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            final io.realm.BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a();
             // When the two c_3 values differ, the copy is refused with an IllegalArgumentException
             // before any row is created.
             if (otherRealm.c_3 != realm.c_3) {
@@ -191,10 +192,10 @@ public class ai extends com.telvedex.sdk.model.Notation
                 return object;
             }
         }
-        final io.realm.a_2.a_3 objectContext = (io.realm.a_2.a_3) io.realm.a_2.f.get();
+        final io.realm.BaseRealm.RealmObjectContext objectContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
         // A source already copied in this pass maps to its existing copy, so repeated references
         // produce a single row.
-        io.realm.internal.l cachedRealmObject = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Notation) cachedRealmObject;
         }
@@ -202,9 +203,9 @@ public class ai extends com.telvedex.sdk.model.Notation
         return b(realm, object, update, cache);
     }
 
-    public static Notation b(Realm realm, Notation newObject, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
+    public static Notation b(Realm realm, Notation newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
 
-        io.realm.internal.l cachedRealmObject = cache.get(newObject);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Notation) cachedRealmObject;
         }
@@ -212,7 +213,7 @@ public class ai extends com.telvedex.sdk.model.Notation
         Notation realmObject = realm.a(Notation.class, false, Collections.<String>emptyList());
         // The cache entry is registered before the fields are copied, so any lookup of the same
         // source during the copy finds this row.
-        cache.put(newObject, (io.realm.internal.l) realmObject);
+        cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
         aj realmObjectSource = (aj) newObject;
         aj realmObjectCopy = (aj) realmObject;
 
@@ -225,8 +226,8 @@ public class ai extends com.telvedex.sdk.model.Notation
     public static long a(Realm realm, Notation object, Map<RealmModel, Long> cache) {
         // An object already attached to this realm yields its existing row index from c(), and no
         // new row is created.
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l)object).d().a() != null && ((io.realm.internal.l)object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l)object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(Notation.class);
         long tableNativePtr = table.getNativePtr();
@@ -251,8 +252,8 @@ public class ai extends com.telvedex.sdk.model.Notation
      * leaving the column untouched.
      */
     public static long b(Realm realm, Notation object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l)object).d().a() != null && ((io.realm.internal.l)object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l)object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(Notation.class);
         long tableNativePtr = table.getNativePtr();
@@ -274,17 +275,17 @@ public class ai extends com.telvedex.sdk.model.Notation
         return rowIndex;
     }
 
-    public static Notation a(Notation realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.l.a_2<RealmModel>> cache) {
+    public static Notation a(Notation realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         // A depth beyond maxDepth yields null; for example, maxDepth 0 copies only the top-level
         // object at depth 0.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.l.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         Notation unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new Notation();
-            cache.put(realmObject, new io.realm.internal.l.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.a) {
@@ -320,7 +321,7 @@ public class ai extends com.telvedex.sdk.model.Notation
     }
 
     @Override
-    public u<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

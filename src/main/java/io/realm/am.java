@@ -76,11 +76,12 @@ public class am extends com.telvedex.sdk.model.PdfForm
     private ProxyState<com.telvedex.sdk.model.PdfForm> d;
 
     am() {
+        realm$injectObjectContext();
         d.g();
     }
 
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         if (d != null) {
             return;
         }
@@ -214,8 +215,8 @@ public class am extends com.telvedex.sdk.model.PdfForm
     @SuppressWarnings("cast")
     public static com.telvedex.sdk.model.PdfForm a(Realm realm, com.telvedex.sdk.model.PdfForm object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).d().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).d().a();
+            && ((RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().a();
             if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             } else {
@@ -261,8 +262,8 @@ public class am extends com.telvedex.sdk.model.PdfForm
      * written, so those columns keep whatever the new row holds.
      */
     public static long a(Realm realm, com.telvedex.sdk.model.PdfForm object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null && ((RealmObjectProxy) object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(com.telvedex.sdk.model.PdfForm.class);
         long tableNativePtr = table.getNativePtr();
@@ -291,8 +292,8 @@ public class am extends com.telvedex.sdk.model.PdfForm
      * nativeSetNull, so every column of the new row is set from the object.
      */
     public static long b(Realm realm, com.telvedex.sdk.model.PdfForm object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).d().a() != null && ((RealmObjectProxy) object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(com.telvedex.sdk.model.PdfForm.class);
         long tableNativePtr = table.getNativePtr();
@@ -376,7 +377,7 @@ public class am extends com.telvedex.sdk.model.PdfForm
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return d;
     }
 

@@ -12,7 +12,7 @@ package io.realm;
 import com.telvedex.sdk.model.Photo;
 import com.telvedex.sdk.model.RealmArrayDouble;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -98,12 +98,13 @@ public class aq extends Photo
     private RealmList<RealmArrayDouble> e;
 
     aq() {
+        realm$injectObjectContext();
         d.g();
     }
 
     @Override
     @SuppressWarnings("cast")
-    public void c() {
+    public void realm$injectObjectContext() {
         // A second call returns at once, keeping the state and column keys from the first call.
         if (d != null) {
             return;
@@ -326,7 +327,7 @@ public class aq extends Photo
                 // Each item goes to d.a before its row index is read through its own proxy state.
                 // An item that is not a RealmObjectProxy makes the cast throw ClassCastException.
                 d.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy)linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -337,7 +338,7 @@ public class aq extends Photo
             for (int i = 0; i < objects; i++) {
                 RealmArrayDouble linkedObject = value.get(i);
                 d.a(linkedObject);
-                osList.b(((RealmObjectProxy)linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy)linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -385,8 +386,8 @@ public class aq extends Photo
      */
     public static Photo a(Realm realm, Photo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
-            if (((RealmObjectProxy)object).d().a() != null) {
-                BaseRealm otherRealm = ((RealmObjectProxy)object).d().a();
+            if (((RealmObjectProxy)object).realmGet$proxyState().a() != null) {
+                BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().a();
                 if (otherRealm.c_3 != realm.c_3) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -456,8 +457,8 @@ public class aq extends Photo
      * is cached before the list items are handled, so that cycles resolve to this row.
      */
     public static long a(Realm realm, Photo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(Photo.class);
         long tableNativePtr = table.getNativePtr();
@@ -509,8 +510,8 @@ public class aq extends Photo
      * source list only clears it.
      */
     public static long b(Realm realm, Photo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(Photo.class);
         long tableNativePtr = table.getNativePtr();
@@ -675,7 +676,7 @@ public class aq extends Photo
      * until c() has run.
      */
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return d;
     }
 

@@ -24,7 +24,7 @@ import java.util.Map;
 
 @SuppressWarnings("all")
 public class as extends RealmArrayDouble
-    implements at, io.realm.internal.l {
+    implements at, io.realm.internal.RealmObjectProxy {
 
     /**
      * Built once at class load by createSchemaInfo, so a() and every caller share the same schema
@@ -50,25 +50,26 @@ public class as extends RealmArrayDouble
     /**
      * Null until c() runs; reads, writes, equals, hashCode and d() all go through it.
      */
-    private u<RealmArrayDouble> proxyState;
+    private ProxyState<RealmArrayDouble> proxyState;
 
     as() {
+        realm$injectObjectContext();
         proxyState.g();
     }
 
     /**
-     * Wires the proxy lazily from the context held in io.realm.a_2.f. The early return makes
+     * Wires the proxy lazily from the context held in io.realm.BaseRealm.f. The early return makes
      * repeat calls no-ops, so an existing columnInfo and proxyState are never replaced. Both are
      * taken from the same context object.
      */
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
-        final io.realm.a_2.a_3 context = (io.realm.a_2.a_3) io.realm.a_2.f.get();
+        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
         this.columnInfo = (as.a_2) context.c();
-        this.proxyState = new u<RealmArrayDouble>(this);
+        this.proxyState = new ProxyState<RealmArrayDouble>(this);
         // The four a(...) calls pass the context's a(), b(), d() and e() values to the freshly
         // built proxyState.
         proxyState.a(context.a());
@@ -101,7 +102,7 @@ public class as extends RealmArrayDouble
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.valueColumn, row.c(), true);
             } else {
@@ -122,7 +123,7 @@ public class as extends RealmArrayDouble
      * Describes the class "RealmArrayDouble" with a single DOUBLE property named value.
      */
     private static OsObjectSchemaInfo createSchemaInfo() {
-        final OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmArrayDouble", 1, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmArrayDouble", 1, 0);
         builder.a("value", RealmFieldType.DOUBLE, false, false, false);
         return builder.a();
     }
@@ -148,10 +149,10 @@ public class as extends RealmArrayDouble
      * IllegalArgumentException. One attached to a realm with an equal h() is returned as is, with
      * no copy. Anything else is checked against the cache and then copied by b.
      */
-    public static RealmArrayDouble a(Realm realm, RealmArrayDouble object, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        if (object instanceof io.realm.internal.l
-                && ((io.realm.internal.l) object).d().a() != null) {
-            final io.realm.a_2 otherRealm = ((io.realm.internal.l) object).d().a();
+    public static RealmArrayDouble a(Realm realm, RealmArrayDouble object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        if (object instanceof io.realm.internal.RealmObjectProxy
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            final io.realm.BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a();
             if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
@@ -160,11 +161,11 @@ public class as extends RealmArrayDouble
                 return object;
             }
         }
-        final io.realm.a_2.a_3 threadContextIgnored = (io.realm.a_2.a_3) io.realm.a_2.f.get();
+        final io.realm.BaseRealm.RealmObjectContext threadContextIgnored = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
 
         // A cache hit returns the copy already made for this source in the same pass, so a source
         // reached twice maps to one row.
-        io.realm.internal.l cachedRealmObject = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RealmArrayDouble) cachedRealmObject;
         }
@@ -179,13 +180,13 @@ public class as extends RealmArrayDouble
      * object instead of making a second one. A null value is carried over through the setter's
      * null path.
      */
-    public static RealmArrayDouble b(Realm realm, RealmArrayDouble newObject, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        io.realm.internal.l cachedRealmObject = cache.get(newObject);
+    public static RealmArrayDouble b(Realm realm, RealmArrayDouble newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RealmArrayDouble) cachedRealmObject;
         } else {
             RealmArrayDouble realmObject = realm.a(RealmArrayDouble.class, false, Collections.<String>emptyList());
-            cache.put(newObject, (io.realm.internal.l) realmObject);
+            cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
             at realmObjectSource = (at) newObject;
             at realmObjectCopy = (at) realmObject;
 
@@ -201,8 +202,8 @@ public class as extends RealmArrayDouble
      * left it.
      */
     public static long a(Realm realm, RealmArrayDouble object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(RealmArrayDouble.class);
         long tableNativePtr = table.getNativePtr();
@@ -221,8 +222,8 @@ public class as extends RealmArrayDouble
      * nativeSetNull, so the column is always set.
      */
     public static long b(Realm realm, RealmArrayDouble object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(RealmArrayDouble.class);
         long tableNativePtr = table.getNativePtr();
@@ -244,17 +245,17 @@ public class as extends RealmArrayDouble
      * the cached copy unchanged, while a call at depth 1 lowers the cached depth to 1 and copies
      * value again into that same object.
      */
-    public static RealmArrayDouble a(RealmArrayDouble realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.l.a_2<RealmModel>> cache) {
+    public static RealmArrayDouble a(RealmArrayDouble realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.l.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RealmArrayDouble unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new RealmArrayDouble();
             // Reference to an object needs to be cached before processing fields in the object.
             // This prevents infinite recursion if an object has a reference to itself.
-            cache.put(realmObject, new io.realm.internal.l.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else if (currentDepth >= cachedObject.a) {
             // If the object is already cached, stop recursing if we have already cached that object
             // with the same or smaller depth.
@@ -296,7 +297,7 @@ public class as extends RealmArrayDouble
      * the owning realm and row through it.
      */
     @Override
-    public u<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -346,7 +347,7 @@ public class as extends RealmArrayDouble
      * Key holder for exactly one column (super(1)); the constructor resolves value's key from the
      * schema entry "RealmArrayDouble".
      */
-    static final class a_2 extends io.realm.internal.c {
+    static final class a_2 extends io.realm.internal.ColumnInfo {
         long valueColumn;
 
         a_2(OsSchemaInfo schemaInfo) {
@@ -360,7 +361,7 @@ public class as extends RealmArrayDouble
          * ClassCastException.
          */
         @Override
-        protected final void a(io.realm.internal.c rawSrc, io.realm.internal.c rawDst) {
+        protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final as.a_2 src = (as.a_2) rawSrc;
             final as.a_2 dst = (as.a_2) rawDst;
             dst.valueColumn = src.valueColumn;

@@ -23,7 +23,7 @@ import java.util.Map;
 
 @SuppressWarnings("all")
 public class au extends RealmArrayString
-        implements av, io.realm.internal.l {
+        implements av, io.realm.internal.RealmObjectProxy {
 
     /**
      * Created once at class load by createSchemaInfo and shared by every a() call.
@@ -48,25 +48,26 @@ public class au extends RealmArrayString
     /**
      * Null until c() runs; every accessor, equals, hashCode and d() depend on it.
      */
-    private u<RealmArrayString> proxyState;
+    private ProxyState<RealmArrayString> proxyState;
 
     au() {
+        realm$injectObjectContext();
         proxyState.g();
     }
 
     /**
-     * Wires the proxy lazily from the context in io.realm.a_2.f. The early return keeps the first
+     * Wires the proxy lazily from the context in io.realm.BaseRealm.f. The early return keeps the first
      * columnInfo and proxyState, so later calls change nothing, and both values come from the same
      * context object.
      */
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
-        final io.realm.a_2.a_3 context = (io.realm.a_2.a_3) io.realm.a_2.f.get();
+        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
         this.columnInfo = (au.a_2) context.c();
-        this.proxyState = new u<RealmArrayString>(this);
+        this.proxyState = new ProxyState<RealmArrayString>(this);
         proxyState.a(context.a());
         proxyState.a(context.b());
         proxyState.a(context.d());
@@ -95,7 +96,7 @@ public class au extends RealmArrayString
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.stringColumn, row.c(), true);
             } else {
@@ -116,7 +117,7 @@ public class au extends RealmArrayString
      * Describes the class "RealmArrayString" with one STRING property named string.
      */
     private static OsObjectSchemaInfo createSchemaInfo() {
-        final OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmArrayString", 1, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmArrayString", 1, 0);
         builder.a("string", RealmFieldType.STRING, false, false, false);
         return builder.a();
     }
@@ -140,10 +141,10 @@ public class au extends RealmArrayString
      * from a realm with an equal h() is returned uncopied. Otherwise the cache is consulted and b
      * does the copy.
      */
-    public static RealmArrayString a(Realm realm, RealmArrayString object, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        if (object instanceof io.realm.internal.l
-                && ((io.realm.internal.l) object).d().a() != null) {
-            final io.realm.a_2 otherRealm = ((io.realm.internal.l) object).d().a();
+    public static RealmArrayString a(Realm realm, RealmArrayString object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        if (object instanceof io.realm.internal.RealmObjectProxy
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            final io.realm.BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a();
             if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
@@ -152,11 +153,11 @@ public class au extends RealmArrayString
                 return object;
             }
         }
-        final io.realm.a_2.a_3 threadContextIgnored = (io.realm.a_2.a_3) io.realm.a_2.f.get();
+        final io.realm.BaseRealm.RealmObjectContext threadContextIgnored = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
 
         // Returns the copy already made for this source, so repeated references in one pass share
         // one row.
-        io.realm.internal.l cachedRealmObject = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RealmArrayString) cachedRealmObject;
         }
@@ -170,13 +171,13 @@ public class au extends RealmArrayString
      * copying string, so a lookup for the same source during the copy returns this object. A null
      * string takes the setter's null path.
      */
-    public static RealmArrayString b(Realm realm, RealmArrayString newObject, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        io.realm.internal.l cachedRealmObject = cache.get(newObject);
+    public static RealmArrayString b(Realm realm, RealmArrayString newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RealmArrayString) cachedRealmObject;
         } else {
             RealmArrayString realmObject = realm.a(RealmArrayString.class, false, Collections.<String>emptyList());
-            cache.put(newObject, (io.realm.internal.l) realmObject);
+            cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
             av realmObjectSource = (av) newObject;
             av realmObjectCopy = (av) realmObject;
 
@@ -191,8 +192,8 @@ public class au extends RealmArrayString
      * and a null string leaves the column untouched.
      */
     public static long a(Realm realm, RealmArrayString object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(RealmArrayString.class);
         long tableNativePtr = table.getNativePtr();
@@ -211,8 +212,8 @@ public class au extends RealmArrayString
      * the column is always set explicitly.
      */
     public static long b(Realm realm, RealmArrayString object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(RealmArrayString.class);
         long tableNativePtr = table.getNativePtr();
@@ -233,17 +234,17 @@ public class au extends RealmArrayString
      * depth 2 or 3 returns that copy as is, while a call at depth 1 sets the cached depth to 1 and
      * copies string again into the same object.
      */
-    public static RealmArrayString a(RealmArrayString realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.l.a_2<RealmModel>> cache) {
+    public static RealmArrayString a(RealmArrayString realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.l.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         RealmArrayString unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new RealmArrayString();
             // Reference to an object needs to be cached before processing fields in the object.
             // This prevents infinite recursion if an object has a reference to itself.
-            cache.put(realmObject, new io.realm.internal.l.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else if (currentDepth >= cachedObject.a) {
             // If the object is already cached, stop recursing if we have already cached that object
             // with the same or smaller depth.
@@ -284,7 +285,7 @@ public class au extends RealmArrayString
      * the owning realm and row.
      */
     @Override
-    public u<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -334,7 +335,7 @@ public class au extends RealmArrayString
      * Holds the key of the one column (super(1)), resolved for string from the schema entry
      * "RealmArrayString".
      */
-    static final class a_2 extends io.realm.internal.c {
+    static final class a_2 extends io.realm.internal.ColumnInfo {
         long stringColumn;
 
         a_2(OsSchemaInfo schemaInfo) {
@@ -348,7 +349,7 @@ public class au extends RealmArrayString
          * ClassCastException.
          */
         @Override
-        protected final void a(io.realm.internal.c rawSrc, io.realm.internal.c rawDst) {
+        protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final au.a_2 src = (au.a_2) rawSrc;
             final au.a_2 dst = (au.a_2) rawDst;
             dst.stringColumn = src.stringColumn;

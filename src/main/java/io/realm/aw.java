@@ -23,13 +23,13 @@ import java.util.Map;
 
 @SuppressWarnings("all")
 public class aw extends Recall
-    implements io.realm.internal.l, ax {
+    implements io.realm.internal.RealmObjectProxy, ax {
 
     /**
      * Holds the two column indices the accessors use; super(2) matches the two columns looked up
      * below.
      */
-    static final class a_2 extends io.realm.internal.c {
+    static final class a_2 extends io.realm.internal.ColumnInfo {
         long titleIndex;
         long severityRankIndex;
 
@@ -43,7 +43,7 @@ public class aw extends Recall
         }
 
         @Override
-        protected final void a(io.realm.internal.c rawSrc, io.realm.internal.c rawDst) {
+        protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final aw.a_2 src = (aw.a_2) rawSrc;
             final aw.a_2 dst = (aw.a_2) rawDst;
             dst.titleIndex = src.titleIndex;
@@ -58,7 +58,7 @@ public class aw extends Recall
 
     private static OsObjectSchemaInfo buildSchemaInfo() {
         // The 2 matches the two properties added next, in the same order as fieldNames.
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("Recall", 2, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Recall", 2, 0);
         builder.a("title", RealmFieldType.STRING, false, false, false);
         builder.a("severityRank", RealmFieldType.INTEGER, false, false, false);
         return builder.a();
@@ -74,23 +74,24 @@ public class aw extends Recall
     }
 
     private aw.a_2 columnInfo;
-    private u<Recall> proxyState;
+    private ProxyState<Recall> proxyState;
 
     aw() {
+        realm$injectObjectContext();
         proxyState.g();
     }
 
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         // Makes the method idempotent: once proxyState exists, later calls leave columnInfo and
         // proxyState untouched.
         if (proxyState != null) {
             return;
         }
-        final io.realm.a_2.a_3 context = (io.realm.a_2.a_3) io.realm.a_2.f.get();
+        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
         // columnInfo must be set here because every getter and setter indexes columns through it.
         columnInfo = (aw.a_2) context.c();
-        proxyState = new u<Recall>(this);
+        proxyState = new ProxyState<Recall>(this);
         proxyState.a(context.a());
         proxyState.a(context.b());
         proxyState.a(context.d());
@@ -114,7 +115,7 @@ public class aw extends Recall
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             // A null title takes a separate clearing call rather than being passed as a value.
             if (value == null) {
                 row.b().a(columnInfo.titleIndex, row.c(), true);
@@ -152,7 +153,7 @@ public class aw extends Recall
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.severityRankIndex, row.c(), true);
                 return ;
@@ -184,11 +185,11 @@ public class aw extends Recall
     }
 
     // Returns the object itself when it is already managed by this Realm, otherwise a managed copy.
-    public static Recall a(Realm realm, Recall object, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
+    public static Recall a(Realm realm, Recall object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         // An object is treated as already managed only when it is a proxy whose state reports a
         // non-null d().a().
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null) {
-            io.realm.a_2 otherRealm = ((io.realm.internal.l) object).d().a();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            io.realm.BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a();
             // A managed object whose c_3 differs from this realm's is rejected with
             // IllegalArgumentException rather than copied.
             if (otherRealm.c_3 != realm.c_3) {
@@ -200,10 +201,10 @@ public class aw extends Recall
                 return object;
             }
         }
-        io.realm.a_2.a_3 objectContext = (io.realm.a_2.a_3) io.realm.a_2.f.get();
+        io.realm.BaseRealm.RealmObjectContext objectContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
         // The cache ensures one source object maps to one managed copy; for example, passing the
         // same Recall twice returns the same copy.
-        io.realm.internal.l cachedRealmObject = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             object = (Recall) cachedRealmObject;
         } else {
@@ -213,8 +214,8 @@ public class aw extends Recall
     }
 
     // Creates a managed object and copies the field values of the given object into it.
-    public static Recall b(Realm realm, Recall newObject, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        io.realm.internal.l cachedRealmObject = cache.get(newObject);
+    public static Recall b(Realm realm, Recall newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(newObject);
         Recall realmObject;
         if (cachedRealmObject != null) {
             realmObject = (Recall) cachedRealmObject;
@@ -222,7 +223,7 @@ public class aw extends Recall
             // The new object is registered in the cache before its fields are filled, so any later
             // lookup of the same source finds it.
             realmObject = realm.a(Recall.class, false, Collections.<String>emptyList());
-            cache.put(newObject, (io.realm.internal.l) realmObject);
+            cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
             ax realmObjectSource = (ax) newObject;
             ax realmObjectCopy = (ax) realmObject;
             // Both fields are copied through the ax accessors, so the target's setters perform the
@@ -238,9 +239,9 @@ public class aw extends Recall
         long rowIndex;
         // An object already managed by the same realm h() gets no new row; its existing row index
         // is returned and no columns are written.
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null
-                && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            rowIndex = ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            rowIndex = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         } else {
             Table table = realm.b(Recall.class);
             long tableNativePtr = table.getNativePtr();
@@ -267,9 +268,9 @@ public class aw extends Recall
     // Inserts a new row for the object, writing null values explicitly, and returns its row index.
     public static long b(Realm realm, Recall object, Map<RealmModel, Long> cache) {
         long rowIndex;
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null
-                && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            rowIndex = ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            rowIndex = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         } else {
             Table table = realm.b(Recall.class);
             long tableNativePtr = table.getNativePtr();
@@ -296,17 +297,17 @@ public class aw extends Recall
 
     // Builds an unmanaged copy of the object, reusing cached copies made at a shallower depth.
     public static Recall a(Recall realmObject, int currentDepth, int maxDepth,
-            Map<RealmModel, io.realm.internal.l.a_2<RealmModel>> cache) {
+            Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         Recall unmanagedObject;
         // Returns null when the object is null or currentDepth exceeds maxDepth; for example,
         // depth 4 with maxDepth 3 yields null.
         if (currentDepth <= maxDepth && realmObject != null) {
-            io.realm.internal.l.a_2<RealmModel> cachedObject = cache.get(realmObject);
+            io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
             if (cachedObject == null) {
                 unmanagedObject = new Recall();
                 // The first visit records the depth at which the copy was made, together with the
                 // new plain Recall.
-                cache.put(realmObject, new io.realm.internal.l.a_2<RealmModel>(currentDepth, unmanagedObject));
+                cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
             } else {
                 // A copy already made at the same or a shallower depth is returned as is; one made
                 // deeper is reused but refilled, with its depth lowered, for example from 3 to 1.
@@ -355,7 +356,7 @@ public class aw extends Recall
     }
 
     @Override
-    public u<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

@@ -2,7 +2,7 @@
  * Binds the Signature model to a Realm table of the same name that has four string columns and one
  * list of links to RealmArrayDouble. Instance accessors read and write the current row through the
  * column keys held in c and the state object in d. c() fills both from the thread-local context in
- * io.realm.a_2.f, so it must run before any accessor, equals or hashCode. Static helpers build the
+ * io.realm.BaseRealm.f, so it must run before any accessor, equals or hashCode. Static helpers build the
  * table schema, copy a standalone Signature into a Realm, insert it as a raw row with or without
  * writing explicit nulls, and make a detached copy of a stored one down to a chosen depth. Each
  * copy path threads one identity map through the whole call, so an object reached twice maps to a
@@ -29,10 +29,10 @@ import java.util.Map;
  * goes through the table row once this proxy is bound.
  */
 public class bc extends Signature
-        implements io.realm.internal.l, bd {
+        implements io.realm.internal.RealmObjectProxy, bd {
 
     // Column indexes of the "Signature" table
-    static final class a_2 extends io.realm.internal.c {
+    static final class a_2 extends io.realm.internal.ColumnInfo {
         /**
          * a to e hold the column keys of url, createdAt, signatoryName, signatureOnlyUriPath and
          * geoCoordinates, in that order, as the constructor resolves them from the schema by name.
@@ -58,7 +58,7 @@ public class bc extends Signature
         }
 
         @Override
-        protected final void a(io.realm.internal.c rawSrc, io.realm.internal.c rawDst) {
+        protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final bc.a_2 src = (bc.a_2) rawSrc;
             final bc.a_2 dst = (bc.a_2) rawDst;
             dst.a = src.a;
@@ -74,7 +74,7 @@ public class bc extends Signature
     /**
      * Stays null until c() runs; every accessor, toString, equals and hashCode dereference it.
      */
-    private u<Signature> d;
+    private ProxyState<Signature> d;
     /**
      * Wrapper around the row's geoCoordinates link list, built on the first read and then reused,
      * so repeated reads return the same instance.
@@ -82,17 +82,18 @@ public class bc extends Signature
     private RealmList<RealmArrayDouble> e;
 
     bc() {
+        realm$injectObjectContext();
         d.g();
     }
 
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         // The body runs only while d is null, so a second call keeps the state set by the first,
         // and the column keys come from the context current at that first call.
         if (d == null) {
-            io.realm.a_2.a_3 realmThreadContext = (io.realm.a_2.a_3) io.realm.a_2.f.get();
+            io.realm.BaseRealm.RealmObjectContext realmThreadContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
             c = (bc.a_2) realmThreadContext.c();
-            d = new u<Signature>(this);
+            d = new ProxyState<Signature>(this);
             d.a(realmThreadContext.a());
             d.a(realmThreadContext.b());
             d.a(realmThreadContext.d());
@@ -119,7 +120,7 @@ public class bc extends Signature
                 return;
             }
 
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = d.b();
 
             if (value == null) {
                 row.b().a(c.a, row.c(), true);
@@ -150,7 +151,7 @@ public class bc extends Signature
                 return;
             }
 
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = d.b();
 
             if (value == null) {
                 row.b().a(c.b, row.c(), true);
@@ -181,7 +182,7 @@ public class bc extends Signature
                 return;
             }
 
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = d.b();
 
             if (value == null) {
                 row.b().a(c.c, row.c(), true);
@@ -212,7 +213,7 @@ public class bc extends Signature
                 return;
             }
 
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = d.b();
 
             if (value == null) {
                 row.b().a(c.d, row.c(), true);
@@ -280,8 +281,8 @@ public class bc extends Signature
                 RealmArrayDouble linkedObject = value.get(i);
                 d.a(linkedObject);
                 // Each link stores the row index of the item's own row, read through d().b().c(),
-                // so every item must implement io.realm.internal.l or the cast fails.
-                osList.b(i, ((io.realm.internal.l) linkedObject).d().b().c());
+                // so every item must implement io.realm.internal.RealmObjectProxy or the cast fails.
+                osList.b(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             // For any other length the stored list is emptied first, so a null value leaves an
@@ -294,7 +295,7 @@ public class bc extends Signature
             for (int i = 0; i < objects; i++) {
                 RealmArrayDouble linkedObject = value.get(i);
                 d.a(linkedObject);
-                osList.b(((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -306,7 +307,7 @@ public class bc extends Signature
 
     private static OsObjectSchemaInfo e() {
         // The 5 passed here matches the five properties added below.
-        final io.realm.internal.OsObjectSchemaInfo.a_2 builder = new io.realm.internal.OsObjectSchemaInfo.a_2("Signature", 5, 0);
+        final io.realm.internal.OsObjectSchemaInfo.Builder builder = new io.realm.internal.OsObjectSchemaInfo.Builder("Signature", 5, 0);
         builder.a("url", RealmFieldType.STRING, false, false, false);
         builder.a("createdAt", RealmFieldType.STRING, false, false, false);
         builder.a("signatoryName", RealmFieldType.STRING, false, false, false);
@@ -332,12 +333,12 @@ public class bc extends Signature
     }
 
     @SuppressWarnings("cast")
-    public static Signature a(Realm realm, Signature object, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
+    public static Signature a(Realm realm, Signature object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         // An object already bound to a Realm is checked first: one whose Realm has a different c_3
         // is rejected with the exception below, and one whose Realm has the same h() as the target
         // is returned without copying.
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null) {
-            final io.realm.a_2 otherRealm = ((io.realm.internal.l) object).d().a();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            final io.realm.BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a();
             if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -345,10 +346,10 @@ public class bc extends Signature
                 return object;
             }
         }
-        final io.realm.a_2.a_3 context = (io.realm.a_2.a_3) io.realm.a_2.f.get();
+        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
         // An object already copied earlier in the same call tree is answered from cache, which
         // keeps shared references pointing to one new row.
-        io.realm.internal.l cachedRealmObject = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Signature) cachedRealmObject;
         } else {
@@ -371,17 +372,17 @@ public class bc extends Signature
         b = Collections.unmodifiableList(fieldNames);
     }
 
-    public static Signature b(Realm realm, Signature newObject, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
+    public static Signature b(Realm realm, Signature newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         // Creates a new object, registers it in cache before copying any field, then copies the
         // four strings and the links; registering first means any later lookup of newObject in the
         // same cache finds this object instead of copying again.
-        io.realm.internal.l cached = cache.get(newObject);
+        io.realm.internal.RealmObjectProxy cached = cache.get(newObject);
         if (cached != null) {
             return (Signature) cached;
         }
         Signature realmObject = null;
         realmObject = realm.a(Signature.class, false, Collections.<String>emptyList());
-        cache.put(newObject, (io.realm.internal.l) realmObject);
+        cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
         bd realmObjectSource = (bd) newObject;
         bd realmObjectCopy = (bd) realmObject;
         realmObjectCopy.realmSet$url(realmObjectSource.realmGet$url());
@@ -414,8 +415,8 @@ public class bc extends Signature
         // Writes the object as a new raw row and returns its index, skipping null strings so those
         // cells stay as OsObject.createRow left them; an object already stored in a Realm with the
         // same h() gets its existing row index back and no insert.
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(Signature.class);
         long tableNativePtr = table.getNativePtr();
@@ -460,8 +461,8 @@ public class bc extends Signature
     public static long b(Realm realm, Signature object, Map<RealmModel, Long> cache) {
         // Same as the insert above, except that null strings are written as explicit nulls and the
         // link list is rewritten, so every column ends up matching the source object.
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(Signature.class);
         long tableNativePtr = table.getNativePtr();
@@ -525,17 +526,17 @@ public class bc extends Signature
         return rowIndex;
     }
 
-    public static Signature a(Signature realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.l.a_2<RealmModel>> cache) {
+    public static Signature a(Signature realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         Signature unmanagedObject;
         // Returns null past maxDepth or for null input; cache maps each stored object to its
         // detached copy and the shallowest depth it was filled at.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.l.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new Signature();
-            cache.put(realmObject, new io.realm.internal.l.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A revisit at the same or greater depth reuses the copy as is, while a shallower
             // visit refills it so links cut off before can be added; for example, with maxDepth 1,
@@ -609,7 +610,7 @@ public class bc extends Signature
     }
 
     @Override
-    public u<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return d;
     }
 

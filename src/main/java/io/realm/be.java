@@ -2,7 +2,7 @@
  * Binds TabBarItem to a Realm table with five columns. The nested a_2 holds each column's index,
  * the realmGet$/realmSet$ accessors read and write a row reached through field d, and the static
  * methods build the schema and copy or insert objects. c() must run before any accessor because it
- * fills c and d from the context returned by io.realm.a_2.f.get(). a(Realm, TabBarItem, boolean,
+ * fills c and d from the context returned by io.realm.BaseRealm.f.get(). a(Realm, TabBarItem, boolean,
  * Map) leads into b(...), which fills a new object field by field. The two long-returning methods
  * write straight into table columns, and a(TabBarItem, int, int, Map) builds a detached copy.
  */
@@ -21,10 +21,10 @@ import java.util.List;
 import java.util.Map;
 
 public class be extends TabBarItem
-    implements io.realm.internal.l, bf {
+    implements io.realm.internal.RealmObjectProxy, bf {
 
     // Column indices of the TabBarItem table
-    static final class a_2 extends io.realm.internal.c {
+    static final class a_2 extends io.realm.internal.ColumnInfo {
         long a;
         long b;
         long c;
@@ -42,7 +42,7 @@ public class be extends TabBarItem
         }
 
         @Override
-        protected final void a(io.realm.internal.c rawSrc, io.realm.internal.c rawDst) {
+        protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.a = src.a;
@@ -61,7 +61,7 @@ public class be extends TabBarItem
      * Stays null until c() runs. Every accessor, hashCode and equals dereference it, so calling
      * them earlier throws NullPointerException.
      */
-    private u<TabBarItem> d;
+    private ProxyState<TabBarItem> d;
     /**
      * The five property names in column order, wrapped so that add or set on the list throws
      * UnsupportedOperationException.
@@ -78,17 +78,18 @@ public class be extends TabBarItem
     }
 
     be() {
+        realm$injectObjectContext();
         d.g();
     }
 
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         // The null check on d makes setup happen once per proxy. A second call cannot replace the
         // column indices or the values already handed to d from the context.
         if (this.d == null) {
-            final io.realm.a_2.a_3 context = io.realm.a_2.f.get();
+            final io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.f.get();
             this.c = (a_2) context.c();
-            this.d = new u<TabBarItem>(this);
+            this.d = new ProxyState<TabBarItem>(this);
             d.a(context.a());
             d.a(context.b());
             d.a(context.d());
@@ -119,7 +120,7 @@ public class be extends TabBarItem
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = d.b();
             // Null gets its own call in both paths rather than being passed along as a value.
             if (value == null) {
                 row.b().a(c.a, row.c(), true);
@@ -151,7 +152,7 @@ public class be extends TabBarItem
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = d.b();
             if (value == null) {
                 row.b().a(c.b, row.c(), true);
             } else {
@@ -180,7 +181,7 @@ public class be extends TabBarItem
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = d.b();
             if (value == null) {
                 row.b().a(c.c, row.c(), true);
             } else {
@@ -209,7 +210,7 @@ public class be extends TabBarItem
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = d.b();
             if (value == null) {
                 row.b().a(c.d, row.c(), true);
             } else {
@@ -240,7 +241,7 @@ public class be extends TabBarItem
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = d.b();
             row.b().a(c.e, row.c(), value, true);
             return;
         }
@@ -255,7 +256,7 @@ public class be extends TabBarItem
      * accessors have no null handling.
      */
     private static OsObjectSchemaInfo e() {
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("TabBarItem", 5, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("TabBarItem", 5, 0);
         builder.a("serverId", RealmFieldType.INTEGER, false, false, false);
         builder.a("title", RealmFieldType.STRING, false, false, false);
         builder.a("imageUrl", RealmFieldType.STRING, false, false, false);
@@ -287,10 +288,10 @@ public class be extends TabBarItem
      * Returns object unchanged when it already belongs to a Realm whose h() equals realm's.
      * Otherwise an entry cached for the same source is reused, or b() makes a new copy.
      */
-    public static TabBarItem a(Realm realm, TabBarItem object, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        if (object instanceof io.realm.internal.l
-            && ((io.realm.internal.l) object).d().a() != null) {
-            final io.realm.a_2 otherRealm = ((io.realm.internal.l) object).d().a();
+    public static TabBarItem a(Realm realm, TabBarItem object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        if (object instanceof io.realm.internal.RealmObjectProxy
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            final io.realm.BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a();
             // This check runs before the h() comparison, so differing c_3 values throw
             // IllegalArgumentException even when the two h() values are equal.
             if (otherRealm.c_3 != realm.c_3) {
@@ -300,10 +301,10 @@ public class be extends TabBarItem
                 return object;
             }
         }
-        final io.realm.a_2.a_3 threadContext = io.realm.a_2.f.get();
+        final io.realm.BaseRealm.RealmObjectContext threadContext = io.realm.BaseRealm.f.get();
         // Checking the cache here means a source referenced several times in one copy operation
         // yields a single result object.
-        io.realm.internal.l proxy = cache.get(object);
+        io.realm.internal.RealmObjectProxy proxy = cache.get(object);
         if (proxy != null) {
             return (TabBarItem) proxy;
         } else {
@@ -315,15 +316,15 @@ public class be extends TabBarItem
      * Returns the cached result for newObject if there is one; otherwise it creates an object
      * through realm.a and copies the five properties into it.
      */
-    public static TabBarItem b(Realm realm, TabBarItem newObject, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        io.realm.internal.l cachedRealmObject = cache.get(newObject);
+    public static TabBarItem b(Realm realm, TabBarItem newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (TabBarItem) cachedRealmObject;
         } else {
             TabBarItem realmObject = realm.a(TabBarItem.class, false, Collections.emptyList());
             // The new object is cached before its fields are copied, so a later lookup for the
             // same source during this copy finds it instead of creating another.
-            cache.put(newObject, (io.realm.internal.l) realmObject);
+            cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
             bf realmObjectSource = (bf) newObject;
             bf realmObjectCopy = (bf) realmObject;
             // Values move one property at a time through bf, so the source can be a plain
@@ -343,10 +344,10 @@ public class be extends TabBarItem
      * or null string is skipped, leaving that cell as the new row holds it.
      */
     public static long a(Realm realm, TabBarItem object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l
-            && ((io.realm.internal.l) object).d().a() != null
-            && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(TabBarItem.class);
         long tableNativePtr = table.getNativePtr();
@@ -380,10 +381,10 @@ public class be extends TabBarItem
      * A null title therefore produces a nativeSetNull on columnInfo.b instead of no call.
      */
     public static long b(Realm realm, TabBarItem object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l
-            && ((io.realm.internal.l) object).d().a() != null
-            && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
+            && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(TabBarItem.class);
         long tableNativePtr = table.getNativePtr();
@@ -423,17 +424,17 @@ public class be extends TabBarItem
      * maxDepth: with maxDepth 0, depth 0 copies and depth 1 returns null. The cache maps each
      * source to its copy and the shallowest depth seen so far.
      */
-    public static TabBarItem a(TabBarItem realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.l.a_2<RealmModel>> cache) {
+    public static TabBarItem a(TabBarItem realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         TabBarItem unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.l.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedObject = new TabBarItem();
             // The copy is cached before its fields are filled, so repeated references to the same
             // source resolve to this one object.
-            cache.put(realmObject, new io.realm.internal.l.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A source already copied at this depth or a shallower one is returned as is. If it
             // was cached at 3 and is now seen at 1, then 1 >= 3 fails, so the copy is reused, its
@@ -490,7 +491,7 @@ public class be extends TabBarItem
     }
 
     @Override
-    public u<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         // Returns d as it stands, which is null until c() has run.
         return d;
     }

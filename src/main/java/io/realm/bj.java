@@ -24,10 +24,10 @@ import java.util.List;
 import java.util.Map;
 
 public class bj extends Transaction
-    implements bk, io.realm.internal.l {
+    implements bk, io.realm.internal.RealmObjectProxy {
 
     // Column indices of the Transaction table, one per field.
-    static final class a_2 extends io.realm.internal.c {
+    static final class a_2 extends io.realm.internal.ColumnInfo {
         long a;
         long b;
         long c;
@@ -79,7 +79,7 @@ public class bj extends Transaction
         }
 
         @Override
-        protected final void a(io.realm.internal.c rawSrc, io.realm.internal.c rawDst) {
+        protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final bj.a_2 src = (bj.a_2) rawSrc;
             final bj.a_2 dst = (bj.a_2) rawDst;
             dst.a = src.a;
@@ -110,7 +110,7 @@ public class bj extends Transaction
     // Column indices of this object's table.
     private bj.a_2 c;
     // State of this managed object.
-    private u<Transaction> d;
+    private ProxyState<Transaction> d;
     // Cached list views, created on first access.
     private RealmList<Form> g;
     private RealmList<Photo> h;
@@ -155,18 +155,19 @@ public class bj extends Transaction
     }
 
     bj() {
+        realm$injectObjectContext();
         d.g();
     }
 
     // Takes realm, row, column info and settings from the current object context.
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         if (this.d != null) {
             return;
         }
-        final io.realm.a_2.a_3 context = (io.realm.a_2.a_3) io.realm.a_2.f.get();
+        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
         this.c = (bj.a_2) context.c();
-        this.d = new u<Transaction>(this);
+        this.d = new ProxyState<Transaction>(this);
         d.a(context.a());
         d.a(context.b());
         d.a(context.d());
@@ -186,7 +187,7 @@ public class bj extends Transaction
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n builderRow = d.b();
+            io.realm.internal.Row builderRow = d.b();
             if (value == null) {
                 builderRow.b().a(c.a, builderRow.c(), true);
             } else {
@@ -215,7 +216,7 @@ public class bj extends Transaction
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n builderRow = d.b();
+            io.realm.internal.Row builderRow = d.b();
             if (value == null) {
                 builderRow.b().a(c.b, builderRow.c(), true);
             } else {
@@ -244,7 +245,7 @@ public class bj extends Transaction
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n builderRow = d.b();
+            io.realm.internal.Row builderRow = d.b();
             if (value == null) {
                 builderRow.b().a(c.c, builderRow.c(), true);
             } else {
@@ -273,7 +274,7 @@ public class bj extends Transaction
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n builderRow = d.b();
+            io.realm.internal.Row builderRow = d.b();
             if (value == null) {
                 builderRow.b().a(c.d, builderRow.c(), true);
             } else {
@@ -305,7 +306,7 @@ public class bj extends Transaction
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n builderRow = d.b();
+            io.realm.internal.Row builderRow = d.b();
             if (value == null) {
                 builderRow.b().a(c.e, builderRow.c(), true);
             } else {
@@ -337,7 +338,7 @@ public class bj extends Transaction
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n builderRow = d.b();
+            io.realm.internal.Row builderRow = d.b();
             if (value == null) {
                 builderRow.b().a(c.f, builderRow.c(), true);
             } else {
@@ -369,7 +370,7 @@ public class bj extends Transaction
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n builderRow = d.b();
+            io.realm.internal.Row builderRow = d.b();
             if (value == null) {
                 builderRow.b().a(c.g, builderRow.c(), true);
             } else {
@@ -426,7 +427,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(i, ((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -437,7 +438,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -483,7 +484,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(i, ((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -494,7 +495,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -540,7 +541,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(i, ((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -551,7 +552,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -597,7 +598,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(i, ((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -608,7 +609,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -654,7 +655,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(i, ((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -665,7 +666,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -711,7 +712,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(i, ((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -722,7 +723,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -740,7 +741,7 @@ public class bj extends Transaction
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n builderRow = d.b();
+            io.realm.internal.Row builderRow = d.b();
             if (value == null) {
                 builderRow.b().a(c.n, builderRow.c(), true);
             } else {
@@ -797,7 +798,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(i, ((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -808,7 +809,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -854,7 +855,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(i, ((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -865,7 +866,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -911,7 +912,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(i, ((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -922,7 +923,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -940,7 +941,7 @@ public class bj extends Transaction
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n builderRow = d.b();
+            io.realm.internal.Row builderRow = d.b();
             if (value == null) {
                 builderRow.b().a(c.r, builderRow.c(), true);
             } else {
@@ -975,12 +976,12 @@ public class bj extends Transaction
                 value = ((Realm) d.a()).a(value);
             }
 
-            io.realm.internal.n row = d.b();
+            io.realm.internal.Row row = d.b();
             if (value == null) {
                 row.o(c.s);
             } else {
                 d.a(value);
-                row.b().b(c.s, row.c(), ((io.realm.internal.l) value).d().b().c(), true);
+                row.b().b(c.s, row.c(), ((io.realm.internal.RealmObjectProxy) value).realmGet$proxyState().b().c(), true);
             }
 
             return;
@@ -992,7 +993,7 @@ public class bj extends Transaction
             return;
         }
         d.a(value);
-        d.b().b(c.s, ((io.realm.internal.l) value).d().b().c());
+        d.b().b(c.s, ((io.realm.internal.RealmObjectProxy) value).realmGet$proxyState().b().c());
     }
 
     @SuppressWarnings("cast")
@@ -1008,7 +1009,7 @@ public class bj extends Transaction
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n builderRow = d.b();
+            io.realm.internal.Row builderRow = d.b();
             if (value == null) {
                 builderRow.b().a(c.t, builderRow.c(), true);
             } else {
@@ -1037,7 +1038,7 @@ public class bj extends Transaction
             if (!d.c()) {
                 return;
             }
-            io.realm.internal.n builderRow = d.b();
+            io.realm.internal.Row builderRow = d.b();
             if (value == null) {
                 builderRow.b().a(c.u, builderRow.c(), true);
             } else {
@@ -1094,7 +1095,7 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(i, ((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -1105,14 +1106,14 @@ public class bj extends Transaction
             for (int i = 0; i < objectCount; i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 d.a(linkedObject);
-                osList.b(((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
 
     // Builds the expected schema of the Transaction table: 22 persisted, no computed properties.
     private static OsObjectSchemaInfo e() {
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("Transaction", 22, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Transaction", 22, 0);
         builder.a("assetId", RealmFieldType.STRING, false, false, false);
         builder.a("referenceNumber", RealmFieldType.STRING, false, false, false);
         builder.a("damageReferenceNumber", RealmFieldType.STRING, false, false, false);
@@ -1154,9 +1155,9 @@ public class bj extends Transaction
     }
 
     // Returns the object itself if it already belongs to this realm, else a cached or new managed copy.
-    public static Transaction a(Realm realm, Transaction object, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null) {
-            final io.realm.a_2 otherRealm = ((io.realm.internal.l) object).d().a();
+    public static Transaction a(Realm realm, Transaction object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            final io.realm.BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a();
             if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -1164,8 +1165,8 @@ public class bj extends Transaction
                 return object;
             }
         }
-        final io.realm.a_2.a_3 objectContext = (io.realm.a_2.a_3) io.realm.a_2.f.get();
-        io.realm.internal.l cachedRealmObject = cache.get(object);
+        final io.realm.BaseRealm.RealmObjectContext objectContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Transaction) cachedRealmObject;
         } else {
@@ -1174,13 +1175,13 @@ public class bj extends Transaction
     }
 
     // Creates a managed object and copies every field and link into it.
-    public static Transaction b(Realm realm, Transaction newObject, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        io.realm.internal.l cachedRealmObject = cache.get(newObject);
+    public static Transaction b(Realm realm, Transaction newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Transaction) cachedRealmObject;
         } else {
             Transaction realmObject = realm.a(Transaction.class, false, Collections.<String>emptyList());
-            cache.put(newObject, (io.realm.internal.l) realmObject);
+            cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
             bk realmObjectSource = (bk) newObject;
             bk realmObjectCopy = (bk) realmObject;
             realmObjectCopy.realmSet$assetId(realmObjectSource.realmGet$assetId());
@@ -1266,7 +1267,7 @@ public class bj extends Transaction
                     if (cachevideos != null) {
                         videosRealmList.add(cachevideos);
                     } else {
-                        videosRealmList.add(br.a(realm, videosItem, update, cache));
+                        videosRealmList.add(VideoRealmProxy.copyOrUpdate(realm, videosItem, update, cache));
                     }
                 }
             }
@@ -1316,7 +1317,7 @@ public class bj extends Transaction
                     if (cacheinstructions != null) {
                         instructionsRealmList.add(cacheinstructions);
                     } else {
-                        instructionsRealmList.add(ct.a(realm, instructionsItem, update, cache));
+                        instructionsRealmList.add(InstructionProxy.copyOrUpdate(realm, instructionsItem, update, cache));
                     }
                 }
             }
@@ -1332,7 +1333,7 @@ public class bj extends Transaction
                     if (cacheidentityMedias != null) {
                         identityMediasRealmList.add(cacheidentityMedias);
                     } else {
-                        identityMediasRealmList.add(cr.a(realm, identityMediasItem, update, cache));
+                        identityMediasRealmList.add(IdentityMediaRealmProxy.copyOrUpdate(realm, identityMediasItem, update, cache));
                     }
                 }
             }
@@ -1347,7 +1348,7 @@ public class bj extends Transaction
                 if (cacherecallResult != null) {
                     realmObjectCopy.realmSet$recallResult(cacherecallResult);
                 } else {
-                    realmObjectCopy.realmSet$recallResult(ay.a(realm, recallResultObj, update, cache));
+                    realmObjectCopy.realmSet$recallResult(RecallResultRealmProxy.copyOrUpdate(realm, recallResultObj, update, cache));
                 }
             }
 
@@ -1376,8 +1377,8 @@ public class bj extends Transaction
 
     // Writes the object into a new row, skipping null fields, and returns the row index.
     public static long a(Realm realm, Transaction object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(Transaction.class);
         long tableNativePtr = table.getNativePtr();
@@ -1467,7 +1468,7 @@ public class bj extends Transaction
             for (Video videosItem : videosList) {
                 Long cacheItemIndexvideos = cache.get(videosItem);
                 if (cacheItemIndexvideos == null) {
-                    cacheItemIndexvideos = br.a(realm, videosItem, cache);
+                    cacheItemIndexvideos = VideoRealmProxy.insert(realm, videosItem, cache);
                 }
                 videosOsList.b(cacheItemIndexvideos.longValue());
             }
@@ -1508,7 +1509,7 @@ public class bj extends Transaction
             for (Instruction instructionsItem : instructionsList) {
                 Long cacheItemIndexinstructions = cache.get(instructionsItem);
                 if (cacheItemIndexinstructions == null) {
-                    cacheItemIndexinstructions = ct.a(realm, instructionsItem, cache);
+                    cacheItemIndexinstructions = InstructionProxy.insert(realm, instructionsItem, cache);
                 }
                 instructionsOsList.b(cacheItemIndexinstructions.longValue());
             }
@@ -1520,7 +1521,7 @@ public class bj extends Transaction
             for (IdentityMedia identityMediasItem : identityMediasList) {
                 Long cacheItemIndexidentityMedias = cache.get(identityMediasItem);
                 if (cacheItemIndexidentityMedias == null) {
-                    cacheItemIndexidentityMedias = cr.a(realm, identityMediasItem, cache);
+                    cacheItemIndexidentityMedias = IdentityMediaRealmProxy.insert(realm, identityMediasItem, cache);
                 }
                 identityMediasOsList.b(cacheItemIndexidentityMedias.longValue());
             }
@@ -1535,7 +1536,7 @@ public class bj extends Transaction
         if (recallResultObj != null) {
             Long cacherecallResult = cache.get(recallResultObj);
             if (cacherecallResult == null) {
-                cacherecallResult = ay.a(realm, recallResultObj, cache);
+                cacherecallResult = RecallResultRealmProxy.insert(realm, recallResultObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.s, rowIndex, cacherecallResult, false);
         }
@@ -1566,8 +1567,8 @@ public class bj extends Transaction
 
     // Writes the object into a new row, nulling empty fields and replacing list contents, and returns the row index.
     public static long b(Realm realm, Transaction object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(Transaction.class);
         long tableNativePtr = table.getNativePtr();
@@ -1725,7 +1726,7 @@ public class bj extends Transaction
                 Video videosItem = videosList.get(i);
                 Long cacheItemIndexvideos = cache.get(videosItem);
                 if (cacheItemIndexvideos == null) {
-                    cacheItemIndexvideos = br.b(realm, videosItem, cache);
+                    cacheItemIndexvideos = VideoRealmProxy.insertOrUpdate(realm, videosItem, cache);
                 }
                 videosOsList.b(i, cacheItemIndexvideos.longValue());
             }
@@ -1735,7 +1736,7 @@ public class bj extends Transaction
                 for (Video videosItem : videosList) {
                     Long cacheItemIndexvideos = cache.get(videosItem);
                     if (cacheItemIndexvideos == null) {
-                        cacheItemIndexvideos = br.b(realm, videosItem, cache);
+                        cacheItemIndexvideos = VideoRealmProxy.insertOrUpdate(realm, videosItem, cache);
                     }
                     videosOsList.b(cacheItemIndexvideos.longValue());
                 }
@@ -1807,7 +1808,7 @@ public class bj extends Transaction
                 Instruction instructionsItem = instructionsList.get(i);
                 Long cacheItemIndexinstructions = cache.get(instructionsItem);
                 if (cacheItemIndexinstructions == null) {
-                    cacheItemIndexinstructions = ct.b(realm, instructionsItem, cache);
+                    cacheItemIndexinstructions = InstructionProxy.insertOrUpdate(realm, instructionsItem, cache);
                 }
                 instructionsOsList.b(i, cacheItemIndexinstructions.longValue());
             }
@@ -1817,7 +1818,7 @@ public class bj extends Transaction
                 for (Instruction instructionsItem : instructionsList) {
                     Long cacheItemIndexinstructions = cache.get(instructionsItem);
                     if (cacheItemIndexinstructions == null) {
-                        cacheItemIndexinstructions = ct.b(realm, instructionsItem, cache);
+                        cacheItemIndexinstructions = InstructionProxy.insertOrUpdate(realm, instructionsItem, cache);
                     }
                     instructionsOsList.b(cacheItemIndexinstructions.longValue());
                 }
@@ -1832,7 +1833,7 @@ public class bj extends Transaction
                 IdentityMedia identityMediasItem = identityMediasList.get(i);
                 Long cacheItemIndexidentityMedias = cache.get(identityMediasItem);
                 if (cacheItemIndexidentityMedias == null) {
-                    cacheItemIndexidentityMedias = cr.b(realm, identityMediasItem, cache);
+                    cacheItemIndexidentityMedias = IdentityMediaRealmProxy.insertOrUpdate(realm, identityMediasItem, cache);
                 }
                 identityMediasOsList.b(i, cacheItemIndexidentityMedias.longValue());
             }
@@ -1842,7 +1843,7 @@ public class bj extends Transaction
                 for (IdentityMedia identityMediasItem : identityMediasList) {
                     Long cacheItemIndexidentityMedias = cache.get(identityMediasItem);
                     if (cacheItemIndexidentityMedias == null) {
-                        cacheItemIndexidentityMedias = cr.b(realm, identityMediasItem, cache);
+                        cacheItemIndexidentityMedias = IdentityMediaRealmProxy.insertOrUpdate(realm, identityMediasItem, cache);
                     }
                     identityMediasOsList.b(cacheItemIndexidentityMedias.longValue());
                 }
@@ -1860,7 +1861,7 @@ public class bj extends Transaction
         if (recallResultObj != null) {
             Long cacherecallResult = cache.get(recallResultObj);
             if (cacherecallResult == null) {
-                cacherecallResult = ay.b(realm, recallResultObj, cache);
+                cacherecallResult = RecallResultRealmProxy.insertOrUpdate(realm, recallResultObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.s, rowIndex, cacherecallResult, false);
         } else {
@@ -1909,15 +1910,15 @@ public class bj extends Transaction
     }
 
     // Creates an unmanaged copy, following links down to maxDepth.
-    public static Transaction a(Transaction realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.l.a_2<RealmModel>> cache) {
+    public static Transaction a(Transaction realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.l.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         Transaction unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new Transaction();
-            cache.put(realmObject, new io.realm.internal.l.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.a) {
@@ -2006,7 +2007,7 @@ public class bj extends Transaction
             int nextDepth = currentDepth + 1;
             int size = managedvideosList.size();
             for (int i = 0; i < size; i++) {
-                Video item = br.a(managedvideosList.get(i), nextDepth, maxDepth, cache);
+                Video item = VideoRealmProxy.createDetachedCopy(managedvideosList.get(i), nextDepth, maxDepth, cache);
                 unmanagedvideosList.add(item);
             }
         }
@@ -2052,7 +2053,7 @@ public class bj extends Transaction
             int nextDepth = currentDepth + 1;
             int size = managedinstructionsList.size();
             for (int i = 0; i < size; i++) {
-                Instruction item = ct.a(managedinstructionsList.get(i), nextDepth, maxDepth, cache);
+                Instruction item = InstructionProxy.createDetachedCopy(managedinstructionsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedinstructionsList.add(item);
             }
         }
@@ -2067,14 +2068,14 @@ public class bj extends Transaction
             int nextDepth = currentDepth + 1;
             int size = managedidentityMediasList.size();
             for (int i = 0; i < size; i++) {
-                IdentityMedia item = cr.a(managedidentityMediasList.get(i), nextDepth, maxDepth, cache);
+                IdentityMedia item = IdentityMediaRealmProxy.createDetachedCopy(managedidentityMediasList.get(i), nextDepth, maxDepth, cache);
                 unmanagedidentityMediasList.add(item);
             }
         }
         unmanagedCopy.realmSet$currentModuleKey(realmSource.realmGet$currentModuleKey());
 
         // Deep copy of recallResult
-        unmanagedCopy.realmSet$recallResult(ay.a(realmSource.realmGet$recallResult(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$recallResult(RecallResultRealmProxy.createDetachedCopy(realmSource.realmGet$recallResult(), currentDepth + 1, maxDepth, cache));
         unmanagedCopy.realmSet$formKey(realmSource.realmGet$formKey());
         unmanagedCopy.realmSet$draftId(realmSource.realmGet$draftId());
 
@@ -2195,7 +2196,7 @@ public class bj extends Transaction
     }
 
     @Override
-    public u<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return d;
     }
 

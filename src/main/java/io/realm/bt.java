@@ -11,7 +11,7 @@ package io.realm;
 
 import com.telvedex.sdk.model.VoiceKeyword;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -88,11 +88,12 @@ public class bt extends VoiceKeyword
     }
 
     bt() {
+        realm$injectObjectContext();
         d.g();
     }
 
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         // Binds this proxy to the object context of the current thread only once
         if (d != null) {
             return;
@@ -185,8 +186,8 @@ public class bt extends VoiceKeyword
      * one through b.
      */
     public static VoiceKeyword a(Realm realm, VoiceKeyword object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).d().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().a();
             if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -229,8 +230,8 @@ public class bt extends VoiceKeyword
      * Otherwise it creates a row and writes only the non-null fields.
      */
     public static long a(Realm realm, VoiceKeyword object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(VoiceKeyword.class);
         long tableNativePtr = table.getNativePtr();
@@ -253,8 +254,8 @@ public class bt extends VoiceKeyword
      * of the new row are always set.
      */
     public static long b(Realm realm, VoiceKeyword object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(VoiceKeyword.class);
         long tableNativePtr = table.getNativePtr();
@@ -330,7 +331,7 @@ public class bt extends VoiceKeyword
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return d;
     }
 

@@ -89,11 +89,12 @@ public class bv extends VoiceMap
     private RealmList<VoiceRecognitionLanguage> languagesList;
 
     bv() {
+        realm$injectObjectContext();
         proxyState.g();
     }
 
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         // A second call returns at once and keeps the state and column info from the first call.
         if (this.proxyState != null) {
             return;
@@ -231,7 +232,7 @@ public class bv extends VoiceMap
             for (int i = 0; i < objects; i++) {
                 VoiceRecognitionLanguage linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             // When the sizes differ or value is null, the list is emptied first. A null value
@@ -245,7 +246,7 @@ public class bv extends VoiceMap
             for (int i = 0; i < objects; i++) {
                 VoiceRecognitionLanguage linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -280,8 +281,8 @@ public class bv extends VoiceMap
     public static VoiceMap copyOrUpdate(Realm realm, VoiceMap object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.d().a() != null) {
-                BaseRealm realm2 = objectProxy.d().a();
+            if (objectProxy.realmGet$proxyState().a() != null) {
+                BaseRealm realm2 = objectProxy.realmGet$proxyState().a();
                 if (realm2.c_3 != realm.c_3) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -351,9 +352,9 @@ public class bv extends VoiceMap
      */
     public static long insert(Realm realm, VoiceMap object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).d().a() != null
-                && ((RealmObjectProxy) object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).d().b().c();
+                && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(VoiceMap.class);
         long tableNativePtr = table.getNativePtr();
@@ -396,9 +397,9 @@ public class bv extends VoiceMap
      */
     public static long insertOrUpdate(Realm realm, VoiceMap object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).d().a() != null
-                && ((RealmObjectProxy) object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).d().b().c();
+                && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(VoiceMap.class);
         long tableNativePtr = table.getNativePtr();
@@ -524,7 +525,7 @@ public class bv extends VoiceMap
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

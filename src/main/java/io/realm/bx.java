@@ -24,12 +24,12 @@ import java.util.Map;
 /**
  * Realm proxy for {@link VoiceRecognitionFile}.
  */
-public class bx extends VoiceRecognitionFile implements by, io.realm.internal.l {
+public class bx extends VoiceRecognitionFile implements by, io.realm.internal.RealmObjectProxy {
 
     /**
      * Column indices of the VoiceRecognitionFile table.
      */
-    static final class a_2 extends io.realm.internal.c {
+    static final class a_2 extends io.realm.internal.ColumnInfo {
 
                 /**
                  * Column key of fileName, looked up by name in the constructor; b and c hold the
@@ -57,7 +57,7 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.l 
                                 }
 
         @Override
-        protected final void a(io.realm.internal.c rawSrc, io.realm.internal.c rawDst) {
+        protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             // Copies all three keys from src into dst; both must be a_2 instances, or these casts
             // throw ClassCastException.
             final a_2 src = (a_2) rawSrc;
@@ -82,20 +82,21 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.l 
      * column key from here.
      */
     private a_2 c;
-    private u<VoiceRecognitionFile> d;
+    private ProxyState<VoiceRecognitionFile> d;
 
     bx() {
+        realm$injectObjectContext();
         d.g();
     }
 
     @Override
     public void c(){
         // The null check makes the body run only once, so a later call cannot replace the column
-        // keys and state set up the first time; both come from the context held in io.realm.a_2.f.
+        // keys and state set up the first time; both come from the context held in io.realm.BaseRealm.f.
         if (d == null) {
-            final io.realm.a_2.a_3 context = (io.realm.a_2.a_3) io.realm.a_2.f.get();
+            final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
             this.c = (a_2) context.c();
-            this.d = new u<VoiceRecognitionFile>(this);
+            this.d = new ProxyState<VoiceRecognitionFile>(this);
             d.a(context.a());
             d.a(context.b());
             d.a(context.d());
@@ -118,7 +119,7 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.l 
                                 // goes straight to column c.a.
                                 if (d.f()) {
                                         if (d.c()) {
-                                                io.realm.internal.n row = d.b();
+                                                io.realm.internal.Row row = d.b();
                                                 // A null goes through a separate call that takes no
                                                 // value, so null is stored rather than passed along
                                                 // as a string.
@@ -152,7 +153,7 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.l 
                                 // c.b.
                                 if (d.f()) {
                                         if (d.c()) {
-                                                io.realm.internal.n row = d.b();
+                                                io.realm.internal.Row row = d.b();
                                                 if (value == null) {
                                                     row.b().a(c.b, row.c(), true);
                                                 } else {
@@ -183,7 +184,7 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.l 
     public void realmSet$fileSize(Long value) {
                                 if (d.f()) {
                                         if (d.c()) {
-                                                io.realm.internal.n row = d.b();
+                                                io.realm.internal.Row row = d.b();
                                                 if (value == null) {
                                                     row.b().a(c.c, row.c(), true);
                                                 } else {
@@ -210,7 +211,7 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.l 
      * lastModifiedDate as STRING, fileSize as INTEGER.
      */
     private static OsObjectSchemaInfo e() {
-                final OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("VoiceRecognitionFile", 3, 0);
+                final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("VoiceRecognitionFile", 3, 0);
 
                 builder.a("fileName", RealmFieldType.STRING, false, false, false);
 
@@ -250,13 +251,13 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.l 
             }
 
     @SuppressWarnings("cast")
-    public static VoiceRecognitionFile a(Realm realm, VoiceRecognitionFile object, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
+    public static VoiceRecognitionFile a(Realm realm, VoiceRecognitionFile object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         // An object already tied to a Realm is checked first. A different c_3 value throws, and an
         // equal h() means it already lives in this Realm, so it is returned unchanged without a
         // copy.
-        if ((object instanceof io.realm.internal.l)
-                && ((io.realm.internal.l) object).d().a() != null) {
-            final io.realm.a_2 otherRealm = ((io.realm.internal.l) object).d().a();
+        if ((object instanceof io.realm.internal.RealmObjectProxy)
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            final io.realm.BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a();
             if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
@@ -265,7 +266,7 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.l 
                 return object;
             }
         }
-        final io.realm.a_2.a_3 threadContext = (io.realm.a_2.a_3) io.realm.a_2.f.get();
+        final io.realm.BaseRealm.RealmObjectContext threadContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
         // A cache hit returns the copy made earlier in the same pass, so an object met twice is
         // copied only once.
         RealmModel realmModel = (RealmModel) cache.get(object);
@@ -278,15 +279,15 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.l 
         }
     }
 
-        public static VoiceRecognitionFile b(Realm realm, VoiceRecognitionFile newObject, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-                        io.realm.internal.l realmObjectProxy = (io.realm.internal.l) cache.get(newObject);
+        public static VoiceRecognitionFile b(Realm realm, VoiceRecognitionFile newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+                        io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy) cache.get(newObject);
         if (realmObjectProxy != null) {
             return (VoiceRecognitionFile) realmObjectProxy;
                     }
         // The new object goes into the cache before its fields are copied, so a later lookup of
         // newObject in this pass finds it.
         VoiceRecognitionFile realmObject = realm.a(VoiceRecognitionFile.class, false, Collections.<String>emptyList());
-        cache.put(newObject, (io.realm.internal.l) realmObject);
+        cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
 
         
                 by realmObjectSource = (by) newObject;
@@ -312,9 +313,9 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.l 
         // writes object into a new native row and returns that row's index. Null fields are
         // skipped, leaving them as createRow made them, whereas the b overload writes them as
         // null.
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null
-                && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(VoiceRecognitionFile.class);
         long tableNativePtr = table.getNativePtr();
@@ -342,9 +343,9 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.l 
     public static long b(Realm realm, VoiceRecognitionFile object, Map<RealmModel, Long> cache) {
         // Works like the a overload above, except that every null field is written with
         // nativeSetNull, so all three columns are set on the new row.
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null
-                && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(VoiceRecognitionFile.class);
         long tableNativePtr = table.getNativePtr();
@@ -372,19 +373,19 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.l 
         return rowIndex;
     }
 
-    public static VoiceRecognitionFile a(VoiceRecognitionFile realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.l.a_2<RealmModel>> cache) {
+    public static VoiceRecognitionFile a(VoiceRecognitionFile realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         VoiceRecognitionFile unmanagedObject;
         // Returns null when realmObject is null or currentDepth exceeds maxDepth. With maxDepth 0,
         // a call at depth 0 copies, while a call at depth 1 returns null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.l.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject == null) {
             // On a first visit, the new plain object is cached with its depth before its fields
             // are copied.
             unmanagedObject = new VoiceRecognitionFile();
-            cache.put(realmObject, new io.realm.internal.l.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.a) {
@@ -431,7 +432,7 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.l 
     }
 
     @Override
-    public u<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         // The static copy methods reach this state through the l interface to find an object's
         // Realm and row.
         return d;

@@ -18,7 +18,7 @@ import java.util.Map;
 public class bz extends VoiceRecognitionLanguage
     implements ca, io.realm.internal.RealmObjectProxy {
 
-    static final class a_2 extends io.realm.ColumnInfo {
+    static final class a_2 extends io.realm.internal.ColumnInfo {
     
         long acousticModelFilesColumnIndex;
         long dictionaryFileColumnIndex;
@@ -27,15 +27,15 @@ public class bz extends VoiceRecognitionLanguage
     
         a_2(OsSchemaInfo schemaInfo) {
             super(4);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("VoiceRecognitionLanguage");
-            this.acousticModelFilesColumnIndex = addColumnDetails("acousticModelFiles", objectSchemaInfo);
-            this.dictionaryFileColumnIndex = addColumnDetails("dictionaryFile", objectSchemaInfo);
-            this.keywordsListColumnIndex = addColumnDetails("keywordsList", objectSchemaInfo);
-            this.languageCodeColumnIndex = addColumnDetails("languageCode", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("VoiceRecognitionLanguage");
+            this.acousticModelFilesColumnIndex = a("acousticModelFiles", objectSchemaInfo);
+            this.dictionaryFileColumnIndex = a("dictionaryFile", objectSchemaInfo);
+            this.keywordsListColumnIndex = a("keywordsList", objectSchemaInfo);
+            this.languageCodeColumnIndex = a("languageCode", objectSchemaInfo);
         }
     
         @Override
-        protected final void copy(io.realm.ColumnInfo rawSrc, io.realm.ColumnInfo rawDst) {
+        protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.acousticModelFilesColumnIndex = src.acousticModelFilesColumnIndex;
@@ -61,7 +61,8 @@ public class bz extends VoiceRecognitionLanguage
     private RealmList<VoiceKeyword> keywordsListCache;
 
     bz() {
-        proxyState.setConstructionFinished();
+        realm$injectObjectContext();
+        proxyState.g();
     }
 
     @Override
@@ -69,69 +70,69 @@ public class bz extends VoiceRecognitionLanguage
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (a_2) context.getColumnInfo();
+        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        this.columnInfo = (a_2) context.c();
         this.proxyState = new ProxyState<VoiceRecognitionLanguage>(this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludedFields());
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<VoiceRecognitionFile> realmGet$acousticModelFiles() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // use the cached value if available
         if (acousticModelFilesCache != null) {
             return acousticModelFilesCache;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.acousticModelFilesColumnIndex);
-            acousticModelFilesCache = new RealmList<VoiceRecognitionFile>(VoiceRecognitionFile.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.b().d(columnInfo.acousticModelFilesColumnIndex);
+            acousticModelFilesCache = new RealmList<VoiceRecognitionFile>(VoiceRecognitionFile.class, osList, proxyState.a());
             return acousticModelFilesCache;
         }
     }
 
     @Override
     public void realmSet$acousticModelFiles(RealmList<VoiceRecognitionFile> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("acousticModelFiles")) {
+        if (proxyState.f()) {
+            if (!proxyState.c() || proxyState.d().contains("acousticModelFiles")) {
                 return;
             }
-            if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) proxyState.getRealm$realm();
+            if (value != null && !value.c()) {
+                Realm realm = (Realm) proxyState.a();
                 RealmList<VoiceRecognitionFile> original = value;
                 value = new RealmList<VoiceRecognitionFile>();
                 for (VoiceRecognitionFile item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.acousticModelFilesColumnIndex);
-        if (value != null && value.size() == osList.size()) {
+        proxyState.a().e();
+        OsList osList = proxyState.b().d(columnInfo.acousticModelFilesColumnIndex);
+        if (value != null && value.size() == osList.c()) {
             // For lists of equal lengths, set each element in place
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 VoiceRecognitionFile linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
-            osList.removeAll();
+            osList.b();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 VoiceRecognitionFile linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.addRow(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -139,37 +140,37 @@ public class bz extends VoiceRecognitionLanguage
     @Override
     @SuppressWarnings("cast")
     public VoiceRecognitionFile realmGet$dictionaryFile() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.dictionaryFileColumnIndex)) {
+        proxyState.a().e();
+        if (proxyState.b().a(columnInfo.dictionaryFileColumnIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(VoiceRecognitionFile.class, proxyState.getRow$realm().getLink(columnInfo.dictionaryFileColumnIndex), false, Collections.<String>emptyList());
+        return proxyState.a().a(VoiceRecognitionFile.class, proxyState.b().n(columnInfo.dictionaryFileColumnIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void realmSet$dictionaryFile(VoiceRecognitionFile value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("dictionaryFile")) {
+        if (proxyState.f()) {
+            if (!proxyState.c() || proxyState.d().contains("dictionaryFile")) {
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
+                value = ((Realm) proxyState.a()).a(value);
             }
 
-            final io.realm.internal.Row row = proxyState.getRow$realm();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
-                row.nullifyLink(columnInfo.dictionaryFileColumnIndex);
+                row.o(columnInfo.dictionaryFileColumnIndex);
             } else {
-                proxyState.checkValidObject(value);
-                row.getTable().setLink(columnInfo.dictionaryFileColumnIndex, row.getIndex(), ((io.realm.internal.RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
+                proxyState.a(value);
+                row.b().b(columnInfo.dictionaryFileColumnIndex, row.c(), ((io.realm.internal.RealmObjectProxy) value).realmGet$proxyState().b().c(), true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().nullifyLink(columnInfo.dictionaryFileColumnIndex);
+                proxyState.b().o(columnInfo.dictionaryFileColumnIndex);
             } else {
-                proxyState.checkValidObject(value);
-                proxyState.getRow$realm().setLink(columnInfo.dictionaryFileColumnIndex, ((io.realm.internal.RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(value);
+                proxyState.b().b(columnInfo.dictionaryFileColumnIndex, ((io.realm.internal.RealmObjectProxy) value).realmGet$proxyState().b().c());
             }
         }
     }
@@ -177,96 +178,96 @@ public class bz extends VoiceRecognitionLanguage
     @Override
     @SuppressWarnings("cast")
     public RealmList<VoiceKeyword> realmGet$keywordsList() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.a().e();
         // use the cached value if available
         if (keywordsListCache != null) {
             return keywordsListCache;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.keywordsListColumnIndex);
-            keywordsListCache = new RealmList<VoiceKeyword>(VoiceKeyword.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.b().d(columnInfo.keywordsListColumnIndex);
+            keywordsListCache = new RealmList<VoiceKeyword>(VoiceKeyword.class, osList, proxyState.a());
             return keywordsListCache;
         }
     }
 
     @Override
     public void realmSet$keywordsList(RealmList<VoiceKeyword> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("keywordsList")) {
+        if (proxyState.f()) {
+            if (!proxyState.c() || proxyState.d().contains("keywordsList")) {
                 return;
             }
-            if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) proxyState.getRealm$realm();
+            if (value != null && !value.c()) {
+                Realm realm = (Realm) proxyState.a();
                 RealmList<VoiceKeyword> original = value;
                 value = new RealmList<VoiceKeyword>();
                 for (VoiceKeyword item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.keywordsListColumnIndex);
-        if (value != null && value.size() == osList.size()) {
+        proxyState.a().e();
+        OsList osList = proxyState.b().d(columnInfo.keywordsListColumnIndex);
+        if (value != null && value.size() == osList.c()) {
             // For lists of equal lengths, set each element in place
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 VoiceKeyword linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
-            osList.removeAll();
+            osList.b();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 VoiceKeyword linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
-                osList.addRow(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
+                proxyState.a(linkedObject);
+                osList.b(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
 
     @Override
     public String realmGet$languageCode() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.languageCodeColumnIndex);
+        proxyState.a().e();
+        return proxyState.b().l(columnInfo.languageCodeColumnIndex);
     }
 
     @Override
     public void realmSet$languageCode(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.Row row = proxyState.getRow$realm();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
-                row.getTable().setNull(columnInfo.languageCodeColumnIndex, row.getIndex(), true);
+                row.b().a(columnInfo.languageCodeColumnIndex, row.c(), true);
             } else {
-                row.getTable().setString(columnInfo.languageCodeColumnIndex, row.getIndex(), value, true);
+                row.b().a(columnInfo.languageCodeColumnIndex, row.c(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.a().e();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.languageCodeColumnIndex);
+                proxyState.b().c(columnInfo.languageCodeColumnIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.languageCodeColumnIndex, value);
+                proxyState.b().a(columnInfo.languageCodeColumnIndex, value);
             }
         }
     }
 
     private static OsObjectSchemaInfo buildSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("VoiceRecognitionLanguage", 4, 0);
-        builder.addPersistedLinkProperty("acousticModelFiles", RealmFieldType.LIST, "VoiceRecognitionFile");
-        builder.addPersistedLinkProperty("dictionaryFile", RealmFieldType.OBJECT, "VoiceRecognitionFile");
-        builder.addPersistedLinkProperty("keywordsList", RealmFieldType.LIST, "VoiceKeyword");
-        builder.addPersistedProperty("languageCode", RealmFieldType.STRING, false, false, false);
-        return builder.build();
+        builder.a("acousticModelFiles", RealmFieldType.LIST, "VoiceRecognitionFile");
+        builder.a("dictionaryFile", RealmFieldType.OBJECT, "VoiceRecognitionFile");
+        builder.a("keywordsList", RealmFieldType.LIST, "VoiceKeyword");
+        builder.a("languageCode", RealmFieldType.STRING, false, false, false);
+        return builder.a();
     }
 
     private static final OsObjectSchemaInfo schemaInfo = buildSchemaInfo();
@@ -285,16 +286,16 @@ public class bz extends VoiceRecognitionLanguage
 
     @SuppressWarnings("cast")
     public static VoiceRecognitionLanguage copyOrUpdate(Realm realm, VoiceRecognitionLanguage object, boolean update, Map<RealmModel,io.realm.internal.RealmObjectProxy> cache) {
-        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
-            BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
-            if (otherRealm.threadId != realm.threadId) {
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a();
+            if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.getPath().equals(realm.getPath())) {
+            if (otherRealm.h().equals(realm.h())) {
                 return object;
             }
         }
-        BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext threadContext = BaseRealm.f.get();
         io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (VoiceRecognitionLanguage) cachedRealmObject;
@@ -309,7 +310,7 @@ public class bz extends VoiceRecognitionLanguage
         if (cachedRealmObject != null) {
             return (VoiceRecognitionLanguage) cachedRealmObject;
         } else {
-            VoiceRecognitionLanguage realmObject = realm.createObjectInternal(VoiceRecognitionLanguage.class, false, Collections.<String>emptyList());
+            VoiceRecognitionLanguage realmObject = realm.a(VoiceRecognitionLanguage.class, false, Collections.<String>emptyList());
             cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
     
             // Create the underlying object and cache it before setting any object/objectlist references
@@ -327,7 +328,7 @@ public class bz extends VoiceRecognitionLanguage
                     if (cacheacousticModelFiles != null) {
                         acousticModelFilesRealmList.add(cacheacousticModelFiles);
                     } else {
-                        acousticModelFilesRealmList.add(bx.copyOrUpdate(realm, acousticModelFilesItem, update, cache));
+                        acousticModelFilesRealmList.add(bx.a(realm, acousticModelFilesItem, update, cache));
                     }
                 }
             }
@@ -340,7 +341,7 @@ public class bz extends VoiceRecognitionLanguage
                 if (cachedictionaryFile != null) {
                     realmObjectCopy.realmSet$dictionaryFile(cachedictionaryFile);
                 } else {
-                    realmObjectCopy.realmSet$dictionaryFile(bx.copyOrUpdate(realm, dictionaryFileObj, update, cache));
+                    realmObjectCopy.realmSet$dictionaryFile(bx.a(realm, dictionaryFileObj, update, cache));
                 }
             }
     
@@ -354,7 +355,7 @@ public class bz extends VoiceRecognitionLanguage
                     if (cachekeywordsList != null) {
                         keywordsListRealmList.add(cachekeywordsList);
                     } else {
-                        keywordsListRealmList.add(bt.copyOrUpdate(realm, keywordsListItem, update, cache));
+                        keywordsListRealmList.add(bt.a(realm, keywordsListItem, update, cache));
                     }
                 }
             }
@@ -365,24 +366,24 @@ public class bz extends VoiceRecognitionLanguage
     }
 
     public static long insert(Realm realm, VoiceRecognitionLanguage object, Map<RealmModel,Long> cache) {
-        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.getTable(VoiceRecognitionLanguage.class);
+        Table table = realm.b(VoiceRecognitionLanguage.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(VoiceRecognitionLanguage.class);
+        a_2 columnInfo = (a_2) realm.l().c(VoiceRecognitionLanguage.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
 
         RealmList<VoiceRecognitionFile> acousticModelFilesList = ((ca) object).realmGet$acousticModelFiles();
         if (acousticModelFilesList != null) {
-            OsList acousticModelFilesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.acousticModelFilesColumnIndex);
+            OsList acousticModelFilesOsList = new OsList(table.f(rowIndex), columnInfo.acousticModelFilesColumnIndex);
             for (VoiceRecognitionFile acousticModelFilesItem : acousticModelFilesList) {
                 Long cacheItemIndexacousticModelFiles = cache.get(acousticModelFilesItem);
                 if (cacheItemIndexacousticModelFiles == null) {
-                    cacheItemIndexacousticModelFiles = bx.insert(realm, acousticModelFilesItem, cache);
+                    cacheItemIndexacousticModelFiles = bx.a(realm, acousticModelFilesItem, cache);
                 }
-                acousticModelFilesOsList.addRow(cacheItemIndexacousticModelFiles);
+                acousticModelFilesOsList.b(cacheItemIndexacousticModelFiles);
             }
         }
 
@@ -390,20 +391,20 @@ public class bz extends VoiceRecognitionLanguage
         if (dictionaryFileObj != null) {
             Long cachedictionaryFile = cache.get(dictionaryFileObj);
             if (cachedictionaryFile == null) {
-                cachedictionaryFile = bx.insert(realm, dictionaryFileObj, cache);
+                cachedictionaryFile = bx.a(realm, dictionaryFileObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.dictionaryFileColumnIndex, rowIndex, cachedictionaryFile, false);
         }
 
         RealmList<VoiceKeyword> keywordsListList = ((ca) object).realmGet$keywordsList();
         if (keywordsListList != null) {
-            OsList keywordsListOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.keywordsListColumnIndex);
+            OsList keywordsListOsList = new OsList(table.f(rowIndex), columnInfo.keywordsListColumnIndex);
             for (VoiceKeyword keywordsListItem : keywordsListList) {
                 Long cacheItemIndexkeywordsList = cache.get(keywordsListItem);
                 if (cacheItemIndexkeywordsList == null) {
-                    cacheItemIndexkeywordsList = bt.insert(realm, keywordsListItem, cache);
+                    cacheItemIndexkeywordsList = bt.a(realm, keywordsListItem, cache);
                 }
-                keywordsListOsList.addRow(cacheItemIndexkeywordsList);
+                keywordsListOsList.b(cacheItemIndexkeywordsList);
             }
         }
 
@@ -415,37 +416,37 @@ public class bz extends VoiceRecognitionLanguage
     }
 
     public static long insertOrUpdate(Realm realm, VoiceRecognitionLanguage object, Map<RealmModel,Long> cache) {
-        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.getTable(VoiceRecognitionLanguage.class);
+        Table table = realm.b(VoiceRecognitionLanguage.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(VoiceRecognitionLanguage.class);
+        a_2 columnInfo = (a_2) realm.l().c(VoiceRecognitionLanguage.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
 
-        OsList acousticModelFilesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.acousticModelFilesColumnIndex);
+        OsList acousticModelFilesOsList = new OsList(table.f(rowIndex), columnInfo.acousticModelFilesColumnIndex);
         RealmList<VoiceRecognitionFile> acousticModelFilesList = ((ca) object).realmGet$acousticModelFiles();
-        if (acousticModelFilesList != null && acousticModelFilesList.size() == acousticModelFilesOsList.size()) {
+        if (acousticModelFilesList != null && acousticModelFilesList.size() == acousticModelFilesOsList.c()) {
             // For lists of equal lengths, set each element in place
             int objects = acousticModelFilesList.size();
             for (int i = 0; i < objects; i++) {
                 VoiceRecognitionFile acousticModelFilesItem = acousticModelFilesList.get(i);
                 Long cacheItemIndexacousticModelFiles = cache.get(acousticModelFilesItem);
                 if (cacheItemIndexacousticModelFiles == null) {
-                    cacheItemIndexacousticModelFiles = bx.insertOrUpdate(realm, acousticModelFilesItem, cache);
+                    cacheItemIndexacousticModelFiles = bx.b(realm, acousticModelFilesItem, cache);
                 }
-                acousticModelFilesOsList.setRow(i, cacheItemIndexacousticModelFiles);
+                acousticModelFilesOsList.b(i, cacheItemIndexacousticModelFiles);
             }
         } else {
-            acousticModelFilesOsList.removeAll();
+            acousticModelFilesOsList.b();
             if (acousticModelFilesList != null) {
                 for (VoiceRecognitionFile acousticModelFilesItem : acousticModelFilesList) {
                     Long cacheItemIndexacousticModelFiles = cache.get(acousticModelFilesItem);
                     if (cacheItemIndexacousticModelFiles == null) {
-                        cacheItemIndexacousticModelFiles = bx.insertOrUpdate(realm, acousticModelFilesItem, cache);
+                        cacheItemIndexacousticModelFiles = bx.b(realm, acousticModelFilesItem, cache);
                     }
-                    acousticModelFilesOsList.addRow(cacheItemIndexacousticModelFiles);
+                    acousticModelFilesOsList.b(cacheItemIndexacousticModelFiles);
                 }
             }
         }
@@ -454,35 +455,35 @@ public class bz extends VoiceRecognitionLanguage
         if (dictionaryFileObj != null) {
             Long cachedictionaryFile = cache.get(dictionaryFileObj);
             if (cachedictionaryFile == null) {
-                cachedictionaryFile = bx.insertOrUpdate(realm, dictionaryFileObj, cache);
+                cachedictionaryFile = bx.b(realm, dictionaryFileObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.dictionaryFileColumnIndex, rowIndex, cachedictionaryFile, false);
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.dictionaryFileColumnIndex, rowIndex);
         }
 
-        OsList keywordsListOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.keywordsListColumnIndex);
+        OsList keywordsListOsList = new OsList(table.f(rowIndex), columnInfo.keywordsListColumnIndex);
         RealmList<VoiceKeyword> keywordsListList = ((ca) object).realmGet$keywordsList();
-        if (keywordsListList != null && keywordsListList.size() == keywordsListOsList.size()) {
+        if (keywordsListList != null && keywordsListList.size() == keywordsListOsList.c()) {
             // For lists of equal lengths, set each element in place
             int objects = keywordsListList.size();
             for (int i = 0; i < objects; i++) {
                 VoiceKeyword keywordsListItem = keywordsListList.get(i);
                 Long cacheItemIndexkeywordsList = cache.get(keywordsListItem);
                 if (cacheItemIndexkeywordsList == null) {
-                    cacheItemIndexkeywordsList = bt.insertOrUpdate(realm, keywordsListItem, cache);
+                    cacheItemIndexkeywordsList = bt.b(realm, keywordsListItem, cache);
                 }
-                keywordsListOsList.setRow(i, cacheItemIndexkeywordsList);
+                keywordsListOsList.b(i, cacheItemIndexkeywordsList);
             }
         } else {
-            keywordsListOsList.removeAll();
+            keywordsListOsList.b();
             if (keywordsListList != null) {
                 for (VoiceKeyword keywordsListItem : keywordsListList) {
                     Long cacheItemIndexkeywordsList = cache.get(keywordsListItem);
                     if (cacheItemIndexkeywordsList == null) {
-                        cacheItemIndexkeywordsList = bt.insertOrUpdate(realm, keywordsListItem, cache);
+                        cacheItemIndexkeywordsList = bt.b(realm, keywordsListItem, cache);
                     }
-                    keywordsListOsList.addRow(cacheItemIndexkeywordsList);
+                    keywordsListOsList.b(cacheItemIndexkeywordsList);
                 }
             }
         }
@@ -507,11 +508,11 @@ public class bz extends VoiceRecognitionLanguage
             cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (VoiceRecognitionLanguage) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (VoiceRecognitionLanguage) cachedObject.b;
             } else {
-                unmanagedObject = (VoiceRecognitionLanguage) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (VoiceRecognitionLanguage) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
         ca unmanagedCopy = (ca) unmanagedObject;
@@ -527,13 +528,13 @@ public class bz extends VoiceRecognitionLanguage
             int nextDepth = currentDepth + 1;
             int size = managedacousticModelFilesList.size();
             for (int i = 0; i < size; i++) {
-                VoiceRecognitionFile item = bx.createDetachedCopy(managedacousticModelFilesList.get(i), nextDepth, maxDepth, cache);
+                VoiceRecognitionFile item = bx.a(managedacousticModelFilesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedacousticModelFilesList.add(item);
             }
         }
 
         // Deep copy of dictionaryFile
-        unmanagedCopy.realmSet$dictionaryFile(bx.createDetachedCopy(realmSource.realmGet$dictionaryFile(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$dictionaryFile(bx.a(realmSource.realmGet$dictionaryFile(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of keywordsList
         if (currentDepth == maxDepth) {
@@ -545,7 +546,7 @@ public class bz extends VoiceRecognitionLanguage
             int nextDepth = currentDepth + 1;
             int size = managedkeywordsListList.size();
             for (int i = 0; i < size; i++) {
-                VoiceKeyword item = bt.createDetachedCopy(managedkeywordsListList.get(i), nextDepth, maxDepth, cache);
+                VoiceKeyword item = bt.a(managedkeywordsListList.get(i), nextDepth, maxDepth, cache);
                 unmanagedkeywordsListList.add(item);
             }
         }
@@ -587,9 +588,9 @@ public class bz extends VoiceRecognitionLanguage
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getIndex();
+        String realmName = proxyState.a().h();
+        String tableName = proxyState.b().b().getName();
+        long rowIndex = proxyState.b().c();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -605,15 +606,15 @@ public class bz extends VoiceRecognitionLanguage
 
         bz aVoiceRecognitionLanguage = (bz)o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aVoiceRecognitionLanguage.proxyState.getRealm$realm().getPath();
+        String path = proxyState.a().h();
+        String otherPath = aVoiceRecognitionLanguage.proxyState.a().h();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aVoiceRecognitionLanguage.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.b().b().getName();
+        String otherTableName = aVoiceRecognitionLanguage.proxyState.b().b().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getIndex() != aVoiceRecognitionLanguage.proxyState.getRow$realm().getIndex()) return false;
+        if (proxyState.b().c() != aVoiceRecognitionLanguage.proxyState.b().c()) return false;
 
         return true;
     }

@@ -12,8 +12,8 @@ import java.util.Locale;
 /**
  * List operator for {@link Boolean} values.
  */
-final class c extends n {
-    c(a_2 realm, OsList osList, Class clazz) {
+final class c extends ManagedListOperator {
+    c(BaseRealm realm, OsList osList, Class clazz) {
         super(realm, osList, clazz);
     }
 

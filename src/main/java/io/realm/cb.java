@@ -21,13 +21,13 @@ import java.util.List;
 import java.util.Map;
 
 public class cb extends com.telvedex.sdk.model.CDWData
-    implements cc, io.realm.internal.l {
+    implements cc, io.realm.internal.RealmObjectProxy {
 
     /**
      * Holds the column key of each of the four properties, looked up by name in the CDWData
      * schema; the 4 passed to super matches that count.
      */
-    static final class a_2 extends io.realm.internal.c {
+    static final class a_2 extends io.realm.internal.ColumnInfo {
         long a;
         long b;
         long c;
@@ -48,7 +48,7 @@ public class cb extends com.telvedex.sdk.model.CDWData
          */
         @Override
         @SuppressWarnings("unchecked")
-        protected final void a(io.realm.internal.c rawSrc, io.realm.internal.c rawDst) {
+        protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.a = src.a;
@@ -69,7 +69,7 @@ public class cb extends com.telvedex.sdk.model.CDWData
      * have been called first.
      */
     private a_2 c;
-    private u<com.telvedex.sdk.model.CDWData> d;
+    private ProxyState<com.telvedex.sdk.model.CDWData> d;
     /**
      * Property names in the same order as the schema, wrapped so that callers cannot change the
      * list.
@@ -85,20 +85,21 @@ public class cb extends com.telvedex.sdk.model.CDWData
     }
 
     cb() {
+        realm$injectObjectContext();
         d.g();
     }
 
     /**
      * Binds this instance once: the d == null guard turns later calls into no-ops. The column
-     * holder and the four values given to d come from the object returned by io.realm.a_2.f.get()
+     * holder and the four values given to d come from the object returned by io.realm.BaseRealm.f.get()
      * at the time of the first call.
      */
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         if (this.d == null) {
-            final io.realm.a_2.a_3 context = io.realm.a_2.f.get();
+            final io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.f.get();
             this.c = (a_2) context.c();
-            this.d = new u<com.telvedex.sdk.model.CDWData>(this);
+            this.d = new ProxyState<com.telvedex.sdk.model.CDWData>(this);
             this.d.a(context.a());
             this.d.a(context.b());
             this.d.a(context.d());
@@ -125,7 +126,7 @@ public class cb extends com.telvedex.sdk.model.CDWData
             if (!this.d.c()) {
                 return;
             }
-            final io.realm.internal.n row = this.d.b();
+            final io.realm.internal.Row row = this.d.b();
             if (value == null) {
                 row.b().a(c.a, row.c(), true);
             } else {
@@ -160,7 +161,7 @@ public class cb extends com.telvedex.sdk.model.CDWData
             if (!this.d.c()) {
                 return;
             }
-            final io.realm.internal.n row = this.d.b();
+            final io.realm.internal.Row row = this.d.b();
             if (value == null) {
                 row.b().a(c.b, row.c(), true);
             } else {
@@ -193,7 +194,7 @@ public class cb extends com.telvedex.sdk.model.CDWData
             if (!this.d.c()) {
                 return;
             }
-            final io.realm.internal.n row = this.d.b();
+            final io.realm.internal.Row row = this.d.b();
             if (value == null) {
                 row.b().a(c.c, row.c(), true);
             } else {
@@ -226,7 +227,7 @@ public class cb extends com.telvedex.sdk.model.CDWData
             if (!this.d.c()) {
                 return;
             }
-            final io.realm.internal.n row = this.d.b();
+            final io.realm.internal.Row row = this.d.b();
             if (value == null) {
                 row.b().a(c.d, row.c(), true);
             } else {
@@ -248,7 +249,7 @@ public class cb extends com.telvedex.sdk.model.CDWData
      * the builder matches that count, and each property gets the same three false flags.
      */
     private static OsObjectSchemaInfo e() {
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("CDWData", 4, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("CDWData", 4, 0);
         builder.a("acceptText", RealmFieldType.STRING, false, false, false);
         builder.a("declineText", RealmFieldType.STRING, false, false, false);
         builder.a("resultAcceptText", RealmFieldType.STRING, false, false, false);
@@ -281,9 +282,9 @@ public class cb extends com.telvedex.sdk.model.CDWData
      * and only an object not yet in the cache reaches b().
      */
     @SuppressWarnings("cast")
-    public static com.telvedex.sdk.model.CDWData a(Realm realm, com.telvedex.sdk.model.CDWData object, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l)object).d().a() != null) {
-            final io.realm.a_2 otherRealm = ((io.realm.internal.l)object).d().a();
+    public static com.telvedex.sdk.model.CDWData a(Realm realm, com.telvedex.sdk.model.CDWData object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a() != null) {
+            final io.realm.BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a();
             if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
@@ -292,8 +293,8 @@ public class cb extends com.telvedex.sdk.model.CDWData
                 return object;
             }
         }
-        final io.realm.a_2.a_3 realmThreadContext = io.realm.a_2.f.get();
-        io.realm.internal.l cachedRealmObject = cache.get(object);
+        final io.realm.BaseRealm.RealmObjectContext realmThreadContext = io.realm.BaseRealm.f.get();
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.CDWData) cachedRealmObject;
         } else {
@@ -308,13 +309,13 @@ public class cb extends com.telvedex.sdk.model.CDWData
      * path.
      */
     @SuppressWarnings("cast")
-    public static com.telvedex.sdk.model.CDWData b(Realm realm, com.telvedex.sdk.model.CDWData newObject, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        io.realm.internal.l cachedRealmObject = cache.get(newObject);
+    public static com.telvedex.sdk.model.CDWData b(Realm realm, com.telvedex.sdk.model.CDWData newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.CDWData) cachedRealmObject;
         } else {
             com.telvedex.sdk.model.CDWData realmObject = realm.a(com.telvedex.sdk.model.CDWData.class, false, Collections.<String>emptyList());
-            cache.put(newObject, (io.realm.internal.l) realmObject);
+            cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
 
             cc realmObjectSource = (cc) newObject;
             cc realmObjectCopy = (cc) realmObject;
@@ -335,8 +336,8 @@ public class cb extends com.telvedex.sdk.model.CDWData
      * createRow left in them.
      */
     public static long a(Realm realm, com.telvedex.sdk.model.CDWData object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l)object).d().a() != null && ((io.realm.internal.l)object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l)object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(com.telvedex.sdk.model.CDWData.class);
         long tableNativePtr = table.getNativePtr();
@@ -367,8 +368,8 @@ public class cb extends com.telvedex.sdk.model.CDWData
      * every column of the new row is set explicitly.
      */
     public static long b(Realm realm, com.telvedex.sdk.model.CDWData object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l)object).d().a() != null && ((io.realm.internal.l)object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l)object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(com.telvedex.sdk.model.CDWData.class);
         long tableNativePtr = table.getNativePtr();
@@ -406,15 +407,15 @@ public class cb extends com.telvedex.sdk.model.CDWData
      * Builds an unmanaged copy. It returns null when realmObject is null or when currentDepth
      * exceeds maxDepth; with maxDepth 0, a call at depth 0 still copies.
      */
-    public static com.telvedex.sdk.model.CDWData a(com.telvedex.sdk.model.CDWData realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.l.a_2<RealmModel>> cache) {
+    public static com.telvedex.sdk.model.CDWData a(com.telvedex.sdk.model.CDWData realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         if ((currentDepth > maxDepth) || (realmObject == null)) {
             return null;
         }
-        io.realm.internal.l.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         com.telvedex.sdk.model.CDWData unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new com.telvedex.sdk.model.CDWData();
-            cache.put(realmObject, new io.realm.internal.l.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A copy cached at the same or a shallower depth is returned unchanged. For example, a
             // copy cached at depth 2 and reached again at depth 1 skips this return: its recorded
@@ -467,7 +468,7 @@ public class cb extends com.telvedex.sdk.model.CDWData
     }
 
     @Override
-    public u<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return d;
     }
 

@@ -17,13 +17,13 @@ import java.util.List;
 import java.util.Map;
 
 public class cd extends com.telvedex.sdk.model.DeviceId
-    implements ce, io.realm.internal.l {
+    implements ce, io.realm.internal.RealmObjectProxy {
 
     /**
      * Holds the single deviceId column key, looked up by name in the DeviceId schema; the 1 passed
      * to super matches that count.
      */
-    static final class a_2 extends io.realm.internal.c {
+    static final class a_2 extends io.realm.internal.ColumnInfo {
         long a;
 
         a_2(OsSchemaInfo schemaInfo) {
@@ -37,7 +37,7 @@ public class cd extends com.telvedex.sdk.model.DeviceId
          */
         @Override
         @SuppressWarnings("unchecked")
-        protected final void a(io.realm.internal.c rawSrc, io.realm.internal.c rawDst) {
+        protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.a = src.a;
@@ -50,7 +50,7 @@ public class cd extends com.telvedex.sdk.model.DeviceId
      * Column key holder, null until c() runs, so the accessors need c() to have been called first.
      */
     private a_2 c;
-    private u<com.telvedex.sdk.model.DeviceId> d;
+    private ProxyState<com.telvedex.sdk.model.DeviceId> d;
     private static final List<String> b;
     static {
         List<String> fieldNames = new ArrayList<String>(1);
@@ -59,19 +59,20 @@ public class cd extends com.telvedex.sdk.model.DeviceId
     }
 
     cd() {
+        realm$injectObjectContext();
         d.g();
     }
 
     /**
      * Binds this instance once: the d == null guard makes later calls no-ops, and the holder and
-     * the four values given to d come from io.realm.a_2.f.get() on the first call.
+     * the four values given to d come from io.realm.BaseRealm.f.get() on the first call.
      */
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         if (this.d == null) {
-            final io.realm.a_2.a_3 context = io.realm.a_2.f.get();
+            final io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.f.get();
             this.c = (a_2) context.c();
-            this.d = new u<com.telvedex.sdk.model.DeviceId>(this);
+            this.d = new ProxyState<com.telvedex.sdk.model.DeviceId>(this);
             this.d.a(context.a());
             this.d.a(context.b());
             this.d.a(context.d());
@@ -98,7 +99,7 @@ public class cd extends com.telvedex.sdk.model.DeviceId
             if (!this.d.c()) {
                 return;
             }
-            final io.realm.internal.n row = this.d.b();
+            final io.realm.internal.Row row = this.d.b();
             if (value == null) {
                 row.b().a(c.a, row.c(), true);
             } else {
@@ -119,7 +120,7 @@ public class cd extends com.telvedex.sdk.model.DeviceId
      * Declares deviceId as the one STRING property; the 1 passed to the builder matches it.
      */
     private static OsObjectSchemaInfo e() {
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("DeviceId", 1, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DeviceId", 1, 0);
         builder.a("deviceId", RealmFieldType.STRING, false, false, false);
         return builder.a();
     }
@@ -141,9 +142,9 @@ public class cd extends com.telvedex.sdk.model.DeviceId
      * matches unchanged. Otherwise it reuses a cached result, or else creates one through b().
      */
     @SuppressWarnings("cast")
-    public static com.telvedex.sdk.model.DeviceId a(Realm realm, com.telvedex.sdk.model.DeviceId object, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l)object).d().a() != null) {
-            final io.realm.a_2 otherRealm = ((io.realm.internal.l)object).d().a();
+    public static com.telvedex.sdk.model.DeviceId a(Realm realm, com.telvedex.sdk.model.DeviceId object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a() != null) {
+            final io.realm.BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a();
             if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
@@ -152,8 +153,8 @@ public class cd extends com.telvedex.sdk.model.DeviceId
                 return object;
             }
         }
-        final io.realm.a_2.a_3 realmThreadContext = io.realm.a_2.f.get();
-        io.realm.internal.l cachedRealmObject = cache.get(object);
+        final io.realm.BaseRealm.RealmObjectContext realmThreadContext = io.realm.BaseRealm.f.get();
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.DeviceId) cachedRealmObject;
         } else {
@@ -166,13 +167,13 @@ public class cd extends com.telvedex.sdk.model.DeviceId
      * newObject in the same copy returns it.
      */
     @SuppressWarnings("cast")
-    public static com.telvedex.sdk.model.DeviceId b(Realm realm, com.telvedex.sdk.model.DeviceId newObject, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        io.realm.internal.l cachedRealmObject = cache.get(newObject);
+    public static com.telvedex.sdk.model.DeviceId b(Realm realm, com.telvedex.sdk.model.DeviceId newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.DeviceId) cachedRealmObject;
         } else {
             com.telvedex.sdk.model.DeviceId realmObject = realm.a(com.telvedex.sdk.model.DeviceId.class, false, Collections.<String>emptyList());
-            cache.put(newObject, (io.realm.internal.l) realmObject);
+            cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
 
             ce realmObjectSource = (ce) newObject;
             ce realmObjectCopy = (ce) realmObject;
@@ -188,8 +189,8 @@ public class cd extends com.telvedex.sdk.model.DeviceId
      * otherwise it creates a row, caches its index and writes deviceId only when it is not null.
      */
     public static long a(Realm realm, com.telvedex.sdk.model.DeviceId object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l)object).d().a() != null && ((io.realm.internal.l)object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l)object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(com.telvedex.sdk.model.DeviceId.class);
         long tableNativePtr = table.getNativePtr();
@@ -207,8 +208,8 @@ public class cd extends com.telvedex.sdk.model.DeviceId
      * Like the previous insert, but a null deviceId is written explicitly with nativeSetNull.
      */
     public static long b(Realm realm, com.telvedex.sdk.model.DeviceId object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l)object).d().a() != null && ((io.realm.internal.l)object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l)object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(com.telvedex.sdk.model.DeviceId.class);
         long tableNativePtr = table.getNativePtr();
@@ -229,15 +230,15 @@ public class cd extends com.telvedex.sdk.model.DeviceId
      * depth is returned as is; one cached deeper is reused, its depth is lowered to currentDepth
      * and it is filled again.
      */
-    public static com.telvedex.sdk.model.DeviceId a(com.telvedex.sdk.model.DeviceId realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.l.a_2<RealmModel>> cache) {
+    public static com.telvedex.sdk.model.DeviceId a(com.telvedex.sdk.model.DeviceId realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         if ((currentDepth > maxDepth) || (realmObject == null)) {
             return null;
         }
-        io.realm.internal.l.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         com.telvedex.sdk.model.DeviceId unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new com.telvedex.sdk.model.DeviceId();
-            cache.put(realmObject, new io.realm.internal.l.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.a) {
                 return (com.telvedex.sdk.model.DeviceId) cachedObject.b;
@@ -273,7 +274,7 @@ public class cd extends com.telvedex.sdk.model.DeviceId
     }
 
     @Override
-    public u<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return d;
     }
 

@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.Map;
 
 public class cf extends com.telvedex.sdk.model.DriversLicense
-    implements cg, io.realm.internal.l {
+    implements DriversLicenseRealmProxyInterface, io.realm.internal.RealmObjectProxy {
 
-    static final class a_2 extends io.realm.internal.c {
+    static final class a_2 extends io.realm.internal.ColumnInfo {
         long idColumnIndex;
         long addressColumnIndex;
         long auditColumnIndex;
@@ -175,7 +175,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
         }
 
         @Override
-        protected final void a(io.realm.internal.c rawSrc, io.realm.internal.c rawDst) {
+        protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.idColumnIndex = src.idColumnIndex;
@@ -339,21 +339,22 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
     }
 
     private a_2 columnInfo;
-    private u<com.telvedex.sdk.model.DriversLicense> proxyState;
+    private ProxyState<com.telvedex.sdk.model.DriversLicense> proxyState;
     private RealmList<com.telvedex.sdk.model.IdentityMedia> identityMediaList;
 
     cf() {
+        realm$injectObjectContext();
         proxyState.g();
     }
 
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        final io.realm.a_2.a_3 context = (io.realm.a_2.a_3) io.realm.a_2.f.get();
+        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
         columnInfo = (a_2) context.c();
-        proxyState = new u<com.telvedex.sdk.model.DriversLicense>(this);
+        proxyState = new ProxyState<com.telvedex.sdk.model.DriversLicense>(this);
         proxyState.a(context.a());
         proxyState.a(context.b());
         proxyState.a(context.d());
@@ -371,7 +372,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.idColumnIndex, row.c(), true);
             } else {
@@ -398,7 +399,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.addressColumnIndex, row.c(), true);
             } else {
@@ -425,7 +426,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.auditColumnIndex, row.c(), true);
             } else {
@@ -452,7 +453,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.cityColumnIndex, row.c(), true);
             } else {
@@ -479,7 +480,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.idCountryColumnIndex, row.c(), true);
             } else {
@@ -506,7 +507,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.countryShortColumnIndex, row.c(), true);
             } else {
@@ -533,7 +534,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.countryColumnIndex, row.c(), true);
             } else {
@@ -560,7 +561,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.cscColumnIndex, row.c(), true);
             } else {
@@ -587,7 +588,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.dateOfBirthColumnIndex, row.c(), true);
             } else {
@@ -614,7 +615,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.docTypeColumnIndex, row.c(), true);
             } else {
@@ -641,7 +642,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.documentDetectedNameColumnIndex, row.c(), true);
             } else {
@@ -668,7 +669,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.documentDetectedNameShortColumnIndex, row.c(), true);
             } else {
@@ -695,7 +696,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.endorsementsColumnIndex, row.c(), true);
             } else {
@@ -722,7 +723,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.expirationDateColumnIndex, row.c(), true);
             } else {
@@ -749,7 +750,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.eyesColumnIndex, row.c(), true);
             } else {
@@ -776,7 +777,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.fatherNameColumnIndex, row.c(), true);
             } else {
@@ -803,7 +804,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.feeColumnIndex, row.c(), true);
             } else {
@@ -830,7 +831,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.hairColumnIndex, row.c(), true);
             } else {
@@ -857,7 +858,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.issueDateColumnIndex, row.c(), true);
             } else {
@@ -884,7 +885,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.licenseColumnIndex, row.c(), true);
             } else {
@@ -911,7 +912,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.licenseClassColumnIndex, row.c(), true);
             } else {
@@ -938,7 +939,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.motherNameColumnIndex, row.c(), true);
             } else {
@@ -965,7 +966,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.nameSuffixColumnIndex, row.c(), true);
             } else {
@@ -992,7 +993,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.nameSuffixNonMRZColumnIndex, row.c(), true);
             } else {
@@ -1019,7 +1020,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.nationalityColumnIndex, row.c(), true);
             } else {
@@ -1046,7 +1047,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.originalColumnIndex, row.c(), true);
             } else {
@@ -1073,7 +1074,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.placeOfBirthColumnIndex, row.c(), true);
             } else {
@@ -1100,7 +1101,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.placeOfIssueColumnIndex, row.c(), true);
             } else {
@@ -1127,7 +1128,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.regionIdColumnIndex, row.c(), true);
             } else {
@@ -1154,7 +1155,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.restrictionColumnIndex, row.c(), true);
             } else {
@@ -1181,7 +1182,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.results2DColumnIndex, row.c(), true);
             } else {
@@ -1208,7 +1209,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.sexColumnIndex, row.c(), true);
             } else {
@@ -1235,7 +1236,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.sigNumColumnIndex, row.c(), true);
             } else {
@@ -1262,7 +1263,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.socialSecurityColumnIndex, row.c(), true);
             } else {
@@ -1289,7 +1290,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.stateColumnIndex, row.c(), true);
             } else {
@@ -1316,7 +1317,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.text1ColumnIndex, row.c(), true);
             } else {
@@ -1343,7 +1344,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.text2ColumnIndex, row.c(), true);
             } else {
@@ -1370,7 +1371,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.text3ColumnIndex, row.c(), true);
             } else {
@@ -1397,7 +1398,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.typeColumnIndex, row.c(), true);
             } else {
@@ -1424,7 +1425,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.weightColumnIndex, row.c(), true);
             } else {
@@ -1451,7 +1452,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.zipColumnIndex, row.c(), true);
             } else {
@@ -1478,7 +1479,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.address2ColumnIndex, row.c(), true);
             } else {
@@ -1505,7 +1506,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.address3ColumnIndex, row.c(), true);
             } else {
@@ -1532,7 +1533,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.address4ColumnIndex, row.c(), true);
             } else {
@@ -1559,7 +1560,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.address5ColumnIndex, row.c(), true);
             } else {
@@ -1586,7 +1587,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.address6ColumnIndex, row.c(), true);
             } else {
@@ -1613,7 +1614,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.issueDate4ColumnIndex, row.c(), true);
             } else {
@@ -1640,7 +1641,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.issueDateLocalColumnIndex, row.c(), true);
             } else {
@@ -1667,7 +1668,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.dateOfBirth4ColumnIndex, row.c(), true);
             } else {
@@ -1694,7 +1695,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.dateOfBirthLocalColumnIndex, row.c(), true);
             } else {
@@ -1721,7 +1722,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.expirationDate4ColumnIndex, row.c(), true);
             } else {
@@ -1748,7 +1749,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.nameFirstColumnIndex, row.c(), true);
             } else {
@@ -1775,7 +1776,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.nameLastColumnIndex, row.c(), true);
             } else {
@@ -1802,7 +1803,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.nameLast1ColumnIndex, row.c(), true);
             } else {
@@ -1829,7 +1830,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.nameLast2ColumnIndex, row.c(), true);
             } else {
@@ -1856,7 +1857,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.nameMiddleColumnIndex, row.c(), true);
             } else {
@@ -1883,7 +1884,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.nameFirstNonMRZColumnIndex, row.c(), true);
             } else {
@@ -1910,7 +1911,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.nameLastNonMRZColumnIndex, row.c(), true);
             } else {
@@ -1937,7 +1938,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.nameMiddleNonMRZColumnIndex, row.c(), true);
             } else {
@@ -1964,7 +1965,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.documentVerificationConfidenceRatingColumnIndex, row.c(), true);
             } else {
@@ -1991,7 +1992,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.templateTypeColumnIndex, row.c(), true);
             } else {
@@ -2018,7 +2019,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.barcodeStringColumnIndex, row.c(), true);
             } else {
@@ -2045,7 +2046,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.backImageNameColumnIndex, row.c(), true);
             } else {
@@ -2072,7 +2073,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.frontImageNameColumnIndex, row.c(), true);
             } else {
@@ -2099,7 +2100,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.fullnameColumnIndex, row.c(), true);
             } else {
@@ -2125,7 +2126,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             row.b().a(columnInfo.isAddressCorrectedColumnIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
@@ -2143,7 +2144,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             row.b().a(columnInfo.isAddressVerifiedColumnIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
@@ -2161,7 +2162,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             row.b().a(columnInfo.isIdVerifiedColumnIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
@@ -2179,7 +2180,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             row.b().a(columnInfo.isBarcodeReadColumnIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
@@ -2197,7 +2198,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             row.b().a(columnInfo.isOcrReadColumnIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
@@ -2216,7 +2217,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.transactionReferenceNumberColumnIndex, row.c(), true);
             } else {
@@ -2243,7 +2244,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.transactionLicenseIdColumnIndex, row.c(), true);
             } else {
@@ -2270,7 +2271,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.fullAddressColumnIndex, row.c(), true);
             } else {
@@ -2296,7 +2297,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (!proxyState.c()) {
                 return;
             }
-            final io.realm.internal.n row = proxyState.b();
+            final io.realm.internal.Row row = proxyState.b();
             row.b().a(columnInfo.onOFACWatchListColumnIndex, row.c(), value, true);
         } else {
             proxyState.a().e();
@@ -2315,7 +2316,8 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
         }
     }
 
-    public void realmSet$identityMedia(RealmList<com.telvedex.sdk.model.IdentityMedia> value) {
+    public void realmSet$identityMedia(RealmList rawValue) {
+        RealmList<com.telvedex.sdk.model.IdentityMedia> value = rawValue;
         if (proxyState.f()) {
             if (!proxyState.c()) {
                 return;
@@ -2345,7 +2347,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             for (int i = 0; i < objectCount; i++) {
                 com.telvedex.sdk.model.IdentityMedia linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -2357,13 +2359,13 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             for (int i = 0; i < objectCount; i++) {
                 com.telvedex.sdk.model.IdentityMedia linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((io.realm.internal.l) linkedObject).d().b().c());
+                osList.b(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("DriversLicense", 75, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("DriversLicense", 75, 0);
         builder.a("id", RealmFieldType.STRING, false, false, false);
         builder.a("address", RealmFieldType.STRING, false, false, false);
         builder.a("audit", RealmFieldType.STRING, false, false, false);
@@ -2454,9 +2456,9 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
         return "DriversLicense";
     }
 
-    public static com.telvedex.sdk.model.DriversLicense a(Realm realm, com.telvedex.sdk.model.DriversLicense object, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null) {
-            final io.realm.a_2 otherRealm = ((io.realm.internal.l) object).d().a();
+    public static com.telvedex.sdk.model.DriversLicense a(Realm realm, com.telvedex.sdk.model.DriversLicense object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            final io.realm.BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a();
             if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -2464,8 +2466,8 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
                 return object;
             }
         }
-        final io.realm.a_2.a_3 context = (io.realm.a_2.a_3) io.realm.a_2.f.get();
-        io.realm.internal.l cachedRealmObject = cache.get(object);
+        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.DriversLicense) cachedRealmObject;
         } 
@@ -2473,16 +2475,16 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
         
     }
 
-    public static com.telvedex.sdk.model.DriversLicense b(Realm realm, com.telvedex.sdk.model.DriversLicense newObject, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        io.realm.internal.l cachedRealmObject = cache.get(newObject);
+    public static com.telvedex.sdk.model.DriversLicense b(Realm realm, com.telvedex.sdk.model.DriversLicense newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.DriversLicense) cachedRealmObject;
         } 
             com.telvedex.sdk.model.DriversLicense realmObject = realm.a(com.telvedex.sdk.model.DriversLicense.class, false, Collections.<String>emptyList());
-            cache.put(newObject, (io.realm.internal.l) realmObject);
+            cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
 
-            cg realmObjectSource = (cg) newObject;
-            cg realmObjectCopy = (cg) realmObject;
+            DriversLicenseRealmProxyInterface realmObjectSource = (DriversLicenseRealmProxyInterface) newObject;
+            DriversLicenseRealmProxyInterface realmObjectCopy = (DriversLicenseRealmProxyInterface) realmObject;
 
             realmObjectCopy.realmSet$id(realmObjectSource.realmGet$id());
             realmObjectCopy.realmSet$address(realmObjectSource.realmGet$address());
@@ -2569,7 +2571,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
                     if (cacheidentityMedia != null) {
                         identityMediaRealmList.add(cacheidentityMedia);
                     } else {
-                        identityMediaRealmList.add(cr.a(realm, identityMediaItem, update, cache));
+                        identityMediaRealmList.add(IdentityMediaRealmProxy.copyOrUpdate(realm, identityMediaItem, update, cache));
                     }
                 }
             }
@@ -2579,368 +2581,368 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
     }
 
     public static long a(Realm realm, com.telvedex.sdk.model.DriversLicense object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(com.telvedex.sdk.model.DriversLicense.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(com.telvedex.sdk.model.DriversLicense.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        String realmGet$id = ((cg) object).realmGet$id();
+        String realmGet$id = ((DriversLicenseRealmProxyInterface) object).realmGet$id();
         if (realmGet$id!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idColumnIndex, rowIndex, realmGet$id, false);
         }
 
-        String realmGet$address = ((cg) object).realmGet$address();
+        String realmGet$address = ((DriversLicenseRealmProxyInterface) object).realmGet$address();
         if (realmGet$address!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressColumnIndex, rowIndex, realmGet$address, false);
         }
 
-        String realmGet$audit = ((cg) object).realmGet$audit();
+        String realmGet$audit = ((DriversLicenseRealmProxyInterface) object).realmGet$audit();
         if (realmGet$audit!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.auditColumnIndex, rowIndex, realmGet$audit, false);
         }
 
-        String realmGet$city = ((cg) object).realmGet$city();
+        String realmGet$city = ((DriversLicenseRealmProxyInterface) object).realmGet$city();
         if (realmGet$city!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.cityColumnIndex, rowIndex, realmGet$city, false);
         }
 
-        String realmGet$idCountry = ((cg) object).realmGet$idCountry();
+        String realmGet$idCountry = ((DriversLicenseRealmProxyInterface) object).realmGet$idCountry();
         if (realmGet$idCountry!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idCountryColumnIndex, rowIndex, realmGet$idCountry, false);
         }
 
-        String realmGet$countryShort = ((cg) object).realmGet$countryShort();
+        String realmGet$countryShort = ((DriversLicenseRealmProxyInterface) object).realmGet$countryShort();
         if (realmGet$countryShort!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.countryShortColumnIndex, rowIndex, realmGet$countryShort, false);
         }
 
-        String realmGet$country = ((cg) object).realmGet$country();
+        String realmGet$country = ((DriversLicenseRealmProxyInterface) object).realmGet$country();
         if (realmGet$country!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.countryColumnIndex, rowIndex, realmGet$country, false);
         }
 
-        String realmGet$csc = ((cg) object).realmGet$csc();
+        String realmGet$csc = ((DriversLicenseRealmProxyInterface) object).realmGet$csc();
         if (realmGet$csc!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.cscColumnIndex, rowIndex, realmGet$csc, false);
         }
 
-        String realmGet$dateOfBirth = ((cg) object).realmGet$dateOfBirth();
+        String realmGet$dateOfBirth = ((DriversLicenseRealmProxyInterface) object).realmGet$dateOfBirth();
         if (realmGet$dateOfBirth!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateOfBirthColumnIndex, rowIndex, realmGet$dateOfBirth, false);
         }
 
-        String realmGet$docType = ((cg) object).realmGet$docType();
+        String realmGet$docType = ((DriversLicenseRealmProxyInterface) object).realmGet$docType();
         if (realmGet$docType!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.docTypeColumnIndex, rowIndex, realmGet$docType, false);
         }
 
-        String realmGet$documentDetectedName = ((cg) object).realmGet$documentDetectedName();
+        String realmGet$documentDetectedName = ((DriversLicenseRealmProxyInterface) object).realmGet$documentDetectedName();
         if (realmGet$documentDetectedName!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.documentDetectedNameColumnIndex, rowIndex, realmGet$documentDetectedName, false);
         }
 
-        String realmGet$documentDetectedNameShort = ((cg) object).realmGet$documentDetectedNameShort();
+        String realmGet$documentDetectedNameShort = ((DriversLicenseRealmProxyInterface) object).realmGet$documentDetectedNameShort();
         if (realmGet$documentDetectedNameShort!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.documentDetectedNameShortColumnIndex, rowIndex, realmGet$documentDetectedNameShort, false);
         }
 
-        String realmGet$endorsements = ((cg) object).realmGet$endorsements();
+        String realmGet$endorsements = ((DriversLicenseRealmProxyInterface) object).realmGet$endorsements();
         if (realmGet$endorsements!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.endorsementsColumnIndex, rowIndex, realmGet$endorsements, false);
         }
 
-        String realmGet$expirationDate = ((cg) object).realmGet$expirationDate();
+        String realmGet$expirationDate = ((DriversLicenseRealmProxyInterface) object).realmGet$expirationDate();
         if (realmGet$expirationDate!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.expirationDateColumnIndex, rowIndex, realmGet$expirationDate, false);
         }
 
-        String realmGet$eyes = ((cg) object).realmGet$eyes();
+        String realmGet$eyes = ((DriversLicenseRealmProxyInterface) object).realmGet$eyes();
         if (realmGet$eyes!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.eyesColumnIndex, rowIndex, realmGet$eyes, false);
         }
 
-        String realmGet$fatherName = ((cg) object).realmGet$fatherName();
+        String realmGet$fatherName = ((DriversLicenseRealmProxyInterface) object).realmGet$fatherName();
         if (realmGet$fatherName!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fatherNameColumnIndex, rowIndex, realmGet$fatherName, false);
         }
 
-        String realmGet$fee = ((cg) object).realmGet$fee();
+        String realmGet$fee = ((DriversLicenseRealmProxyInterface) object).realmGet$fee();
         if (realmGet$fee!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.feeColumnIndex, rowIndex, realmGet$fee, false);
         }
 
-        String realmGet$hair = ((cg) object).realmGet$hair();
+        String realmGet$hair = ((DriversLicenseRealmProxyInterface) object).realmGet$hair();
         if (realmGet$hair!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.hairColumnIndex, rowIndex, realmGet$hair, false);
         }
 
-        String realmGet$issueDate = ((cg) object).realmGet$issueDate();
+        String realmGet$issueDate = ((DriversLicenseRealmProxyInterface) object).realmGet$issueDate();
         if (realmGet$issueDate!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.issueDateColumnIndex, rowIndex, realmGet$issueDate, false);
         }
 
-        String realmGet$license = ((cg) object).realmGet$license();
+        String realmGet$license = ((DriversLicenseRealmProxyInterface) object).realmGet$license();
         if (realmGet$license!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.licenseColumnIndex, rowIndex, realmGet$license, false);
         }
 
-        String realmGet$licenseClass = ((cg) object).realmGet$licenseClass();
+        String realmGet$licenseClass = ((DriversLicenseRealmProxyInterface) object).realmGet$licenseClass();
         if (realmGet$licenseClass!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.licenseClassColumnIndex, rowIndex, realmGet$licenseClass, false);
         }
 
-        String realmGet$motherName = ((cg) object).realmGet$motherName();
+        String realmGet$motherName = ((DriversLicenseRealmProxyInterface) object).realmGet$motherName();
         if (realmGet$motherName!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.motherNameColumnIndex, rowIndex, realmGet$motherName, false);
         }
 
-        String realmGet$nameSuffix = ((cg) object).realmGet$nameSuffix();
+        String realmGet$nameSuffix = ((DriversLicenseRealmProxyInterface) object).realmGet$nameSuffix();
         if (realmGet$nameSuffix!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameSuffixColumnIndex, rowIndex, realmGet$nameSuffix, false);
         }
 
-        String realmGet$nameSuffix_NonMRZ = ((cg) object).realmGet$nameSuffix_NonMRZ();
+        String realmGet$nameSuffix_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameSuffix_NonMRZ();
         if (realmGet$nameSuffix_NonMRZ!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameSuffixNonMRZColumnIndex, rowIndex, realmGet$nameSuffix_NonMRZ, false);
         }
 
-        String realmGet$nationality = ((cg) object).realmGet$nationality();
+        String realmGet$nationality = ((DriversLicenseRealmProxyInterface) object).realmGet$nationality();
         if (realmGet$nationality!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nationalityColumnIndex, rowIndex, realmGet$nationality, false);
         }
 
-        String realmGet$original = ((cg) object).realmGet$original();
+        String realmGet$original = ((DriversLicenseRealmProxyInterface) object).realmGet$original();
         if (realmGet$original!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.originalColumnIndex, rowIndex, realmGet$original, false);
         }
 
-        String realmGet$placeOfBirth = ((cg) object).realmGet$placeOfBirth();
+        String realmGet$placeOfBirth = ((DriversLicenseRealmProxyInterface) object).realmGet$placeOfBirth();
         if (realmGet$placeOfBirth!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.placeOfBirthColumnIndex, rowIndex, realmGet$placeOfBirth, false);
         }
 
-        String realmGet$placeOfIssue = ((cg) object).realmGet$placeOfIssue();
+        String realmGet$placeOfIssue = ((DriversLicenseRealmProxyInterface) object).realmGet$placeOfIssue();
         if (realmGet$placeOfIssue!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.placeOfIssueColumnIndex, rowIndex, realmGet$placeOfIssue, false);
         }
 
-        String realmGet$regionId = ((cg) object).realmGet$regionId();
+        String realmGet$regionId = ((DriversLicenseRealmProxyInterface) object).realmGet$regionId();
         if (realmGet$regionId!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.regionIdColumnIndex, rowIndex, realmGet$regionId, false);
         }
 
-        String realmGet$restriction = ((cg) object).realmGet$restriction();
+        String realmGet$restriction = ((DriversLicenseRealmProxyInterface) object).realmGet$restriction();
         if (realmGet$restriction!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.restrictionColumnIndex, rowIndex, realmGet$restriction, false);
         }
 
-        String realmGet$results2D = ((cg) object).realmGet$results2D();
+        String realmGet$results2D = ((DriversLicenseRealmProxyInterface) object).realmGet$results2D();
         if (realmGet$results2D!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.results2DColumnIndex, rowIndex, realmGet$results2D, false);
         }
 
-        String realmGet$sex = ((cg) object).realmGet$sex();
+        String realmGet$sex = ((DriversLicenseRealmProxyInterface) object).realmGet$sex();
         if (realmGet$sex!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.sexColumnIndex, rowIndex, realmGet$sex, false);
         }
 
-        String realmGet$sigNum = ((cg) object).realmGet$sigNum();
+        String realmGet$sigNum = ((DriversLicenseRealmProxyInterface) object).realmGet$sigNum();
         if (realmGet$sigNum!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.sigNumColumnIndex, rowIndex, realmGet$sigNum, false);
         }
 
-        String realmGet$socialSecurity = ((cg) object).realmGet$socialSecurity();
+        String realmGet$socialSecurity = ((DriversLicenseRealmProxyInterface) object).realmGet$socialSecurity();
         if (realmGet$socialSecurity!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.socialSecurityColumnIndex, rowIndex, realmGet$socialSecurity, false);
         }
 
-        String realmGet$state = ((cg) object).realmGet$state();
+        String realmGet$state = ((DriversLicenseRealmProxyInterface) object).realmGet$state();
         if (realmGet$state!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.stateColumnIndex, rowIndex, realmGet$state, false);
         }
 
-        String realmGet$text1 = ((cg) object).realmGet$text1();
+        String realmGet$text1 = ((DriversLicenseRealmProxyInterface) object).realmGet$text1();
         if (realmGet$text1!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.text1ColumnIndex, rowIndex, realmGet$text1, false);
         }
 
-        String realmGet$text2 = ((cg) object).realmGet$text2();
+        String realmGet$text2 = ((DriversLicenseRealmProxyInterface) object).realmGet$text2();
         if (realmGet$text2!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.text2ColumnIndex, rowIndex, realmGet$text2, false);
         }
 
-        String realmGet$text3 = ((cg) object).realmGet$text3();
+        String realmGet$text3 = ((DriversLicenseRealmProxyInterface) object).realmGet$text3();
         if (realmGet$text3!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.text3ColumnIndex, rowIndex, realmGet$text3, false);
         }
 
-        String realmGet$type = ((cg) object).realmGet$type();
+        String realmGet$type = ((DriversLicenseRealmProxyInterface) object).realmGet$type();
         if (realmGet$type!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeColumnIndex, rowIndex, realmGet$type, false);
         }
 
-        String realmGet$weight = ((cg) object).realmGet$weight();
+        String realmGet$weight = ((DriversLicenseRealmProxyInterface) object).realmGet$weight();
         if (realmGet$weight!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.weightColumnIndex, rowIndex, realmGet$weight, false);
         }
 
-        String realmGet$zip = ((cg) object).realmGet$zip();
+        String realmGet$zip = ((DriversLicenseRealmProxyInterface) object).realmGet$zip();
         if (realmGet$zip!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.zipColumnIndex, rowIndex, realmGet$zip, false);
         }
 
-        String realmGet$address2 = ((cg) object).realmGet$address2();
+        String realmGet$address2 = ((DriversLicenseRealmProxyInterface) object).realmGet$address2();
         if (realmGet$address2!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address2ColumnIndex, rowIndex, realmGet$address2, false);
         }
 
-        String realmGet$address3 = ((cg) object).realmGet$address3();
+        String realmGet$address3 = ((DriversLicenseRealmProxyInterface) object).realmGet$address3();
         if (realmGet$address3!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address3ColumnIndex, rowIndex, realmGet$address3, false);
         }
 
-        String realmGet$address4 = ((cg) object).realmGet$address4();
+        String realmGet$address4 = ((DriversLicenseRealmProxyInterface) object).realmGet$address4();
         if (realmGet$address4!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address4ColumnIndex, rowIndex, realmGet$address4, false);
         }
 
-        String realmGet$address5 = ((cg) object).realmGet$address5();
+        String realmGet$address5 = ((DriversLicenseRealmProxyInterface) object).realmGet$address5();
         if (realmGet$address5!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address5ColumnIndex, rowIndex, realmGet$address5, false);
         }
 
-        String realmGet$address6 = ((cg) object).realmGet$address6();
+        String realmGet$address6 = ((DriversLicenseRealmProxyInterface) object).realmGet$address6();
         if (realmGet$address6!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address6ColumnIndex, rowIndex, realmGet$address6, false);
         }
 
-        String realmGet$issueDate4 = ((cg) object).realmGet$issueDate4();
+        String realmGet$issueDate4 = ((DriversLicenseRealmProxyInterface) object).realmGet$issueDate4();
         if (realmGet$issueDate4!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.issueDate4ColumnIndex, rowIndex, realmGet$issueDate4, false);
         }
 
-        String realmGet$issueDateLocal = ((cg) object).realmGet$issueDateLocal();
+        String realmGet$issueDateLocal = ((DriversLicenseRealmProxyInterface) object).realmGet$issueDateLocal();
         if (realmGet$issueDateLocal!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.issueDateLocalColumnIndex, rowIndex, realmGet$issueDateLocal, false);
         }
 
-        String realmGet$dateOfBirth4 = ((cg) object).realmGet$dateOfBirth4();
+        String realmGet$dateOfBirth4 = ((DriversLicenseRealmProxyInterface) object).realmGet$dateOfBirth4();
         if (realmGet$dateOfBirth4!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateOfBirth4ColumnIndex, rowIndex, realmGet$dateOfBirth4, false);
         }
 
-        String realmGet$dateOfBirthLocal = ((cg) object).realmGet$dateOfBirthLocal();
+        String realmGet$dateOfBirthLocal = ((DriversLicenseRealmProxyInterface) object).realmGet$dateOfBirthLocal();
         if (realmGet$dateOfBirthLocal!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateOfBirthLocalColumnIndex, rowIndex, realmGet$dateOfBirthLocal, false);
         }
 
-        String realmGet$expirationDate4 = ((cg) object).realmGet$expirationDate4();
+        String realmGet$expirationDate4 = ((DriversLicenseRealmProxyInterface) object).realmGet$expirationDate4();
         if (realmGet$expirationDate4!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.expirationDate4ColumnIndex, rowIndex, realmGet$expirationDate4, false);
         }
 
-        String realmGet$nameFirst = ((cg) object).realmGet$nameFirst();
+        String realmGet$nameFirst = ((DriversLicenseRealmProxyInterface) object).realmGet$nameFirst();
         if (realmGet$nameFirst!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameFirstColumnIndex, rowIndex, realmGet$nameFirst, false);
         }
 
-        String realmGet$nameLast = ((cg) object).realmGet$nameLast();
+        String realmGet$nameLast = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast();
         if (realmGet$nameLast!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLastColumnIndex, rowIndex, realmGet$nameLast, false);
         }
 
-        String realmGet$nameLast1 = ((cg) object).realmGet$nameLast1();
+        String realmGet$nameLast1 = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast1();
         if (realmGet$nameLast1!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLast1ColumnIndex, rowIndex, realmGet$nameLast1, false);
         }
 
-        String realmGet$nameLast2 = ((cg) object).realmGet$nameLast2();
+        String realmGet$nameLast2 = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast2();
         if (realmGet$nameLast2!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLast2ColumnIndex, rowIndex, realmGet$nameLast2, false);
         }
 
-        String realmGet$nameMiddle = ((cg) object).realmGet$nameMiddle();
+        String realmGet$nameMiddle = ((DriversLicenseRealmProxyInterface) object).realmGet$nameMiddle();
         if (realmGet$nameMiddle!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameMiddleColumnIndex, rowIndex, realmGet$nameMiddle, false);
         }
 
-        String realmGet$nameFirst_NonMRZ = ((cg) object).realmGet$nameFirst_NonMRZ();
+        String realmGet$nameFirst_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameFirst_NonMRZ();
         if (realmGet$nameFirst_NonMRZ!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameFirstNonMRZColumnIndex, rowIndex, realmGet$nameFirst_NonMRZ, false);
         }
 
-        String realmGet$nameLast_NonMRZ = ((cg) object).realmGet$nameLast_NonMRZ();
+        String realmGet$nameLast_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast_NonMRZ();
         if (realmGet$nameLast_NonMRZ!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLastNonMRZColumnIndex, rowIndex, realmGet$nameLast_NonMRZ, false);
         }
 
-        String realmGet$nameMiddle_NonMRZ = ((cg) object).realmGet$nameMiddle_NonMRZ();
+        String realmGet$nameMiddle_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameMiddle_NonMRZ();
         if (realmGet$nameMiddle_NonMRZ!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameMiddleNonMRZColumnIndex, rowIndex, realmGet$nameMiddle_NonMRZ, false);
         }
 
-        String realmGet$documentVerificationConfidenceRating = ((cg) object).realmGet$documentVerificationConfidenceRating();
+        String realmGet$documentVerificationConfidenceRating = ((DriversLicenseRealmProxyInterface) object).realmGet$documentVerificationConfidenceRating();
         if (realmGet$documentVerificationConfidenceRating!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.documentVerificationConfidenceRatingColumnIndex, rowIndex, realmGet$documentVerificationConfidenceRating, false);
         }
 
-        String realmGet$templateType = ((cg) object).realmGet$templateType();
+        String realmGet$templateType = ((DriversLicenseRealmProxyInterface) object).realmGet$templateType();
         if (realmGet$templateType!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.templateTypeColumnIndex, rowIndex, realmGet$templateType, false);
         }
 
-        String realmGet$barcodeString = ((cg) object).realmGet$barcodeString();
+        String realmGet$barcodeString = ((DriversLicenseRealmProxyInterface) object).realmGet$barcodeString();
         if (realmGet$barcodeString!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.barcodeStringColumnIndex, rowIndex, realmGet$barcodeString, false);
         }
 
-        String realmGet$backImageName = ((cg) object).realmGet$backImageName();
+        String realmGet$backImageName = ((DriversLicenseRealmProxyInterface) object).realmGet$backImageName();
         if (realmGet$backImageName!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.backImageNameColumnIndex, rowIndex, realmGet$backImageName, false);
         }
 
-        String realmGet$frontImageName = ((cg) object).realmGet$frontImageName();
+        String realmGet$frontImageName = ((DriversLicenseRealmProxyInterface) object).realmGet$frontImageName();
         if (realmGet$frontImageName!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.frontImageNameColumnIndex, rowIndex, realmGet$frontImageName, false);
         }
 
-        String realmGet$fullname = ((cg) object).realmGet$fullname();
+        String realmGet$fullname = ((DriversLicenseRealmProxyInterface) object).realmGet$fullname();
         if (realmGet$fullname!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fullnameColumnIndex, rowIndex, realmGet$fullname, false);
         }
 
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressCorrectedColumnIndex, rowIndex, ((cg) object).realmGet$isAddressCorrected(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressVerifiedColumnIndex, rowIndex, ((cg) object).realmGet$isAddressVerified(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isIdVerifiedColumnIndex, rowIndex, ((cg) object).realmGet$isIdVerified(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isBarcodeReadColumnIndex, rowIndex, ((cg) object).realmGet$isBarcodeRead(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isOcrReadColumnIndex, rowIndex, ((cg) object).realmGet$isOcrRead(), false);
-        String realmGet$transactionReferenceNumber = ((cg) object).realmGet$transactionReferenceNumber();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressCorrectedColumnIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isAddressCorrected(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressVerifiedColumnIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isAddressVerified(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isIdVerifiedColumnIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isIdVerified(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isBarcodeReadColumnIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isBarcodeRead(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isOcrReadColumnIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isOcrRead(), false);
+        String realmGet$transactionReferenceNumber = ((DriversLicenseRealmProxyInterface) object).realmGet$transactionReferenceNumber();
         if (realmGet$transactionReferenceNumber!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.transactionReferenceNumberColumnIndex, rowIndex, realmGet$transactionReferenceNumber, false);
         }
 
-        String realmGet$transactionLicenseId = ((cg) object).realmGet$transactionLicenseId();
+        String realmGet$transactionLicenseId = ((DriversLicenseRealmProxyInterface) object).realmGet$transactionLicenseId();
         if (realmGet$transactionLicenseId!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.transactionLicenseIdColumnIndex, rowIndex, realmGet$transactionLicenseId, false);
         }
 
-        String realmGet$fullAddress = ((cg) object).realmGet$fullAddress();
+        String realmGet$fullAddress = ((DriversLicenseRealmProxyInterface) object).realmGet$fullAddress();
         if (realmGet$fullAddress!= null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fullAddressColumnIndex, rowIndex, realmGet$fullAddress, false);
         }
 
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.onOFACWatchListColumnIndex, rowIndex, ((cg) object).realmGet$onOFACWatchList(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.onOFACWatchListColumnIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$onOFACWatchList(), false);
 
-        RealmList<com.telvedex.sdk.model.IdentityMedia> identityMediaList = ((cg) object).realmGet$identityMedia();
+        RealmList<com.telvedex.sdk.model.IdentityMedia> identityMediaList = ((DriversLicenseRealmProxyInterface) object).realmGet$identityMedia();
         if (identityMediaList != null) {
             OsList identityMediaOsList = new OsList(table.f(rowIndex), columnInfo.identityMediaColumnIndex);
             for (com.telvedex.sdk.model.IdentityMedia identityMediaItem : identityMediaList) {
                 Long cacheItemIndexidentityMedia = cache.get(identityMediaItem);
                 if (cacheItemIndexidentityMedia == null) {
-                    cacheItemIndexidentityMedia = cr.a(realm, identityMediaItem, cache);
+                    cacheItemIndexidentityMedia = IdentityMediaRealmProxy.insert(realm, identityMediaItem, cache);
                 }
                 identityMediaOsList.b(cacheItemIndexidentityMedia.longValue());
             }
@@ -2950,431 +2952,431 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
     }
 
     public static long b(Realm realm, com.telvedex.sdk.model.DriversLicense object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(com.telvedex.sdk.model.DriversLicense.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(com.telvedex.sdk.model.DriversLicense.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        String realmGet$id = ((cg) object).realmGet$id();
+        String realmGet$id = ((DriversLicenseRealmProxyInterface) object).realmGet$id();
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idColumnIndex, rowIndex, realmGet$id, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.idColumnIndex, rowIndex, false);
         }
-        String realmGet$address = ((cg) object).realmGet$address();
+        String realmGet$address = ((DriversLicenseRealmProxyInterface) object).realmGet$address();
         if (realmGet$address != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressColumnIndex, rowIndex, realmGet$address, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.addressColumnIndex, rowIndex, false);
         }
-        String realmGet$audit = ((cg) object).realmGet$audit();
+        String realmGet$audit = ((DriversLicenseRealmProxyInterface) object).realmGet$audit();
         if (realmGet$audit != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.auditColumnIndex, rowIndex, realmGet$audit, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.auditColumnIndex, rowIndex, false);
         }
-        String realmGet$city = ((cg) object).realmGet$city();
+        String realmGet$city = ((DriversLicenseRealmProxyInterface) object).realmGet$city();
         if (realmGet$city != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.cityColumnIndex, rowIndex, realmGet$city, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.cityColumnIndex, rowIndex, false);
         }
-        String realmGet$idCountry = ((cg) object).realmGet$idCountry();
+        String realmGet$idCountry = ((DriversLicenseRealmProxyInterface) object).realmGet$idCountry();
         if (realmGet$idCountry != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idCountryColumnIndex, rowIndex, realmGet$idCountry, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.idCountryColumnIndex, rowIndex, false);
         }
-        String realmGet$countryShort = ((cg) object).realmGet$countryShort();
+        String realmGet$countryShort = ((DriversLicenseRealmProxyInterface) object).realmGet$countryShort();
         if (realmGet$countryShort != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.countryShortColumnIndex, rowIndex, realmGet$countryShort, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.countryShortColumnIndex, rowIndex, false);
         }
-        String realmGet$country = ((cg) object).realmGet$country();
+        String realmGet$country = ((DriversLicenseRealmProxyInterface) object).realmGet$country();
         if (realmGet$country != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.countryColumnIndex, rowIndex, realmGet$country, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.countryColumnIndex, rowIndex, false);
         }
-        String realmGet$csc = ((cg) object).realmGet$csc();
+        String realmGet$csc = ((DriversLicenseRealmProxyInterface) object).realmGet$csc();
         if (realmGet$csc != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.cscColumnIndex, rowIndex, realmGet$csc, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.cscColumnIndex, rowIndex, false);
         }
-        String realmGet$dateOfBirth = ((cg) object).realmGet$dateOfBirth();
+        String realmGet$dateOfBirth = ((DriversLicenseRealmProxyInterface) object).realmGet$dateOfBirth();
         if (realmGet$dateOfBirth != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateOfBirthColumnIndex, rowIndex, realmGet$dateOfBirth, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.dateOfBirthColumnIndex, rowIndex, false);
         }
-        String realmGet$docType = ((cg) object).realmGet$docType();
+        String realmGet$docType = ((DriversLicenseRealmProxyInterface) object).realmGet$docType();
         if (realmGet$docType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.docTypeColumnIndex, rowIndex, realmGet$docType, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.docTypeColumnIndex, rowIndex, false);
         }
-        String realmGet$documentDetectedName = ((cg) object).realmGet$documentDetectedName();
+        String realmGet$documentDetectedName = ((DriversLicenseRealmProxyInterface) object).realmGet$documentDetectedName();
         if (realmGet$documentDetectedName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.documentDetectedNameColumnIndex, rowIndex, realmGet$documentDetectedName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.documentDetectedNameColumnIndex, rowIndex, false);
         }
-        String realmGet$documentDetectedNameShort = ((cg) object).realmGet$documentDetectedNameShort();
+        String realmGet$documentDetectedNameShort = ((DriversLicenseRealmProxyInterface) object).realmGet$documentDetectedNameShort();
         if (realmGet$documentDetectedNameShort != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.documentDetectedNameShortColumnIndex, rowIndex, realmGet$documentDetectedNameShort, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.documentDetectedNameShortColumnIndex, rowIndex, false);
         }
-        String realmGet$endorsements = ((cg) object).realmGet$endorsements();
+        String realmGet$endorsements = ((DriversLicenseRealmProxyInterface) object).realmGet$endorsements();
         if (realmGet$endorsements != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.endorsementsColumnIndex, rowIndex, realmGet$endorsements, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.endorsementsColumnIndex, rowIndex, false);
         }
-        String realmGet$expirationDate = ((cg) object).realmGet$expirationDate();
+        String realmGet$expirationDate = ((DriversLicenseRealmProxyInterface) object).realmGet$expirationDate();
         if (realmGet$expirationDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.expirationDateColumnIndex, rowIndex, realmGet$expirationDate, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.expirationDateColumnIndex, rowIndex, false);
         }
-        String realmGet$eyes = ((cg) object).realmGet$eyes();
+        String realmGet$eyes = ((DriversLicenseRealmProxyInterface) object).realmGet$eyes();
         if (realmGet$eyes != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.eyesColumnIndex, rowIndex, realmGet$eyes, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.eyesColumnIndex, rowIndex, false);
         }
-        String realmGet$fatherName = ((cg) object).realmGet$fatherName();
+        String realmGet$fatherName = ((DriversLicenseRealmProxyInterface) object).realmGet$fatherName();
         if (realmGet$fatherName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fatherNameColumnIndex, rowIndex, realmGet$fatherName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.fatherNameColumnIndex, rowIndex, false);
         }
-        String realmGet$fee = ((cg) object).realmGet$fee();
+        String realmGet$fee = ((DriversLicenseRealmProxyInterface) object).realmGet$fee();
         if (realmGet$fee != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.feeColumnIndex, rowIndex, realmGet$fee, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.feeColumnIndex, rowIndex, false);
         }
-        String realmGet$hair = ((cg) object).realmGet$hair();
+        String realmGet$hair = ((DriversLicenseRealmProxyInterface) object).realmGet$hair();
         if (realmGet$hair != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.hairColumnIndex, rowIndex, realmGet$hair, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.hairColumnIndex, rowIndex, false);
         }
-        String realmGet$issueDate = ((cg) object).realmGet$issueDate();
+        String realmGet$issueDate = ((DriversLicenseRealmProxyInterface) object).realmGet$issueDate();
         if (realmGet$issueDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.issueDateColumnIndex, rowIndex, realmGet$issueDate, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.issueDateColumnIndex, rowIndex, false);
         }
-        String realmGet$license = ((cg) object).realmGet$license();
+        String realmGet$license = ((DriversLicenseRealmProxyInterface) object).realmGet$license();
         if (realmGet$license != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.licenseColumnIndex, rowIndex, realmGet$license, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.licenseColumnIndex, rowIndex, false);
         }
-        String realmGet$licenseClass = ((cg) object).realmGet$licenseClass();
+        String realmGet$licenseClass = ((DriversLicenseRealmProxyInterface) object).realmGet$licenseClass();
         if (realmGet$licenseClass != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.licenseClassColumnIndex, rowIndex, realmGet$licenseClass, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.licenseClassColumnIndex, rowIndex, false);
         }
-        String realmGet$motherName = ((cg) object).realmGet$motherName();
+        String realmGet$motherName = ((DriversLicenseRealmProxyInterface) object).realmGet$motherName();
         if (realmGet$motherName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.motherNameColumnIndex, rowIndex, realmGet$motherName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.motherNameColumnIndex, rowIndex, false);
         }
-        String realmGet$nameSuffix = ((cg) object).realmGet$nameSuffix();
+        String realmGet$nameSuffix = ((DriversLicenseRealmProxyInterface) object).realmGet$nameSuffix();
         if (realmGet$nameSuffix != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameSuffixColumnIndex, rowIndex, realmGet$nameSuffix, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameSuffixColumnIndex, rowIndex, false);
         }
-        String realmGet$nameSuffix_NonMRZ = ((cg) object).realmGet$nameSuffix_NonMRZ();
+        String realmGet$nameSuffix_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameSuffix_NonMRZ();
         if (realmGet$nameSuffix_NonMRZ != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameSuffixNonMRZColumnIndex, rowIndex, realmGet$nameSuffix_NonMRZ, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameSuffixNonMRZColumnIndex, rowIndex, false);
         }
-        String realmGet$nationality = ((cg) object).realmGet$nationality();
+        String realmGet$nationality = ((DriversLicenseRealmProxyInterface) object).realmGet$nationality();
         if (realmGet$nationality != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nationalityColumnIndex, rowIndex, realmGet$nationality, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nationalityColumnIndex, rowIndex, false);
         }
-        String realmGet$original = ((cg) object).realmGet$original();
+        String realmGet$original = ((DriversLicenseRealmProxyInterface) object).realmGet$original();
         if (realmGet$original != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.originalColumnIndex, rowIndex, realmGet$original, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.originalColumnIndex, rowIndex, false);
         }
-        String realmGet$placeOfBirth = ((cg) object).realmGet$placeOfBirth();
+        String realmGet$placeOfBirth = ((DriversLicenseRealmProxyInterface) object).realmGet$placeOfBirth();
         if (realmGet$placeOfBirth != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.placeOfBirthColumnIndex, rowIndex, realmGet$placeOfBirth, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.placeOfBirthColumnIndex, rowIndex, false);
         }
-        String realmGet$placeOfIssue = ((cg) object).realmGet$placeOfIssue();
+        String realmGet$placeOfIssue = ((DriversLicenseRealmProxyInterface) object).realmGet$placeOfIssue();
         if (realmGet$placeOfIssue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.placeOfIssueColumnIndex, rowIndex, realmGet$placeOfIssue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.placeOfIssueColumnIndex, rowIndex, false);
         }
-        String realmGet$regionId = ((cg) object).realmGet$regionId();
+        String realmGet$regionId = ((DriversLicenseRealmProxyInterface) object).realmGet$regionId();
         if (realmGet$regionId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.regionIdColumnIndex, rowIndex, realmGet$regionId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.regionIdColumnIndex, rowIndex, false);
         }
-        String realmGet$restriction = ((cg) object).realmGet$restriction();
+        String realmGet$restriction = ((DriversLicenseRealmProxyInterface) object).realmGet$restriction();
         if (realmGet$restriction != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.restrictionColumnIndex, rowIndex, realmGet$restriction, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.restrictionColumnIndex, rowIndex, false);
         }
-        String realmGet$results2D = ((cg) object).realmGet$results2D();
+        String realmGet$results2D = ((DriversLicenseRealmProxyInterface) object).realmGet$results2D();
         if (realmGet$results2D != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.results2DColumnIndex, rowIndex, realmGet$results2D, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.results2DColumnIndex, rowIndex, false);
         }
-        String realmGet$sex = ((cg) object).realmGet$sex();
+        String realmGet$sex = ((DriversLicenseRealmProxyInterface) object).realmGet$sex();
         if (realmGet$sex != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.sexColumnIndex, rowIndex, realmGet$sex, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.sexColumnIndex, rowIndex, false);
         }
-        String realmGet$sigNum = ((cg) object).realmGet$sigNum();
+        String realmGet$sigNum = ((DriversLicenseRealmProxyInterface) object).realmGet$sigNum();
         if (realmGet$sigNum != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.sigNumColumnIndex, rowIndex, realmGet$sigNum, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.sigNumColumnIndex, rowIndex, false);
         }
-        String realmGet$socialSecurity = ((cg) object).realmGet$socialSecurity();
+        String realmGet$socialSecurity = ((DriversLicenseRealmProxyInterface) object).realmGet$socialSecurity();
         if (realmGet$socialSecurity != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.socialSecurityColumnIndex, rowIndex, realmGet$socialSecurity, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.socialSecurityColumnIndex, rowIndex, false);
         }
-        String realmGet$state = ((cg) object).realmGet$state();
+        String realmGet$state = ((DriversLicenseRealmProxyInterface) object).realmGet$state();
         if (realmGet$state != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.stateColumnIndex, rowIndex, realmGet$state, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.stateColumnIndex, rowIndex, false);
         }
-        String realmGet$text1 = ((cg) object).realmGet$text1();
+        String realmGet$text1 = ((DriversLicenseRealmProxyInterface) object).realmGet$text1();
         if (realmGet$text1 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.text1ColumnIndex, rowIndex, realmGet$text1, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.text1ColumnIndex, rowIndex, false);
         }
-        String realmGet$text2 = ((cg) object).realmGet$text2();
+        String realmGet$text2 = ((DriversLicenseRealmProxyInterface) object).realmGet$text2();
         if (realmGet$text2 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.text2ColumnIndex, rowIndex, realmGet$text2, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.text2ColumnIndex, rowIndex, false);
         }
-        String realmGet$text3 = ((cg) object).realmGet$text3();
+        String realmGet$text3 = ((DriversLicenseRealmProxyInterface) object).realmGet$text3();
         if (realmGet$text3 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.text3ColumnIndex, rowIndex, realmGet$text3, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.text3ColumnIndex, rowIndex, false);
         }
-        String realmGet$type = ((cg) object).realmGet$type();
+        String realmGet$type = ((DriversLicenseRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeColumnIndex, rowIndex, realmGet$type, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.typeColumnIndex, rowIndex, false);
         }
-        String realmGet$weight = ((cg) object).realmGet$weight();
+        String realmGet$weight = ((DriversLicenseRealmProxyInterface) object).realmGet$weight();
         if (realmGet$weight != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.weightColumnIndex, rowIndex, realmGet$weight, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.weightColumnIndex, rowIndex, false);
         }
-        String realmGet$zip = ((cg) object).realmGet$zip();
+        String realmGet$zip = ((DriversLicenseRealmProxyInterface) object).realmGet$zip();
         if (realmGet$zip != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.zipColumnIndex, rowIndex, realmGet$zip, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.zipColumnIndex, rowIndex, false);
         }
-        String realmGet$address2 = ((cg) object).realmGet$address2();
+        String realmGet$address2 = ((DriversLicenseRealmProxyInterface) object).realmGet$address2();
         if (realmGet$address2 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address2ColumnIndex, rowIndex, realmGet$address2, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.address2ColumnIndex, rowIndex, false);
         }
-        String realmGet$address3 = ((cg) object).realmGet$address3();
+        String realmGet$address3 = ((DriversLicenseRealmProxyInterface) object).realmGet$address3();
         if (realmGet$address3 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address3ColumnIndex, rowIndex, realmGet$address3, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.address3ColumnIndex, rowIndex, false);
         }
-        String realmGet$address4 = ((cg) object).realmGet$address4();
+        String realmGet$address4 = ((DriversLicenseRealmProxyInterface) object).realmGet$address4();
         if (realmGet$address4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address4ColumnIndex, rowIndex, realmGet$address4, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.address4ColumnIndex, rowIndex, false);
         }
-        String realmGet$address5 = ((cg) object).realmGet$address5();
+        String realmGet$address5 = ((DriversLicenseRealmProxyInterface) object).realmGet$address5();
         if (realmGet$address5 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address5ColumnIndex, rowIndex, realmGet$address5, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.address5ColumnIndex, rowIndex, false);
         }
-        String realmGet$address6 = ((cg) object).realmGet$address6();
+        String realmGet$address6 = ((DriversLicenseRealmProxyInterface) object).realmGet$address6();
         if (realmGet$address6 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.address6ColumnIndex, rowIndex, realmGet$address6, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.address6ColumnIndex, rowIndex, false);
         }
-        String realmGet$issueDate4 = ((cg) object).realmGet$issueDate4();
+        String realmGet$issueDate4 = ((DriversLicenseRealmProxyInterface) object).realmGet$issueDate4();
         if (realmGet$issueDate4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.issueDate4ColumnIndex, rowIndex, realmGet$issueDate4, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.issueDate4ColumnIndex, rowIndex, false);
         }
-        String realmGet$issueDateLocal = ((cg) object).realmGet$issueDateLocal();
+        String realmGet$issueDateLocal = ((DriversLicenseRealmProxyInterface) object).realmGet$issueDateLocal();
         if (realmGet$issueDateLocal != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.issueDateLocalColumnIndex, rowIndex, realmGet$issueDateLocal, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.issueDateLocalColumnIndex, rowIndex, false);
         }
-        String realmGet$dateOfBirth4 = ((cg) object).realmGet$dateOfBirth4();
+        String realmGet$dateOfBirth4 = ((DriversLicenseRealmProxyInterface) object).realmGet$dateOfBirth4();
         if (realmGet$dateOfBirth4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateOfBirth4ColumnIndex, rowIndex, realmGet$dateOfBirth4, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.dateOfBirth4ColumnIndex, rowIndex, false);
         }
-        String realmGet$dateOfBirthLocal = ((cg) object).realmGet$dateOfBirthLocal();
+        String realmGet$dateOfBirthLocal = ((DriversLicenseRealmProxyInterface) object).realmGet$dateOfBirthLocal();
         if (realmGet$dateOfBirthLocal != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dateOfBirthLocalColumnIndex, rowIndex, realmGet$dateOfBirthLocal, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.dateOfBirthLocalColumnIndex, rowIndex, false);
         }
-        String realmGet$expirationDate4 = ((cg) object).realmGet$expirationDate4();
+        String realmGet$expirationDate4 = ((DriversLicenseRealmProxyInterface) object).realmGet$expirationDate4();
         if (realmGet$expirationDate4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.expirationDate4ColumnIndex, rowIndex, realmGet$expirationDate4, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.expirationDate4ColumnIndex, rowIndex, false);
         }
-        String realmGet$nameFirst = ((cg) object).realmGet$nameFirst();
+        String realmGet$nameFirst = ((DriversLicenseRealmProxyInterface) object).realmGet$nameFirst();
         if (realmGet$nameFirst != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameFirstColumnIndex, rowIndex, realmGet$nameFirst, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameFirstColumnIndex, rowIndex, false);
         }
-        String realmGet$nameLast = ((cg) object).realmGet$nameLast();
+        String realmGet$nameLast = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast();
         if (realmGet$nameLast != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLastColumnIndex, rowIndex, realmGet$nameLast, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameLastColumnIndex, rowIndex, false);
         }
-        String realmGet$nameLast1 = ((cg) object).realmGet$nameLast1();
+        String realmGet$nameLast1 = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast1();
         if (realmGet$nameLast1 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLast1ColumnIndex, rowIndex, realmGet$nameLast1, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameLast1ColumnIndex, rowIndex, false);
         }
-        String realmGet$nameLast2 = ((cg) object).realmGet$nameLast2();
+        String realmGet$nameLast2 = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast2();
         if (realmGet$nameLast2 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLast2ColumnIndex, rowIndex, realmGet$nameLast2, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameLast2ColumnIndex, rowIndex, false);
         }
-        String realmGet$nameMiddle = ((cg) object).realmGet$nameMiddle();
+        String realmGet$nameMiddle = ((DriversLicenseRealmProxyInterface) object).realmGet$nameMiddle();
         if (realmGet$nameMiddle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameMiddleColumnIndex, rowIndex, realmGet$nameMiddle, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameMiddleColumnIndex, rowIndex, false);
         }
-        String realmGet$nameFirst_NonMRZ = ((cg) object).realmGet$nameFirst_NonMRZ();
+        String realmGet$nameFirst_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameFirst_NonMRZ();
         if (realmGet$nameFirst_NonMRZ != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameFirstNonMRZColumnIndex, rowIndex, realmGet$nameFirst_NonMRZ, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameFirstNonMRZColumnIndex, rowIndex, false);
         }
-        String realmGet$nameLast_NonMRZ = ((cg) object).realmGet$nameLast_NonMRZ();
+        String realmGet$nameLast_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameLast_NonMRZ();
         if (realmGet$nameLast_NonMRZ != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameLastNonMRZColumnIndex, rowIndex, realmGet$nameLast_NonMRZ, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameLastNonMRZColumnIndex, rowIndex, false);
         }
-        String realmGet$nameMiddle_NonMRZ = ((cg) object).realmGet$nameMiddle_NonMRZ();
+        String realmGet$nameMiddle_NonMRZ = ((DriversLicenseRealmProxyInterface) object).realmGet$nameMiddle_NonMRZ();
         if (realmGet$nameMiddle_NonMRZ != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameMiddleNonMRZColumnIndex, rowIndex, realmGet$nameMiddle_NonMRZ, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameMiddleNonMRZColumnIndex, rowIndex, false);
         }
-        String realmGet$documentVerificationConfidenceRating = ((cg) object).realmGet$documentVerificationConfidenceRating();
+        String realmGet$documentVerificationConfidenceRating = ((DriversLicenseRealmProxyInterface) object).realmGet$documentVerificationConfidenceRating();
         if (realmGet$documentVerificationConfidenceRating != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.documentVerificationConfidenceRatingColumnIndex, rowIndex, realmGet$documentVerificationConfidenceRating, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.documentVerificationConfidenceRatingColumnIndex, rowIndex, false);
         }
-        String realmGet$templateType = ((cg) object).realmGet$templateType();
+        String realmGet$templateType = ((DriversLicenseRealmProxyInterface) object).realmGet$templateType();
         if (realmGet$templateType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.templateTypeColumnIndex, rowIndex, realmGet$templateType, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.templateTypeColumnIndex, rowIndex, false);
         }
-        String realmGet$barcodeString = ((cg) object).realmGet$barcodeString();
+        String realmGet$barcodeString = ((DriversLicenseRealmProxyInterface) object).realmGet$barcodeString();
         if (realmGet$barcodeString != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.barcodeStringColumnIndex, rowIndex, realmGet$barcodeString, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.barcodeStringColumnIndex, rowIndex, false);
         }
-        String realmGet$backImageName = ((cg) object).realmGet$backImageName();
+        String realmGet$backImageName = ((DriversLicenseRealmProxyInterface) object).realmGet$backImageName();
         if (realmGet$backImageName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.backImageNameColumnIndex, rowIndex, realmGet$backImageName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.backImageNameColumnIndex, rowIndex, false);
         }
-        String realmGet$frontImageName = ((cg) object).realmGet$frontImageName();
+        String realmGet$frontImageName = ((DriversLicenseRealmProxyInterface) object).realmGet$frontImageName();
         if (realmGet$frontImageName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.frontImageNameColumnIndex, rowIndex, realmGet$frontImageName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.frontImageNameColumnIndex, rowIndex, false);
         }
-        String realmGet$fullname = ((cg) object).realmGet$fullname();
+        String realmGet$fullname = ((DriversLicenseRealmProxyInterface) object).realmGet$fullname();
         if (realmGet$fullname != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fullnameColumnIndex, rowIndex, realmGet$fullname, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.fullnameColumnIndex, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressCorrectedColumnIndex, rowIndex, ((cg) object).realmGet$isAddressCorrected(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressVerifiedColumnIndex, rowIndex, ((cg) object).realmGet$isAddressVerified(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isIdVerifiedColumnIndex, rowIndex, ((cg) object).realmGet$isIdVerified(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isBarcodeReadColumnIndex, rowIndex, ((cg) object).realmGet$isBarcodeRead(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isOcrReadColumnIndex, rowIndex, ((cg) object).realmGet$isOcrRead(), false);
-        String realmGet$transactionReferenceNumber = ((cg) object).realmGet$transactionReferenceNumber();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressCorrectedColumnIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isAddressCorrected(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isAddressVerifiedColumnIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isAddressVerified(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isIdVerifiedColumnIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isIdVerified(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isBarcodeReadColumnIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isBarcodeRead(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isOcrReadColumnIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$isOcrRead(), false);
+        String realmGet$transactionReferenceNumber = ((DriversLicenseRealmProxyInterface) object).realmGet$transactionReferenceNumber();
         if (realmGet$transactionReferenceNumber != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.transactionReferenceNumberColumnIndex, rowIndex, realmGet$transactionReferenceNumber, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.transactionReferenceNumberColumnIndex, rowIndex, false);
         }
-        String realmGet$transactionLicenseId = ((cg) object).realmGet$transactionLicenseId();
+        String realmGet$transactionLicenseId = ((DriversLicenseRealmProxyInterface) object).realmGet$transactionLicenseId();
         if (realmGet$transactionLicenseId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.transactionLicenseIdColumnIndex, rowIndex, realmGet$transactionLicenseId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.transactionLicenseIdColumnIndex, rowIndex, false);
         }
-        String realmGet$fullAddress = ((cg) object).realmGet$fullAddress();
+        String realmGet$fullAddress = ((DriversLicenseRealmProxyInterface) object).realmGet$fullAddress();
         if (realmGet$fullAddress != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.fullAddressColumnIndex, rowIndex, realmGet$fullAddress, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.fullAddressColumnIndex, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.onOFACWatchListColumnIndex, rowIndex, ((cg) object).realmGet$onOFACWatchList(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.onOFACWatchListColumnIndex, rowIndex, ((DriversLicenseRealmProxyInterface) object).realmGet$onOFACWatchList(), false);
 
         OsList identityMediaOsList = new OsList(table.f(rowIndex), columnInfo.identityMediaColumnIndex);
-        RealmList<com.telvedex.sdk.model.IdentityMedia> identityMediaList = ((cg) object).realmGet$identityMedia();
+        RealmList<com.telvedex.sdk.model.IdentityMedia> identityMediaList = ((DriversLicenseRealmProxyInterface) object).realmGet$identityMedia();
         if (identityMediaList != null && identityMediaList.size() == identityMediaOsList.c()) {
             // Same size: overwrite the entries in place
             int objects = identityMediaList.size();
@@ -3382,7 +3384,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
                 com.telvedex.sdk.model.IdentityMedia identityMediaItem = identityMediaList.get(i);
                 Long cacheItemIndexidentityMedia = cache.get(identityMediaItem);
                 if (cacheItemIndexidentityMedia == null) {
-                    cacheItemIndexidentityMedia = cr.b(realm, identityMediaItem, cache);
+                    cacheItemIndexidentityMedia = IdentityMediaRealmProxy.insertOrUpdate(realm, identityMediaItem, cache);
                 }
                 identityMediaOsList.b(i, cacheItemIndexidentityMedia.longValue());
             }
@@ -3393,7 +3395,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
                 for (com.telvedex.sdk.model.IdentityMedia identityMediaItem : identityMediaList) {
                     Long cacheItemIndexidentityMedia = cache.get(identityMediaItem);
                     if (cacheItemIndexidentityMedia == null) {
-                        cacheItemIndexidentityMedia = cr.b(realm, identityMediaItem, cache);
+                        cacheItemIndexidentityMedia = IdentityMediaRealmProxy.insertOrUpdate(realm, identityMediaItem, cache);
                     }
                     identityMediaOsList.b(cacheItemIndexidentityMedia.longValue());
                 }
@@ -3403,15 +3405,15 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
         return rowIndex;
     }
 
-    public static com.telvedex.sdk.model.DriversLicense a(com.telvedex.sdk.model.DriversLicense realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.l.a_2<RealmModel>> cache) {
+    public static com.telvedex.sdk.model.DriversLicense a(com.telvedex.sdk.model.DriversLicense realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.l.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         com.telvedex.sdk.model.DriversLicense unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new com.telvedex.sdk.model.DriversLicense();
-            cache.put(realmObject, new io.realm.internal.l.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.a) {
@@ -3421,8 +3423,8 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
                 cachedObject.a = currentDepth;
             }
         }
-        cg unmanagedCopy = (cg) unmanagedObject;
-        cg realmSource = (cg) realmObject;
+        DriversLicenseRealmProxyInterface unmanagedCopy = (DriversLicenseRealmProxyInterface) unmanagedObject;
+        DriversLicenseRealmProxyInterface realmSource = (DriversLicenseRealmProxyInterface) realmObject;
         unmanagedCopy.realmSet$id(realmSource.realmGet$id());
         unmanagedCopy.realmSet$address(realmSource.realmGet$address());
         unmanagedCopy.realmSet$audit(realmSource.realmGet$audit());
@@ -3508,7 +3510,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             int nextDepth = currentDepth + 1;
             int size = managedidentityMediaList.size();
             for (int i = 0; i < size; i++) {
-                com.telvedex.sdk.model.IdentityMedia item = cr.a(managedidentityMediaList.get(i), nextDepth, maxDepth, cache);
+                com.telvedex.sdk.model.IdentityMedia item = IdentityMediaRealmProxy.createDetachedCopy(managedidentityMediaList.get(i), nextDepth, maxDepth, cache);
                 unmanagedidentityMediaList.add(item);
             }
         }
@@ -3826,7 +3828,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
     }
 
     @Override
-    public u<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

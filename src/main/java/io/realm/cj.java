@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Map;
 
 public class cj extends com.telvedex.sdk.model.FormControl
-        implements io.realm.internal.l, ck {
+        implements io.realm.internal.RealmObjectProxy, FormFieldRealmInterface {
 
-    static final class FormControlColumnInfo extends io.realm.internal.c {
+    static final class FormControlColumnInfo extends io.realm.internal.ColumnInfo {
         long typeIndex;
         long labelIndex;
         long defaultValueIndex;
@@ -66,7 +66,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
         }
 
         @Override
-        protected final void a(io.realm.internal.c src, io.realm.internal.c dst) {
+        protected final void a(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             final FormControlColumnInfo rawSrc = (FormControlColumnInfo) src;
             final FormControlColumnInfo rawDst = (FormControlColumnInfo) dst;
             rawDst.typeIndex = rawSrc.typeIndex;
@@ -98,7 +98,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
     private static final List<String> FieldNames;
 
     private FormControlColumnInfo columnInfo;
-    private u<com.telvedex.sdk.model.FormControl> proxyState;
+    private ProxyState<com.telvedex.sdk.model.FormControl> proxyState;
     private RealmList<com.telvedex.sdk.model.FormOption> optionsCache;
 
     static {
@@ -129,18 +129,19 @@ public class cj extends com.telvedex.sdk.model.FormControl
     }
 
     cj() {
+        realm$injectObjectContext();
         proxyState.g();
     }
 
     // Initializes the proxy state from the current thread's object context.
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        io.realm.a_2.a_3 context = (io.realm.a_2.a_3) io.realm.a_2.f.get();
+        io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
         columnInfo = (FormControlColumnInfo) context.c();
-        proxyState = new u<com.telvedex.sdk.model.FormControl>(this);
+        proxyState = new ProxyState<com.telvedex.sdk.model.FormControl>(this);
         proxyState.a(context.a());
         proxyState.a(context.b());
         proxyState.a(context.d());
@@ -149,7 +150,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
 
     @SuppressWarnings("cast")
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("FormControl", 22, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("FormControl", 22, 0);
         builder.a("type", RealmFieldType.STRING, false, false, false);
         builder.a("label", RealmFieldType.STRING, false, false, false);
         builder.a("defaultValue", RealmFieldType.STRING, false, false, false);
@@ -188,9 +189,9 @@ public class cj extends com.telvedex.sdk.model.FormControl
     }
 
     @SuppressWarnings("cast")
-    public static com.telvedex.sdk.model.FormControl copyOrUpdate(Realm realm, com.telvedex.sdk.model.FormControl object, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null) {
-            io.realm.a_2 otherRealm = ((io.realm.internal.l) object).d().a();
+    public static com.telvedex.sdk.model.FormControl copyOrUpdate(Realm realm, com.telvedex.sdk.model.FormControl object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null) {
+            io.realm.BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a();
             if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
@@ -199,8 +200,8 @@ public class cj extends com.telvedex.sdk.model.FormControl
                 return object;
             }
         }
-        io.realm.a_2.a_3 context = (io.realm.a_2.a_3) io.realm.a_2.f.get();
-        io.realm.internal.l cachedRealmObject = cache.get(object);
+        io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.FormControl) cachedRealmObject;
         } else {
@@ -208,15 +209,15 @@ public class cj extends com.telvedex.sdk.model.FormControl
         }
     }
 
-    public static com.telvedex.sdk.model.FormControl copy(Realm realm, com.telvedex.sdk.model.FormControl newObject, boolean update, Map<RealmModel, io.realm.internal.l> cache) {
-        io.realm.internal.l cachedRealmObject = cache.get(newObject);
+    public static com.telvedex.sdk.model.FormControl copy(Realm realm, com.telvedex.sdk.model.FormControl newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.FormControl) cachedRealmObject;
         } else {
             com.telvedex.sdk.model.FormControl realmObject = realm.a(com.telvedex.sdk.model.FormControl.class, false, Collections.emptyList());
-            cache.put(newObject, (io.realm.internal.l) realmObject);
-            ck realmObjectSource = (ck) newObject;
-            ck realmObjectCopy = (ck) realmObject;
+            cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
+            FormFieldRealmInterface realmObjectSource = (FormFieldRealmInterface) newObject;
+            FormFieldRealmInterface realmObjectCopy = (FormFieldRealmInterface) realmObject;
             realmObjectCopy.realmSet$type(realmObjectSource.realmGet$type());
             realmObjectCopy.realmSet$label(realmObjectSource.realmGet$label());
             realmObjectCopy.realmSet$defaultValue(realmObjectSource.realmGet$defaultValue());
@@ -233,7 +234,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
                     if (cacheoptions != null) {
                         optionsRealmList.add(cacheoptions);
                     } else {
-                        optionsRealmList.add(cl_2.a(realm, optionsItem, update, cache));
+                        optionsRealmList.add(FormOptionRealmProxy.copyOrUpdate(realm, optionsItem, update, cache));
                     }
                 }
             }
@@ -259,105 +260,105 @@ public class cj extends com.telvedex.sdk.model.FormControl
     }
 
     public static long insert(Realm realm, com.telvedex.sdk.model.FormControl object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(com.telvedex.sdk.model.FormControl.class);
         long tableNativePtr = table.getNativePtr();
         FormControlColumnInfo columnInfo = (FormControlColumnInfo) realm.l().c(com.telvedex.sdk.model.FormControl.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        String realmGet$type = ((ck) object).realmGet$type();
+        String realmGet$type = ((FormFieldRealmInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$type, false);
         }
-        String realmGet$label = ((ck) object).realmGet$label();
+        String realmGet$label = ((FormFieldRealmInterface) object).realmGet$label();
         if (realmGet$label != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.labelIndex, rowIndex, realmGet$label, false);
         }
-        String realmGet$defaultValue = ((ck) object).realmGet$defaultValue();
+        String realmGet$defaultValue = ((FormFieldRealmInterface) object).realmGet$defaultValue();
         if (realmGet$defaultValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.defaultValueIndex, rowIndex, realmGet$defaultValue, false);
         }
-        String realmGet$dataField = ((ck) object).realmGet$dataField();
+        String realmGet$dataField = ((FormFieldRealmInterface) object).realmGet$dataField();
         if (realmGet$dataField != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dataFieldIndex, rowIndex, realmGet$dataField, false);
         }
-        String realmGet$selectedValue = ((ck) object).realmGet$selectedValue();
+        String realmGet$selectedValue = ((FormFieldRealmInterface) object).realmGet$selectedValue();
         if (realmGet$selectedValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.selectedValueIndex, rowIndex, realmGet$selectedValue, false);
         }
 
-        RealmList<com.telvedex.sdk.model.FormOption> optionsList = ((ck) object).realmGet$options();
+        RealmList<com.telvedex.sdk.model.FormOption> optionsList = ((FormFieldRealmInterface) object).realmGet$options();
         if (optionsList != null) {
             OsList optionsOsList = new OsList(table.f(rowIndex), columnInfo.optionsIndex);
             for (com.telvedex.sdk.model.FormOption optionsItem : optionsList) {
                 Long cacheItemIndexoptions = cache.get(optionsItem);
                 if (cacheItemIndexoptions == null) {
-                    cacheItemIndexoptions = cl_2.a(realm, optionsItem, cache);
+                    cacheItemIndexoptions = FormOptionRealmProxy.insert(realm, optionsItem, cache);
                 }
                 optionsOsList.b(cacheItemIndexoptions.longValue());
             }
         }
 
-        Boolean realmGet$isRequired = ((ck) object).realmGet$isRequired();
+        Boolean realmGet$isRequired = ((FormFieldRealmInterface) object).realmGet$isRequired();
         if (realmGet$isRequired != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isRequiredIndex, rowIndex, realmGet$isRequired, false);
         }
-        Number realmGet$numberOfLines = ((ck) object).realmGet$numberOfLines();
+        Number realmGet$numberOfLines = ((FormFieldRealmInterface) object).realmGet$numberOfLines();
         if (realmGet$numberOfLines != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.numberOfLinesIndex, rowIndex, realmGet$numberOfLines.longValue(), false);
         }
-        String realmGet$prompt = ((ck) object).realmGet$prompt();
+        String realmGet$prompt = ((FormFieldRealmInterface) object).realmGet$prompt();
         if (realmGet$prompt != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.promptIndex, rowIndex, realmGet$prompt, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.keyboardTypeIndex, rowIndex, ((ck) object).realmGet$keyboardType(), false);
-        String realmGet$keyboardAutocapitalizationType = ((ck) object).realmGet$keyboardAutocapitalizationType();
+        Table.nativeSetLong(tableNativePtr, columnInfo.keyboardTypeIndex, rowIndex, ((FormFieldRealmInterface) object).realmGet$keyboardType(), false);
+        String realmGet$keyboardAutocapitalizationType = ((FormFieldRealmInterface) object).realmGet$keyboardAutocapitalizationType();
         if (realmGet$keyboardAutocapitalizationType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.keyboardAutocapitalizationTypeIndex, rowIndex, realmGet$keyboardAutocapitalizationType, false);
         }
-        Boolean realmGet$performFacialRecognition = ((ck) object).realmGet$performFacialRecognition();
+        Boolean realmGet$performFacialRecognition = ((FormFieldRealmInterface) object).realmGet$performFacialRecognition();
         if (realmGet$performFacialRecognition != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.performFacialRecognitionIndex, rowIndex, realmGet$performFacialRecognition, false);
         }
-        Boolean realmGet$performOfacCheck = ((ck) object).realmGet$performOfacCheck();
+        Boolean realmGet$performOfacCheck = ((FormFieldRealmInterface) object).realmGet$performOfacCheck();
         if (realmGet$performOfacCheck != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.performOfacCheckIndex, rowIndex, realmGet$performOfacCheck, false);
         }
-        Boolean realmGet$readonly = ((ck) object).realmGet$readonly();
+        Boolean realmGet$readonly = ((FormFieldRealmInterface) object).realmGet$readonly();
         if (realmGet$readonly != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.readonlyIndex, rowIndex, realmGet$readonly, false);
         }
-        String realmGet$id = ((ck) object).realmGet$id();
+        String realmGet$id = ((FormFieldRealmInterface) object).realmGet$id();
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idIndex, rowIndex, realmGet$id, false);
         }
-        Number realmGet$licenseIndex = ((ck) object).realmGet$licenseIndex();
+        Number realmGet$licenseIndex = ((FormFieldRealmInterface) object).realmGet$licenseIndex();
         if (realmGet$licenseIndex != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.licenseIndexColumn, rowIndex, realmGet$licenseIndex.longValue(), false);
         }
-        String realmGet$onlySendIfValue = ((ck) object).realmGet$onlySendIfValue();
+        String realmGet$onlySendIfValue = ((FormFieldRealmInterface) object).realmGet$onlySendIfValue();
         if (realmGet$onlySendIfValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.onlySendIfValueIndex, rowIndex, realmGet$onlySendIfValue, false);
         }
-        Boolean realmGet$isPrePostControl = ((ck) object).realmGet$isPrePostControl();
+        Boolean realmGet$isPrePostControl = ((FormFieldRealmInterface) object).realmGet$isPrePostControl();
         if (realmGet$isPrePostControl != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isPrePostControlIndex, rowIndex, realmGet$isPrePostControl, false);
         }
-        String realmGet$preLabel = ((ck) object).realmGet$preLabel();
+        String realmGet$preLabel = ((FormFieldRealmInterface) object).realmGet$preLabel();
         if (realmGet$preLabel != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.preLabelIndex, rowIndex, realmGet$preLabel, false);
         }
-        String realmGet$postLabel = ((ck) object).realmGet$postLabel();
+        String realmGet$postLabel = ((FormFieldRealmInterface) object).realmGet$postLabel();
         if (realmGet$postLabel != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.postLabelIndex, rowIndex, realmGet$postLabel, false);
         }
-        Double realmGet$minValue = ((ck) object).realmGet$minValue();
+        Double realmGet$minValue = ((FormFieldRealmInterface) object).realmGet$minValue();
         if (realmGet$minValue != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.minValueIndex, rowIndex, realmGet$minValue, false);
         }
-        Double realmGet$maxValue = ((ck) object).realmGet$maxValue();
+        Double realmGet$maxValue = ((FormFieldRealmInterface) object).realmGet$maxValue();
         if (realmGet$maxValue != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.maxValueIndex, rowIndex, realmGet$maxValue, false);
         }
@@ -365,39 +366,39 @@ public class cj extends com.telvedex.sdk.model.FormControl
     }
 
     public static long insertOrUpdate(Realm realm, com.telvedex.sdk.model.FormControl object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l && ((io.realm.internal.l) object).d().a() != null && ((io.realm.internal.l) object).d().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l) object).d().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(com.telvedex.sdk.model.FormControl.class);
         long tableNativePtr = table.getNativePtr();
         FormControlColumnInfo columnInfo = (FormControlColumnInfo) realm.l().c(com.telvedex.sdk.model.FormControl.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        String realmGet$type = ((ck) object).realmGet$type();
+        String realmGet$type = ((FormFieldRealmInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$type, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.typeIndex, rowIndex, false);
         }
-        String realmGet$label = ((ck) object).realmGet$label();
+        String realmGet$label = ((FormFieldRealmInterface) object).realmGet$label();
         if (realmGet$label != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.labelIndex, rowIndex, realmGet$label, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.labelIndex, rowIndex, false);
         }
-        String realmGet$defaultValue = ((ck) object).realmGet$defaultValue();
+        String realmGet$defaultValue = ((FormFieldRealmInterface) object).realmGet$defaultValue();
         if (realmGet$defaultValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.defaultValueIndex, rowIndex, realmGet$defaultValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.defaultValueIndex, rowIndex, false);
         }
-        String realmGet$dataField = ((ck) object).realmGet$dataField();
+        String realmGet$dataField = ((FormFieldRealmInterface) object).realmGet$dataField();
         if (realmGet$dataField != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.dataFieldIndex, rowIndex, realmGet$dataField, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.dataFieldIndex, rowIndex, false);
         }
-        String realmGet$selectedValue = ((ck) object).realmGet$selectedValue();
+        String realmGet$selectedValue = ((FormFieldRealmInterface) object).realmGet$selectedValue();
         if (realmGet$selectedValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.selectedValueIndex, rowIndex, realmGet$selectedValue, false);
         } else {
@@ -405,14 +406,14 @@ public class cj extends com.telvedex.sdk.model.FormControl
         }
 
         OsList optionsOsList = new OsList(table.f(rowIndex), columnInfo.optionsIndex);
-        RealmList<com.telvedex.sdk.model.FormOption> optionsList = ((ck) object).realmGet$options();
+        RealmList<com.telvedex.sdk.model.FormOption> optionsList = ((FormFieldRealmInterface) object).realmGet$options();
         if (optionsList != null && optionsList.size() == optionsOsList.c()) {
             int objects = optionsList.size();
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.FormOption optionsItem = optionsList.get(i);
                 Long cacheItemIndexoptions = cache.get(optionsItem);
                 if (cacheItemIndexoptions == null) {
-                    cacheItemIndexoptions = cl_2.b(realm, optionsItem, cache);
+                    cacheItemIndexoptions = FormOptionRealmProxy.insertOrUpdate(realm, optionsItem, cache);
                 }
                 optionsOsList.b(i, cacheItemIndexoptions.longValue());
             }
@@ -422,99 +423,99 @@ public class cj extends com.telvedex.sdk.model.FormControl
                 for (com.telvedex.sdk.model.FormOption optionsItem : optionsList) {
                     Long cacheItemIndexoptions = cache.get(optionsItem);
                     if (cacheItemIndexoptions == null) {
-                        cacheItemIndexoptions = cl_2.b(realm, optionsItem, cache);
+                        cacheItemIndexoptions = FormOptionRealmProxy.insertOrUpdate(realm, optionsItem, cache);
                     }
                     optionsOsList.b(cacheItemIndexoptions.longValue());
                 }
             }
         }
 
-        Boolean realmGet$isRequired = ((ck) object).realmGet$isRequired();
+        Boolean realmGet$isRequired = ((FormFieldRealmInterface) object).realmGet$isRequired();
         if (realmGet$isRequired != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isRequiredIndex, rowIndex, realmGet$isRequired, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.isRequiredIndex, rowIndex, false);
         }
-        Number realmGet$numberOfLines = ((ck) object).realmGet$numberOfLines();
+        Number realmGet$numberOfLines = ((FormFieldRealmInterface) object).realmGet$numberOfLines();
         if (realmGet$numberOfLines != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.numberOfLinesIndex, rowIndex, realmGet$numberOfLines.longValue(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.numberOfLinesIndex, rowIndex, false);
         }
-        String realmGet$prompt = ((ck) object).realmGet$prompt();
+        String realmGet$prompt = ((FormFieldRealmInterface) object).realmGet$prompt();
         if (realmGet$prompt != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.promptIndex, rowIndex, realmGet$prompt, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.promptIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.keyboardTypeIndex, rowIndex, ((ck) object).realmGet$keyboardType(), false);
-        String realmGet$keyboardAutocapitalizationType = ((ck) object).realmGet$keyboardAutocapitalizationType();
+        Table.nativeSetLong(tableNativePtr, columnInfo.keyboardTypeIndex, rowIndex, ((FormFieldRealmInterface) object).realmGet$keyboardType(), false);
+        String realmGet$keyboardAutocapitalizationType = ((FormFieldRealmInterface) object).realmGet$keyboardAutocapitalizationType();
         if (realmGet$keyboardAutocapitalizationType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.keyboardAutocapitalizationTypeIndex, rowIndex, realmGet$keyboardAutocapitalizationType, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.keyboardAutocapitalizationTypeIndex, rowIndex, false);
         }
-        Boolean realmGet$performFacialRecognition = ((ck) object).realmGet$performFacialRecognition();
+        Boolean realmGet$performFacialRecognition = ((FormFieldRealmInterface) object).realmGet$performFacialRecognition();
         if (realmGet$performFacialRecognition != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.performFacialRecognitionIndex, rowIndex, realmGet$performFacialRecognition, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.performFacialRecognitionIndex, rowIndex, false);
         }
-        Boolean realmGet$performOfacCheck = ((ck) object).realmGet$performOfacCheck();
+        Boolean realmGet$performOfacCheck = ((FormFieldRealmInterface) object).realmGet$performOfacCheck();
         if (realmGet$performOfacCheck != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.performOfacCheckIndex, rowIndex, realmGet$performOfacCheck, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.performOfacCheckIndex, rowIndex, false);
         }
-        Boolean realmGet$readonly = ((ck) object).realmGet$readonly();
+        Boolean realmGet$readonly = ((FormFieldRealmInterface) object).realmGet$readonly();
         if (realmGet$readonly != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.readonlyIndex, rowIndex, realmGet$readonly, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.readonlyIndex, rowIndex, false);
         }
-        String realmGet$id = ((ck) object).realmGet$id();
+        String realmGet$id = ((FormFieldRealmInterface) object).realmGet$id();
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idIndex, rowIndex, realmGet$id, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.idIndex, rowIndex, false);
         }
-        Number realmGet$licenseIndex = ((ck) object).realmGet$licenseIndex();
+        Number realmGet$licenseIndex = ((FormFieldRealmInterface) object).realmGet$licenseIndex();
         if (realmGet$licenseIndex != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.licenseIndexColumn, rowIndex, realmGet$licenseIndex.longValue(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.licenseIndexColumn, rowIndex, false);
         }
-        String realmGet$onlySendIfValue = ((ck) object).realmGet$onlySendIfValue();
+        String realmGet$onlySendIfValue = ((FormFieldRealmInterface) object).realmGet$onlySendIfValue();
         if (realmGet$onlySendIfValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.onlySendIfValueIndex, rowIndex, realmGet$onlySendIfValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.onlySendIfValueIndex, rowIndex, false);
         }
-        Boolean realmGet$isPrePostControl = ((ck) object).realmGet$isPrePostControl();
+        Boolean realmGet$isPrePostControl = ((FormFieldRealmInterface) object).realmGet$isPrePostControl();
         if (realmGet$isPrePostControl != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isPrePostControlIndex, rowIndex, realmGet$isPrePostControl, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.isPrePostControlIndex, rowIndex, false);
         }
-        String realmGet$preLabel = ((ck) object).realmGet$preLabel();
+        String realmGet$preLabel = ((FormFieldRealmInterface) object).realmGet$preLabel();
         if (realmGet$preLabel != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.preLabelIndex, rowIndex, realmGet$preLabel, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.preLabelIndex, rowIndex, false);
         }
-        String realmGet$postLabel = ((ck) object).realmGet$postLabel();
+        String realmGet$postLabel = ((FormFieldRealmInterface) object).realmGet$postLabel();
         if (realmGet$postLabel != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.postLabelIndex, rowIndex, realmGet$postLabel, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.postLabelIndex, rowIndex, false);
         }
-        Double realmGet$minValue = ((ck) object).realmGet$minValue();
+        Double realmGet$minValue = ((FormFieldRealmInterface) object).realmGet$minValue();
         if (realmGet$minValue != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.minValueIndex, rowIndex, realmGet$minValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.minValueIndex, rowIndex, false);
         }
-        Double realmGet$maxValue = ((ck) object).realmGet$maxValue();
+        Double realmGet$maxValue = ((FormFieldRealmInterface) object).realmGet$maxValue();
         if (realmGet$maxValue != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.maxValueIndex, rowIndex, realmGet$maxValue, false);
         } else {
@@ -523,15 +524,15 @@ public class cj extends com.telvedex.sdk.model.FormControl
         return rowIndex;
     }
 
-    public static com.telvedex.sdk.model.FormControl createDetachedCopy(com.telvedex.sdk.model.FormControl realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.l.a_2<RealmModel>> cache) {
+    public static com.telvedex.sdk.model.FormControl createDetachedCopy(com.telvedex.sdk.model.FormControl realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.l.a_2<RealmModel> cachedObject = cache.get(realmObject);
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         com.telvedex.sdk.model.FormControl unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new com.telvedex.sdk.model.FormControl();
-            cache.put(realmObject, new io.realm.internal.l.a_2<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.a) {
                 return (com.telvedex.sdk.model.FormControl) cachedObject.b;
@@ -539,8 +540,8 @@ public class cj extends com.telvedex.sdk.model.FormControl
             unmanagedObject = (com.telvedex.sdk.model.FormControl) cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        ck unmanagedCopy = (ck) unmanagedObject;
-        ck realmSource = (ck) realmObject;
+        FormFieldRealmInterface unmanagedCopy = (FormFieldRealmInterface) unmanagedObject;
+        FormFieldRealmInterface realmSource = (FormFieldRealmInterface) realmObject;
         unmanagedCopy.realmSet$type(realmSource.realmGet$type());
         unmanagedCopy.realmSet$label(realmSource.realmGet$label());
         unmanagedCopy.realmSet$defaultValue(realmSource.realmGet$defaultValue());
@@ -557,7 +558,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             int nextDepth = currentDepth + 1;
             int size = managedoptionsList.size();
             for (int i = 0; i < size; i++) {
-                com.telvedex.sdk.model.FormOption item = cl_2.a(managedoptionsList.get(i), nextDepth, maxDepth, cache);
+                com.telvedex.sdk.model.FormOption item = FormOptionRealmProxy.createDetachedCopy(managedoptionsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedoptionsList.add(item);
             }
         }
@@ -595,7 +596,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.typeIndex, row.c(), true);
             } else {
@@ -625,7 +626,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.labelIndex, row.c(), true);
             } else {
@@ -655,7 +656,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.defaultValueIndex, row.c(), true);
             } else {
@@ -685,7 +686,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.dataFieldIndex, row.c(), true);
             } else {
@@ -715,7 +716,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.selectedValueIndex, row.c(), true);
             } else {
@@ -775,7 +776,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.FormOption linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                optionsOsList.b(i, ((io.realm.internal.l) linkedObject).d().b().c());
+                optionsOsList.b(i, ((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             optionsOsList.b();
@@ -786,7 +787,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.FormOption linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                optionsOsList.b(((io.realm.internal.l) linkedObject).d().b().c());
+                optionsOsList.b(((io.realm.internal.RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -804,7 +805,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.isRequiredIndex, row.c(), true);
             } else {
@@ -834,7 +835,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.numberOfLinesIndex, row.c(), true);
             } else {
@@ -864,7 +865,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.promptIndex, row.c(), true);
             } else {
@@ -894,7 +895,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             row.b().a(columnInfo.keyboardTypeIndex, row.c(), value, true);
             return;
         }
@@ -916,7 +917,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.keyboardAutocapitalizationTypeIndex, row.c(), true);
             } else {
@@ -946,7 +947,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.performFacialRecognitionIndex, row.c(), true);
             } else {
@@ -976,7 +977,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.performOfacCheckIndex, row.c(), true);
             } else {
@@ -1006,7 +1007,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.readonlyIndex, row.c(), true);
             } else {
@@ -1036,7 +1037,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.idIndex, row.c(), true);
             } else {
@@ -1066,7 +1067,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.licenseIndexColumn, row.c(), true);
             } else {
@@ -1096,7 +1097,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.onlySendIfValueIndex, row.c(), true);
             } else {
@@ -1126,7 +1127,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.isPrePostControlIndex, row.c(), true);
             } else {
@@ -1156,7 +1157,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.preLabelIndex, row.c(), true);
             } else {
@@ -1186,7 +1187,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.postLabelIndex, row.c(), true);
             } else {
@@ -1216,7 +1217,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.minValueIndex, row.c(), true);
             } else {
@@ -1246,7 +1247,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c()) {
                 return;
             }
-            io.realm.internal.n row = proxyState.b();
+            io.realm.internal.Row row = proxyState.b();
             if (value == null) {
                 row.b().a(columnInfo.maxValueIndex, row.c(), true);
             } else {
@@ -1362,7 +1363,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
     }
 
     @Override
-    public u<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

@@ -8,8 +8,8 @@ import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
-import io.realm.internal.l;
-import io.realm.internal.n;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,22 +17,23 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class cn extends Form implements co, l {
+public class cn extends Form implements co, RealmObjectProxy {
    private static final OsObjectSchemaInfo a = e();
    private cn.a_2 c;
-   private u<Form> d;
+   private ProxyState<Form> d;
    private RealmList<FormControl> e;
    private static final List<String> b;
 
    cn() {
+      realm$injectObjectContext();
       this.d.g();
    }
 
-   public void c() {
+   public void realm$injectObjectContext() {
       if (this.d == null) {
-         io.realm.a_2.a_3 realmThreadContext = (io.realm.a_2.a_3)io.realm.a_2.f.get();
+         io.realm.BaseRealm.RealmObjectContext realmThreadContext = (io.realm.BaseRealm.RealmObjectContext)io.realm.BaseRealm.f.get();
          this.c = (cn.a_2)realmThreadContext.c();
-         this.d = new u<>(this);
+         this.d = new ProxyState<>(this);
          this.d.a(realmThreadContext.a());
          this.d.a(realmThreadContext.b());
          this.d.a(realmThreadContext.d());
@@ -52,7 +53,7 @@ public class cn extends Form implements co, l {
             return;
          }
 
-         n row = this.d.b();
+         Row row = this.d.b();
          if (value == null) {
             row.b().a(this.c.a, row.c(), true);
          } else {
@@ -80,7 +81,7 @@ public class cn extends Form implements co, l {
             return;
          }
 
-         n row = this.d.b();
+         Row row = this.d.b();
          if (value == null) {
             row.b().a(this.c.b, row.c(), true);
          } else {
@@ -109,7 +110,8 @@ public class cn extends Form implements co, l {
       }
    }
 
-   public void realmSet$controls(RealmList<FormControl> value) {
+   public void realmSet$controls(RealmList rawValue) {
+        RealmList<FormControl> value = rawValue;
       if (this.d.f()) {
          if (!this.d.c() || this.d.d().contains("controls")) {
             return;
@@ -142,7 +144,7 @@ public class cn extends Form implements co, l {
          for(i = 0; i < objects; ++i) {
             FormControl linkedObject = (FormControl)value.get(i);
             this.d.a(linkedObject);
-            controlsOsList.b(i, ((l)linkedObject).d().b().c());
+            controlsOsList.b(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().b().c());
          }
       } else {
          controlsOsList.b();
@@ -152,7 +154,7 @@ public class cn extends Form implements co, l {
             for(i = 0; i < objects; ++i) {
                FormControl linkedObject = (FormControl)value.get(i);
                this.d.a(linkedObject);
-               controlsOsList.b(((l)linkedObject).d().b().c());
+               controlsOsList.b(((RealmObjectProxy)linkedObject).realmGet$proxyState().b().c());
             }
          }
       }
@@ -160,7 +162,7 @@ public class cn extends Form implements co, l {
    }
 
    private static OsObjectSchemaInfo e() {
-      OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("Form", 3, 0);
+      OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Form", 3, 0);
       builder.a("key", RealmFieldType.STRING, false, false, false);
       builder.a("name", RealmFieldType.STRING, false, false, false);
       builder.a("controls", RealmFieldType.LIST, "FormControl");
@@ -179,9 +181,9 @@ public class cn extends Form implements co, l {
       return "Form";
    }
 
-   public static Form a(Realm realm, Form object, boolean update, Map<RealmModel, l> cache) {
-      if (object instanceof l && ((l)object).d().a() != null) {
-         io.realm.a_2 otherRealm = ((l)object).d().a();
+   public static Form a(Realm realm, Form object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+      if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null) {
+         io.realm.BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().a();
          if (otherRealm.c_3 != realm.c_3) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
          }
@@ -191,8 +193,8 @@ public class cn extends Form implements co, l {
          }
       }
 
-      io.realm.a_2.a_3 realmThreadContext = (io.realm.a_2.a_3)io.realm.a_2.f.get();
-      l cachedRealmObject = (l)cache.get(object);
+      io.realm.BaseRealm.RealmObjectContext realmThreadContext = (io.realm.BaseRealm.RealmObjectContext)io.realm.BaseRealm.f.get();
+      RealmObjectProxy cachedRealmObject = (RealmObjectProxy)cache.get(object);
       if (cachedRealmObject != null) {
          return (Form)cachedRealmObject;
       } else {
@@ -200,13 +202,13 @@ public class cn extends Form implements co, l {
       }
    }
 
-   public static Form b(Realm realm, Form newObject, boolean update, Map<RealmModel, l> cache) {
-      l cachedRealmObject = (l)cache.get(newObject);
+   public static Form b(Realm realm, Form newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+      RealmObjectProxy cachedRealmObject = (RealmObjectProxy)cache.get(newObject);
       if (cachedRealmObject != null) {
          return (Form)cachedRealmObject;
       } else {
          Form realmObject = realm.a(Form.class, false, Collections.emptyList());
-         cache.put(newObject, (l)realmObject);
+         cache.put(newObject, (RealmObjectProxy)realmObject);
          co realmObjectSource = (co)newObject;
          co realmObjectCopy = (co)realmObject;
          realmObjectCopy.realmSet$key(realmObjectSource.realmGet$key());
@@ -223,7 +225,7 @@ public class cn extends Form implements co, l {
                if (cacheitem != null) {
                   cachecontrols.add(cacheitem);
                } else {
-                  cachecontrols.add(cj.a(realm, controlsItem, update, cache));
+                  cachecontrols.add(cj.copyOrUpdate(realm, controlsItem, update, cache));
                }
             }
          }
@@ -233,8 +235,8 @@ public class cn extends Form implements co, l {
    }
 
    public static long a(Realm realm, Form object, Map<RealmModel, Long> cache) {
-      if (object instanceof l && ((l)object).d().a() != null && ((l)object).d().a().h().equals(realm.h())) {
-         return ((l)object).d().b().c();
+      if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+         return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
       } else {
          Table table = realm.b(Form.class);
          long tableNativePtr = table.getNativePtr();
@@ -260,7 +262,7 @@ public class cn extends Form implements co, l {
                FormControl controlsItem = (FormControl)iterator.next();
                Long cacheItemIndexcontrols = (Long)cache.get(controlsItem);
                if (cacheItemIndexcontrols == null) {
-                  cacheItemIndexcontrols = cj.a(realm, controlsItem, cache);
+                  cacheItemIndexcontrols = cj.insert(realm, controlsItem, cache);
                }
 
                controlsOsList.b(cacheItemIndexcontrols.longValue());
@@ -272,8 +274,8 @@ public class cn extends Form implements co, l {
    }
 
    public static long b(Realm realm, Form object, Map<RealmModel, Long> cache) {
-      if (object instanceof l && ((l)object).d().a() != null && ((l)object).d().a().h().equals(realm.h())) {
-         return ((l)object).d().b().c();
+      if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+         return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
       } else {
          Table table = realm.b(Form.class);
          long tableNativePtr = table.getNativePtr();
@@ -303,7 +305,7 @@ public class cn extends Form implements co, l {
                FormControl controlsItem = (FormControl)controlsList.get(i);
                Long cacheItemIndexcontrols = (Long)cache.get(controlsItem);
                if (cacheItemIndexcontrols == null) {
-                  cacheItemIndexcontrols = cj.b(realm, controlsItem, cache);
+                  cacheItemIndexcontrols = cj.insertOrUpdate(realm, controlsItem, cache);
                }
 
                controlsOsList.b(i, cacheItemIndexcontrols.longValue());
@@ -317,7 +319,7 @@ public class cn extends Form implements co, l {
                   FormControl controlsItem = (FormControl)iterator.next();
                   Long cacheItemIndexcontrols = (Long)cache.get(controlsItem);
                   if (cacheItemIndexcontrols == null) {
-                     cacheItemIndexcontrols = cj.b(realm, controlsItem, cache);
+                     cacheItemIndexcontrols = cj.insertOrUpdate(realm, controlsItem, cache);
                   }
 
                   controlsOsList.b(cacheItemIndexcontrols.longValue());
@@ -329,15 +331,15 @@ public class cn extends Form implements co, l {
       }
    }
 
-   public static Form a(Form realmObject, int currentDepth, int maxDepth, Map<RealmModel, l.a_2<RealmModel>> cache) {
+   public static Form a(Form realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
       if (currentDepth > maxDepth || realmObject == null) {
          return null;
       } else {
-         l.a_2<RealmModel> cachedObject = (l.a_2)cache.get(realmObject);
+         RealmObjectProxy.CacheData<RealmModel> cachedObject = (RealmObjectProxy.CacheData)cache.get(realmObject);
          Form unmanagedObject;
          if (cachedObject == null) {
             unmanagedObject = new Form();
-            cache.put(realmObject, new l.a_2<>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
          } else {
             if (currentDepth >= cachedObject.a) {
                return (Form)cachedObject.b;
@@ -361,7 +363,7 @@ public class cn extends Form implements co, l {
             int size = managedcontrolsList.size();
 
             for(int i = 0; i < size; ++i) {
-               FormControl item = cj.a((FormControl)managedcontrolsList.get(i), nextDepth, maxDepth, cache);
+               FormControl item = cj.createDetachedCopy((FormControl)managedcontrolsList.get(i), nextDepth, maxDepth, cache);
                unmanagedcontrolsList.add(item);
             }
          }
@@ -391,7 +393,7 @@ public class cn extends Form implements co, l {
       }
    }
 
-   public u<?> d() {
+   public ProxyState<?> realmGet$proxyState() {
       return this.d;
    }
 
@@ -445,7 +447,7 @@ public class cn extends Form implements co, l {
       b = Collections.unmodifiableList(fieldNames);
    }
 
-   static final class a_2 extends io.realm.internal.c {
+   static final class a_2 extends io.realm.internal.ColumnInfo {
       long a;
       long b;
       long c;
@@ -458,7 +460,7 @@ public class cn extends Form implements co, l {
          this.c = this.a("controls", objectSchemaInfo);
       }
 
-      protected final void a(io.realm.internal.c rawSrc, io.realm.internal.c rawDst) {
+      protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
          cn.a_2 src = (cn.a_2)rawSrc;
          cn.a_2 dst = (cn.a_2)rawDst;
          dst.a = src.a;

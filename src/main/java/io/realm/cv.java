@@ -16,7 +16,7 @@ import java.util.Map;
 
 @SuppressWarnings("all")
 public class cv extends com.telvedex.sdk.model.LogicBranch
-    implements RealmObjectProxy, cw {
+    implements RealmObjectProxy, LogicBranchRealmProxyInterface {
 
     static final class LogicBranchColumnInfo extends ColumnInfo {
         long variableIndex;
@@ -59,11 +59,12 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
     private RealmList<com.telvedex.sdk.model.Option> optionsList;
 
     cv() {
+        realm$injectObjectContext();
         proxyState.g();
     }
 
     @Override
-    public void c() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
@@ -265,7 +266,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.ReturnOption linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -276,7 +277,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.ReturnOption linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -324,7 +325,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.Option linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         } else {
             osList.b();
@@ -335,7 +336,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.Option linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).d().b().c());
+                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
             }
         }
     }
@@ -387,8 +388,8 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
 
     @SuppressWarnings("cast")
     public static com.telvedex.sdk.model.LogicBranch copyOrUpdate(Realm realm, com.telvedex.sdk.model.LogicBranch object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy)object).d().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().a();
             if (otherRealm.c_3 != realm.c_3) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -414,8 +415,8 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
             com.telvedex.sdk.model.LogicBranch realmObject = realm.a(com.telvedex.sdk.model.LogicBranch.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
 
-            cw realmObjectSource = (cw) newObject;
-            cw realmObjectCopy = (cw) realmObject;
+            LogicBranchRealmProxyInterface realmObjectSource = (LogicBranchRealmProxyInterface) newObject;
+            LogicBranchRealmProxyInterface realmObjectCopy = (LogicBranchRealmProxyInterface) realmObject;
             realmObjectCopy.realmSet$variable(realmObjectSource.realmGet$variable());
             realmObjectCopy.realmSet$toValue(realmObjectSource.realmGet$toValue());
             realmObjectCopy.realmSet$setValueWasPresent(realmObjectSource.realmGet$setValueWasPresent());
@@ -433,7 +434,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
                     if (cachereturnOptions != null) {
                         returnOptionsRealmList.add(cachereturnOptions);
                     } else {
-                        returnOptionsRealmList.add(ba.copyOrUpdate(realm, returnOptionsItem, update, cache));
+                        returnOptionsRealmList.add(ReturnOptionRealmProxy.copyOrUpdate(realm, returnOptionsItem, update, cache));
                     }
                 }
             }
@@ -449,7 +450,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
                     if (cacheoptions != null) {
                         optionsRealmList.add(cacheoptions);
                     } else {
-                        optionsRealmList.add(ak.copyOrUpdate(realm, optionsItem, update, cache));
+                        optionsRealmList.add(OptionRealmProxy.copyOrUpdate(realm, optionsItem, update, cache));
                     }
                 }
             }
@@ -459,54 +460,54 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
     }
 
     public static long insert(Realm realm, com.telvedex.sdk.model.LogicBranch object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(com.telvedex.sdk.model.LogicBranch.class);
         long tableNativePtr = table.getNativePtr();
         LogicBranchColumnInfo columnInfo = (LogicBranchColumnInfo) realm.l().c(com.telvedex.sdk.model.LogicBranch.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        String realmGet$variable = ((cw) object).realmGet$variable();
+        String realmGet$variable = ((LogicBranchRealmProxyInterface) object).realmGet$variable();
         if (realmGet$variable != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.variableIndex, rowIndex, realmGet$variable, false);
         }
-        Boolean realmGet$toValue = ((cw) object).realmGet$toValue();
+        Boolean realmGet$toValue = ((LogicBranchRealmProxyInterface) object).realmGet$toValue();
         if (realmGet$toValue != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.toValueIndex, rowIndex, realmGet$toValue, false);
         }
-        Boolean realmGet$setValueWasPresent = ((cw) object).realmGet$setValueWasPresent();
+        Boolean realmGet$setValueWasPresent = ((LogicBranchRealmProxyInterface) object).realmGet$setValueWasPresent();
         if (realmGet$setValueWasPresent != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.setValueWasPresentIndex, rowIndex, realmGet$setValueWasPresent, false);
         }
-        Boolean realmGet$showForAllTypes = ((cw) object).realmGet$showForAllTypes();
+        Boolean realmGet$showForAllTypes = ((LogicBranchRealmProxyInterface) object).realmGet$showForAllTypes();
         if (realmGet$showForAllTypes != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.showForAllTypesIndex, rowIndex, realmGet$showForAllTypes, false);
         }
-        String realmGet$prompt = ((cw) object).realmGet$prompt();
+        String realmGet$prompt = ((LogicBranchRealmProxyInterface) object).realmGet$prompt();
         if (realmGet$prompt != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.promptIndex, rowIndex, realmGet$prompt, false);
         }
 
-        RealmList<com.telvedex.sdk.model.ReturnOption> returnOptionsList = ((cw) object).realmGet$returnOptions();
+        RealmList<com.telvedex.sdk.model.ReturnOption> returnOptionsList = ((LogicBranchRealmProxyInterface) object).realmGet$returnOptions();
         if (returnOptionsList != null) {
             OsList returnOptionsOsList = new OsList(table.f(rowIndex), columnInfo.returnOptionsIndex);
             for (com.telvedex.sdk.model.ReturnOption returnOptionsItem : returnOptionsList) {
                 Long cacheItemIndexreturnOptions = cache.get(returnOptionsItem);
                 if (cacheItemIndexreturnOptions == null) {
-                    cacheItemIndexreturnOptions = ba.insert(realm, returnOptionsItem, cache);
+                    cacheItemIndexreturnOptions = ReturnOptionRealmProxy.insert(realm, returnOptionsItem, cache);
                 }
                 returnOptionsOsList.b(cacheItemIndexreturnOptions);
             }
         }
 
-        RealmList<com.telvedex.sdk.model.Option> optionsList = ((cw) object).realmGet$options();
+        RealmList<com.telvedex.sdk.model.Option> optionsList = ((LogicBranchRealmProxyInterface) object).realmGet$options();
         if (optionsList != null) {
             OsList optionsOsList = new OsList(table.f(rowIndex), columnInfo.optionsIndex);
             for (com.telvedex.sdk.model.Option optionsItem : optionsList) {
                 Long cacheItemIndexoptions = cache.get(optionsItem);
                 if (cacheItemIndexoptions == null) {
-                    cacheItemIndexoptions = ak.insert(realm, optionsItem, cache);
+                    cacheItemIndexoptions = OptionRealmProxy.insert(realm, optionsItem, cache);
                 }
                 optionsOsList.b(cacheItemIndexoptions);
             }
@@ -515,39 +516,39 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
     }
 
     public static long insertOrUpdate(Realm realm, com.telvedex.sdk.model.LogicBranch object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).d().a() != null && ((RealmObjectProxy)object).d().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).d().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
         Table table = realm.b(com.telvedex.sdk.model.LogicBranch.class);
         long tableNativePtr = table.getNativePtr();
         LogicBranchColumnInfo columnInfo = (LogicBranchColumnInfo) realm.l().c(com.telvedex.sdk.model.LogicBranch.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        String realmGet$variable = ((cw) object).realmGet$variable();
+        String realmGet$variable = ((LogicBranchRealmProxyInterface) object).realmGet$variable();
         if (realmGet$variable != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.variableIndex, rowIndex, realmGet$variable, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.variableIndex, rowIndex, false);
         }
-        Boolean realmGet$toValue = ((cw) object).realmGet$toValue();
+        Boolean realmGet$toValue = ((LogicBranchRealmProxyInterface) object).realmGet$toValue();
         if (realmGet$toValue != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.toValueIndex, rowIndex, realmGet$toValue, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.toValueIndex, rowIndex, false);
         }
-        Boolean realmGet$setValueWasPresent = ((cw) object).realmGet$setValueWasPresent();
+        Boolean realmGet$setValueWasPresent = ((LogicBranchRealmProxyInterface) object).realmGet$setValueWasPresent();
         if (realmGet$setValueWasPresent != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.setValueWasPresentIndex, rowIndex, realmGet$setValueWasPresent, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.setValueWasPresentIndex, rowIndex, false);
         }
-        Boolean realmGet$showForAllTypes = ((cw) object).realmGet$showForAllTypes();
+        Boolean realmGet$showForAllTypes = ((LogicBranchRealmProxyInterface) object).realmGet$showForAllTypes();
         if (realmGet$showForAllTypes != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.showForAllTypesIndex, rowIndex, realmGet$showForAllTypes, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.showForAllTypesIndex, rowIndex, false);
         }
-        String realmGet$prompt = ((cw) object).realmGet$prompt();
+        String realmGet$prompt = ((LogicBranchRealmProxyInterface) object).realmGet$prompt();
         if (realmGet$prompt != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.promptIndex, rowIndex, realmGet$prompt, false);
         } else {
@@ -555,14 +556,14 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
         }
 
         OsList returnOptionsOsList = new OsList(table.f(rowIndex), columnInfo.returnOptionsIndex);
-        RealmList<com.telvedex.sdk.model.ReturnOption> returnOptionsList = ((cw) object).realmGet$returnOptions();
+        RealmList<com.telvedex.sdk.model.ReturnOption> returnOptionsList = ((LogicBranchRealmProxyInterface) object).realmGet$returnOptions();
         if (returnOptionsList != null && returnOptionsList.size() == returnOptionsOsList.c()) {
             int objects = returnOptionsList.size();
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.ReturnOption returnOptionsItem = returnOptionsList.get(i);
                 Long cacheItemIndexreturnOptions = cache.get(returnOptionsItem);
                 if (cacheItemIndexreturnOptions == null) {
-                    cacheItemIndexreturnOptions = ba.insertOrUpdate(realm, returnOptionsItem, cache);
+                    cacheItemIndexreturnOptions = ReturnOptionRealmProxy.insertOrUpdate(realm, returnOptionsItem, cache);
                 }
                 returnOptionsOsList.b(i, cacheItemIndexreturnOptions);
             }
@@ -572,7 +573,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
                 for (com.telvedex.sdk.model.ReturnOption returnOptionsItem : returnOptionsList) {
                     Long cacheItemIndexreturnOptions = cache.get(returnOptionsItem);
                     if (cacheItemIndexreturnOptions == null) {
-                        cacheItemIndexreturnOptions = ba.insertOrUpdate(realm, returnOptionsItem, cache);
+                        cacheItemIndexreturnOptions = ReturnOptionRealmProxy.insertOrUpdate(realm, returnOptionsItem, cache);
                     }
                     returnOptionsOsList.b(cacheItemIndexreturnOptions);
                 }
@@ -580,14 +581,14 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
         }
 
         OsList optionsOsList = new OsList(table.f(rowIndex), columnInfo.optionsIndex);
-        RealmList<com.telvedex.sdk.model.Option> optionsList = ((cw) object).realmGet$options();
+        RealmList<com.telvedex.sdk.model.Option> optionsList = ((LogicBranchRealmProxyInterface) object).realmGet$options();
         if (optionsList != null && optionsList.size() == optionsOsList.c()) {
             int objects = optionsList.size();
             for (int i = 0; i < objects; i++) {
                 com.telvedex.sdk.model.Option optionsItem = optionsList.get(i);
                 Long cacheItemIndexoptions = cache.get(optionsItem);
                 if (cacheItemIndexoptions == null) {
-                    cacheItemIndexoptions = ak.insertOrUpdate(realm, optionsItem, cache);
+                    cacheItemIndexoptions = OptionRealmProxy.insertOrUpdate(realm, optionsItem, cache);
                 }
                 optionsOsList.b(i, cacheItemIndexoptions);
             }
@@ -597,7 +598,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
                 for (com.telvedex.sdk.model.Option optionsItem : optionsList) {
                     Long cacheItemIndexoptions = cache.get(optionsItem);
                     if (cacheItemIndexoptions == null) {
-                        cacheItemIndexoptions = ak.insertOrUpdate(realm, optionsItem, cache);
+                        cacheItemIndexoptions = OptionRealmProxy.insertOrUpdate(realm, optionsItem, cache);
                     }
                     optionsOsList.b(cacheItemIndexoptions);
                 }
@@ -623,8 +624,8 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
             unmanagedObject = (com.telvedex.sdk.model.LogicBranch) cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        cw unmanagedCopy = (cw) unmanagedObject;
-        cw realmSource = (cw) realmObject;
+        LogicBranchRealmProxyInterface unmanagedCopy = (LogicBranchRealmProxyInterface) unmanagedObject;
+        LogicBranchRealmProxyInterface realmSource = (LogicBranchRealmProxyInterface) realmObject;
         unmanagedCopy.realmSet$variable(realmSource.realmGet$variable());
         unmanagedCopy.realmSet$toValue(realmSource.realmGet$toValue());
         unmanagedCopy.realmSet$setValueWasPresent(realmSource.realmGet$setValueWasPresent());
@@ -641,7 +642,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
             int nextDepth = currentDepth + 1;
             int size = managedreturnOptionsList.size();
             for (int i = 0; i < size; i++) {
-                com.telvedex.sdk.model.ReturnOption item = ba.createDetachedCopy(managedreturnOptionsList.get(i), nextDepth, maxDepth, cache);
+                com.telvedex.sdk.model.ReturnOption item = ReturnOptionRealmProxy.createDetachedCopy(managedreturnOptionsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedreturnOptionsList.add(item);
             }
         }
@@ -656,7 +657,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
             int nextDepth = currentDepth + 1;
             int size = managedoptionsList.size();
             for (int i = 0; i < size; i++) {
-                com.telvedex.sdk.model.Option item = ak.createDetachedCopy(managedoptionsList.get(i), nextDepth, maxDepth, cache);
+                com.telvedex.sdk.model.Option item = OptionRealmProxy.createDetachedCopy(managedoptionsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedoptionsList.add(item);
             }
         }
@@ -702,7 +703,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
     }
 
     @Override
-    public ProxyState<?> d() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

@@ -67,6 +67,10 @@ public final class Logger {
 
     public static void logMessage(String format, Object... args) { print(Log.INFO, null, format, args); }
 
+    public static void logInfo(String format, Object... args) { print(Log.INFO, null, format, args); }
+
+    public static void logFormatted(String format, Object... args) { print(Log.INFO, null, format, args); }
+
     public static void warn(String format, Object... args) { print(Log.WARN, null, format, args); }
 
     public static void warn(Throwable t, String format, Object... args) { print(Log.WARN, t, format, args); }
@@ -80,6 +84,8 @@ public final class Logger {
     public static void e(String format, Object... args) { print(Log.ERROR, null, format, args); }
 
     public static void logError(Throwable t) { print(Log.ERROR, t, null); }
+
+    public static void logError(Throwable t, String format, Object... args) { print(Log.ERROR, t, format, args); }
 
     public static void logErrorMessage(Throwable t, String format, Object... args) { print(Log.ERROR, t, format, args); }
 

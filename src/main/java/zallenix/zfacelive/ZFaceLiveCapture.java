@@ -43,12 +43,12 @@ public class ZFaceLiveCapture {
         final float EYE_OPEN_THRESHOLD = 10.0f;
         long ptr = n_extractFaceInfo(buff, nformat, EYE_OPEN_THRESHOLD);
         ZFaceInfo facedata = new ZFaceInfo();
-        facedata.region = new Rect(n_faceInfo_region(ptr));
-        facedata.detectedFace = n_faceInfo_detectedFace(ptr);
+        facedata.faceRect = new Rect(n_faceInfo_region(ptr));
+        facedata.faceFound = n_faceInfo_detectedFace(ptr);
         facedata.leftEyeOpen = n_faceInfo_leftEyeOpen(ptr);
         facedata.rightEyeOpen = n_faceInfo_rightEyeOpen(ptr);
-        facedata.leftEyeValue = n_faceInfo_leftEyeValue(ptr);
-        facedata.rightEyeValue = n_faceInfo_rightEyeValue(ptr);
+        facedata.leftEyeOpenness = n_faceInfo_leftEyeValue(ptr);
+        facedata.rightEyeOpenness = n_faceInfo_rightEyeValue(ptr);
         n_releaseFaceInfo(ptr);
         return facedata;
     }

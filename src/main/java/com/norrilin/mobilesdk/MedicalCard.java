@@ -481,14 +481,14 @@ public class MedicalCard extends Card {
             
             // The first image is read without an isNull test. When the helper returns a null
             // array, reformattedImage is set to null below.
-            byte[] cardReformattedByteArray = com.norrilin.mobilesdk.util.ManageApp.getInstance().getByteArray(json, "ReformattedImage");
+            byte[] cardReformattedByteArray = com.norrilin.mobilesdk.ManageApp.getInstance().getByteArray(json, "ReformattedImage");
             
             byte[] cardReformattedTwoByteArray = null;
 
             // isNull is true both for a missing key and for a JSON null, so the second image is
             // optional and its byte array stays null in either case.
             if (!json.isNull("ReformattedImageTwo")) {
-                cardReformattedTwoByteArray = com.norrilin.mobilesdk.util.ManageApp.getInstance().getByteArray(json, "ReformattedImageTwo");
+                cardReformattedTwoByteArray = com.norrilin.mobilesdk.ManageApp.getInstance().getByteArray(json, "ReformattedImageTwo");
             }
             
             // BitmapFactory.decodeByteArray returns null for bytes it cannot decode, so a non-null

@@ -23,12 +23,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.jnbis.WSQDecoder;
+import org.jnbis.WsqDecoder;
 
 public class NFCUtils {
     private static final String logTag = NFCUtils.class.getName();
 
-    public static WSQDecoder wsqDecoder = new WSQDecoder();
+    public static WsqDecoder wsqDecoder = new WsqDecoder();
 
     public static String MIME_JPEG = "image/jpeg";
     public static String MIME_JP2 = "image/jp2";
@@ -65,7 +65,7 @@ public class NFCUtils {
                 inst.release();
             } else if (MIME_WSQ.equalsIgnoreCase(mimeType)) {
 
-                org.jnbis.Bitmap bitmap = WSQDecoder.a(faceImageStream);
+                org.jnbis.Bitmap bitmap = wsqDecoder.decode(faceImageStream);
                 result = toBitmap(bitmap);
             } else {
                 result = BitmapFactory.decodeStream(faceImageStream);
@@ -75,7 +75,7 @@ public class NFCUtils {
     }
 
     private static Bitmap toBitmap(org.jnbis.Bitmap bitmap) {
-        byte [] byteData = bitmap.c();
+        byte [] byteData = bitmap.getPixels();
         int [] intData = new int[byteData.length];
 
         for (int i = 0; i < byteData.length; i++) {
@@ -85,7 +85,7 @@ public class NFCUtils {
             intData[i] = 255 << 24 | (byteData[i] & 255) << 16 | (byteData[i] & 255) << 8 | (byteData[i] & 255);
         }
 
-        return Bitmap.createBitmap(intData, 0, bitmap.a(), bitmap.a(), bitmap.b(), Bitmap.Config.ARGB_8888);
+        return Bitmap.createBitmap(intData, 0, bitmap.getWidth(), bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     }
 
     public static String reformatDate(String oldDateString){

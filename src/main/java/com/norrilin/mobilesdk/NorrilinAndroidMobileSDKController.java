@@ -91,7 +91,7 @@ public class NorrilinAndroidMobileSDKController implements LocationListener {
 	 * it, such as checkLicenseValid, the device location getters and readNFCTag.
 	 */
 	private LicenseDetails licenseDetails;
-	private final String defaultDomain = "webservices.example";
+	private final String defaultDomain = System.getProperty("norrilin.cloudUrl", "webservices.example");
 	private final String assureIdServiceUrl = "https://connect-services.example/IdService";
 	private static final String TAG = NorrilinAndroidMobileSDKController.class
 			.getName();
@@ -246,7 +246,7 @@ public class NorrilinAndroidMobileSDKController implements LocationListener {
 			// called before any validation has run.
 			if (instance.webServiceListener != null)
 				instance.webServiceListener.validateLicenseKeyCompleted(LicenseDetails.Factory
-						.copyOf(instance.licenseDetails));
+						.copy(instance.licenseDetails));
 		}
 
 		return instance;
@@ -272,7 +272,7 @@ public class NorrilinAndroidMobileSDKController implements LocationListener {
 		} else {
 			if (instance.webServiceListener != null)
 				instance.webServiceListener.validateLicenseKeyCompleted(LicenseDetails.Factory
-						.copyOf(instance.licenseDetails));
+						.copy(instance.licenseDetails));
 		}
 
 		return instance;
@@ -319,7 +319,7 @@ public class NorrilinAndroidMobileSDKController implements LocationListener {
 		} else {
 			if (instance.webServiceListener != null)
 				instance.webServiceListener.validateLicenseKeyCompleted(LicenseDetails.Factory
-						.copyOf(instance.licenseDetails));
+						.copy(instance.licenseDetails));
 		}
 
 		return instance;
@@ -973,7 +973,7 @@ public class NorrilinAndroidMobileSDKController implements LocationListener {
 					
 					request.setListener(new NetworkListener() {
 						@Override
-						public void onComplete(String result, int code) {
+						public void onResult(String result, int code) {
 							handleProcessImageResult(result, code);
 						}
 					});
@@ -1037,7 +1037,7 @@ public class NorrilinAndroidMobileSDKController implements LocationListener {
 		request.setCloudUrl(this.cloudUrl);
 		request.setListener(new NetworkListener() {
 			@Override
-			public void onComplete(String result, int code) {
+			public void onResult(String result, int code) {
 				handleConnectProcessResult(result, code);
 			}
 		});
@@ -1074,7 +1074,7 @@ public class NorrilinAndroidMobileSDKController implements LocationListener {
 		request.setCloudUrl(this.cloudUrl);
 		request.setListener(new NetworkListener() {
 			@Override
-			public void onComplete(String result, int code) {
+			public void onResult(String result, int code) {
 				if (code == 200) {
 					connectWebServiceListener.deleteImageConnectServiceCompleted(instanceID);
 				} else {
@@ -1125,7 +1125,7 @@ public class NorrilinAndroidMobileSDKController implements LocationListener {
 		httpValidateLicenseRequestTask.setLicenceKey(licenseKey);
 		httpValidateLicenseRequestTask.setListener(new NetworkListener() {
 			@Override
-			public void onComplete(String result, int code) {
+			public void onResult(String result, int code) {
 				handleLicenseValidationResult(result, code);
 			}
 		});
@@ -1170,7 +1170,7 @@ public class NorrilinAndroidMobileSDKController implements LocationListener {
 		httpValidateConnectSubscriptionRequestTask.setSubscription(subscription);
 		httpValidateConnectSubscriptionRequestTask.setListener(new NetworkListener() {
 			@Override
-			public void onComplete(String result, int code) {
+			public void onResult(String result, int code) {
 				handleSubscriptionValidationResult(result, code);
 			}
 		});
@@ -2303,7 +2303,7 @@ public class NorrilinAndroidMobileSDKController implements LocationListener {
 					// rejected license is instead reported through the error listener by that
 					// check.
 					if (checkLicenseValid() && webServiceListener != null)
-						webServiceListener.validateLicenseKeyCompleted(LicenseDetails.Factory.copyOf(licenseDetails));
+						webServiceListener.validateLicenseKeyCompleted(LicenseDetails.Factory.copy(licenseDetails));
 										
 					// Location authentication starts automatically when AssureID is allowed and
 					// not yet enabled. Otherwise the location objects are dropped, which also
@@ -2444,7 +2444,7 @@ public class NorrilinAndroidMobileSDKController implements LocationListener {
 							}
 						} else {
 							if (webServiceListener != null) {
-								webServiceListener.validateLicenseKeyCompleted(LicenseDetails.Factory.copyOf(licenseDetails));
+								webServiceListener.validateLicenseKeyCompleted(LicenseDetails.Factory.copy(licenseDetails));
 							}
 						}
 											

@@ -43,7 +43,7 @@ public class FormProvider {
         formManager = NativeFormManager.create(document.getNativeDocument());
         formObserver = new FormObserver(FormProvider.this, document);
 
-        if (GlobalState.getLicenseManager().hasFormsLicense()) {
+        if (GlobalState.getLicenseManager().supportsAcroForms()) {
             formManager.registerFormObserver(formObserver);
         }
     }
@@ -469,7 +469,7 @@ public class FormProvider {
     }
 
     private static void checkLicense() {
-        if (!GlobalState.getLicenseManager().hasFormsLicense()) {
+        if (!GlobalState.getLicenseManager().supportsAcroForms()) {
             throw new InvalidPSPDFKitLicenseException("Your license does not allow forms display and editing.");
         }
     }

@@ -344,30 +344,30 @@ public final class AnnotationUtils {
         String annotationDescription;
         switch (annotation.getType()) {
             case NOTE:
-                annotationDescription = getContentsOrDefault(annotation, LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_note, null));
+                annotationDescription = getContentsOrDefault(annotation, StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_note, null));
                 break;
             case FREETEXT:
-                annotationDescription = getContentsOrDefault(annotation, LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_freetext, null));
+                annotationDescription = getContentsOrDefault(annotation, StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_freetext, null));
                 break;
             case LINE:
-                annotationDescription = getContentsOrDefault(annotation, LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_line, null));
+                annotationDescription = getContentsOrDefault(annotation, StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_line, null));
                 break;
             case HIGHLIGHT:
                 // Order of preference: contents first, then the highlighted text, then the
                 // localized type name.
-                annotationDescription = getContentsOrHighlightedText(annotation, LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_highlight, null));
+                annotationDescription = getContentsOrHighlightedText(annotation, StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_highlight, null));
                 break;
             case UNDERLINE:
-                annotationDescription = getContentsOrHighlightedText(annotation, LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_underline, null));
+                annotationDescription = getContentsOrHighlightedText(annotation, StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_underline, null));
                 break;
             case SQUIGGLY:
-                annotationDescription = getContentsOrHighlightedText(annotation, LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_squiggly, null));
+                annotationDescription = getContentsOrHighlightedText(annotation, StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_squiggly, null));
                 break;
             case STRIKEOUT:
-                annotationDescription = getContentsOrHighlightedText(annotation, LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_strikeout, null));
+                annotationDescription = getContentsOrHighlightedText(annotation, StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_strikeout, null));
                 break;
             case INK:
-                final String inkText = LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_ink, null);
+                final String inkText = StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_ink, null);
                 StringBuilder builder = new StringBuilder();
                 final String contents = annotation.getContents();
                 // When contents are present, the label is the contents alone. Otherwise it is the
@@ -384,19 +384,19 @@ public final class AnnotationUtils {
                     if (annotation instanceof InkAnnotation) {
                         final int lineCount = ((InkAnnotation) annotation).getLines().size();
                         builder.append(", ")
-                                .append(LocalizationUtils.getLocalizedQuantityString2(context, R.plurals.pspdf__lines_number, lineCount, new Object[]{lineCount}));
+                                .append(StringResources.getLocalizedQuantityString2(context, R.plurals.pspdf__lines_number, lineCount, new Object[]{lineCount}));
                     }
                     annotationDescription = builder.toString();
                 }
                 break;
             case CIRCLE:
-                annotationDescription = getContentsOrDefault(annotation, LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_circle, null));
+                annotationDescription = getContentsOrDefault(annotation, StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_circle, null));
                 break;
             case SQUARE:
-                annotationDescription = getContentsOrDefault(annotation, LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_square, null));
+                annotationDescription = getContentsOrDefault(annotation, StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_square, null));
                 break;
             case STAMP:
-                final String stampText = LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_stamp, null);
+                final String stampText = StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_stamp, null);
                 builder = new StringBuilder();
                 boolean annotationTextAdded = false;
                 String localizedSubject;
@@ -424,23 +424,23 @@ public final class AnnotationUtils {
                 }
                 break;
             case SOUND:
-                annotationDescription = LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_sound, null);
+                annotationDescription = StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_sound, null);
                 break;
             case SCREEN:
-                annotationDescription = LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_screen, null);
+                annotationDescription = StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_screen, null);
                 break;
             case RICHMEDIA:
-                annotationDescription = LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_rich_media, null);
+                annotationDescription = StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_rich_media, null);
                 break;
             case LINK:
                 // Links are labelled by their name, not their contents.
-                annotationDescription = getNameOrDefault(annotation, LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_link, null));
+                annotationDescription = getNameOrDefault(annotation, StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_link, null));
                 break;
             case POLYLINE:
-                annotationDescription = getContentsOrDefault(annotation, LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_polyline, null));
+                annotationDescription = getContentsOrDefault(annotation, StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_polyline, null));
                 break;
             case POLYGON:
-                annotationDescription = getContentsOrDefault(annotation, LocalizationUtils.getLocalizedString2(context, R.string.pspdf__annotation_type_polygon, null));
+                annotationDescription = getContentsOrDefault(annotation, StringResources.getLocalizedString2(context, R.string.pspdf__annotation_type_polygon, null));
                 break;
             default:
                 // Unlisted types have no localized type name, so a nameless annotation of such a
@@ -459,7 +459,7 @@ public final class AnnotationUtils {
     public static String getDocumentTitle(@NonNull Context context, @NonNull PdfDocument document) {
         String title = document.getTitle();
         if (title == null) {
-            title = LocalizationUtils.getLocalizedString2(context, R.string.pspdf__activity_title_unnamed_document, null);
+            title = StringResources.getLocalizedString2(context, R.string.pspdf__activity_title_unnamed_document, null);
         }
         return title;
     }

@@ -14,9 +14,9 @@ final class CheckerboardShaderFactory {
     private final int largeCellSize;
 
     public CheckerboardShaderFactory(Context context) {
-        this.sizeThreshold = DisplayUtils.dpToPx(context, 36);
-        this.smallCellSize = DisplayUtils.dpToPx(context, 3);
-        this.largeCellSize = DisplayUtils.dpToPx(context, 8);
+        this.sizeThreshold = ViewUtils.dpToPx(context, 36);
+        this.smallCellSize = ViewUtils.dpToPx(context, 3);
+        this.largeCellSize = ViewUtils.dpToPx(context, 8);
     }
 
     public final BitmapShader createBackgroundShader(int pageWidth, int backgroundColor) {

@@ -1,5 +1,7 @@
 package com.pspdfkit.framework;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -267,183 +269,179 @@ public final class ContentTable extends FlatBufferTable2 {
     }
 
     public static void startTable(FlatBufferBuilder flatBufferBuilder) {
-        flatBufferBuilder.d(64);
+        flatBufferBuilder.startTable(64);
     }
 
     public static void addTitle(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(4, i);
+        flatBufferBuilder.addOffset(4, i, 0);
     }
 
     public static void addBounds(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.c(5, i);
+        flatBufferBuilder.addStruct(5, i, 0);
     }
 
     public static void addBoundsList(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(6, i);
+        flatBufferBuilder.addOffset(6, i, 0);
     }
 
     public static void alignBounds(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.a(16, i, 4);
+        flatBufferBuilder.startVector(16, i, 4);
     }
 
     public static void addPoints(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(7, i);
+        flatBufferBuilder.addOffset(7, i, 0);
     }
 
     public static void alignSegments(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.a(8, i, 4);
+        flatBufferBuilder.startVector(8, i, 4);
     }
 
     public static void addSegments(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(8, i);
+        flatBufferBuilder.addOffset(8, i, 0);
     }
 
     public static int createFlagsVector(FlatBufferBuilder flatBufferBuilder, int[] data) {
-        flatBufferBuilder.a(4, data.length, 4);
+        flatBufferBuilder.startVector(4, data.length, 4);
         // Vectors are built back to front.
         for (int length = data.length - 1; length >= 0; length--) {
-            flatBufferBuilder.c(data[length]);
+            flatBufferBuilder.addInt(data[length]);
         }
-        return flatBufferBuilder.b();
+        return flatBufferBuilder.endVector();
     }
 
     public static void addMetadata(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(9, i);
+        flatBufferBuilder.addOffset(9, i, 0);
     }
 
     public static void addSubtitle(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(11, i);
+        flatBufferBuilder.addOffset(11, i, 0);
     }
 
     public static void addReference(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.c(12, i);
+        flatBufferBuilder.addStruct(12, i, 0);
     }
 
     public static void addAltReference(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.c(13, i);
+        flatBufferBuilder.addStruct(13, i, 0);
     }
 
     public static void addParent(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.c(14, i);
+        flatBufferBuilder.addStruct(14, i, 0);
     }
 
     public static void addDefaultRef(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.c(16, i);
+        flatBufferBuilder.addStruct(16, i, 0);
     }
 
     public static void addScale(FlatBufferBuilder flatBufferBuilder, float f) {
-        flatBufferBuilder.a(17, f);
+        flatBufferBuilder.addFloat(17, f, 0.0);
     }
 
     public static void addAnchor(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.c(18, i);
+        flatBufferBuilder.addStruct(18, i, 0);
     }
 
     public static void addFlagsList(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(19, i);
+        flatBufferBuilder.addOffset(19, i, 0);
     }
 
     public static int createIndexVector(FlatBufferBuilder flatBufferBuilder, int[] data) {
-        flatBufferBuilder.a(4, data.length, 4);
+        flatBufferBuilder.startVector(4, data.length, 4);
         for (int length = data.length - 1; length >= 0; length--) {
-            flatBufferBuilder.b(data[length]);
+            flatBufferBuilder.addOffset(data[length]);
         }
-        return flatBufferBuilder.b();
+        return flatBufferBuilder.endVector();
     }
 
     public static void addVersion(FlatBufferBuilder flatBufferBuilder, short s) {
-        flatBufferBuilder.a(20, s);
+        flatBufferBuilder.addShort(20, s, 0);
     }
 
     public static void addDescription(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(25, i);
+        flatBufferBuilder.addOffset(25, i, 0);
     }
 
     public static void addOpacity(FlatBufferBuilder flatBufferBuilder, float f) {
-        flatBufferBuilder.a(26, f);
+        flatBufferBuilder.addFloat(26, f, 0.0);
     }
 
     public static void addCodes(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(32, i);
+        flatBufferBuilder.addOffset(32, i, 0);
     }
 
     public static int createCodesVector(FlatBufferBuilder flatBufferBuilder, short[] data) {
-        flatBufferBuilder.a(2, data.length, 2);
+        flatBufferBuilder.startVector(2, data.length, 2);
         for (int length = data.length - 1; length >= 0; length--) {
-            flatBufferBuilder.a(data[length]);
+            flatBufferBuilder.addShort(data[length]);
         }
-        return flatBufferBuilder.b();
+        return flatBufferBuilder.endVector();
     }
 
     public static void addAuthor(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(37, i);
+        flatBufferBuilder.addOffset(37, i, 0);
     }
 
     public static void addCreator(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(38, i);
+        flatBufferBuilder.addOffset(38, i, 0);
     }
 
     public static void addProducer(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(39, i);
+        flatBufferBuilder.addOffset(39, i, 0);
     }
 
     public static void addKeywords(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(40, i);
+        flatBufferBuilder.addOffset(40, i, 0);
     }
 
     public static void addSubject(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(41, i);
+        flatBufferBuilder.addOffset(41, i, 0);
     }
 
     public static void addLanguage(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(42, i);
+        flatBufferBuilder.addOffset(42, i, 0);
     }
 
     public static void addCheckpoint(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.c(43, i);
+        flatBufferBuilder.addStruct(43, i, 0);
     }
 
     public static void addRevision(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.c(44, i);
+        flatBufferBuilder.addStruct(44, i, 0);
     }
 
     public static void addSize(FlatBufferBuilder flatBufferBuilder, long value) {
-        flatBufferBuilder.a(45, value);
+        flatBufferBuilder.addLong(45, value, 0L);
     }
 
     public static void addPath(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(46, i);
+        flatBufferBuilder.addOffset(46, i, 0);
     }
 
     public static void addEnabled(FlatBufferBuilder flatBufferBuilder, boolean value) {
-        flatBufferBuilder.a(48, value);
+        flatBufferBuilder.addBoolean(48, value, false);
     }
 
     public static void addMode(FlatBufferBuilder flatBufferBuilder, byte b) {
-        flatBufferBuilder.a(49, b);
+        flatBufferBuilder.addByte(49, b, 0);
     }
 
     public static void addLocked(FlatBufferBuilder flatBufferBuilder, boolean value) {
-        flatBufferBuilder.a(50, value);
+        flatBufferBuilder.addBoolean(50, value, false);
     }
 
     public static void addFileName(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(60, i);
+        flatBufferBuilder.addOffset(60, i, 0);
     }
 
     public static void addMimeType(FlatBufferBuilder flatBufferBuilder, int i) {
-        // Only written when defaults are forced or the offset is set.
-        if (flatBufferBuilder.m || i != 0) {
-            flatBufferBuilder.b(i);
-            flatBufferBuilder.e(61);
-        }
+        flatBufferBuilder.addOffset(61, i, 0);
     }
 
     public static void addLevel(FlatBufferBuilder flatBufferBuilder, short s) {
-        flatBufferBuilder.a(62, s);
+        flatBufferBuilder.addShort(62, s, 0);
     }
 
     public static int endTable(FlatBufferBuilder flatBufferBuilder) {
-        return flatBufferBuilder.c();
+        return flatBufferBuilder.endTable();
     }
 }

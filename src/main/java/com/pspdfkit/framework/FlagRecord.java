@@ -1,5 +1,7 @@
 package com.pspdfkit.framework;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 public final class FlagRecord extends FlatBufferTable2 {
     public final boolean isActive() {
         int o = offset(4);
@@ -17,11 +19,11 @@ public final class FlagRecord extends FlatBufferTable2 {
     }
 
     public static int createFlagRecord(FlatBufferBuilder flatBufferBuilder, boolean active, int labelOffset, long timestamp) {
-        flatBufferBuilder.d(4);
-        flatBufferBuilder.a(2, timestamp);
-        flatBufferBuilder.b(1, labelOffset);
-        flatBufferBuilder.a(3, (byte) 0);
-        flatBufferBuilder.a(0, active);
-        return flatBufferBuilder.c();
+        flatBufferBuilder.startTable(4);
+        flatBufferBuilder.addLong(2, timestamp, 0L);
+        flatBufferBuilder.addOffset(1, labelOffset, 0);
+        flatBufferBuilder.addByte(3, (byte) 0, 0);
+        flatBufferBuilder.addBoolean(0, active, false);
+        return flatBufferBuilder.endTable();
     }
 }

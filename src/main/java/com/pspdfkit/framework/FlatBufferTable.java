@@ -1,5 +1,7 @@
 package com.pspdfkit.framework;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import java.nio.ByteBuffer;
 
 public final class FlatBufferTable extends FlatBufferTable2
@@ -9,14 +11,14 @@ public final class FlatBufferTable extends FlatBufferTable2
     }
 
     public FlatBufferTable init(int i, ByteBuffer bytebuffer) {
-        bbPos = i;
-        bb = bytebuffer;
+        position = i;
+        buffer = bytebuffer;
         return this;
     }
 
     public short getShortValue() {
         int i = offset(4);
-        return i == 0 ? 0 : bb.getShort(i + bbPos);
+        return i == 0 ? 0 : buffer.getShort(i + position);
     }
 
     public FlatBufferTable2 getTable(FlatBufferTable2 fbt2) {
@@ -31,7 +33,7 @@ public final class FlatBufferTable extends FlatBufferTable2
         if(j != 0) {
             j = vector(j);
             j = indirect(i * 4 + j);
-            return fbt.init(j, bb);
+            return fbt.init(j, buffer);
         }
         return null;
     }
@@ -42,34 +44,34 @@ public final class FlatBufferTable extends FlatBufferTable2
     }
 
     public static void startObject(FlatBufferBuilder fbb) {
-        fbb.d(5);
+        fbb.startTable(5);
     }
 
     public static void addShort(FlatBufferBuilder fbb, short word0) {
-        fbb.a(0, word0);
+        fbb.addShort(0, word0, 0);
     }
 
     public static void addByte(FlatBufferBuilder fbb, byte byte0) {
-        fbb.a(2, byte0);
+        fbb.addByte(2, byte0, 0);
     }
 
     public static void addInt(FlatBufferBuilder fbb, int i) {
-        fbb.b(3, i);
+        fbb.addOffset(3, i, 0);
     }
 
     public static void addOffset(FlatBufferBuilder fbb, int i) {
-        fbb.b(4, i);
+        fbb.addOffset(4, i, 0);
     }
 
     public static int createIntVector(FlatBufferBuilder fbb, int ai[]) {
-        fbb.a(4, ai.length, 4);
+        fbb.startVector(4, ai.length, 4);
         for(int i = ai.length - 1; i >= 0; i--)
-            fbb.c(ai[i]);
+            fbb.addInt(ai[i]);
 
-        return fbb.b();
+        return fbb.endVector();
     }
 
     public static int endObject(FlatBufferBuilder fbb) {
-        return fbb.c();
+        return fbb.endTable();
     }
 }

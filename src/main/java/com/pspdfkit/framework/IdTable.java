@@ -1,5 +1,7 @@
 package com.pspdfkit.framework;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 public final class IdTable extends FlatBufferTable2 {
     public final String getName() {
         int o = offset(4);
@@ -7,8 +9,8 @@ public final class IdTable extends FlatBufferTable2 {
     }
 
     public static int createIdTable(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.d(1);
-        flatBufferBuilder.b(0, i);
-        return flatBufferBuilder.c();
+        flatBufferBuilder.startTable(1);
+        flatBufferBuilder.addOffset(0, i, 0);
+        return flatBufferBuilder.endTable();
     }
 }

@@ -1,5 +1,7 @@
 package com.pspdfkit.framework;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import java.nio.ByteBuffer;
 
 public final class Int64Struct extends FlatBufferStruct {
@@ -14,8 +16,8 @@ public final class Int64Struct extends FlatBufferStruct {
     }
 
     public static int createInt64(FlatBufferBuilder flatBufferBuilder, long value) {
-        flatBufferBuilder.a(8, 8);
-        flatBufferBuilder.a(value);
-        return flatBufferBuilder.a();
+        flatBufferBuilder.prep(8, 8);
+        flatBufferBuilder.putLong(value);
+        return flatBufferBuilder.offset();
     }
 }

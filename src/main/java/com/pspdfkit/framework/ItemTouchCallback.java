@@ -121,7 +121,7 @@ public final class ItemTouchCallback extends ItemTouchHelper.Callback {
                 // example, an item with top 100 and height 60 and a 24 px icon gives bounds from
                 // 118 to 142.
                 final int itemHeight = holder.itemView.getHeight();
-                final int iconMargin = DensityUtils.dpToPx(recyclerView.getContext(), 8);
+                final int iconMargin = ViewUtils.dpToPx(recyclerView.getContext(), 8);
                 final int iconVertical = holder.itemView.getTop() + itemHeight / 2;
                 final int iconRight = holder.itemView.getRight() - iconMargin;
                 final int iconLeft = iconRight - swipeIcon.getIntrinsicWidth();

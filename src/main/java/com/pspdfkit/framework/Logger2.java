@@ -138,4 +138,43 @@ public final class Logger2 {
     public static void logError(String tag, Throwable throwable, String message, Object... args) {
         logger.log(Log.ERROR, -1, tag, throwable, message, args);
     }
+
+    /*
+     * Log DEBUG severity.
+     */
+    public static void log(int level, String tag, String message, Object... args) {
+        logger.log(Log.DEBUG, level, tag, null, message, args);
+    }
+    public static void log(int level, String tag, Throwable throwable, String message, Object... args) {
+        logger.log(Log.DEBUG, level, tag, throwable, message, args);
+    }
+    public static void log(String tag, String message, Object... args) {
+        logger.log(Log.DEBUG, -1, tag, null, message, args);
+    }
+
+    /*
+     * Log INFO severity: events and messages of the document's life cycle.
+     */
+    public static void logEvent(int level, String tag, String message, Object... args) {
+        logger.log(Log.INFO, level, tag, null, message, args);
+    }
+    public static void logEvent(int level, String tag, Throwable throwable, String message, Object... args) {
+        logger.log(Log.INFO, level, tag, throwable, message, args);
+    }
+    public static void logMessage(int level, String tag, String message, Object... args) {
+        logger.log(Log.INFO, level, tag, null, message, args);
+    }
+
+    /*
+     * Short forms without a level.
+     */
+    public static void w(String tag, String message, Object... args) {
+        logWarning(tag, message, args);
+    }
+    public static void e(String tag, Throwable throwable, String message, Object... args) {
+        logError(tag, throwable, message, args);
+    }
+    public static void error(int level, String tag, Throwable throwable, String message, Object... args) {
+        logError(level, tag, throwable, message, args);
+    }
 }

@@ -1,5 +1,7 @@
 package com.pspdfkit.framework;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 public final class LongTable extends FlatBufferTable2 {
     public final long getValue() {
         int o = offset(4);
@@ -7,8 +9,8 @@ public final class LongTable extends FlatBufferTable2 {
     }
 
     public static int createLongTable(FlatBufferBuilder flatBufferBuilder, long value) {
-        flatBufferBuilder.d(1);
-        flatBufferBuilder.a(0, value);
-        return flatBufferBuilder.c();
+        flatBufferBuilder.startTable(1);
+        flatBufferBuilder.addLong(0, value, 0L);
+        return flatBufferBuilder.endTable();
     }
 }

@@ -51,7 +51,7 @@ public final class NoteCreationHandler implements AnnotationToolModeHandler {
     public final boolean onTouchEvent(@NonNull MotionEvent motionEvent) {
         boolean consumed = false;
         if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP && lastDownPoint != null
-                && DensityUtils.exceedsTouchSlop(context, lastDownPoint.x, lastDownPoint.y, (int) motionEvent.getRawX(), (int) motionEvent.getRawY()) == false) {
+                && ViewUtils.exceedsTouchSlop(context, lastDownPoint.x, lastDownPoint.y, (int) motionEvent.getRawX(), (int) motionEvent.getRawY()) == false) {
 
             final RectF annotationRect = new RectF(motionEvent.getX(), motionEvent.getY(), motionEvent.getX(), motionEvent.getY());
             MatrixUtils.toPageRectInPlace(annotationRect, pageLayout.getPageToViewMatrix(null));

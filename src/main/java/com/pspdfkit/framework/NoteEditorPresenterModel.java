@@ -45,11 +45,11 @@ public final class NoteEditorPresenterModel implements NoteEditorContract.NoteAn
                              final AnnotationPreferencesManager annotationPreferences,
                              final AnnotationHandler annotationProvider) {
         // Every argument is required; a null argument stops construction here.
-        ArgumentValidator.requireNotNull(context, "context may not be null.");
-        ArgumentValidator.requireNotNull(editedAnnotation, "editedAnnotation may not be null.");
-        ArgumentValidator.requireNotNull(pdfConfiguration, "pdfConfiguration may not be null.");
-        ArgumentValidator.requireNotNull(annotationPreferences, "annotationPreferences may not be null.");
-        ArgumentValidator.requireNotNull(annotationProvider, "annotationProvider may not be null.");
+        AnnotationLists.requireNotNull(context, "context may not be null.");
+        AnnotationLists.requireNotNull(editedAnnotation, "editedAnnotation may not be null.");
+        AnnotationLists.requireNotNull(pdfConfiguration, "pdfConfiguration may not be null.");
+        AnnotationLists.requireNotNull(annotationPreferences, "annotationPreferences may not be null.");
+        AnnotationLists.requireNotNull(annotationProvider, "annotationProvider may not be null.");
 
         this.editedAnnotation = editedAnnotation;
         this.configuration = pdfConfiguration;

@@ -1,5 +1,7 @@
 package com.pspdfkit.framework;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import java.nio.ByteBuffer;
 
 public final class PolyLine extends FlatBufferTable2 {
@@ -19,18 +21,18 @@ public final class PolyLine extends FlatBufferTable2 {
     }
 
     public static void startPolyLine(FlatBufferBuilder flatBufferBuilder) {
-        flatBufferBuilder.d(1);
+        flatBufferBuilder.startTable(1);
     }
 
     public static void addPoints(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.b(0, i);
+        flatBufferBuilder.addOffset(0, i, 0);
     }
 
     public static void alignPoints(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.a(12, i, 4);
+        flatBufferBuilder.startVector(12, i, 4);
     }
 
     public static int endPolyLine(FlatBufferBuilder flatBufferBuilder) {
-        return flatBufferBuilder.c();
+        return flatBufferBuilder.endTable();
     }
 }

@@ -1,5 +1,7 @@
 package com.pspdfkit.framework;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import java.nio.ByteBuffer;
 
 public final class Rect2 extends FlatBufferStruct {
@@ -26,12 +28,12 @@ public final class Rect2 extends FlatBufferStruct {
     }
 
     public static int createRect(FlatBufferBuilder flatBufferBuilder, float left, float top, float right, float bottom) {
-        flatBufferBuilder.a(4, 16);
+        flatBufferBuilder.prep(4, 16);
         // Struct fields are written in reverse order.
-        flatBufferBuilder.a(bottom);
-        flatBufferBuilder.a(right);
-        flatBufferBuilder.a(top);
-        flatBufferBuilder.a(left);
-        return flatBufferBuilder.a();
+        flatBufferBuilder.putFloat(bottom);
+        flatBufferBuilder.putFloat(right);
+        flatBufferBuilder.putFloat(top);
+        flatBufferBuilder.putFloat(left);
+        return flatBufferBuilder.offset();
     }
 }

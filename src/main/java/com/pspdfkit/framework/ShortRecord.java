@@ -1,5 +1,7 @@
 package com.pspdfkit.framework;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 public final class ShortRecord extends FlatBufferTable2 {
     public final String getName() {
         int o = offset(4);
@@ -12,9 +14,9 @@ public final class ShortRecord extends FlatBufferTable2 {
     }
 
     public static int createShortRecord(FlatBufferBuilder flatBufferBuilder, int i, short s) {
-        flatBufferBuilder.d(2);
-        flatBufferBuilder.b(0, i);
-        flatBufferBuilder.a(1, s);
-        return flatBufferBuilder.c();
+        flatBufferBuilder.startTable(2);
+        flatBufferBuilder.addOffset(0, i, 0);
+        flatBufferBuilder.addShort(1, s, 0);
+        return flatBufferBuilder.endTable();
     }
 }

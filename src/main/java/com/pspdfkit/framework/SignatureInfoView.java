@@ -67,17 +67,17 @@ public final class SignatureInfoView extends FrameLayout {
             case VALID:
                 headerView.setTitleColor(ContextCompat.getColor(getContext(), R.color.pspdf__color_signature_green));
                 headerView.setTitleTextColor(Color.WHITE);
-                headerView.setTitle(String.format("\u2714 %s", LocalizationUtils.getString(getContext(), R.string.pspdf__digital_signature_valid, null)));
+                headerView.setTitle(String.format("\u2714 %s", StringResources.getLocalizedString2(getContext(), R.string.pspdf__digital_signature_valid, null)));
                 break;
             case WARNING:
                 headerView.setTitleColor(ContextCompat.getColor(getContext(), R.color.pspdf__color_signature_yellow));
                 headerView.setTitleTextColor(Color.BLACK);
-                headerView.setTitle(String.format("\u26a0\ufe0e %s", LocalizationUtils.getString(getContext(), R.string.pspdf__digital_signature_valid_warnings, null)));
+                headerView.setTitle(String.format("\u26a0\ufe0e %s", StringResources.getLocalizedString2(getContext(), R.string.pspdf__digital_signature_valid_warnings, null)));
                 break;
             case ERROR:
                 headerView.setTitleColor(ContextCompat.getColor(getContext(), R.color.pspdf__color_signature_red));
                 headerView.setTitleTextColor(Color.WHITE);
-                headerView.setTitle(String.format("\u2718 %s", LocalizationUtils.getString(getContext(), R.string.pspdf__digital_signature_invalid, null)));
+                headerView.setTitle(String.format("\u2718 %s", StringResources.getLocalizedString2(getContext(), R.string.pspdf__digital_signature_invalid, null)));
                 break;
         }
     }

@@ -249,12 +249,12 @@ public final class StampCreatorView extends RelativeLayout {
             return null;
         }
         if (this.dateSwitch.isChecked() && !this.timeSwitch.isChecked()) {
-            return DateFormats.formatCurrentDate(getContext());
+            return StringResources.getDateString(getContext());
         }
         if (this.dateSwitch.isChecked() || !this.timeSwitch.isChecked()) {
-            return DateFormats.formatCurrentDateTime(getContext());
+            return StringResources.getDateTimeString(getContext());
         }
-        return DateFormats.formatCurrentTime(getContext());
+        return StringResources.getTimeString(getContext());
     }
 
     private void updateCustomStamp(String customSubtext, String subtext) {

@@ -1,5 +1,7 @@
 package com.pspdfkit.framework;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 public final class StampRecord extends FlatBufferTable2 {
     public final String getLabel() {
         int o = offset(4);
@@ -12,9 +14,9 @@ public final class StampRecord extends FlatBufferTable2 {
     }
 
     public static int createStampRecord(FlatBufferBuilder flatBufferBuilder, int labelOffset, long timestamp) {
-        flatBufferBuilder.d(2);
-        flatBufferBuilder.a(1, timestamp);
-        flatBufferBuilder.b(0, labelOffset);
-        return flatBufferBuilder.c();
+        flatBufferBuilder.startTable(2);
+        flatBufferBuilder.addLong(1, timestamp, 0L);
+        flatBufferBuilder.addOffset(0, labelOffset, 0);
+        return flatBufferBuilder.endTable();
     }
 }

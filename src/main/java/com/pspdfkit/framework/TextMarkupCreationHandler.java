@@ -64,7 +64,7 @@ public abstract class TextMarkupCreationHandler implements AnnotationToolModeHan
         final PageLayout.State state = pageLayout.getState();
         this.document = state.document;
         this.pageIndex = state.pageIndex;
-        this.cornerRadius = DensityUtils.dpToPx(pageLayout.getContext(), 1);
+        this.cornerRadius = ViewUtils.dpToPx(pageLayout.getContext(), 1);
         host.registerHandler(this);
         host.annotationManager.addOnAnnotationCreationModeSettingsChangeListener(this);
     }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.pspdfkit.R;
 import com.pspdfkit.document.DocumentSaveOptions;
 import com.pspdfkit.document.PdfDocument;
-import com.pspdfkit.framework.DateFormats;
+import com.pspdfkit.framework.StringResources;
 import com.pspdfkit.framework.GlobalState;
 import com.pspdfkit.framework.Logger2;
 import com.pspdfkit.framework.ProgressDialogHelper;
@@ -258,7 +258,7 @@ public class DefaultDocumentEditorListener implements PdfDocumentEditorListener 
                         listener.onUriValidated(false);
                     }
                 };
-                String message = DateFormats.getString(context, R.string.pspdf__replace_file_message, null, new Object[]{displayName});
+                String message = StringResources.getFormattedString(context, R.string.pspdf__replace_file_message, null, new Object[]{displayName});
                 AlertDialog.Builder builder = new AlertDialog.Builder(context)
                     .b(message)
                     .b(android.R.string.cancel, new ReplaceFileDialog.NegativeClickListener(replaceFileDialogListener))

@@ -19,8 +19,8 @@ import com.pspdfkit.configuration.activity.PdfActivityConfiguration;
 import com.pspdfkit.document.DocumentPermissions;
 import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.document.printing.DocumentPrintManager;
-import com.pspdfkit.framework.DateFormats;
-import com.pspdfkit.framework.DensityUtils;
+import com.pspdfkit.framework.StringResources;
+import com.pspdfkit.framework.ViewUtils;
 import com.pspdfkit.framework.GlobalState;
 import com.pspdfkit.ui.toolbar.ToolbarCoordinatorLayout;
 
@@ -125,18 +125,18 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
         settingsIconActivated = theme.getResourceId(R.styleable.pspdf__ActionBarIcons_pspdf__settingsIconActivated, R.drawable.pspdf__ic_settings);
         theme.recycle();
 
-        thumbnailGridIconDrawable = DensityUtils.getDrawable(owner, thumbnailGridIcon);
-        thumbnailGridIconActivatedDrawable = DensityUtils.getDrawable(owner, thumbnailGridIconActivated);
-        outlineIconDrawable = DensityUtils.getDrawable(owner, outlineIcon);
-        outlineIconActivatedDrawable = DensityUtils.getDrawable(owner, outlineIconActivated);
-        searchIconDrawable = DensityUtils.getDrawable(owner, searchIcon);
-        searchIconActivatedDrawable = DensityUtils.getDrawable(owner, searchIconActivated);
-        editAnnotationsIconDrawable = DensityUtils.getDrawable(owner, editAnnotationsIcon);
-        editAnnotationsIconActivatedDrawable = DensityUtils.getDrawable(owner, editAnnotationsIconActivated);
-        shareIconDrawable = DensityUtils.getDrawable(owner, shareIcon);
-        printIconDrawable = DensityUtils.getDrawable(owner, printIcon);
-        settingsIconDrawable = DensityUtils.getDrawable(owner, settingsIcon);
-        settingsIconActivatedDrawable = DensityUtils.getDrawable(owner, settingsIconActivated);
+        thumbnailGridIconDrawable = ViewUtils.getDrawable(owner, thumbnailGridIcon);
+        thumbnailGridIconActivatedDrawable = ViewUtils.getDrawable(owner, thumbnailGridIconActivated);
+        outlineIconDrawable = ViewUtils.getDrawable(owner, outlineIcon);
+        outlineIconActivatedDrawable = ViewUtils.getDrawable(owner, outlineIconActivated);
+        searchIconDrawable = ViewUtils.getDrawable(owner, searchIcon);
+        searchIconActivatedDrawable = ViewUtils.getDrawable(owner, searchIconActivated);
+        editAnnotationsIconDrawable = ViewUtils.getDrawable(owner, editAnnotationsIcon);
+        editAnnotationsIconActivatedDrawable = ViewUtils.getDrawable(owner, editAnnotationsIconActivated);
+        shareIconDrawable = ViewUtils.getDrawable(owner, shareIcon);
+        printIconDrawable = ViewUtils.getDrawable(owner, printIcon);
+        settingsIconDrawable = ViewUtils.getDrawable(owner, settingsIcon);
+        settingsIconActivatedDrawable = ViewUtils.getDrawable(owner, settingsIconActivated);
 
         updateMenuIcons();
     }
@@ -152,7 +152,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
             if (GlobalState.getLicenseManager().isAnnotationEditingEnabled(activityConfiguration.getConfiguration())) {
                 mainToolbarVisible = true;
                 // Add annotation creation menu option.
-                miEditAnnotations = menu.add(0, MENU_OPTION_EDIT_ANNOTATIONS, 0, DateFormats.getString(owner, R.string.pspdf__annotations, null));
+                miEditAnnotations = menu.add(0, MENU_OPTION_EDIT_ANNOTATIONS, 0, StringResources.getLocalizedString2(owner, R.string.pspdf__annotations, null));
                 boolean hasAnnotationEditingPermission = document != null && document.hasPermission(DocumentPermissions.ANNOTATIONS_AND_FORMS);
                 if (editAnnotationsIconDrawable != null) {
                     editAnnotationsIconDrawable.setAlpha(hasAnnotationEditingPermission ? 255 : 128);
@@ -167,7 +167,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
             if (activityConfiguration.isOutlineEnabled() || activityConfiguration.isAnnotationListEnabled() || activityConfiguration.isBookmarkListEnabled()) {
                 mainToolbarVisible = true;
 
-                miOutline = menu.add(0, MENU_OPTION_OUTLINE, 0, DateFormats.getString(owner, R.string.pspdf__activity_menu_outline, null));
+                miOutline = menu.add(0, MENU_OPTION_OUTLINE, 0, StringResources.getLocalizedString2(owner, R.string.pspdf__activity_menu_outline, null));
                 boolean emptyOutline = (document == null || document.getInternal().getOutlineElements().isEmpty());
 
                 // Enable the button if we should display outline.
@@ -190,7 +190,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
             // Add search.
             if (activityConfiguration.isSearchEnabled()) {
                 mainToolbarVisible = true;
-                miSearch = menu.add(0, MENU_OPTION_SEARCH, 0, DateFormats.getString(owner, R.string.pspdf__activity_menu_search, null));
+                miSearch = menu.add(0, MENU_OPTION_SEARCH, 0, StringResources.getLocalizedString2(owner, R.string.pspdf__activity_menu_search, null));
                 if (searchIconDrawable != null) {
                     searchIconDrawable.setAlpha(document == null ? 128 : 255);
                 }
@@ -202,7 +202,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
             if (activityConfiguration.isSettingsItemEnabled()) {
                 mainToolbarVisible = true;
-                miSettings = menu.add(0, MENU_OPTION_SETTINGS, 0, DateFormats.getString(owner, R.string.pspdf__activity_menu_settings, null));
+                miSettings = menu.add(0, MENU_OPTION_SETTINGS, 0, StringResources.getLocalizedString2(owner, R.string.pspdf__activity_menu_settings, null));
                 if (settingsIconDrawable != null) {
                     settingsIconDrawable.setAlpha(document == null ? 128 : 255);
                 }
@@ -213,7 +213,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
             }
 
             if (activityConfiguration.isShareEnabled() || DocumentPrintManager.get().isPrintingAvailable(activityConfiguration)) {
-                miShare = menu.add(0, MENU_OPTION_SHARE, 0, DateFormats.getString(owner, R.string.pspdf__share, null));
+                miShare = menu.add(0, MENU_OPTION_SHARE, 0, StringResources.getLocalizedString2(owner, R.string.pspdf__share, null));
                 if (miShare != null) {
                     boolean enabled = document != null;
                     if (enabled && !activityConfiguration.isShareEnabled()) {
@@ -236,7 +236,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
             if (activityConfiguration.isThumbnailGridEnabled()) {
                 mainToolbarVisible = true;
                 miThumbnailGrid =
-                    menu.add(0, MENU_OPTION_THUMBNAIL_GRID, 0, DateFormats.getString(owner, R.string.pspdf__activity_menu_pagegrid, null));
+                    menu.add(0, MENU_OPTION_THUMBNAIL_GRID, 0, StringResources.getLocalizedString2(owner, R.string.pspdf__activity_menu_pagegrid, null));
                 if (thumbnailGridIconDrawable != null) {
                     thumbnailGridIconDrawable.setAlpha(document == null ? 128 : 255);
                 }
@@ -314,7 +314,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setOutlineIcon(@DrawableRes int outlineIcon) {
-        this.outlineIconDrawable = DensityUtils.getDrawable(owner, outlineIcon);
+        this.outlineIconDrawable = ViewUtils.getDrawable(owner, outlineIcon);
         updateMenuIcons();
     }
 
@@ -326,7 +326,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setSearchIcon(@DrawableRes int searchIcon) {
-        this.searchIconDrawable = DensityUtils.getDrawable(owner, searchIcon);
+        this.searchIconDrawable = ViewUtils.getDrawable(owner, searchIcon);
         updateMenuIcons();
     }
 
@@ -338,7 +338,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setThumbnailGridIcon(@DrawableRes int thumbnailGridIcon) {
-        this.thumbnailGridIconDrawable = DensityUtils.getDrawable(owner, thumbnailGridIcon);
+        this.thumbnailGridIconDrawable = ViewUtils.getDrawable(owner, thumbnailGridIcon);
         updateMenuIcons();
     }
 
@@ -350,7 +350,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setEditAnnotationsIcon(@DrawableRes int editAnnotationsIcon) {
-        this.editAnnotationsIconDrawable = DensityUtils.getDrawable(owner, editAnnotationsIcon);
+        this.editAnnotationsIconDrawable = ViewUtils.getDrawable(owner, editAnnotationsIcon);
         updateMenuIcons();
     }
 
@@ -362,7 +362,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setShareIcon(@DrawableRes int shareIcon) {
-        this.shareIconDrawable = DensityUtils.getDrawable(owner, shareIcon);
+        this.shareIconDrawable = ViewUtils.getDrawable(owner, shareIcon);
         updateMenuIcons();
     }
 
@@ -374,7 +374,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setPrintIcon(@DrawableRes int printIcon) {
-        this.printIconDrawable = DensityUtils.getDrawable(owner, printIcon);
+        this.printIconDrawable = ViewUtils.getDrawable(owner, printIcon);
         updateMenuIcons();
     }
 
@@ -385,7 +385,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setSettingsIcon(@DrawableRes int settingsIcon) {
-        this.settingsIconDrawable = DensityUtils.getDrawable(owner, settingsIcon);
+        this.settingsIconDrawable = ViewUtils.getDrawable(owner, settingsIcon);
         updateMenuIcons();
     }
 
@@ -397,7 +397,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setOutlineIconActivated(@DrawableRes int outlineIconActivated) {
-        this.outlineIconActivatedDrawable = DensityUtils.getDrawable(owner, outlineIconActivated);
+        this.outlineIconActivatedDrawable = ViewUtils.getDrawable(owner, outlineIconActivated);
         updateMenuIcons();
     }
 
@@ -409,7 +409,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setSearchIconActivated(@DrawableRes int searchIconActivated) {
-        this.searchIconActivatedDrawable = DensityUtils.getDrawable(owner, searchIconActivated);
+        this.searchIconActivatedDrawable = ViewUtils.getDrawable(owner, searchIconActivated);
         updateMenuIcons();
     }
 
@@ -421,7 +421,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setThumbnailGridIconActivated(@DrawableRes int thumbnailGridIconActivated) {
-        this.thumbnailGridIconActivatedDrawable = DensityUtils.getDrawable(owner, thumbnailGridIconActivated);
+        this.thumbnailGridIconActivatedDrawable = ViewUtils.getDrawable(owner, thumbnailGridIconActivated);
         updateMenuIcons();
     }
 
@@ -433,7 +433,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setEditAnnotationsIconActivated(@DrawableRes int editAnnotationsIconActivated) {
-        this.editAnnotationsIconActivatedDrawable = DensityUtils.getDrawable(owner, editAnnotationsIconActivated);
+        this.editAnnotationsIconActivatedDrawable = ViewUtils.getDrawable(owner, editAnnotationsIconActivated);
         updateMenuIcons();
     }
 
@@ -445,7 +445,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setSettingsIconActivated(@DrawableRes int settingsIconActivated) {
-        this.settingsIconActivatedDrawable = DensityUtils.getDrawable(owner, settingsIconActivated);
+        this.settingsIconActivatedDrawable = ViewUtils.getDrawable(owner, settingsIconActivated);
         updateMenuIcons();
     }
 

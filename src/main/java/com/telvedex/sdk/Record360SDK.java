@@ -2,7 +2,7 @@ package com.telvedex.sdk;
 
 import android.content.Context;
 
-import ch.qos.logback.a.b_2;
+import ch.qos.logback.classic.Level;
 
 import logging.core.Logger;
 
@@ -57,11 +57,11 @@ public class Record360SDK {
     public static void initialize(Context context, Setting[] settings) {
         ComponentHolder.initialize(context);
         Realm.init(context);
-        baseUrl = "https://api.vendor.example";
+        baseUrl = System.getProperty("com.telvedex.sdk.baseUrl", "https://api.vendor.example");
         showIntroVideoOnLogin = true;
         Record360SDK.settings = settings;
         FontLoader.loadFont(context);
-        Logger.addAppender(new FileLogAppender(context, false, b_2.l));
+        Logger.addAppender(new FileLogAppender(context, false, Level.DEBUG));
 
         System.setProperty("org.bytedeco.javacpp.maxphysicalbytes", "0");
         System.setProperty("org.bytedeco.javacpp.maxbytes", "0");

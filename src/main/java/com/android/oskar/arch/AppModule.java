@@ -43,7 +43,7 @@ public class AppModule {
   @Singleton
   AppDatabase provideDatabase() {
     RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(appContext, AppDatabase.class, "app.db");
-    builder.a();
+    builder.fallbackToDestructiveMigration();
     return builder.build();
   }
 

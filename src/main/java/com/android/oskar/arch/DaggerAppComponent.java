@@ -192,9 +192,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  private Provider<InstanceIdServiceModule.InstanceIdSubcomponent.Builder> instanceIdSubcomponentBuilderProvider;
+  private Provider<InstanceIdModule.InstanceIdSubcomponent.InstanceIdSubcomponentBuilder> instanceIdSubcomponentBuilderProvider;
 
-  private Provider<PushReceiverServiceModule.PushReceiverSubcomponent.Builder> pushReceiverSubcomponentBuilderProvider;
+  private Provider<PushReceiverModule.PushReceiverSubcomponent.PushReceiverSubcomponentBuilder> pushReceiverSubcomponentBuilderProvider;
 
   private DaggerAppComponent(AppComponentBuilder builder) {
     initialize(builder);
@@ -205,27 +205,30 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private DispatchingAndroidInjector<Activity> activityInjector() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-        Collections.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(
+        Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-        Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(
+        Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
-  private Map<Class<? extends Service>, Provider<AndroidInjector.Factory<? extends Service>>>
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>>
       serviceInjectorFactories() {
-    return MapBuilder.<Class<? extends Service>,
-            Provider<AndroidInjector.Factory<? extends Service>>>newMapBuilder(2)
+    return MapBuilder.<Class<?>,
+            Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
         .put(InstanceIdService.class, (Provider) instanceIdSubcomponentBuilderProvider)
         .put(PushReceiverService.class, (Provider) pushReceiverSubcomponentBuilderProvider)
         .build();
   }
 
   private DispatchingAndroidInjector<Service> serviceInjector() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-        serviceInjectorFactories());
+    return DispatchingAndroidInjector_Factory.newInstance(
+        serviceInjectorFactories(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   private Object networkErrorHandler() {
@@ -249,16 +252,16 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initialize(final AppComponentBuilder builder) {
     this.instanceIdSubcomponentBuilderProvider =
-        new Provider<InstanceIdServiceModule.InstanceIdSubcomponent.Builder>() {
+        new Provider<InstanceIdModule.InstanceIdSubcomponent.InstanceIdSubcomponentBuilder>() {
           @Override
-          public InstanceIdServiceModule.InstanceIdSubcomponent.Builder get() {
+          public InstanceIdModule.InstanceIdSubcomponent.InstanceIdSubcomponentBuilder get() {
             return new InstanceIdSubcomponentBuilder();
           }
         };
     this.pushReceiverSubcomponentBuilderProvider =
-        new Provider<PushReceiverServiceModule.PushReceiverSubcomponent.Builder>() {
+        new Provider<PushReceiverModule.PushReceiverSubcomponent.PushReceiverSubcomponentBuilder>() {
           @Override
-          public PushReceiverServiceModule.PushReceiverSubcomponent.Builder get() {
+          public PushReceiverModule.PushReceiverSubcomponent.PushReceiverSubcomponentBuilder get() {
             return new PushReceiverSubcomponentBuilder();
           }
         };
@@ -422,11 +425,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class InstanceIdSubcomponentBuilder
-      extends InstanceIdServiceModule.InstanceIdSubcomponent.Builder {
+      extends InstanceIdModule.InstanceIdSubcomponent.InstanceIdSubcomponentBuilder {
     private InstanceIdService seedInstance;
 
     @Override
-    public InstanceIdServiceModule.InstanceIdSubcomponent build() {
+    public InstanceIdModule.InstanceIdSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(InstanceIdService.class.getCanonicalName() + " must be set");
       }
@@ -439,7 +442,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class InstanceIdSubcomponentImpl implements InstanceIdServiceModule.InstanceIdSubcomponent {
+  private final class InstanceIdSubcomponentImpl implements InstanceIdModule.InstanceIdSubcomponent {
     private InstanceIdSubcomponentImpl(InstanceIdSubcomponentBuilder builder) {
     }
 
@@ -456,11 +459,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class PushReceiverSubcomponentBuilder
-      extends PushReceiverServiceModule.PushReceiverSubcomponent.Builder {
+      extends PushReceiverModule.PushReceiverSubcomponent.PushReceiverSubcomponentBuilder {
     private PushReceiverService seedInstance;
 
     @Override
-    public PushReceiverServiceModule.PushReceiverSubcomponent build() {
+    public PushReceiverModule.PushReceiverSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
             PushReceiverService.class.getCanonicalName() + " must be set");
@@ -474,7 +477,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class PushReceiverSubcomponentImpl implements PushReceiverServiceModule.PushReceiverSubcomponent {
+  private final class PushReceiverSubcomponentImpl implements PushReceiverModule.PushReceiverSubcomponent {
     private PushReceiverSubcomponentImpl(PushReceiverSubcomponentBuilder builder) {
     }
 

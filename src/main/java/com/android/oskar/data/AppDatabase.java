@@ -1,8 +1,8 @@
 package com.android.oskar.data;
 
-import android.arch.persistence.room.f;
+import android.arch.persistence.room.RoomDatabase;
 
-public abstract class AppDatabase extends f {
+public abstract class AppDatabase extends RoomDatabase {
   abstract CurrentUserDAO currentUserDAO();
 
   abstract CarDAO carDAO();

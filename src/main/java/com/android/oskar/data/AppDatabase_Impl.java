@@ -359,6 +359,32 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `current_user`");
+      _db.execSQL("DELETE FROM `search_options`");
+      _db.execSQL("DELETE FROM `car_location`");
+      _db.execSQL("DELETE FROM `car`");
+      _db.execSQL("DELETE FROM `car_photo`");
+      _db.execSQL("DELETE FROM `availability`");
+      _db.execSQL("DELETE FROM `vin_year`");
+      _db.execSQL("DELETE FROM `vin_make`");
+      _db.execSQL("DELETE FROM `vin_model`");
+      _db.execSQL("DELETE FROM `short_car`");
+      _db.execSQL("DELETE FROM `car_place`");
+      _db.execSQL("DELETE FROM `trip`");
+      _db.execSQL("DELETE FROM `feedback`");
+      _db.execSQL("DELETE FROM `push`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   CurrentUserDAO currentUserDAO() {
     if (_currentUserDAO != null) {
       return _currentUserDAO;

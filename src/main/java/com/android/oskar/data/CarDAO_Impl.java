@@ -608,7 +608,7 @@ public class CarDAO_Impl extends CarDAO {
     final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAllCars.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -623,7 +623,7 @@ public class CarDAO_Impl extends CarDAO {
     try {
       int _argIndex = 1;
       _stmt.bindLong(_argIndex, carId);
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -636,7 +636,7 @@ public class CarDAO_Impl extends CarDAO {
     final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAllCarPhotos.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -651,7 +651,7 @@ public class CarDAO_Impl extends CarDAO {
     try {
       int _argIndex = 1;
       _stmt.bindLong(_argIndex, carId);
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -664,7 +664,7 @@ public class CarDAO_Impl extends CarDAO {
     final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAllAvailabilities.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -677,7 +677,7 @@ public class CarDAO_Impl extends CarDAO {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLocalCarPhotos.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -690,7 +690,7 @@ public class CarDAO_Impl extends CarDAO {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLocalCars.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -703,7 +703,7 @@ public class CarDAO_Impl extends CarDAO {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLocalAvailabilities.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -716,7 +716,7 @@ public class CarDAO_Impl extends CarDAO {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOwnCars.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -731,7 +731,7 @@ public class CarDAO_Impl extends CarDAO {
     try {
       int _argIndex = 1;
       _stmt.bindLong(_argIndex, carId);
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -746,7 +746,7 @@ public class CarDAO_Impl extends CarDAO {
     try {
       int _argIndex = 1;
       _stmt.bindLong(_argIndex, carId);
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -821,7 +821,7 @@ public class CarDAO_Impl extends CarDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -899,7 +899,7 @@ public class CarDAO_Impl extends CarDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -968,7 +968,7 @@ public class CarDAO_Impl extends CarDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -1036,7 +1036,7 @@ public class CarDAO_Impl extends CarDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -1112,7 +1112,7 @@ public class CarDAO_Impl extends CarDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -1135,7 +1135,7 @@ public class CarDAO_Impl extends CarDAO {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -1196,7 +1196,7 @@ public class CarDAO_Impl extends CarDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -1219,7 +1219,7 @@ public class CarDAO_Impl extends CarDAO {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -1251,7 +1251,7 @@ public class CarDAO_Impl extends CarDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -1287,7 +1287,7 @@ public class CarDAO_Impl extends CarDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -1320,7 +1320,7 @@ public class CarDAO_Impl extends CarDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -1355,7 +1355,7 @@ public class CarDAO_Impl extends CarDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -1390,7 +1390,7 @@ public class CarDAO_Impl extends CarDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -1412,7 +1412,7 @@ public class CarDAO_Impl extends CarDAO {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -1438,7 +1438,7 @@ public class CarDAO_Impl extends CarDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -1459,7 +1459,7 @@ public class CarDAO_Impl extends CarDAO {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -1485,7 +1485,7 @@ public class CarDAO_Impl extends CarDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -1521,7 +1521,7 @@ public class CarDAO_Impl extends CarDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -1551,7 +1551,7 @@ public class CarDAO_Impl extends CarDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -1571,7 +1571,7 @@ public class CarDAO_Impl extends CarDAO {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -1609,7 +1609,7 @@ public class CarDAO_Impl extends CarDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -1632,7 +1632,7 @@ public class CarDAO_Impl extends CarDAO {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -1664,7 +1664,7 @@ public class CarDAO_Impl extends CarDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }

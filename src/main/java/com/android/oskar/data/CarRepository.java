@@ -170,7 +170,7 @@ public class CarRepository {
         final Car car = carDAO.getEditableCarDirectly();
         final long carId = (car.id < 0) ? car.id * -1 : car.id;
 
-        return carDAO.getEditableAvailabilities().flatMap(availabilities -> apiClient.saveAvailabilities(accessToken, carId, availabilities)).doOnError(currentUserRepository::checkForUnauthorized);
+        return carDAO.getEditableAvailabilities().flatMap(availabilities -> apiClient.saveAvailabilities(accessToken, carId, availabilities)).doOnError(currentUserRepository::handleUnauthorized);
     }
 
     public LiveData<List<CarPhoto>> getCarPhotosLive(final long carId) {
@@ -199,8 +199,8 @@ public class CarRepository {
     }
 
     private Flowable<Car> getCarFromServer(final long id) {
-        return apiClient.getCar(id).doOnError(currentUserRepository::checkForUnauthorized)
-                .doOnNext(carDAO::insertFullCarTransactional)
+        return apiClient.getCar(id).doOnError(currentUserRepository::handleUnauthorized)
+                .doOnNext(carDAO::insertFullCar)
                 .map(fullCarModel -> fullCarModel.car);
     }
 
@@ -209,7 +209,7 @@ public class CarRepository {
 
         return currentUserRepository.getAccessTokenOrThrow()
                 .flatMap(accessToken -> setVirtualInspectionServer(accessToken, virtualInspection))
-                .doOnError(currentUserRepository::checkForUnauthorized)
+                .doOnError(currentUserRepository::handleUnauthorized)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -223,10 +223,10 @@ public class CarRepository {
     public LiveData<List<ShortCar>> getOwnCarsLive() {
 
         currentUserRepository.getAccessTokenOrThrow()
-                .flatMap(apiClient::getUserCars)
-                .doOnError(currentUserRepository::checkForUnauthorized)
+                .flatMap(apiClient::getOwnCars)
+                .doOnError(currentUserRepository::handleUnauthorized)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                .subscribe(carDAO::updateOwnCars, e -> {});
+                .subscribe(carDAO::insertOwnCarsTransact, e -> {});
 
         return carDAO.getOwnCars();
     }
@@ -243,14 +243,14 @@ public class CarRepository {
 
     public Flowable<CarRentalRate> getCarRentalRates(long id, String fromDate, String toDate) {
         return apiClient.getCarRentalRate(id, fromDate, toDate)
-                .doOnError(currentUserRepository::checkForUnauthorized)
+                .doOnError(currentUserRepository::handleUnauthorized)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Flowable<Object> deleteCar(final long id) {
         return currentUserRepository.getAccessTokenOrThrow()
                 .flatMap(accessToken -> apiClient.deleteCar(accessToken, id))
-                .doOnError(currentUserRepository::checkForUnauthorized)
+                .doOnError(currentUserRepository::handleUnauthorized)
                 .doOnNext(o -> carDAO.deleteShortCar(id))
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
     }
@@ -287,7 +287,7 @@ public class CarRepository {
                         return apiClient.addCar(user.accessToken, user.id, car, uploadedPhotos);
                     }
                 })
-                .doOnError(currentUserRepository::checkForUnauthorized)
+                .doOnError(currentUserRepository::handleUnauthorized)
                 .map(fullCarModel -> {
                     fullCarModel.availabilities = carDAO.getAvailabilitiesDirectly(originId);
                     return fullCarModel;
@@ -297,7 +297,7 @@ public class CarRepository {
                     return fullCarModel;
                 })
                 .doOnNext(c -> removeLocalCarDataDirectly())
-                .doOnNext(carDAO::insertFullCarTransactional)
+                .doOnNext(carDAO::insertFullCar)
                 .map(fullCarModel -> fullCarModel.car);
     }
 
@@ -309,13 +309,13 @@ public class CarRepository {
 
         } else {
             result = apiClient.getCar(id)
-                    .doOnError(currentUserRepository::checkForUnauthorized)
+                    .doOnError(currentUserRepository::handleUnauthorized)
                     .map(fullCarModel -> {
                         fullCarModel.makeUnsynced();
                         return fullCarModel;
                     })
                     .doOnNext(fullCar -> carDAO.deleteCarLocalData())
-                    .doOnNext(carDAO::insertFullCarTransactional)
+                    .doOnNext(carDAO::insertFullCar)
                     .map(fullCarModel -> fullCarModel.car);
         }
 

@@ -249,7 +249,7 @@ public class CurrentUserDAO_Impl extends CurrentUserDAO {
     final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveCurrentUser.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -272,7 +272,7 @@ public class CurrentUserDAO_Impl extends CurrentUserDAO {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -314,7 +314,7 @@ public class CurrentUserDAO_Impl extends CurrentUserDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -358,12 +358,12 @@ public class CurrentUserDAO_Impl extends CurrentUserDAO {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     });
@@ -407,7 +407,7 @@ public class CurrentUserDAO_Impl extends CurrentUserDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -426,7 +426,7 @@ public class CurrentUserDAO_Impl extends CurrentUserDAO {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -466,7 +466,7 @@ public class CurrentUserDAO_Impl extends CurrentUserDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }

@@ -5,7 +5,7 @@ import android.arch.lifecycle.LiveData;
 import com.android.oskar.error.ServerException;
 import com.android.oskar.error.UnauthorizedException;
 import com.android.oskar.network.ServerApiClient;
-import com.stripe.android.model.r;
+import com.stripe.android.model.Token;
 
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -170,9 +170,9 @@ public class CurrentUserRepository {
         }
     }
 
-    public Flowable<String> setRenterPaymentCard(r token) {
+    public Flowable<String> setRenterPaymentCard(Token token) {
         return getAccessTokenOrThrow()
-                .flatMap(accessToken -> apiClient.setRenterPaymentCard(accessToken, token.v()))
+                .flatMap(accessToken -> apiClient.setRenterPaymentCard(accessToken, token.getId()))
                 .flatMap(o -> getAccessTokenOrThrow())
                 .flatMap(apiClient::getRenterPaymentCard)
                 .doOnError(this::handleUnauthorized)
@@ -219,7 +219,7 @@ public class CurrentUserRepository {
 
     public Flowable<String> getStripeLoginLink() {
         return getAccessTokenOrThrow()
-                .flatMap(apiClient::getStripeLoginLink)
+                .flatMap(apiClient::stripeLoginLink)
                 .doOnError(this::handleUnauthorized)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -12,12 +12,18 @@
  */
 package com.android.oskar.data;
 
+import android.arch.lifecycle.ComputableLiveData;
 import android.arch.lifecycle.LiveData;
 import android.arch.persistence.room.EmptyResultSetException;
-import android.arch.persistence.room.f;
-import android.arch.persistence.room.i;
-import android.arch.persistence.room.j;
-import android.arch.persistence.room.k;
+import android.arch.paging.DataSource;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.persistence.room.paging.LimitOffsetDataSource;
 import android.database.Cursor;
 
 import io.reactivex.Flowable;
@@ -37,41 +43,41 @@ public class SearchDAO_Impl implements SearchDAO {
    * Every adapter, prepared delete and query below is built against or run through this one
    * object, so they all see the same tables and transactions.
    */
-  private final f __db;
+  private final RoomDatabase __db;
 
   /**
    * Like the six adapter fields after it, this is built once in the constructor; insert hands it
    * entities and its bind method fills the slots of its fixed SQL.
    */
-  private final android.arch.persistence.room.c_2 __insertionAdapterOfSearchOptions;
+  private final EntityInsertionAdapter __insertionAdapterOfSearchOptions;
 
-  private final android.arch.persistence.room.c_2 __insertionAdapterOfCarLocation;
+  private final EntityInsertionAdapter __insertionAdapterOfCarLocation;
 
-  private final android.arch.persistence.room.c_2 __insertionAdapterOfVinYear;
+  private final EntityInsertionAdapter __insertionAdapterOfVinYear;
 
-  private final android.arch.persistence.room.c_2 __insertionAdapterOfVinMake;
+  private final EntityInsertionAdapter __insertionAdapterOfVinMake;
 
-  private final android.arch.persistence.room.c_2 __insertionAdapterOfVinModel;
+  private final EntityInsertionAdapter __insertionAdapterOfVinModel;
 
-  private final android.arch.persistence.room.c_2 __insertionAdapterOfShortCar;
+  private final EntityInsertionAdapter __insertionAdapterOfShortCar;
 
-  private final android.arch.persistence.room.c_2 __insertionAdapterOfCarPlace;
+  private final EntityInsertionAdapter __insertionAdapterOfCarPlace;
 
   /**
    * Each of these four holds a parameterless DELETE for one table; the remove methods obtain it
    * with acquire and return it with release.
    */
-  private final k __preparedStmtOfRemoveSearchOptions;
+  private final SharedSQLiteStatement __preparedStmtOfRemoveSearchOptions;
 
-  private final k __preparedStmtOfRemoveCarLocations;
+  private final SharedSQLiteStatement __preparedStmtOfRemoveCarLocations;
 
-  private final k __preparedStmtOfRemoveShortCars;
+  private final SharedSQLiteStatement __preparedStmtOfRemoveShortCars;
 
-  private final k __preparedStmtOfRemoveCarPlaces;
+  private final SharedSQLiteStatement __preparedStmtOfRemoveCarPlaces;
 
-  public SearchDAO_Impl(f __db) {
+  public SearchDAO_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSearchOptions = new android.arch.persistence.room.c_2<SearchOptions>(__db) {
+    this.__insertionAdapterOfSearchOptions = new EntityInsertionAdapter<SearchOptions>(__db) {
       @Override
       public String createQuery() {
         // Slot numbers in bind follow this column list left to right, id as 1 through untilDate as
@@ -81,38 +87,38 @@ public class SearchDAO_Impl implements SearchDAO {
       }
 
       @Override
-      public void bind(android.arch.persistence.a.f stmt, SearchOptions value) {
+      public void bind(SupportSQLiteStatement stmt, SearchOptions value) {
         // id, latitude, longitude and radius are bound with no null test; only the object-typed
         // string fields branch.
-        stmt.a(1, value.id);
-        // For a null field the one-argument a call takes the slot in place of the two-argument
+        stmt.bindLong(1, value.id);
+        // For a null field bindNull takes the slot in place of the bind
         // call with the value; every bind below repeats this pattern for its nullable fields.
         if (value.placeId == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.placeId);
+          stmt.bindString(2, value.placeId);
         }
         if (value.placeName == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.placeName);
+          stmt.bindString(3, value.placeName);
         }
-        stmt.a(4, value.latitude);
-        stmt.a(5, value.longitude);
-        stmt.a(6, value.radius);
+        stmt.bindDouble(4, value.latitude);
+        stmt.bindDouble(5, value.longitude);
+        stmt.bindLong(6, value.radius);
         if (value.fromDate == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.fromDate);
+          stmt.bindString(7, value.fromDate);
         }
         if (value.untilDate == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.untilDate);
+          stmt.bindString(8, value.untilDate);
         }
       }
     };
-    this.__insertionAdapterOfCarLocation = new android.arch.persistence.room.c_2<CarLocation>(__db) {
+    this.__insertionAdapterOfCarLocation = new EntityInsertionAdapter<CarLocation>(__db) {
       @Override
       public String createQuery() {
         // Seven slots in this order; bind fills 1 to 7 the same way, with the four strings guarded
@@ -121,33 +127,33 @@ public class SearchDAO_Impl implements SearchDAO {
       }
 
       @Override
-      public void bind(android.arch.persistence.a.f stmt, CarLocation value) {
-        stmt.a(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, CarLocation value) {
+        stmt.bindLong(1, value.id);
         if (value.city == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.city);
+          stmt.bindString(2, value.city);
         }
         if (value.state == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.state);
+          stmt.bindString(3, value.state);
         }
         if (value.zip == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.zip);
+          stmt.bindString(4, value.zip);
         }
         if (value.address == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.address);
+          stmt.bindString(5, value.address);
         }
-        stmt.a(6, value.latitude);
-        stmt.a(7, value.longitude);
+        stmt.bindDouble(6, value.latitude);
+        stmt.bindDouble(7, value.longitude);
       }
     };
-    this.__insertionAdapterOfVinYear = new android.arch.persistence.room.c_2<VinYear>(__db) {
+    this.__insertionAdapterOfVinYear = new EntityInsertionAdapter<VinYear>(__db) {
       @Override
       public String createQuery() {
         // Two columns only; the VinMake and VinModel adapters below extend the same shape by make
@@ -156,63 +162,63 @@ public class SearchDAO_Impl implements SearchDAO {
       }
 
       @Override
-      public void bind(android.arch.persistence.a.f stmt, VinYear value) {
-        stmt.a(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, VinYear value) {
+        stmt.bindLong(1, value.id);
         if (value.year == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.year);
+          stmt.bindString(2, value.year);
         }
       }
     };
-    this.__insertionAdapterOfVinMake = new android.arch.persistence.room.c_2<VinMake>(__db) {
+    this.__insertionAdapterOfVinMake = new EntityInsertionAdapter<VinMake>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `vin_make`(`id`,`year`,`make`) VALUES (?,?,?)";
       }
 
       @Override
-      public void bind(android.arch.persistence.a.f stmt, VinMake value) {
-        stmt.a(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, VinMake value) {
+        stmt.bindLong(1, value.id);
         if (value.year == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.year);
+          stmt.bindString(2, value.year);
         }
         if (value.make == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.make);
+          stmt.bindString(3, value.make);
         }
       }
     };
-    this.__insertionAdapterOfVinModel = new android.arch.persistence.room.c_2<VinModel>(__db) {
+    this.__insertionAdapterOfVinModel = new EntityInsertionAdapter<VinModel>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `vin_model`(`id`,`year`,`make`,`model`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void bind(android.arch.persistence.a.f stmt, VinModel value) {
-        stmt.a(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, VinModel value) {
+        stmt.bindLong(1, value.id);
         if (value.year == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.year);
+          stmt.bindString(2, value.year);
         }
         if (value.make == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.make);
+          stmt.bindString(3, value.make);
         }
         if (value.model == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.model);
+          stmt.bindString(4, value.model);
         }
       }
     };
-    this.__insertionAdapterOfShortCar = new android.arch.persistence.room.c_2<ShortCar>(__db) {
+    this.__insertionAdapterOfShortCar = new EntityInsertionAdapter<ShortCar>(__db) {
       @Override
       public String createQuery() {
         // Nine columns, with isOwnCar last as an integer; see the conversion at the end of bind.
@@ -220,42 +226,42 @@ public class SearchDAO_Impl implements SearchDAO {
       }
 
       @Override
-      public void bind(android.arch.persistence.a.f stmt, ShortCar value) {
-        stmt.a(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, ShortCar value) {
+        stmt.bindLong(1, value.id);
         // locationId is bound with no null branch, and getSearchCars(long) later filters on
         // exactly this column.
-        stmt.a(2, value.locationId);
+        stmt.bindLong(2, value.locationId);
         if (value.year == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.year);
+          stmt.bindString(3, value.year);
         }
         if (value.make == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.make);
+          stmt.bindString(4, value.make);
         }
         if (value.model == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.model);
+          stmt.bindString(5, value.model);
         }
         if (value.photoUrl == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.photoUrl);
+          stmt.bindString(6, value.photoUrl);
         }
-        stmt.a(7, value.price);
-        stmt.a(8, value.distance);
+        stmt.bindLong(7, value.price);
+        stmt.bindDouble(8, value.distance);
         final int _tmp;
         // The boolean is stored as 1 or 0, and readers turn any nonzero value back into true. The
         // search listings depend on the 0 form through their isOwnCar=0 filter: for example, a car
         // saved with isOwnCar true is written as 1 and is left out of both getSearchCars results.
         _tmp = value.isOwnCar ? 1 : 0;
-        stmt.a(9, _tmp);
+        stmt.bindLong(9, _tmp);
       }
     };
-    this.__insertionAdapterOfCarPlace = new android.arch.persistence.room.c_2<CarPlace>(__db) {
+    this.__insertionAdapterOfCarPlace = new EntityInsertionAdapter<CarPlace>(__db) {
       @Override
       public String createQuery() {
         // The location fields are flattened into columns with a location prefix, so each car_place
@@ -264,73 +270,73 @@ public class SearchDAO_Impl implements SearchDAO {
       }
 
       @Override
-      public void bind(android.arch.persistence.a.f stmt, CarPlace value) {
-        stmt.a(1, value.id);
-        stmt.a(2, value.carsCount);
-        stmt.a(3, value.distance);
-        // With no location, slots 4 to 10 all take the one-argument call. getCarPlaces rebuilds a
+      public void bind(SupportSQLiteStatement stmt, CarPlace value) {
+        stmt.bindLong(1, value.id);
+        stmt.bindLong(2, value.carsCount);
+        stmt.bindDouble(3, value.distance);
+        // With no location, slots 4 to 10 all take bindNull. getCarPlaces rebuilds a
         // null location only when all seven of those columns read as NULL, so this branch and that
         // check must stay in step.
         final CarLocation _tmpLocation = value.location;
         if (_tmpLocation != null) {
-          stmt.a(4, _tmpLocation.id);
+          stmt.bindLong(4, _tmpLocation.id);
           if (_tmpLocation.city == null) {
-            stmt.a(5);
+            stmt.bindNull(5);
           } else {
-            stmt.a(5, _tmpLocation.city);
+            stmt.bindString(5, _tmpLocation.city);
           }
           if (_tmpLocation.state == null) {
-            stmt.a(6);
+            stmt.bindNull(6);
           } else {
-            stmt.a(6, _tmpLocation.state);
+            stmt.bindString(6, _tmpLocation.state);
           }
           if (_tmpLocation.zip == null) {
-            stmt.a(7);
+            stmt.bindNull(7);
           } else {
-            stmt.a(7, _tmpLocation.zip);
+            stmt.bindString(7, _tmpLocation.zip);
           }
           if (_tmpLocation.address == null) {
-            stmt.a(8);
+            stmt.bindNull(8);
           } else {
-            stmt.a(8, _tmpLocation.address);
+            stmt.bindString(8, _tmpLocation.address);
           }
-          stmt.a(9, _tmpLocation.latitude);
-          stmt.a(10, _tmpLocation.longitude);
+          stmt.bindDouble(9, _tmpLocation.latitude);
+          stmt.bindDouble(10, _tmpLocation.longitude);
         } else {
-          stmt.a(4);
-          stmt.a(5);
-          stmt.a(6);
-          stmt.a(7);
-          stmt.a(8);
-          stmt.a(9);
-          stmt.a(10);
+          stmt.bindNull(4);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
+          stmt.bindNull(7);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
         }
       }
     };
     // None of the four deletes has a WHERE clause, so running one empties its whole table; each
     // statement object is made here once and reused by every call to its remove method.
-    this.__preparedStmtOfRemoveSearchOptions = new k(__db) {
+    this.__preparedStmtOfRemoveSearchOptions = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM search_options";
         return _query;
       }
     };
-    this.__preparedStmtOfRemoveCarLocations = new k(__db) {
+    this.__preparedStmtOfRemoveCarLocations = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM car_location";
         return _query;
       }
     };
-    this.__preparedStmtOfRemoveShortCars = new k(__db) {
+    this.__preparedStmtOfRemoveShortCars = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM short_car";
         return _query;
       }
     };
-    this.__preparedStmtOfRemoveCarPlaces = new k(__db) {
+    this.__preparedStmtOfRemoveCarPlaces = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM car_place";
@@ -430,10 +436,10 @@ public class SearchDAO_Impl implements SearchDAO {
   public void removeSearchOptions() {
     // The statement comes from acquire before the transaction starts and goes back to release only
     // after endTransaction, inside finally, so it is returned even when the delete throws.
-    final android.arch.persistence.a.f _stmt = __preparedStmtOfRemoveSearchOptions.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveSearchOptions.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -445,10 +451,10 @@ public class SearchDAO_Impl implements SearchDAO {
   public void removeCarLocations() {
     // Clears car_location entirely; car_place rows keep their own copies of the location columns
     // and are not touched.
-    final android.arch.persistence.a.f _stmt = __preparedStmtOfRemoveCarLocations.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveCarLocations.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -460,10 +466,10 @@ public class SearchDAO_Impl implements SearchDAO {
   public void removeShortCars() {
     // Removes every short_car row, own cars and search results alike, since the DELETE has no
     // isOwnCar condition.
-    final android.arch.persistence.a.f _stmt = __preparedStmtOfRemoveShortCars.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveShortCars.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -474,10 +480,10 @@ public class SearchDAO_Impl implements SearchDAO {
   @Override
   public void removeCarPlaces() {
     // Empties car_place, and with it every embedded location stored in those rows.
-    final android.arch.persistence.a.f _stmt = __preparedStmtOfRemoveCarPlaces.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveCarPlaces.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -487,11 +493,11 @@ public class SearchDAO_Impl implements SearchDAO {
 
   @Override
   public Flowable<SearchOptions> getSearchOptions() {
-    // The statement is built per call; the callable that maps it is handed to j.a together with
+    // The statement is built per call; the callable that maps it is handed to RxRoom.createFlowable together with
     // the single table name it reads, search_options.
     final String _sql = "SELECT * FROM search_options LIMIT 1";
-    final i _statement = i.a(_sql, 0);
-    return j.a(__db, new String[]{"search_options"}, new Callable<SearchOptions>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, new String[]{"search_options"}, new Callable<SearchOptions>() {
       @Override
       public SearchOptions call() throws Exception {
         // LIMIT 1 together with moveToFirst means at most one row is mapped; an empty table gives
@@ -530,12 +536,12 @@ public class SearchDAO_Impl implements SearchDAO {
         }
       }
 
-      // The callable may run many times over the same statement, so b is put off until the
+      // The callable may run many times over the same statement, so release is put off until the
       // callable object is collected instead of being called in finally as the one-shot readers
       // do.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -543,7 +549,7 @@ public class SearchDAO_Impl implements SearchDAO {
   @Override
   public Single<SearchOptions> getSearchOptionsSingle() {
     final String _sql = "SELECT * FROM search_options LIMIT 1";
-    final i _statement = i.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Single.fromCallable runs the callable once for each subscriber and turns any exception it
     // throws into that subscriber's error.
     return Single.fromCallable(new Callable<SearchOptions>() {
@@ -574,14 +580,14 @@ public class SearchDAO_Impl implements SearchDAO {
             _result = null;
           }
           // A Single cannot carry null, so an empty table becomes EmptyResultSetException, whose
-          // message is the fixed text followed by the statement's a().
+          // message is the fixed text followed by the statement's SQL.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     });
@@ -590,22 +596,22 @@ public class SearchDAO_Impl implements SearchDAO {
   @Override
   public LiveData<SearchOptions> getSearchOptionsLiveData() {
     final String _sql = "SELECT * FROM search_options LIMIT 1";
-    final i _statement = i.a(_sql, 0);
-    return new android.arch.lifecycle.b<SearchOptions>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new ComputableLiveData<SearchOptions>() {
       // Null until the first compute; keeping it means the watcher on search_options is created
       // and passed to the tracker only once, however many times compute runs.
-      private android.arch.persistence.room.d.b _observer;
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected SearchOptions compute() {
         if (_observer == null) {
-          _observer = new android.arch.persistence.room.d.b("search_options") {
+          _observer = new InvalidationTracker.Observer("search_options") {
             @Override
             public void onInvalidated(Set<String> tables) {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -639,7 +645,7 @@ public class SearchDAO_Impl implements SearchDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -649,7 +655,7 @@ public class SearchDAO_Impl implements SearchDAO {
     // Runs on the calling thread and maps the first current_user row, returning null when that
     // table is empty.
     final String _sql = "SELECT * FROM current_user LIMIT 1";
-    final i _statement = i.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -687,24 +693,24 @@ public class SearchDAO_Impl implements SearchDAO {
       return _result;
     } finally {
       _cursor.close();
-      // The statement is local to this call, so its b is called in finally right after the cursor
+      // The statement is local to this call, so its release is called in finally right after the cursor
       // closes.
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public Flowable<CarLocation> getCarLocation(String id) {
     final String _sql = "SELECT * FROM car_location WHERE id=?";
-    final i _statement = i.a(_sql, 1);
-    // The id argument fills the only ? slot; a null id takes the one-argument a call instead.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    // The id argument fills the only ? slot; a null id takes bindNull instead.
     int _argIndex = 1;
     if (id == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    return j.a(__db, new String[]{"car_location"}, new Callable<CarLocation>() {
+    return RxRoom.createFlowable(__db, new String[]{"car_location"}, new Callable<CarLocation>() {
       @Override
       public CarLocation call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -738,7 +744,7 @@ public class SearchDAO_Impl implements SearchDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -746,7 +752,7 @@ public class SearchDAO_Impl implements SearchDAO {
   @Override
   public List<VinYear> getVinYearsDirectly() {
     final String _sql = "SELECT * FROM vin_year";
-    final i _statement = i.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -764,7 +770,7 @@ public class SearchDAO_Impl implements SearchDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -774,12 +780,12 @@ public class SearchDAO_Impl implements SearchDAO {
     // whose year is 2015 (ASCII letters compare case-insensitively), while 20% would match every
     // year that starts with 20.
     final String _sql = "SELECT * FROM vin_make WHERE year LIKE ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (year == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, year);
+      _statement.bindString(_argIndex, year);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -798,7 +804,7 @@ public class SearchDAO_Impl implements SearchDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -807,19 +813,19 @@ public class SearchDAO_Impl implements SearchDAO {
     // Both conditions must hold, so year 2015 with make ABC returns only rows that have both
     // values; a % in either argument widens just that half of the match.
     final String _sql = "SELECT * FROM vin_model WHERE year LIKE ? AND make LIKE ?";
-    final i _statement = i.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (year == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, year);
+      _statement.bindString(_argIndex, year);
     }
     // _argIndex moves to 2 so that make fills the second ?, in the order the SQL lists them.
     _argIndex = 2;
     if (make == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, make);
+      _statement.bindString(_argIndex, make);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -840,22 +846,22 @@ public class SearchDAO_Impl implements SearchDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
-  public android.arch.b.c.b<Integer, ShortCar> getSearchCars() {
+  public DataSource.Factory<Integer, ShortCar> getSearchCars() {
     // isOwnCar=0 keeps only rows written with isOwnCar false, and ORDER BY distance ASC puts the
     // nearest first: stored distances 3.2 and 0.5 come out as 0.5, then 3.2.
     final String _sql = "SELECT * FROM short_car WHERE isOwnCar=0 ORDER BY distance ASC";
-    final i _statement = i.a(_sql, 0);
-    // Each createDataSource call builds a new object over the same statement, naming short_car as
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // Each create call builds a new object over the same statement, naming short_car as
     // the table it is tied to.
-    return new android.arch.b.e<Integer, ShortCar>() {
+    return new DataSource.Factory<Integer, ShortCar>() {
       @Override
-      protected android.arch.persistence.room.b.a_2<ShortCar> createDataSource() {
-        return new android.arch.persistence.room.b.a_2<ShortCar>(__db, _statement, false, "short_car") {
+      public LimitOffsetDataSource<ShortCar> create() {
+        return new LimitOffsetDataSource<ShortCar>(__db, _statement, false, "short_car") {
           @Override
           protected List<ShortCar> convertRows(Cursor cursor) {
             final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
@@ -892,17 +898,17 @@ public class SearchDAO_Impl implements SearchDAO {
   }
 
   @Override
-  public android.arch.b.c.b<Integer, ShortCar> getSearchCars(long locationId) {
+  public DataSource.Factory<Integer, ShortCar> getSearchCars(long locationId) {
     final String _sql = "SELECT * FROM short_car WHERE isOwnCar=0 AND locationId=? ORDER BY distance ASC";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The argument is bound once here, before the factory exists, so every data source the factory
     // makes shares this one bound value.
-    _statement.a(_argIndex, locationId);
-    return new android.arch.b.e<Integer, ShortCar>() {
+    _statement.bindLong(_argIndex, locationId);
+    return new DataSource.Factory<Integer, ShortCar>() {
       @Override
-      protected android.arch.persistence.room.b.a_2<ShortCar> createDataSource() {
-        return new android.arch.persistence.room.b.a_2<ShortCar>(__db, _statement, false, "short_car") {
+      public LimitOffsetDataSource<ShortCar> create() {
+        return new LimitOffsetDataSource<ShortCar>(__db, _statement, false, "short_car") {
           @Override
           protected List<ShortCar> convertRows(Cursor cursor) {
             final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
@@ -941,21 +947,21 @@ public class SearchDAO_Impl implements SearchDAO {
   @Override
   public LiveData<List<CarPlace>> getCarPlaces() {
     final String _sql = "SELECT * FROM car_place";
-    final i _statement = i.a(_sql, 0);
-    return new android.arch.lifecycle.b<List<CarPlace>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new ComputableLiveData<List<CarPlace>>() {
       // The same once-only watcher pattern as getSearchOptionsLiveData, here on car_place.
-      private android.arch.persistence.room.d.b _observer;
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected List<CarPlace> compute() {
         if (_observer == null) {
-          _observer = new android.arch.persistence.room.d.b("car_place") {
+          _observer = new InvalidationTracker.Observer("car_place") {
             @Override
             public void onInvalidated(Set<String> tables) {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -1003,11 +1009,11 @@ public class SearchDAO_Impl implements SearchDAO {
         }
       }
 
-      // As with the other readers that can run many times, b on the statement waits until this
+      // As with the other readers that can run many times, release of the statement waits until this
       // object is collected.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }

@@ -4,17 +4,17 @@ import io.reactivex.functions.Function;
 
 import java.util.List;
 
-final class SearchRepositoryLambda9 implements Function {
+final class SearchRepositoryLambda9 implements Function<List<VinYear>, List<String>> {
     private static final SearchRepositoryLambda9 instance = new SearchRepositoryLambda9();
 
     private SearchRepositoryLambda9() {
     }
 
-    public static Function lambdaFactory$() {
+    public static Function<List<VinYear>, List<String>> lambdaFactory$() {
         return instance;
     }
 
-    public Object apply(Object obj) {
-        return VinYear.toStringList((List) obj);
+    public List<String> apply(List<VinYear> obj) {
+        return VinYear.toStringList(obj);
     }
 }

@@ -153,7 +153,7 @@ public class TripDAO_Impl implements TripDAO {
     final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAllTrips.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -177,7 +177,7 @@ public class TripDAO_Impl implements TripDAO {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -249,7 +249,7 @@ public class TripDAO_Impl implements TripDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -270,7 +270,7 @@ public class TripDAO_Impl implements TripDAO {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -342,7 +342,7 @@ public class TripDAO_Impl implements TripDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -365,7 +365,7 @@ public class TripDAO_Impl implements TripDAO {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final Cursor _cursor = __db.query(_statement);
         try {
@@ -437,7 +437,7 @@ public class TripDAO_Impl implements TripDAO {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }

@@ -18,11 +18,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @dagger.Module
 public class NetworkModule {
 
+    // Settings: each server's base URL (the real one by default); "oskar.mocks" selects the in-app mocks.
+    static final boolean MOCKS = Boolean.getBoolean("oskar.mocks");
+
     @Provides
     @Singleton
     ServerApiService provideNetworkService() {
+        if (MOCKS) return new MockedServerApiService();
         return retrofit()
-                .baseUrl("https://api.rental.example/api/")
+                .baseUrl(System.getProperty("oskar.api.url", "https://api.rental.example/api/"))
                 .build()
                 .create(ServerApiService.class);
     }
@@ -30,8 +34,9 @@ public class NetworkModule {
     @Provides
     @Singleton
     VinApiService provideVinService() {
+        if (MOCKS) return new MockVinApiService();
         return retrofit()
-                .baseUrl("https://api.vin10.net")
+                .baseUrl(System.getProperty("oskar.vin.url", "https://api.vin10.net"))
                 .build()
                 .create(VinApiService.class);
     }
@@ -39,14 +44,14 @@ public class NetworkModule {
     @Provides
     @Singleton
     S3ApiService provideS3Service() {
-        return new S3ApiService();
+        return MOCKS ? new MockedS3ApiService() : new S3ApiService();
     }
 
     @Provides
     @Singleton
     Record360ApiService provideRecord360ApiService() {
         return retrofit()
-                .baseUrl("https://api.telvedex.com")
+                .baseUrl(System.getProperty("oskar.users.url", "https://api.telvedex.com"))
                 .build()
                 .create(Record360ApiService.class);
     }

@@ -108,10 +108,10 @@ public class PushReceiverService extends FirebaseMessagingService {
                     .getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
             Notification notification = PushReceiverService
                     .regular(this)
-                    .a(resultPendingIntent)
-                    .a(title)
-                    .b(message)
-                    .a();
+                    .setContentIntent(resultPendingIntent)
+                    .setContentTitle(title)
+                    .setContentText(message)
+                    .build();
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -167,9 +167,9 @@ public class PushReceiverService extends FirebaseMessagingService {
 
 
         return new NotificationCompat.Builder(context, DEFAULT_CHANNEL_ID)
-                .c(1)
-                .a(R.drawable.ic_notification)
-                .b(ContextCompat.getColor(context, R.color.material_dialog_accent));
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setColor(ContextCompat.getColor(context, R.color.material_dialog_accent));
     }
 
     static class TripIdResponse {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.android.oskar.error.ConnectionException;
 import com.android.oskar.util.Convert;
 
@@ -15,6 +16,8 @@ import io.reactivex.Flowable;
 import java.io.File;
 
 class S3ApiService {
+    // Setting: the S3 endpoint (the real one by default); files go to it path-style.
+    private static final String ENDPOINT = System.getProperty("oskar.s3.url", "https://s3.us-east-1.amazonaws.com");
     private AmazonS3Client s3Client;
 
     private void init() {
@@ -23,6 +26,8 @@ class S3ApiService {
                 if (s3Client == null) {
                     try {
                         s3Client = new AmazonS3Client(AWSMobileClient.getInstance().getCredentialsProvider());
+                        s3Client.setEndpoint(ENDPOINT);
+                        s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
                     } catch (Exception e) {
                         Logger.error(e, "Failed to init s3 client");
                         s3Client = null;
@@ -53,7 +58,7 @@ class S3ApiService {
 
                 Logger.debug("Start uploading file: %s", tempFile.getAbsolutePath());
                 s3Client.putObject("demo-uploads-bucket", fileName, tempFile);
-                String url = "https://s3.us-east-1.amazonaws.com/demo-uploads-bucket/" + fileName;
+                String url = ENDPOINT + "/demo-uploads-bucket/" + fileName;
                 Logger.info("Uploaded: %s", url);
                 fp.onNext(url);
                 fp.onComplete();

@@ -50,7 +50,7 @@ public class ServerApiClient {
       InsuranceInfo insuranceInfo) {
     return apiService.registerRenter(
         ResponseMapper.map(user, license, insuranceInfo, deviceId, OS_TYPE, deviceToken)).map(
-        ResponseMapper::mapLogin).map(ResponseMapper::map).doOnError(handler::logError);
+        ResponseMapper::mapLogin).map(ResponseMapper::map).doOnError(handler::onError);
   }
 
   public Flowable<CurrentUser> registerOwner(RegistrationUser user, Car car,
@@ -61,48 +61,48 @@ public class ServerApiClient {
             OS_TYPE, deviceToken, stripeToken))
         .map(ResponseMapper::mapLogin)
         .map(ResponseMapper::map)
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Object> checkExistingEmail(String email) {
-    return apiService.checkExistingEmail(email).map(checkEmailResponse -> new Object()).doOnError(handler::logError);
+    return apiService.checkExistingEmail(email).map(checkEmailResponse -> new Object()).doOnError(handler::onError);
   }
 
   public Flowable<CurrentUser> loginUser(String email, String password) {
     return apiService.loginUser(ResponseMapper.mapLogin(email, password, deviceId, OS_TYPE, deviceToken))
         .map(ResponseMapper::mapLogin)
         .map(ResponseMapper::map)
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Object> setDriverLicense(String accessToken, DriverLicense driverLicense) {
     return apiService.setDriverLicense(bearer(accessToken), ResponseMapper.map(driverLicense))
         .map(addLicenseResponse -> new Object())
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<DriverLicense> getDriverLicense(String accessToken) {
     return apiService.getDriverLicense(bearer(accessToken))
         .map(ResponseMapper::mapDriverLicense)
         .map(ResponseMapper::map)
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Object> setInsuranceInfo(String accessToken, InsuranceInfo insuranceInfo) {
     return apiService.setInsuranceInfo(bearer(accessToken), ResponseMapper.map(insuranceInfo))
         .map(insuranceInfoResponse -> new Object())
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<InsuranceInfo> getInsuranceInfo(String accessToken) {
     return apiService.getInsuranceInfo(bearer(accessToken))
         .map(ResponseMapper::mapInsuranceInfo)
         .map(ResponseMapper::map)
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Object> logout(String accessToken) {
-    return apiService.logout(bearer(accessToken)).map(logoutResponse -> new Object()).doOnError(handler::logError);
+    return apiService.logout(bearer(accessToken)).map(logoutResponse -> new Object()).doOnError(handler::onError);
   }
 
   public Flowable<List<CarLocation>> carLocations(String token) {
@@ -112,7 +112,7 @@ public class ServerApiClient {
         .map(ResponseMapper::map)
         .toList()
         .toFlowable()
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<FullCarModel> addCar(String accessToken, long ownerId, Car car,
@@ -126,7 +126,7 @@ public class ServerApiClient {
         .map(ResponseMapper::mapCarResponse)
         .map(carResponse -> FullCarModel.create(car, carResponse.carId,
             ResponseMapper.mapCarPhotosFromUrl(carResponse.carId, photos), null))
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<FullCarModel> editCar(String accessToken, long ownerId, Car car,
@@ -140,19 +140,19 @@ public class ServerApiClient {
         .map(ResponseMapper::mapCarResponse)
         .map(carResponse -> FullCarModel.create(car, carResponse.carId,
             ResponseMapper.mapCarPhotosFromUrl(carResponse.carId, photos), null))
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Object> saveAvailabilities(String accessToken, long carId, List<Availability> availabilities) {
     return apiService.saveAvailabilities(bearer(accessToken), carId,
-        ResponseMapper.mapCarAvailabilityBody(availabilities)).map(response -> new Object()).doOnError(handler::logError);
+        ResponseMapper.mapCarAvailabilityBody(availabilities)).map(response -> new Object()).doOnError(handler::onError);
   }
 
   public Flowable<FullCarModel> getCar(long carId) {
     return apiService.getCar(carId)
         .map(ResponseMapper::mapCarResponse)
         .map(ResponseMapper::map)
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Object> setVirtualInspection(String accessToken, long carId,
@@ -160,14 +160,14 @@ public class ServerApiClient {
     return apiService.setVirtualInspection(bearer(accessToken), carId, ResponseMapper.map(virtualInspection))
         .map(ResponseMapper::mapVirtualInspectionResponse)
         .map(virtualInspectionResponse -> new Object())
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<List<ShortCar>> searchCars(SearchOptions searchOptions) {
     return apiService.searchCars(searchOptions.latitude, searchOptions.longitude, searchOptions.radius,
         searchOptions.fromDate, searchOptions.untilDate)
         .map(ResponseMapper::mapShortCars)
-        .map(shortCarResponses -> ResponseMapper.mapShortCarsList(shortCarResponses, false)).doOnError(handler::logError);
+        .map(shortCarResponses -> ResponseMapper.mapShortCarsList(shortCarResponses, false)).doOnError(handler::onError);
   }
 
   public Flowable<List<CarPlace>> searchPlaces(SearchOptions searchOptions) {
@@ -175,7 +175,7 @@ public class ServerApiClient {
         searchOptions.fromDate, searchOptions.untilDate)
         .map(ResponseMapper::mapCarPlace)
         .map(ResponseMapper::mapCarPlaces)
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<CurrentUser> changePassword(String accessToken, String currentPassword, String newPassword, String repeatedNewPassword) {
@@ -183,7 +183,7 @@ public class ServerApiClient {
     return apiService.changePassword(bearer(accessToken), changePasswordBody)
         .map(ResponseMapper::mapLogin)
         .map(ResponseMapper::map)
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<CurrentUser> updateProfile(String accessToken, String firstName, String middleName, boolean hasNoMiddleName, String lastName, String peenName, String phoneNumber) {
@@ -191,35 +191,35 @@ public class ServerApiClient {
     return apiService.updateProfile(bearer(accessToken), updateProfileBody)
         .map(ResponseMapper::mapLogin)
         .map(ResponseMapper::map)
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Object> resetPassword(String email) {
     ResetPasswordBody resetPasswordBody = new ResetPasswordBody(email);
     return apiService.resetPassword(resetPasswordBody)
         .map(response -> new Object())
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<List<ShortCar>> getOwnCars(String accessToken) {
     return apiService.getOwnCars(bearer(accessToken))
         .map(ResponseMapper::mapShortCars)
         .map(shortCarResponses -> ResponseMapper.mapShortCarsList(shortCarResponses, true))
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<List<Trip>> getTrips(String accessToken, boolean upcoming) {
     return apiService.getTrips(bearer(accessToken), upcoming)
         .map(ResponseMapper::mapTrips)
         .map(ResponseMapper::mapTripList)
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Trip> renterCancelTrip(String accessToken, long tripId) {
     return apiService.renterCancelTrip(bearer(accessToken), tripId)
         .map(ResponseMapper::mapTripResponse)
         .map(ResponseMapper::map)
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Trip> ownerRejectTrip(String accessToken, long tripId, String rejectReason) {
@@ -227,7 +227,7 @@ public class ServerApiClient {
     return apiService.ownerAcceptRejectTrip(bearer(accessToken), tripId, tripActionBody)
         .map(ResponseMapper::mapTripResponse)
         .map(ResponseMapper::map)
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Trip> ownerAcceptTrip(String accessToken, long tripId) {
@@ -235,19 +235,19 @@ public class ServerApiClient {
     return apiService.ownerAcceptRejectTrip(bearer(accessToken), tripId, tripActionBody)
         .map(ResponseMapper::mapTripResponse)
         .map(ResponseMapper::map)
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Object> setRenterPaymentCard(String accessToken, String stripeToken) {
     return apiService.setRenterPaymentCard(bearer(accessToken), stripeToken)
-        .map(APIResponse::data)
-        .doOnError(handler::logError);
+        .map(ResponseWrapper::data)
+        .doOnError(handler::onError);
   }
 
   public Flowable<Object> setOwnerBankAccount(String accessToken, String stripeToken) {
     return apiService.setOwnerBankAccount(bearer(accessToken), stripeToken)
-        .map(APIResponse::data)
-        .doOnError(handler::logError);
+        .map(ResponseWrapper::data)
+        .doOnError(handler::onError);
   }
 
   public Flowable<Trip> bookCar(String accessToken, long carId, String fromDate, String untilDate,
@@ -257,7 +257,7 @@ public class ServerApiClient {
     return apiService.bookCar(bearer(accessToken), bookCarBody)
         .map(ResponseMapper::mapTripResponse)
         .map(ResponseMapper::map)
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Long> getBookingPrice(String accessToken, long carId, String fromDate,
@@ -265,94 +265,94 @@ public class ServerApiClient {
     BookCarBody bookCarBody =
         new BookCarBody(carId, fromDate, untilDate, is25andOlder, dueUnlimitedMileage);
     return apiService.getBookingPrice(bearer(accessToken), bookCarBody)
-        .map(APIResponse::data)
-        .doOnError(handler::logError);
+        .map(ResponseWrapper::data)
+        .doOnError(handler::onError);
   }
 
   public Flowable<Object> deleteCar(String accessToken, long carId) {
     return apiService.deleteCar(bearer(accessToken), carId)
-        .map(APIResponse::data)
-        .doOnError(handler::logError);
+        .map(ResponseWrapper::data)
+        .doOnError(handler::onError);
   }
 
   public Flowable<Trip> getTripDetails(String accessToken, long tripId) {
     return apiService.getTripDetails(bearer(accessToken), tripId)
         .map(ResponseMapper::mapTripResponse)
         .map(ResponseMapper::map)
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Trip> changeTripStatus(String accessToken, long tripId, TripStatus tripStatus) {
     return apiService.changeTripStatus(bearer(accessToken), tripId, tripStatus.getServerValue())
         .map(ResponseMapper::mapTripResponse)
         .map(ResponseMapper::map)
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Object> removeRenterPaymentCard(String accessToken) {
     return apiService.removeRenterPaymentCard(bearer(accessToken))
-        .map(APIResponse::data)
-        .doOnError(handler::logError);
+        .map(ResponseWrapper::data)
+        .doOnError(handler::onError);
   }
 
   public Flowable<String> getRenterPaymentCard(String accessToken) {
     return apiService.getRenterPaymentCard(bearer(accessToken))
-        .map(APIResponse::data)
+        .map(ResponseWrapper::data)
         .map(strings -> strings[0])
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Object> rateTrip(String accessToken, long tripId, String feedback, int rating) {
     RateTripBody rateTripBody = new RateTripBody(feedback, rating);
     return apiService.rateTrip(bearer(accessToken), tripId, rateTripBody)
-        .map(APIResponse::data)
-        .doOnError(handler::logError);
+        .map(ResponseWrapper::data)
+        .doOnError(handler::onError);
   }
 
   public Flowable<CarRentalRate> getCarRentalRate(long carId, String fromDate, String untilDate) {
     return apiService.getCarRentalRate(carId, fromDate, untilDate)
-        .map(APIResponse::data)
+        .map(ResponseWrapper::data)
         .map(rentalRate -> ResponseMapper.mapCarRentalRate(carId, rentalRate, fromDate, untilDate))
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<List<Feedback>> getFeedbacks(long carId) {
     return apiService.getCarFeedbacks(carId)
         .map(ResponseMapper::mapFeedbacks)
         .map(feedbackResponses -> ResponseMapper.mapFeedbacks(feedbackResponses, carId))
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<String> stripeLoginLink(String accessToken) {
     return apiService.getStripeLoginLink(bearer(accessToken))
-        .map(APIResponse::data)
+        .map(ResponseWrapper::data)
         .map(strings -> strings[0])
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<String> getActivateCode(String accessToken, long tripId) {
     return apiService.getActivateCode(bearer(accessToken), tripId)
-        .map(APIResponse::data)
+        .map(ResponseWrapper::data)
         .map(strings -> strings[0])
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<String> getCompleteCode(String accessToken, long tripId) {
     return apiService.getCompleteCode(bearer(accessToken), tripId)
-        .map(APIResponse::data)
+        .map(ResponseWrapper::data)
         .map(strings -> strings[0])
-        .doOnError(handler::logError);
+        .doOnError(handler::onError);
   }
 
   public Flowable<Trip> dropOffComplete(String accessToken, boolean isOwner, long tripId) {
     return (isOwner ? apiService.activateTrip(bearer(accessToken), USER_OWNER, tripId)
         : apiService.completeTrip(bearer(accessToken), USER_RENTER, tripId)).map(
-        ResponseMapper::mapTripResponse).map(ResponseMapper::map).doOnError(handler::logError);
+        ResponseMapper::mapTripResponse).map(ResponseMapper::map).doOnError(handler::onError);
   }
 
   public Flowable<Trip> picUpComplete(String accessToken, boolean isOwner, long tripId) {
     return (isOwner ? apiService.completeTrip(bearer(accessToken), USER_OWNER, tripId)
         : apiService.activateTrip(bearer(accessToken), USER_RENTER, tripId)).map(
-        ResponseMapper::mapTripResponse).map(ResponseMapper::map).doOnError(handler::logError);
+        ResponseMapper::mapTripResponse).map(ResponseMapper::map).doOnError(handler::onError);
   }
 }

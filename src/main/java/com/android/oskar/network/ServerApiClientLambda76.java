@@ -1,5 +1,7 @@
 package com.android.oskar.network;
 
+import com.android.oskar.data.Trip;
+
 import io.reactivex.functions.Function;
 
 final class ServerApiClientLambda76 implements Function<TripResponse, Trip> {

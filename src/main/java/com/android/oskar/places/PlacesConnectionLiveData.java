@@ -1,96 +1,96 @@
 package com.android.oskar.places;
 
 import logging.core.Logger;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.c;
-import com.google.android.gms.location.places.k;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.Places;
 
 import javax.inject.Inject;
 
 public class PlacesConnectionLiveData
-  extends m<PlacesConnectionLiveData.PlacesResult>
-  implements c.b, c.c_2
+  extends MutableLiveData<PlacesConnectionLiveData.PlacesResult>
+  implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener
 {
 
-  private final c googleApiClient;
+  private final GoogleApiClient googleApiClient;
 
   @Inject
   PlacesConnectionLiveData(Context context)
   {
-    googleApiClient = new c.a_2(context)
-      .a((c.b) this)
-      .a((c.c_2) this)
-      .a(k.c)
-      .b();
+    googleApiClient = new GoogleApiClient.Builder(context)
+      .addConnectionCallbacks(this)
+      .addOnConnectionFailedListener(this)
+      .addApi(Places.GEO_DATA_API)
+      .build();
   }
 
   @Override
-  protected void a()
+  protected void onActive()
   {
-    super.a();
-    googleApiClient.b();
+    super.onActive();
+    googleApiClient.connect();
   }
 
   @Override
-  protected void c()
+  protected void onInactive()
   {
-    super.c();
-    if (googleApiClient.d())
+    super.onInactive();
+    if (googleApiClient.isConnected())
     {
-      googleApiClient.c();
+      googleApiClient.disconnect();
     }
   }
 
   @Override
-  public void a(Bundle bundle)
+  public void onConnected(Bundle bundle)
   {
 
     Logger.info("Places API connected");
     // 0: success
-    a(new PlacesResult(0, googleApiClient));
+    postValue(new PlacesResult(0, googleApiClient));
   }
 
   @Override
-  public void a(int i)
+  public void onConnectionSuspended(int i)
   {
     Logger.warn("Places API connection suspended: %s", i);
     // 13: canceled
-    a(new PlacesResult(13, googleApiClient));
+    postValue(new PlacesResult(13, googleApiClient));
   }
 
   @Override
-  public void a(ConnectionResult connectionResult)
+  public void onConnectionFailed(ConnectionResult connectionResult)
   {
     Logger.error("Places API connection failed: [%d] %s",
-      connectionResult.c(), connectionResult.e());
-    a(new PlacesResult(connectionResult, googleApiClient));
+      connectionResult.getErrorCode(), connectionResult.getErrorMessage());
+    postValue(new PlacesResult(connectionResult, googleApiClient));
   }
 
   // Starts a new connection attempt on the client
   public void disconnect()
   {
-    googleApiClient.b();
+    googleApiClient.connect();
   }
 
   public static class PlacesResult
   {
     private PlacesResult(
-      ConnectionResult connectionResult, c apiClient)
+      ConnectionResult connectionResult, GoogleApiClient apiClient)
     {
       this.connectionResult = connectionResult;
       this.apiClient = apiClient;
     }
 
     private PlacesResult(
-      int connectionResult, c apiClient)
+      int connectionResult, GoogleApiClient apiClient)
     {
       this(new ConnectionResult(connectionResult), apiClient);
     }
     public final ConnectionResult connectionResult;
-    public final c apiClient;
+    public final GoogleApiClient apiClient;
   }
 }

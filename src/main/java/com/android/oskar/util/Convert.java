@@ -107,8 +107,8 @@ public class Convert {
         return format.format(cal.getTime());
     }
 
-    public static String getPlaceFullText(com.google.android.gms.location.places.a_2 prediction) {
-        return prediction.a(new LocaleSpan(Locale.getDefault())).toString();
+    public static String getPlaceFullText(com.google.android.gms.location.places.AutocompletePrediction prediction) {
+        return prediction.getFullText(new LocaleSpan(Locale.getDefault())).toString();
     }
 
     public static String formatServerDateSlashAlt(String txt) {
@@ -132,7 +132,7 @@ public class Convert {
         return (int) (miles * 1609.344f);
     }
 
-    public static float zoomLevelForRadius(com.google.android.gms.maps.model.c circle) {
-        return (float) (16 - Math.log(circle.a() / 500) / Math.log(2));
+    public static float zoomLevelForRadius(com.google.android.gms.maps.model.Circle circle) {
+        return (float) (16 - Math.log(circle.getRadius() / 500) / Math.log(2));
     }
 }

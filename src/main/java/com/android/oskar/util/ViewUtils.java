@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -46,7 +46,7 @@ public class ViewUtils {
         ss.setSpan(clickableSpan, 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         v.setText(ss);
         v.setMovementMethod(LinkMovementMethod.getInstance());
-        v.setLinkTextColor(a_2.c(v.getContext(), R.color.text_link));
+        v.setLinkTextColor(ContextCompat.getColor(v.getContext(), R.color.text_link));
         v.setHighlightColor(Color.TRANSPARENT);
         return ss;
     }
@@ -65,7 +65,7 @@ public class ViewUtils {
         ss.setSpan(clickableSpan, normalText.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         v.setText(ss);
         v.setMovementMethod(LinkMovementMethod.getInstance());
-        v.setLinkTextColor(a_2.c(v.getContext(), R.color.text_link));
+        v.setLinkTextColor(ContextCompat.getColor(v.getContext(), R.color.text_link));
         v.setHighlightColor(Color.TRANSPARENT);
         return ss;
     }

@@ -13,7 +13,7 @@ final class AddCarConsumer implements Consumer {
 
   @Override
   public void accept(Object obj) throws Exception {
-    AddCarViewModel.access$2900(viewModel, ((Car) obj));
+    AddCarViewModel.onEditableCar(viewModel, ((Car) obj));
   }
 
   public static Consumer create(AddCarViewModel viewModel) {

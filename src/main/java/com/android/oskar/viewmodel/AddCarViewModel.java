@@ -1,7 +1,7 @@
 package com.android.oskar.viewmodel;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.android.oskar.data.Car;
 import com.android.oskar.data.CarClass;
@@ -24,22 +24,22 @@ public class AddCarViewModel extends BaseViewModel {
     private final SearchRepository searchRepository;
     private final CarRepository carRepository;
 
-    private final m<CarLocation> locationLive = new m<>();
-    final m<List<String>> yearsLive;
-    final m<List<String>> makesLive;
-    final m<List<String>> modelsLive;
-    private final m<Car> savedCarLive;
-    final m<Car> editableCarLive;
+    private final MutableLiveData<CarLocation> locationLive = new MutableLiveData<>();
+    final MutableLiveData<List<String>> yearsLive;
+    final MutableLiveData<List<String>> makesLive;
+    final MutableLiveData<List<String>> modelsLive;
+    private final MutableLiveData<Car> savedCarLive;
+    final MutableLiveData<Car> editableCarLive;
     Car car;
 
     @Inject
     AddCarViewModel(SearchRepository searchRepository,
                     CarRepository carRepository) {
-        yearsLive = new m<>();
-        makesLive = new m<>();
-        modelsLive = new m<>();
-        savedCarLive = new m<>();
-        editableCarLive = new m<>();
+        yearsLive = new MutableLiveData<>();
+        makesLive = new MutableLiveData<>();
+        modelsLive = new MutableLiveData<>();
+        savedCarLive = new MutableLiveData<>();
+        editableCarLive = new MutableLiveData<>();
         this.searchRepository = searchRepository;
         this.carRepository = carRepository;
     }
@@ -73,28 +73,32 @@ public class AddCarViewModel extends BaseViewModel {
     }
 
     public void loadYears() {
-        yearsLive.a(new ArrayList<>());
+        yearsLive.postValue(new ArrayList<>());
         searchRepository.getYears()
-            .subscribe(years -> {
-                yearsLive.a(years);
-                makesLive.a(new ArrayList<>());
-                modelsLive.a(new ArrayList<>());
-            }, this::postError);
+            .subscribe(AddCarListHandler.create(this), this::postError);
+    }
+
+    void handleList(List years) {
+        yearsLive.postValue(years);
+        makesLive.postValue(new ArrayList<>());
+        modelsLive.postValue(new ArrayList<>());
     }
 
     public void loadMakes(String year) {
-        makesLive.a(new ArrayList<>());
+        makesLive.postValue(new ArrayList<>());
         searchRepository.getMakes(year)
-            .subscribe(makes -> {
-                makesLive.a(makes);
-                modelsLive.a(new ArrayList<>());
-            }, this::postError);
+            .subscribe(AddCarResultConsumer.create(this), this::postError);
+    }
+
+    void postMakes(List makes) {
+        makesLive.postValue(makes);
+        modelsLive.postValue(new ArrayList<>());
     }
 
     public void loadModels(String year, String make) {
-        modelsLive.a(new ArrayList<>());
+        modelsLive.postValue(new ArrayList<>());
         searchRepository.getModels(year, make)
-            .subscribe(modelsLive::a, this::postError);
+            .subscribe(modelsLive::postValue, this::postError);
     }
 
     public void saveCar(boolean fromRegistration, String year, String make, String model,
@@ -124,10 +128,10 @@ public class AddCarViewModel extends BaseViewModel {
             car.carClass = carClass;
             if (fromRegistration) {
                 carRepository.saveRegistrationCar(car)
-                    .subscribe(savedCarLive::a, this::postError);
+                    .subscribe(savedCarLive::postValue, this::postError);
             } else {
                 carRepository.addEditableCar(car)
-                    .subscribe(savedCarLive::a, this::postError);
+                    .subscribe(savedCarLive::postValue, this::postError);
             }
         } else {
             postError(new ValidationException(validationResult));
@@ -140,10 +144,12 @@ public class AddCarViewModel extends BaseViewModel {
 
     public void loadEditableCar() {
         carRepository.getEditableCar()
-            .subscribe(editableCar -> {
-                car = editableCar;
-                editableCarLive.a(editableCar);
-            });
+            .subscribe(AddCarConsumer.create(this));
+    }
+
+    static void onEditableCar(AddCarViewModel model, Car editableCar) {
+        model.car = editableCar;
+        model.editableCarLive.postValue(editableCar);
     }
 
     public void saveCarDetails(String year, String make, String model, Odometer odometer, Transmission transmission,

@@ -1,7 +1,7 @@
 package com.android.oskar.viewmodel;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.android.oskar.data.AuthRepository;
 import com.android.oskar.data.CurrentUser;
@@ -17,14 +17,14 @@ import javax.inject.Inject;
 
 public class AuthViewModel extends BaseViewModel {
 
-    private final m<RegistrationUser> registrationUserLive = new m<>();
-    private final m<CurrentUser> currentUserLive = new m<>();
-    private final m<CurrentUser> updatedUserLive = new m<>();
-    private final m<DriverLicense> driverLicenseLive = new m<>();
-    private final m<InsuranceInfo> insuranceLive = new m<>();
-    private final m<Object> resetPasswordLive = new m<>();
-    private final m<Object> emailCheckLive = new m<>();
-    private final m<List<State>> statesLive = new m<>();
+    private final MutableLiveData<RegistrationUser> registrationUserLive = new MutableLiveData<>();
+    private final MutableLiveData<CurrentUser> currentUserLive = new MutableLiveData<>();
+    private final MutableLiveData<CurrentUser> updatedUserLive = new MutableLiveData<>();
+    private final MutableLiveData<DriverLicense> driverLicenseLive = new MutableLiveData<>();
+    private final MutableLiveData<InsuranceInfo> insuranceLive = new MutableLiveData<>();
+    private final MutableLiveData<Object> resetPasswordLive = new MutableLiveData<>();
+    private final MutableLiveData<Object> emailCheckLive = new MutableLiveData<>();
+    private final MutableLiveData<List<State>> statesLive = new MutableLiveData<>();
     private final AuthRepository repository;
     private String bankToken;
 
@@ -66,17 +66,17 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public void loadStates() {
-        repository.getStatesList().subscribe(statesLive::a, this::postError);
+        repository.getStatesList().subscribe(statesLive::postValue, this::postError);
     }
 
     public void loadRegistrationUser() {
         addDisposable(repository.getRegistrationUser()
-            .subscribe(registrationUserLive::a));
+            .subscribe(registrationUserLive::postValue));
     }
 
     public void login(String email, String password) {
         addDisposable(repository.loginUser(email, password)
-            .subscribe(currentUserLive::a, this::postError));
+            .subscribe(currentUserLive::postValue, this::postError));
     }
 
     public void registerOwner() {
@@ -84,14 +84,14 @@ public class AuthViewModel extends BaseViewModel {
             postError(new NoBankAccountException());
         } else {
             repository.registerOwner(bankToken)
-                .subscribe(updatedUserLive::a, this::postError);
+                .subscribe(updatedUserLive::postValue, this::postError);
         }
     }
 
     public void registerRenter(boolean hasInsurance, String company, String policyNumber) {
         InsuranceInfo insuranceInfo = InsuranceInfo.create(hasInsurance, company, policyNumber);
         repository.registerRenter(insuranceInfo)
-            .subscribe(updatedUserLive::a, this::postError);
+            .subscribe(updatedUserLive::postValue, this::postError);
     }
 
     public void saveRegistrationUser(boolean isCarProvider, String firstName, String middleName,
@@ -117,12 +117,12 @@ public class AuthViewModel extends BaseViewModel {
 
     public void loadDriverLicense() {
         repository.getRegistrationDriverLicense()
-            .subscribe(driverLicenseLive::a);
+            .subscribe(driverLicenseLive::postValue);
     }
 
     public void loadInsuranceInfo() {
         repository.getRegistrationInsuranceInfo()
-            .subscribe(insuranceLive::a);
+            .subscribe(insuranceLive::postValue);
     }
 
     public void saveInsuranceInfo(boolean hasInsurance, String company, String policyNumber) {
@@ -132,7 +132,7 @@ public class AuthViewModel extends BaseViewModel {
 
     public void resetPassword(String email) {
         addDisposable(repository.resetPassword(email)
-            .subscribe(resetPasswordLive::a, this::postError));
+            .subscribe(resetPasswordLive::postValue, this::postError));
     }
 
     public void setBankToken(String token) {
@@ -141,6 +141,6 @@ public class AuthViewModel extends BaseViewModel {
 
     public void checkEmailExists(String email) {
         repository.checkExistingEmail(email)
-            .subscribe(emailCheckLive::a, this::postError);
+            .subscribe(emailCheckLive::postValue, this::postError);
     }
 }

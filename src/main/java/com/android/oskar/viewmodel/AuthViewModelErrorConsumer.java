@@ -23,6 +23,6 @@ final class AuthViewModelErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        viewModel.handleError(throwable);
+        viewModel.postError(throwable);
     }
 }

@@ -20,6 +20,6 @@ final class AuthViewModelFailureConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        viewModel.handleError(throwable);
+        viewModel.postError(throwable);
     }
 }

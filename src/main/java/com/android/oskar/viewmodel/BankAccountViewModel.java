@@ -1,7 +1,7 @@
 package com.android.oskar.viewmodel;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.android.oskar.data.CurrentUserRepository;
 import com.android.oskar.error.NoBankAccountException;
@@ -10,8 +10,8 @@ import javax.inject.Inject;
 
 public class BankAccountViewModel extends BaseViewModel {
 
-    private final m<Object> bankAccountResultLive = new m<>();
-    private final m<String> stripeLoginLinkLive = new m<>();
+    private final MutableLiveData<Object> bankAccountResultLive = new MutableLiveData<>();
+    private final MutableLiveData<String> stripeLoginLinkLive = new MutableLiveData<>();
     private final CurrentUserRepository repository;
     private String bankToken;
 
@@ -29,7 +29,7 @@ public class BankAccountViewModel extends BaseViewModel {
             postError(new NoBankAccountException());
         } else {
             repository.setOwnerBankAccount(bankToken)
-                .subscribe(bankAccountResultLive::a, this::postError);
+                .subscribe(bankAccountResultLive::postValue, this::postError);
         }
     }
 
@@ -43,6 +43,6 @@ public class BankAccountViewModel extends BaseViewModel {
 
     public void loadStripeLoginLink() {
         addDisposable(repository.getStripeLoginLink()
-            .subscribe(stripeLoginLinkLive::a, this::postError));
+            .subscribe(stripeLoginLinkLive::postValue, this::postError));
     }
 }

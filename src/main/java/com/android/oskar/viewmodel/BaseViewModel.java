@@ -2,7 +2,7 @@ package com.android.oskar.viewmodel;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.android.oskar.error.UiHandledException;
 
@@ -11,17 +11,17 @@ import io.reactivex.disposables.Disposable;
 
 class BaseViewModel extends ViewModel {
 
-    private m<UiHandledException> uiErrorLive;
+    private MutableLiveData<UiHandledException> uiErrorLive;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public final LiveData<UiHandledException> getUiError() {
-        if (uiErrorLive == null) uiErrorLive = new m<>();
+        if (uiErrorLive == null) uiErrorLive = new MutableLiveData<>();
         return uiErrorLive;
     }
 
     /* package */ final void postError(Throwable throwable) {
         if (uiErrorLive != null) {
-            uiErrorLive.a(UiHandledException.fromThrowable(throwable));
+            uiErrorLive.postValue(UiHandledException.fromThrowable(throwable));
         }
     }
 

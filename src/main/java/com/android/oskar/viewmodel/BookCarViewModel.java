@@ -1,7 +1,7 @@
 package com.android.oskar.viewmodel;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.android.oskar.data.Trip;
 import com.android.oskar.data.TripRepository;
@@ -10,8 +10,8 @@ import javax.inject.Inject;
 
 public class BookCarViewModel extends BaseViewModel {
 
-    private final m<Trip> tripLive = new m<>();
-    private final m<Long> bookingPriceLive = new m<>();
+    private final MutableLiveData<Trip> tripLive = new MutableLiveData<>();
+    private final MutableLiveData<Long> bookingPriceLive = new MutableLiveData<>();
     private final TripRepository repository;
 
     @Inject
@@ -29,11 +29,11 @@ public class BookCarViewModel extends BaseViewModel {
 
     public void bookCar(long carId, boolean younger25, boolean mileageLimit) {
         addDisposable(repository.bookCar(carId, younger25, mileageLimit)
-            .subscribe(tripLive::a, this::postError));
+            .subscribe(tripLive::postValue, this::postError));
     }
 
     public void loadBookingPrice(long carId, boolean younger25, boolean mileageLimit) {
         repository.getBookingPrice(carId, younger25, mileageLimit)
-            .subscribe(bookingPriceLive::a, this::postError);
+            .subscribe(bookingPriceLive::postValue, this::postError);
     }
 }

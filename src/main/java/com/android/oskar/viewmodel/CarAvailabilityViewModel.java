@@ -44,7 +44,7 @@ public class CarAvailabilityViewModel extends BaseViewModel {
 
     public void saveAvailabilities(boolean isLocalCar) {
         if (isLocalCar) {
-            actionResult.a(new Object());
+            actionResult.postValue(new Object());
         } else {
             addDisposable(carRepository.saveEditableAvailabilities().subscribe(
                     CompletionValueConsumer.create(actionResult),

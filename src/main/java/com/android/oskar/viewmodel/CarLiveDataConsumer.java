@@ -1,24 +1,24 @@
 package com.android.oskar.viewmodel;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.android.oskar.data.Car;
 
 import io.reactivex.functions.Consumer;
 
 final class CarLiveDataConsumer implements Consumer {
-  private final m liveData;
+  private final MutableLiveData liveData;
 
-  private CarLiveDataConsumer(m liveData) {
+  private CarLiveDataConsumer(MutableLiveData liveData) {
     this.liveData = liveData;
   }
 
   @Override
   public void accept(Object obj) {
-    liveData.a(((Car) obj));
+    liveData.postValue(((Car) obj));
   }
 
-  public static Consumer create(m liveData) {
+  public static Consumer create(MutableLiveData liveData) {
     return new CarLiveDataConsumer(liveData);
   }
 }

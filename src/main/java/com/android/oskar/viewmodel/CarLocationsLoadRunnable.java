@@ -15,6 +15,6 @@ final class CarLocationsLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        viewModel.search(locationName);
+        CarLocationsViewModel.loadCarLocations(viewModel, locationName);
     }
 }

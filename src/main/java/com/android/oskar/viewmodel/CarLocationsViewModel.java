@@ -47,7 +47,7 @@ public class CarLocationsViewModel extends BaseViewModel {
     // Runs the delayed search and publishes the found locations
     static void loadCarLocations(CarLocationsViewModel model, String input) {
         model.searchRepository.searchCarLocations(input).subscribe(
-                CarLocationsValueConsumer.create(model.carLocations),
+                CarLocationsListConsumer.create(model.carLocations),
                 CarLocationsErrorConsumer.create(model)
         );
     }

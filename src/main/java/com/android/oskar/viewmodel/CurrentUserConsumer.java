@@ -1,10 +1,10 @@
 /*
- * Passes each CurrentUser received as an RxJava Consumer straight to the a method of the m
+ * Passes each CurrentUser received as an RxJava Consumer straight to the postValue method of the MutableLiveData
  * instance supplied through create.
  */
 package com.android.oskar.viewmodel;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.android.oskar.data.CurrentUser;
 
@@ -12,19 +12,19 @@ import io.reactivex.functions.Consumer;
 
 final class CurrentUserConsumer implements Consumer<CurrentUser> {
 
-    private final m liveData;
+    private final MutableLiveData liveData;
 
-    private CurrentUserConsumer(m liveData) {
+    private CurrentUserConsumer(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 
-    public static Consumer<CurrentUser> create(m liveData) {
+    public static Consumer<CurrentUser> create(MutableLiveData liveData) {
         return new CurrentUserConsumer(liveData);
     }
 
     @Override
     public void accept(CurrentUser currentUser) {
         // The value reaches a unchanged, with no filtering or mapping.
-        liveData.a(currentUser);
+        liveData.postValue(currentUser);
     }
 }

@@ -1,24 +1,24 @@
 package com.android.oskar.viewmodel;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.android.oskar.data.CurrentUser;
 
 import io.reactivex.functions.Consumer;
 
 final class CurrentUserLiveDataConsumer implements Consumer {
-  private final m liveData;
+  private final MutableLiveData liveData;
 
-  private CurrentUserLiveDataConsumer(m liveData) {
+  private CurrentUserLiveDataConsumer(MutableLiveData liveData) {
     this.liveData = liveData;
   }
 
   @Override
   public void accept(Object obj) {
-    liveData.a(((CurrentUser) obj));
+    liveData.postValue(((CurrentUser) obj));
   }
 
-  public static Consumer create(m liveData) {
+  public static Consumer create(MutableLiveData liveData) {
     return new CurrentUserLiveDataConsumer(liveData);
   }
 }

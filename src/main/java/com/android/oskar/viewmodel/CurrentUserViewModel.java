@@ -77,7 +77,7 @@ public final class CurrentUserViewModel extends BaseViewModel {
         ));
     }
 
-    public void setPaymentCard(com.stripe.android.model.r card) {
+    public void setPaymentCard(com.stripe.android.model.Token card) {
         addDisposable(
                 userRepository.setRenterPaymentCard(card).subscribe(
                         StringLiveDataConsumer3.create(paymentCard),

@@ -9,7 +9,7 @@ final class CurrentUserViewModelMapper implements Function {
 
   @Override
   public Object apply(Object obj) throws Exception {
-    return CurrentUserViewModel.access$2700(obj);
+    return CurrentUserViewModel.toEmptyCard(obj);
   }
 
   public static Function getInstance() {

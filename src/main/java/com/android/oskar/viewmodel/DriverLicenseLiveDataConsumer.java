@@ -1,24 +1,24 @@
 package com.android.oskar.viewmodel;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.android.oskar.data.DriverLicense;
 
 import io.reactivex.functions.Consumer;
 
 final class DriverLicenseLiveDataConsumer implements Consumer {
-  private final m liveData;
+  private final MutableLiveData liveData;
 
-  private DriverLicenseLiveDataConsumer(m liveData) {
+  private DriverLicenseLiveDataConsumer(MutableLiveData liveData) {
     this.liveData = liveData;
   }
 
   @Override
   public void accept(Object obj) {
-    liveData.a(((DriverLicense) obj));
+    liveData.postValue(((DriverLicense) obj));
   }
 
-  public static Consumer create(m liveData) {
+  public static Consumer create(MutableLiveData liveData) {
     return new DriverLicenseLiveDataConsumer(liveData);
   }
 }

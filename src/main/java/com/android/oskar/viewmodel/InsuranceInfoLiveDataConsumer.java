@@ -1,24 +1,24 @@
 package com.android.oskar.viewmodel;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.android.oskar.data.InsuranceInfo;
 
 import io.reactivex.functions.Consumer;
 
 final class InsuranceInfoLiveDataConsumer implements Consumer {
-  private final m liveData;
+  private final MutableLiveData liveData;
 
-  private InsuranceInfoLiveDataConsumer(m liveData) {
+  private InsuranceInfoLiveDataConsumer(MutableLiveData liveData) {
     this.liveData = liveData;
   }
 
   @Override
   public void accept(Object obj) {
-    liveData.a(((InsuranceInfo) obj));
+    liveData.postValue(((InsuranceInfo) obj));
   }
 
-  public static Consumer create(m liveData) {
+  public static Consumer create(MutableLiveData liveData) {
     return new InsuranceInfoLiveDataConsumer(liveData);
   }
 }

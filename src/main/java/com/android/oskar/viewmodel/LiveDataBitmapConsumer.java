@@ -5,18 +5,18 @@ import android.graphics.Bitmap;
 import io.reactivex.functions.Consumer;
 
 final class LiveDataBitmapConsumer implements Consumer<Bitmap> {
-  private final android.arch.lifecycle.m target;
+  private final android.arch.lifecycle.MutableLiveData target;
 
-  private LiveDataBitmapConsumer(android.arch.lifecycle.m target) {
+  private LiveDataBitmapConsumer(android.arch.lifecycle.MutableLiveData target) {
     this.target = target;
   }
 
   @Override
   public void accept(Bitmap t) {
-    target.a(t);
+    target.postValue(t);
   }
 
-  public static Consumer<Bitmap> create(android.arch.lifecycle.m target) {
+  public static Consumer<Bitmap> create(android.arch.lifecycle.MutableLiveData target) {
     return new LiveDataBitmapConsumer(target);
   }
 }

@@ -3,18 +3,18 @@ package com.android.oskar.viewmodel;
 import io.reactivex.functions.Consumer;
 
 final class LiveDataErrorConsumer implements Consumer<Throwable> {
-  private final android.arch.lifecycle.m target;
+  private final android.arch.lifecycle.MutableLiveData target;
 
-  private LiveDataErrorConsumer(android.arch.lifecycle.m target) {
+  private LiveDataErrorConsumer(android.arch.lifecycle.MutableLiveData target) {
     this.target = target;
   }
 
   @Override
   public void accept(Throwable t) {
-    target.a(t);
+    target.postValue(t);
   }
 
-  public static Consumer<Throwable> create(android.arch.lifecycle.m target) {
+  public static Consumer<Throwable> create(android.arch.lifecycle.MutableLiveData target) {
     return new LiveDataErrorConsumer(target);
   }
 }

@@ -5,18 +5,18 @@ import com.android.oskar.data.InsuranceInfo;
 import io.reactivex.functions.Consumer;
 
 final class LiveDataInsuranceConsumer implements Consumer<InsuranceInfo> {
-  private final android.arch.lifecycle.m target;
+  private final android.arch.lifecycle.MutableLiveData target;
 
-  private LiveDataInsuranceConsumer(android.arch.lifecycle.m target) {
+  private LiveDataInsuranceConsumer(android.arch.lifecycle.MutableLiveData target) {
     this.target = target;
   }
 
   @Override
   public void accept(InsuranceInfo t) {
-    target.a(t);
+    target.postValue(t);
   }
 
-  public static Consumer<InsuranceInfo> create(android.arch.lifecycle.m target) {
+  public static Consumer<InsuranceInfo> create(android.arch.lifecycle.MutableLiveData target) {
     return new LiveDataInsuranceConsumer(target);
   }
 }

@@ -5,18 +5,18 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 final class LiveDataListConsumer<T> implements Consumer<List<T>> {
-  private final android.arch.lifecycle.m target;
+  private final android.arch.lifecycle.MutableLiveData target;
 
-  private LiveDataListConsumer(android.arch.lifecycle.m target) {
+  private LiveDataListConsumer(android.arch.lifecycle.MutableLiveData target) {
     this.target = target;
   }
 
   @Override
   public void accept(List<T> t) {
-    target.a(t);
+    target.postValue(t);
   }
 
-  public static <T> Consumer<List<T>> create(android.arch.lifecycle.m target) {
+  public static <T> Consumer<List<T>> create(android.arch.lifecycle.MutableLiveData target) {
     return new LiveDataListConsumer<T>(target);
   }
 }

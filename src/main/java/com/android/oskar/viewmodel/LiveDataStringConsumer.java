@@ -3,18 +3,18 @@ package com.android.oskar.viewmodel;
 import io.reactivex.functions.Consumer;
 
 final class LiveDataStringConsumer implements Consumer<String> {
-  private final android.arch.lifecycle.m target;
+  private final android.arch.lifecycle.MutableLiveData target;
 
-  private LiveDataStringConsumer(android.arch.lifecycle.m target) {
+  private LiveDataStringConsumer(android.arch.lifecycle.MutableLiveData target) {
     this.target = target;
   }
 
   @Override
   public void accept(String t) {
-    target.a(t);
+    target.postValue(t);
   }
 
-  public static Consumer<String> create(android.arch.lifecycle.m target) {
+  public static Consumer<String> create(android.arch.lifecycle.MutableLiveData target) {
     return new LiveDataStringConsumer(target);
   }
 }

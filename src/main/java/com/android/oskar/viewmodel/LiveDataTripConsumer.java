@@ -5,18 +5,18 @@ import com.android.oskar.data.Trip;
 import io.reactivex.functions.Consumer;
 
 final class LiveDataTripConsumer implements Consumer<Trip> {
-  private final android.arch.lifecycle.m target;
+  private final android.arch.lifecycle.MutableLiveData target;
 
-  private LiveDataTripConsumer(android.arch.lifecycle.m target) {
+  private LiveDataTripConsumer(android.arch.lifecycle.MutableLiveData target) {
     this.target = target;
   }
 
   @Override
   public void accept(Trip t) {
-    target.a(t);
+    target.postValue(t);
   }
 
-  public static Consumer<Trip> create(android.arch.lifecycle.m target) {
+  public static Consumer<Trip> create(android.arch.lifecycle.MutableLiveData target) {
     return new LiveDataTripConsumer(target);
   }
 }

@@ -1,22 +1,22 @@
 package com.android.oskar.viewmodel;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
 final class ObjectLiveDataConsumer4 implements Consumer {
-  private final m liveData;
+  private final MutableLiveData liveData;
 
-  private ObjectLiveDataConsumer4(m liveData) {
+  private ObjectLiveDataConsumer4(MutableLiveData liveData) {
     this.liveData = liveData;
   }
 
   @Override
   public void accept(Object obj) {
-    liveData.a(obj);
+    liveData.postValue(obj);
   }
 
-  public static Consumer create(m liveData) {
+  public static Consumer create(MutableLiveData liveData) {
     return new ObjectLiveDataConsumer4(liveData);
   }
 }

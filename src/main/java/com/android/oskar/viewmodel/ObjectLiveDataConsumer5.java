@@ -1,22 +1,22 @@
 package com.android.oskar.viewmodel;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
 
 final class ObjectLiveDataConsumer5 implements Consumer {
-  private final m liveData;
+  private final MutableLiveData liveData;
 
-  private ObjectLiveDataConsumer5(m liveData) {
+  private ObjectLiveDataConsumer5(MutableLiveData liveData) {
     this.liveData = liveData;
   }
 
   @Override
   public void accept(Object obj) {
-    liveData.a(obj);
+    liveData.postValue(obj);
   }
 
-  public static Consumer create(m liveData) {
+  public static Consumer create(MutableLiveData liveData) {
     return new ObjectLiveDataConsumer5(liveData);
   }
 }

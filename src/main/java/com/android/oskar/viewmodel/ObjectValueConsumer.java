@@ -3,18 +3,18 @@ package com.android.oskar.viewmodel;
 import io.reactivex.functions.Consumer;
 
 final class ObjectValueConsumer implements Consumer {
-    private final android.arch.lifecycle.m target;
+    private final android.arch.lifecycle.MutableLiveData target;
 
-    private ObjectValueConsumer(android.arch.lifecycle.m target) {
+    private ObjectValueConsumer(android.arch.lifecycle.MutableLiveData target) {
         this.target = target;
     }
 
-    public static Consumer create(android.arch.lifecycle.m target) {
+    public static Consumer create(android.arch.lifecycle.MutableLiveData target) {
         return new ObjectValueConsumer(target);
     }
 
     @Override
     public void accept(Object object) {
-        target.a(object);
+        target.postValue(object);
     }
 }

@@ -1,10 +1,9 @@
 package com.android.oskar.viewmodel;
 
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.common.api.g;
-import com.google.android.gms.location.places.b;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.location.places.AutocompletePredictionBuffer;
 
-final class PlaceBufferResultCallback implements g {
+final class PlaceBufferResultCallback implements ResultCallback<AutocompletePredictionBuffer> {
   private final PlaceViewModel viewModel;
 
   private PlaceBufferResultCallback(PlaceViewModel viewModel) {
@@ -12,11 +11,11 @@ final class PlaceBufferResultCallback implements g {
   }
 
   @Override
-  public void a(f place) {
-    PlaceViewModel.access$2900(viewModel, ((b) place));
+  public void onResult(AutocompletePredictionBuffer predictions) {
+    PlaceViewModel.onPredictions(viewModel, predictions);
   }
 
-  public static g create(PlaceViewModel viewModel) {
+  public static ResultCallback<AutocompletePredictionBuffer> create(PlaceViewModel viewModel) {
     return new PlaceBufferResultCallback(viewModel);
   }
 }

@@ -13,7 +13,7 @@ final class PlaceObserver implements Observer {
 
   @Override
   public void onChanged(Object obj) {
-    PlaceViewModel.access$2700(viewModel, (PlacesConnectionLiveData.State) obj);
+    PlaceViewModel.onPlacesConnection(viewModel, (PlacesConnectionLiveData.PlacesResult) obj);
   }
 
   public static Observer create(PlaceViewModel viewModel) {

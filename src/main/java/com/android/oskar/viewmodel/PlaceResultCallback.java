@@ -1,10 +1,9 @@
 package com.android.oskar.viewmodel;
 
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.common.api.g;
-import com.google.android.gms.location.places.e;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.location.places.PlaceBuffer;
 
-final class PlaceResultCallback implements g {
+final class PlaceResultCallback implements ResultCallback<PlaceBuffer> {
   private final PlaceViewModel viewModel;
 
   private PlaceResultCallback(PlaceViewModel viewModel) {
@@ -12,11 +11,11 @@ final class PlaceResultCallback implements g {
   }
 
   @Override
-  public void a(f place) {
-    PlaceViewModel.access$3000(viewModel, ((e) place));
+  public void onResult(PlaceBuffer place) {
+    PlaceViewModel.onPlaceResult(viewModel, place);
   }
 
-  public static g create(PlaceViewModel viewModel) {
+  public static ResultCallback<PlaceBuffer> create(PlaceViewModel viewModel) {
     return new PlaceResultCallback(viewModel);
   }
 }

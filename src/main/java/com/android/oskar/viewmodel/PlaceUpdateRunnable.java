@@ -13,7 +13,7 @@ final class PlaceUpdateRunnable implements Runnable {
 
   @Override
   public void run() {
-    PlaceViewModel.access$2800(viewModel, flag, text);
+    PlaceViewModel.findPredictions(viewModel, flag, text);
   }
 
   public static Runnable create(PlaceViewModel viewModel, boolean flag, String text) {

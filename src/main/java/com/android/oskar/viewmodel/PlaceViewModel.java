@@ -51,12 +51,12 @@ public class PlaceViewModel extends BaseViewModel {
     }
 
     // Keeps the API client on a successful connection, otherwise publishes the failed result
-    static void onPlacesConnection(PlaceViewModel model, PlacesConnectionLiveData.PlacesConnection placesConnection) {
+    static void onPlacesConnection(PlaceViewModel model, PlacesConnectionLiveData.PlacesResult placesConnection) {
         assert placesConnection != null;
-        if (placesConnection.connectionResult.b()) {
+        if (placesConnection.connectionResult.isSuccess()) {
             model.apiClient = placesConnection.apiClient;
         } else {
-            model.connectionResult.a(placesConnection.connectionResult);
+            model.connectionResult.postValue(placesConnection.connectionResult);
         }
     }
 
@@ -87,30 +87,30 @@ public class PlaceViewModel extends BaseViewModel {
             model.postError(new GoogleApiException());
         } else {
             AutocompleteFilter filter = new AutocompleteFilter.Builder().setTypeFilter(zipSearch ? 4 : 0).build();
-            PendingResult<AutocompletePredictionBuffer> pendingResult = com.google.android.gms.location.places.k.e.a(
+            PendingResult<AutocompletePredictionBuffer> pendingResult = com.google.android.gms.location.places.Places.GeoDataApi.getAutocompletePredictions(
                     model.apiClient, input, null, filter);
-            pendingResult.a(PredictionsResultCallback.create(model));
+            pendingResult.setResultCallback(PlaceBufferResultCallback.create(model));
         }
     }
 
     static void onPredictions(PlaceViewModel model, AutocompletePredictionBuffer predictions) {
         model.predictions = predictions;
-        Logger.debug("onSuccess %d", Integer.valueOf(predictions.b()));
+        Logger.debug("onSuccess %d", Integer.valueOf(predictions.getCount()));
         List<AutocompletePrediction> predictionList = new ArrayList<>();
-        for (int i = 0; i < predictions.b(); i++) {
+        for (int i = 0; i < predictions.getCount(); i++) {
             predictionList.add(predictions.get(i));
         }
-        model.predictionList.a(predictionList);
+        model.predictionList.postValue(predictionList);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
         if (predictions != null) {
-            predictions.k_();
+            predictions.release();
         }
         if (placeBuffer != null) {
-            placeBuffer.k_();
+            placeBuffer.release();
         }
     }
 
@@ -123,17 +123,17 @@ public class PlaceViewModel extends BaseViewModel {
             postError(new GoogleApiException());
             return;
         }
-        PendingResult<PlaceBuffer> result = com.google.android.gms.location.places.k.e.a(apiClient, placeId);
-        result.a(PlaceResultCallback.create(this));
+        PendingResult<PlaceBuffer> result = com.google.android.gms.location.places.Places.GeoDataApi.getPlaceById(apiClient, placeId);
+        result.setResultCallback(PlaceResultCallback.create(this));
     }
 
     static void onPlaceResult(PlaceViewModel model, PlaceBuffer buffer) {
         model.placeBuffer = buffer;
-        if (buffer.b() > 0) {
+        if (buffer.getCount() > 0) {
             Place place = buffer.get(0);
-            model.selectedLocation.a(place.a());
+            model.selectedLocation.postValue(place.getLatLng());
         } else {
-            model.selectedLocation.a((LatLng) null);
+            model.selectedLocation.postValue((LatLng) null);
         }
     }
 }

@@ -11,7 +11,7 @@ final class Record360CarMapper implements Function {
 
   @Override
   public Object apply(Object obj) throws Exception {
-    return Record360ViewModel.access$3000(((Car) obj));
+    return Record360ViewModel.getVin(((Car) obj));
   }
 
   public static Function getInstance() {

@@ -13,7 +13,7 @@ final class Record360CurrentUserMapper implements Function {
 
   @Override
   public Object apply(Object obj) throws Exception {
-    return Record360ViewModel.access$2800(viewModel, ((CurrentUser) obj));
+    return Record360ViewModel.onCurrentUser(viewModel, ((CurrentUser) obj));
   }
 
   public static Function create(Record360ViewModel viewModel) {

@@ -13,7 +13,7 @@ final class Record360RegistrationMapper implements Function {
 
   @Override
   public Object apply(Object obj) throws Exception {
-    return Record360ViewModel.access$2700(viewModel, ((RegistrationUser) obj));
+    return Record360ViewModel.onRegistrationUser(viewModel, ((RegistrationUser) obj));
   }
 
   public static Function create(Record360ViewModel viewModel) {

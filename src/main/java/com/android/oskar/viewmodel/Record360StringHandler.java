@@ -11,7 +11,7 @@ final class Record360StringHandler implements Consumer<String> {
 
   @Override
   public void accept(String s) throws Exception {
-    viewModel.toAppEmail(s);
+    Record360ViewModel.onVinResolved(viewModel, s);
   }
 
   public static Consumer<String> create(Record360ViewModel viewModel) {

@@ -13,7 +13,7 @@ final class Record360StringMapper implements Function {
 
   @Override
   public Object apply(Object obj) throws Exception {
-    return Record360ViewModel.access$2900(viewModel, param, obj);
+    return Record360ViewModel.resolveVin(viewModel, param, obj);
   }
 
   public static Function create(Record360ViewModel viewModel, String param) {

@@ -13,7 +13,7 @@ final class Record360UserConsumer implements Consumer<Record360User> {
 
   @Override
   public void accept(Record360User r) throws Exception {
-    viewModel.handleCreatedRecord360User(r);
+    Record360ViewModel.onUserCreated(viewModel, r);
   }
 
   public static Consumer<Record360User> create(Record360ViewModel viewModel) {

@@ -89,7 +89,7 @@ public class Record360ViewModel extends BaseViewModel {
 
     // Falls back to the VIN of the car being edited when none is given
     static Publisher resolveVin(Record360ViewModel model, String vin, Object o) throws Exception {
-        return TextUtils.isEmpty(vin) ? model.carRepository.getEditableCar().map(CarVinMapper.create())
+        return TextUtils.isEmpty(vin) ? model.carRepository.getEditableCar().map(Record360CarMapper.getInstance())
                 : Flowable.just(vin);
     }
 
@@ -102,7 +102,7 @@ public class Record360ViewModel extends BaseViewModel {
         if (model.record360User != null && model.record360User.getAuthToken() != null
                 && model.record360User.getUserName() != null
                 && model.record360User.getUserName().equals(model.email)) {
-            model.userLiveData.a(model.record360User);
+            model.userLiveData.postValue(model.record360User);
         } else {
             model.loginRecord360User();
         }
@@ -125,7 +125,7 @@ public class Record360ViewModel extends BaseViewModel {
 
     static void onLoggedIn(Record360ViewModel model, Record360User user) throws Exception {
         model.record360User = user;
-        model.userLiveData.a(user);
+        model.userLiveData.postValue(user);
     }
 
     private void createRecord360User() {

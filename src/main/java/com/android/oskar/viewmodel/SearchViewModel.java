@@ -14,18 +14,18 @@ import javax.inject.Inject;
 public class SearchViewModel extends BaseViewModel {
 
     private SearchRepository repository;
-    private final android.arch.lifecycle.m<Object> searchResult = new android.arch.lifecycle.m<>();
+    private final android.arch.lifecycle.MutableLiveData<Object> searchResult = new android.arch.lifecycle.MutableLiveData<>();
 
     @Inject
     SearchViewModel(final SearchRepository repository) {
         this.repository = repository;
     }
 
-    public LiveData<android.arch.b.g<ShortCar>> getSearchCars() {
+    public LiveData<android.arch.paging.PagedList<ShortCar>> getSearchCars() {
         return repository.getSearchCars();
     }
 
-    public LiveData<android.arch.b.g<ShortCar>> getSearchCarsAt(final long locationId) {
+    public LiveData<android.arch.paging.PagedList<ShortCar>> getSearchCarsAt(final long locationId) {
         return repository.getSearchCars(locationId);
     }
 

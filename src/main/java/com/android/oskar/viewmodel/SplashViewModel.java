@@ -7,7 +7,7 @@ import javax.inject.Inject;
 public class SplashViewModel extends BaseViewModel {
 
     private final CurrentUserRepository userRepository;
-    private final android.arch.lifecycle.m<Integer> statusCode = new android.arch.lifecycle.m<>();
+    private final android.arch.lifecycle.MutableLiveData<Integer> statusCode = new android.arch.lifecycle.MutableLiveData<>();
 
     @Inject
     SplashViewModel(final CurrentUserRepository repository) {

@@ -17,11 +17,11 @@ import javax.inject.Inject;
 public class TripDetailsViewModel  extends BaseViewModel {
 
     private final TripRepository repository;
-    private final android.arch.lifecycle.m<Object> errors = new android.arch.lifecycle.m<>();
-    private final android.arch.lifecycle.m<Bitmap> qrCodeBitmap = new android.arch.lifecycle.m<>();
-    private final android.arch.lifecycle.m<String> url = new android.arch.lifecycle.m<>();
-    private final android.arch.lifecycle.m<Object> refreshSignal = new android.arch.lifecycle.m<>();
-    private final android.arch.lifecycle.m<Object> completion = new android.arch.lifecycle.m<>();
+    private final android.arch.lifecycle.MutableLiveData<Object> errors = new android.arch.lifecycle.MutableLiveData<>();
+    private final android.arch.lifecycle.MutableLiveData<Bitmap> qrCodeBitmap = new android.arch.lifecycle.MutableLiveData<>();
+    private final android.arch.lifecycle.MutableLiveData<String> url = new android.arch.lifecycle.MutableLiveData<>();
+    private final android.arch.lifecycle.MutableLiveData<Object> refreshSignal = new android.arch.lifecycle.MutableLiveData<>();
+    private final android.arch.lifecycle.MutableLiveData<Object> completion = new android.arch.lifecycle.MutableLiveData<>();
 
     @Inject
     TripDetailsViewModel(final TripRepository repository) {
@@ -32,15 +32,15 @@ public class TripDetailsViewModel  extends BaseViewModel {
         return repository.getTripDetailsLive(tripId);
     }
 
-    public android.arch.lifecycle.m<Object> getErrors() {
+    public android.arch.lifecycle.MutableLiveData<Object> getErrors() {
         return errors;
     }
 
-    public android.arch.lifecycle.m<Bitmap> getQrCodeBitmap() {
+    public android.arch.lifecycle.MutableLiveData<Bitmap> getQrCodeBitmap() {
         return qrCodeBitmap;
     }
 
-    public android.arch.lifecycle.m<Object> getCompletion() {
+    public android.arch.lifecycle.MutableLiveData<Object> getCompletion() {
         return completion;
     }
 

@@ -15,7 +15,7 @@ public class VirtualInspectionViewModel extends BaseViewModel {
     private final CarRepository carRepository;
     private final AuthRepository authRepository;
     private final TripRepository tripRepository;
-    private final android.arch.lifecycle.m<Object> inspectionResult = new android.arch.lifecycle.m<>();
+    private final android.arch.lifecycle.MutableLiveData<Object> inspectionResult = new android.arch.lifecycle.MutableLiveData<>();
 
     @Inject
     VirtualInspectionViewModel(

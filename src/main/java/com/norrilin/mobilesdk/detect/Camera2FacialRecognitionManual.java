@@ -188,13 +188,13 @@ public class Camera2FacialRecognitionManual extends Activity implements
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        setContentView(ResourceIds.Layout.norrilin__face_capture);
+        setContentView(ResourceIds.layout.norrilin__face_capture);
 
-        cameraView = (SurfaceView) findViewById(ResourceIds.Id.CameraView);
+        cameraView = (SurfaceView) findViewById(ResourceIds.id.CameraView);
 
-        faceCaptureView = (FaceCaptureView) findViewById(ResourceIds.Id.faceCapture_view);
+        faceCaptureView = (FaceCaptureView) findViewById(ResourceIds.id.faceCapture_view);
         faceCaptureView.setVisibility(View.VISIBLE);
-        Animation animFadein = AnimationUtils.loadAnimation(getApplicationContext(), ResourceIds.Anim.norrilin__fade_in);
+        Animation animFadein = AnimationUtils.loadAnimation(getApplicationContext(), ResourceIds.anim.norrilin__fade_in);
         faceCaptureView.startAnimation(animFadein);
         faceLiveCapture = new ZFaceLiveCapture();
         application = getApplication();
@@ -313,7 +313,7 @@ public class Camera2FacialRecognitionManual extends Activity implements
         // to the bottom-right of mainView, offset by the four margins from the controller.
         String watermarkText = NorrilinAndroidMobileSDKController.getInstance().getWatermarkText();
         if (watermarkText != null) {
-            RelativeLayout mainView = (RelativeLayout) findViewById(ResourceIds.Id.mainView);
+            RelativeLayout mainView = (RelativeLayout) findViewById(ResourceIds.id.mainView);
             TextView textViewWatermark = new TextView(mainView.getContext());
             textViewWatermark.setTextColor(Color.WHITE);
             textViewWatermark.setText(watermarkText);
@@ -389,14 +389,14 @@ public class Camera2FacialRecognitionManual extends Activity implements
                                                     // uses.
                                                     if (faceImage == null && latestFrame != null && latestFrame.length > 0) {
                                                         if (faceImage == null) {
-                                                            faceImage = ImageProcessing.convertToBitmap(latestFrame, previewWidth, previewHeight);
+                                                            faceImage = ImageProcessing.decodeImage(latestFrame, previewWidth, previewHeight);
 
                                                             if (imageRotation == 1) {
-                                                                faceImage = ImageProcessing.rotate(faceImage, 270);
+                                                                faceImage = ImageProcessing.rotateBitmap(faceImage, 270);
                                                             } else if (imageRotation == 2) {
-                                                                faceImage = ImageProcessing.rotate(faceImage, 90);
+                                                                faceImage = ImageProcessing.rotateBitmap(faceImage, 90);
                                                             } else if (imageRotation == 3) {
-                                                                faceImage = ImageProcessing.rotate(faceImage, 180);
+                                                                faceImage = ImageProcessing.rotateBitmap(faceImage, 180);
                                                             }
                                                         }
                                                     }
@@ -440,14 +440,14 @@ public class Camera2FacialRecognitionManual extends Activity implements
                         // when no best image exists yet.
                         if (faceImage == null && latestFrame != null && latestFrame.length > 0) {
                             if (faceImage == null) {
-                                faceImage = ImageProcessing.convertToBitmap(latestFrame, previewWidth, previewHeight);
+                                faceImage = ImageProcessing.decodeImage(latestFrame, previewWidth, previewHeight);
 
                                 if (imageRotation == 1) {
-                                    faceImage = ImageProcessing.rotate(faceImage, 270);
+                                    faceImage = ImageProcessing.rotateBitmap(faceImage, 270);
                                 } else if (imageRotation == 2) {
-                                    faceImage = ImageProcessing.rotate(faceImage, 90);
+                                    faceImage = ImageProcessing.rotateBitmap(faceImage, 90);
                                 } else if (imageRotation == 3) {
-                                    faceImage = ImageProcessing.rotate(faceImage, 180);
+                                    faceImage = ImageProcessing.rotateBitmap(faceImage, 180);
                                 }
                             }
                         }
@@ -1107,14 +1107,14 @@ public class Camera2FacialRecognitionManual extends Activity implements
                             // latestFrame as it stands when the thread runs.
                             if (faceInfo.leftEyeOpenness + faceInfo.rightEyeOpenness > bestScore) {
                                 bestScore = faceInfo.leftEyeOpenness + faceInfo.rightEyeOpenness;
-                                faceImage = ImageProcessing.convertToBitmap(latestFrame, previewWidth, previewHeight);
+                                faceImage = ImageProcessing.decodeImage(latestFrame, previewWidth, previewHeight);
 
                                 if (imageRotation == 1) {
-                                    faceImage = ImageProcessing.rotate(faceImage, 270);
+                                    faceImage = ImageProcessing.rotateBitmap(faceImage, 270);
                                 } else if (imageRotation == 2) {
-                                    faceImage = ImageProcessing.rotate(faceImage, 90);
+                                    faceImage = ImageProcessing.rotateBitmap(faceImage, 90);
                                 } else if (imageRotation == 3) {
-                                    faceImage = ImageProcessing.rotate(faceImage, 180);
+                                    faceImage = ImageProcessing.rotateBitmap(faceImage, 180);
                                 }
                             }
 

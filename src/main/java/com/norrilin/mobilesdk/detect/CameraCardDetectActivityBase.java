@@ -152,8 +152,8 @@ public abstract class CameraCardDetectActivityBase extends Activity implements C
     private void addFlashlightButton() {
         // Check if Camera flash exists
         if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-            flashOnDrawable = Utils.getFlashlightOnDrawable();
-            flashOffDrawable = Utils.getFlashlightOffDrawable();
+            flashOnDrawable = Utils.getFlashlightDrawable();
+            flashOffDrawable = Utils.getSecondFlashlightDrawable();
 
             flashButton = new ImageButton(this);
             flashButton.setImageDrawable(flashOffDrawable);

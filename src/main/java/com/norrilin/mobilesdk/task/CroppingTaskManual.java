@@ -148,7 +148,7 @@ public class CroppingTaskManual extends CroppingTaskBase {
         try{
             this.croppedBitmap = null;
             detector = new ZCard();
-            detector.init();
+            detector.create();
             int photoWidth, photoHeight = 0;
             boolean hasCard = false;
 
@@ -156,7 +156,7 @@ public class CroppingTaskManual extends CroppingTaskBase {
                 if (NorrilinAndroidMobileSDKController.getInstance().canCaptureOriginalImage()) {
                     originalBitmap = ImageProcessing.decodeImage(originalPhoto, width, height);
                 }
-                hasCard = detector.detectCard(originalPhoto, width, height) == 1;
+                hasCard = detector.detectNV21(originalPhoto, width, height) == 1;
                 originalPhoto = null;
             }else{
                 originalBitmap = ImageProcessing.decodeImage(originalPhoto, 0, 0);
@@ -172,7 +172,7 @@ public class CroppingTaskManual extends CroppingTaskBase {
                     }
                 }
                 byte[] nv21Bytes = YuvConverter.toNv21(pixels,width, height);
-                hasCard = detector.detectCard(nv21Bytes, width, height) == 1;
+                hasCard = detector.detectNV21(nv21Bytes, width, height) == 1;
             }
             if(hasCard){
                 if(detector.getCardType() == ZCard.CardType.passport) {
@@ -190,9 +190,9 @@ public class CroppingTaskManual extends CroppingTaskBase {
                         cardType = 0;
                     }
                 }
-                byte[] cardCroppedPixels = detector.cropCard(resizeWidth);
-                photoWidth = detector.getCroppedWidth();
-                photoHeight = detector.getCroppedHeight();
+                byte[] cardCroppedPixels = detector.cropNV21(resizeWidth);
+                photoWidth = detector.getCropWidth();
+                photoHeight = detector.getCropHeight();
                 if(cardCroppedPixels != null && photoWidth != 0 && photoHeight != 0 ) {
                     this.croppedBitmap = ImageProcessing.decodeImage(cardCroppedPixels, photoWidth, photoHeight);
                 }
@@ -202,8 +202,8 @@ public class CroppingTaskManual extends CroppingTaskBase {
                 }
                 if(croppedBitmap!=null) {
                     ImageMetrics metrics = new ImageMetrics();
-                    this.mSharpnessGrade = metrics.getSharpnessGrade(this.croppedBitmap);
-                    this.mGlareGrade = metrics.getGlareGrade(this.croppedBitmap);
+                    this.mSharpnessGrade = metrics.getSharpness(this.croppedBitmap);
+                    this.mGlareGrade = metrics.getGlare(this.croppedBitmap);
                     if(this.mSharpnessGrade>=this.mSharpnessThreshold){
                         this.mIsSharp = true;
                     }else{

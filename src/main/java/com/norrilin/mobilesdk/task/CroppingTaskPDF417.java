@@ -34,13 +34,13 @@ public class CroppingTaskPDF417 extends CroppingTaskBase {
     private BarcodeCroppingListener listener = null;
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return cropInBackground((String[]) params);
+    protected Void doInBackground(String... params) {
+        return cropInBackground(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        deliverResult((Void) result);
+    protected void onPostExecute(Void result) {
+        deliverResult(result);
     }
 
     public CroppingTaskPDF417(Activity activity, byte[] photoBytes, int resizeWidth) {
@@ -237,25 +237,25 @@ public class CroppingTaskPDF417 extends CroppingTaskBase {
             if (croppedBitmap != null) {
                 ImageMetrics im = new ImageMetrics();
 
-                this.sharpnessGrade = im.getSharpness(croppedBitmap);
-                this.glareGrade = im.getGlare(croppedBitmap);
+                this.mSharpnessGrade = im.getSharpness(croppedBitmap);
+                this.mGlareGrade = im.getGlare(croppedBitmap);
 
-                if(this.sharpnessGrade >= this.sharpnessThreshold){
-                    this.isSharp = true;
+                if(this.mSharpnessGrade >= this.mSharpnessThreshold){
+                    this.mIsSharp = true;
                 }else{
-                    this.isSharp = false;
+                    this.mIsSharp = false;
                 }
 
-                if(this.glareGrade < this.glareThreshold){
-                    this.hasGlare = true;
+                if(this.mGlareGrade < this.mGlareThreshold){
+                    this.mHasGlare = true;
                 }else{
-                    this.hasGlare = false;
+                    this.mHasGlare = false;
                 }
 
-                this.imageMetrics.put("SHARPNESS_GRADE", sharpnessGrade);
-                this.imageMetrics.put("IS_SHARP", isSharp);
-                this.imageMetrics.put("GLARE_GRADE", glareGrade);
-                this.imageMetrics.put("HAS_GLARE", hasGlare);
+                this.imageMetrics.put("SHARPNESS_GRADE", mSharpnessGrade);
+                this.imageMetrics.put("IS_SHARP", mIsSharp);
+                this.imageMetrics.put("GLARE_GRADE", mGlareGrade);
+                this.imageMetrics.put("HAS_GLARE", mHasGlare);
             }
         } catch (OutOfMemoryError oom) {
             if (NorrilinAndroidMobileSDKController.getInstance().getNorrilinErrorListener() != null) {

@@ -39,6 +39,7 @@ import org.jmrtd.BACKeySpec;
 import org.jmrtd.PassportService;
 import org.jmrtd.cert.CVCPrincipal;
 import org.jmrtd.cert.CardVerifiableCertificate;
+import org.jmrtd.lds.ChipAuthenticationPublicKeyInfo;
 import org.jmrtd.lds.CVCAFile;
 import org.jmrtd.lds.DisplayedImageInfo;
 import org.jmrtd.lds.LDSFileUtil;
@@ -57,8 +58,9 @@ import org.jmrtd.lds.icao.DG7File;
 import org.jmrtd.lds.iso19794.FaceImageInfo;
 import org.jmrtd.lds.iso19794.FaceInfo;
 import org.jmrtd.protocol.AAResult;
-import org.jmrtd.protocol.CAResult;
-import org.jmrtd.protocol.TAResult;
+import org.jmrtd.protocol.BACAPDUSender;
+import org.jmrtd.protocol.EACCAResult;
+import org.jmrtd.protocol.EACTAResult;
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 
 public class NdefReaderTask extends AsyncTask {
@@ -67,9 +69,9 @@ public class NdefReaderTask extends AsyncTask {
             MIME_JP2 = "image/jp2",
             MIME_JPEG2000 = "image/jpeg2000",
             MIME_WSQ = "image/x-wsq";
-    private static CAResult caResult = null;
+    private static EACCAResult caResult = null;
     private static AAResult aaResult = null;
-    private static TAResult taResult = null;
+    private static EACTAResult taResult = null;
     private String docNumber = null;
     private String dateOfBirth = null;
     private String dateOfExpiry = null;
@@ -157,8 +159,8 @@ public class NdefReaderTask extends AsyncTask {
             }
             isoDep.setTimeout(5000);
             CardService cardService = CardService.getInstance(isoDep);
-            passportService = new PassportService(cardService);
-            passportService.a();
+            passportService = new PassportService(cardService, PassportService.NORMAL_MAX_TRANCEIVE_LENGTH, PassportService.DEFAULT_MAX_BLOCKSIZE, false, false);
+            passportService.open();
             passportService.sendSelectApplet(false);
 
             passportService.doBAC(bacKey);
@@ -166,7 +168,7 @@ public class NdefReaderTask extends AsyncTask {
             DG1File mrzDG = (DG1File)LDSFileUtil.getLDSFile( PassportService.EF_DG1, dg1In);
 
             NorrilinNFCCardDetails cardDetails = new NorrilinNFCCardDetails(mrzDG);
-            cardDetails.setDg1Encoded(mrzDG.a());
+            cardDetails.setDg1Encoded(mrzDG.getEncoded());
             cardDetails.setCaSupported(true);
             cardDetails.setTaSupported(true);
             cardDetails.setAaSupported(true);
@@ -201,7 +203,7 @@ public class NdefReaderTask extends AsyncTask {
                     dg2In.close();
                 }
                 if (passportService != null) {
-                    passportService.e();
+                    passportService.close();
                 }
             } catch (Exception e) {
                 notifyTagReadFailed(e.getMessage());
@@ -214,7 +216,7 @@ public class NdefReaderTask extends AsyncTask {
         String errorMessage = null;
         try {
             SODFile sodFile = cardDetails.getSodFile();
-            X509Certificate docSigningCertificate = sodFile.j();
+            X509Certificate docSigningCertificate = sodFile.getDocSigningCertificate();
             docSigningCertificate.checkValidity();
         }
          catch(CertificateException cexp){
@@ -227,15 +229,15 @@ public class NdefReaderTask extends AsyncTask {
         boolean retValue = false;
         try{
             SODFile sodFile = cardDetails.getSodFile();
-            X509Certificate docSigningCertificate = sodFile.j();
+            X509Certificate docSigningCertificate = sodFile.getDocSigningCertificate();
             if(docSigningCertificate != null){
-                byte[] docSignatureBytes = sodFile.e();
+                byte[] docSignatureBytes = sodFile.getEncryptedDigest();
                 String sigAlgName = docSigningCertificate.getSigAlgName();
                 if(docSigningCertificate.getEncoded() != null && sigAlgName != null && docSignatureBytes != null)
                 {
                     Signature sig = Signature.getInstance(sigAlgName);
                     sig.initVerify(docSigningCertificate);
-                    sig.update(sodFile.f());
+                    sig.update(sodFile.getEContent());
                     retValue = sig.verify(docSignatureBytes);
                 }
             }
@@ -343,7 +345,7 @@ public class NdefReaderTask extends AsyncTask {
         try {
             in = passport.getInputStream(PassportService.EF_DG3);
             DG3File dg3 = (DG3File) LDSFileUtil.getLDSFile( PassportService.EF_DG3 , in);
-            byte dg3Encoded[] = dg3.a();
+            byte dg3Encoded[] = dg3.getEncoded();
             if(dg3Encoded != null && dg3Encoded.length > 0) {
                 cardDetails.setDg3Encoded(dg3Encoded);
             }
@@ -369,7 +371,7 @@ public class NdefReaderTask extends AsyncTask {
         try {
             in = passport.getInputStream(PassportService.EF_DG4);
             DG4File dg4 = (DG4File) LDSFileUtil.getLDSFile( PassportService.EF_DG4 , in);
-            byte dg4Encoded[] = dg4.a();
+            byte dg4Encoded[] = dg4.getEncoded();
             if(dg4Encoded != null && dg4Encoded.length > 0) {
                 cardDetails.setDg4Encoded(dg4Encoded);
             }
@@ -395,7 +397,7 @@ public class NdefReaderTask extends AsyncTask {
         try {
             in = passport.getInputStream(PassportService.EF_DG5);
             DG5File dg5 = (DG5File) LDSFileUtil.getLDSFile( PassportService.EF_DG5 , in);
-            byte dg5Encoded[] = dg5.a();
+            byte dg5Encoded[] = dg5.getEncoded();
             if(dg5Encoded != null && dg5Encoded.length > 0) {
                 cardDetails.setDg5Encoded(dg5Encoded);
             }
@@ -421,7 +423,7 @@ public class NdefReaderTask extends AsyncTask {
         try {
             in = passport.getInputStream(PassportService.EF_DG6);
             DG6File dg6 = (DG6File) LDSFileUtil.getLDSFile( PassportService.EF_DG6 , in);
-            byte dg6Encoded[] = dg6.a();
+            byte dg6Encoded[] = dg6.getEncoded();
             if(dg6Encoded != null && dg6Encoded.length > 0) {
                 cardDetails.setDg6Encoded(dg6Encoded);
             }
@@ -447,7 +449,7 @@ public class NdefReaderTask extends AsyncTask {
         try {
             in = passport.getInputStream(PassportService.EF_DG7);
             DG7File dg7 = (DG7File) LDSFileUtil.getLDSFile( PassportService.EF_DG7 , in);
-            byte dg7Encoded[] = dg7.a();
+            byte dg7Encoded[] = dg7.getEncoded();
             if(dg7Encoded != null && dg7Encoded.length > 0) {
                 cardDetails.setDg7Encoded(dg7Encoded);
             }
@@ -473,7 +475,7 @@ public class NdefReaderTask extends AsyncTask {
         try {
             in = passport.getInputStream(PassportService.EF_DG11);
             DG11File dg11 = (DG11File) LDSFileUtil.getLDSFile( PassportService.EF_DG11 , in);
-            byte dg11Encoded[] = dg11.a();
+            byte dg11Encoded[] = dg11.getEncoded();
             if(dg11Encoded != null && dg11Encoded.length > 0) {
                 cardDetails.setDg11Encoded(dg11Encoded);
             }
@@ -499,7 +501,7 @@ public class NdefReaderTask extends AsyncTask {
         try {
             in = passport.getInputStream(PassportService.EF_DG12);
             DG12File dg12 = (DG12File) LDSFileUtil.getLDSFile( PassportService.EF_DG12 , in);
-            byte dg12Encoded[] = dg12.a();
+            byte dg12Encoded[] = dg12.getEncoded();
             if(dg12Encoded != null && dg12Encoded.length > 0) {
                 cardDetails.setDg12Encoded(dg12Encoded);
             }
@@ -526,18 +528,18 @@ public class NdefReaderTask extends AsyncTask {
         try {
             in = passport.getInputStream(PassportService.EF_DG2);
             DG2File dg2 = (DG2File) LDSFileUtil.getLDSFile( PassportService.EF_DG2 , in);
-            byte[] dg2Encoded = dg2.a();
+            byte[] dg2Encoded = dg2.getEncoded();
             cardDetails.setDg2Encoded(dg2Encoded);
-            List<FaceInfo> allFaceInfos = dg2.e();
+            List<FaceInfo> allFaceInfos = dg2.getFaceInfos();
             for (FaceInfo faceInfo : allFaceInfos) {
-                List<FaceImageInfo> faceImageInfos = faceInfo.d();
+                List<FaceImageInfo> faceImageInfos = faceInfo.getFaceImageInfos();
                 for (FaceImageInfo faceImageInfo : faceImageInfos) {
-                    int imageLength = faceImageInfo.e();
+                    int imageLength = faceImageInfo.getImageLength();
                     if (imageLength < 0 || dg2Encoded == null || imageLength > dg2Encoded.length) {
                         throw new IOException("Invalid face image length: " + imageLength);
                     }
-                    String mimeType = faceImageInfo.b();
-                    InputStream faceImageInputStream = faceImageInfo.f();
+                    String mimeType = faceImageInfo.getMimeType();
+                    InputStream faceImageInputStream = faceImageInfo.getImageInputStream();
                     DataInputStream dataInputStream = new DataInputStream(faceImageInputStream);
                     byte[] buffer = new byte[imageLength];
                     dataInputStream.readFully(buffer);
@@ -566,15 +568,15 @@ public class NdefReaderTask extends AsyncTask {
         try {
             in = passport.getInputStream(PassportService.EF_DG7);
             DG7File dg7 = (DG7File) LDSFileUtil.getLDSFile( PassportService.EF_DG7 , in);
-            byte[] dg7Encoded = dg7.a();
-            List<DisplayedImageInfo> signatureImages = dg7.d();
+            byte[] dg7Encoded = dg7.getEncoded();
+            List<DisplayedImageInfo> signatureImages = dg7.getImages();
             for (DisplayedImageInfo signatureImage : signatureImages) {
-                int imageLength = signatureImage.e();
+                int imageLength = signatureImage.getImageLength();
                 if (imageLength < 0 || dg7Encoded == null || imageLength > dg7Encoded.length) {
                     throw new IOException("Invalid signature image length: " + imageLength);
                 }
-                String mimeType = signatureImage.b();
-                InputStream signImageInputStream = signatureImage.f();
+                String mimeType = signatureImage.getMimeType();
+                InputStream signImageInputStream = signatureImage.getImageInputStream();
                 DataInputStream dataInputStream = new DataInputStream(signImageInputStream);
                 byte[] buffer = new byte[imageLength];
                 dataInputStream.readFully(buffer);
@@ -602,15 +604,14 @@ public class NdefReaderTask extends AsyncTask {
         try {
             in = passport.getInputStream(PassportService.EF_DG14);
             DG14File dg14 = (DG14File) LDSFileUtil.getLDSFile( PassportService.EF_DG14 , in);
-            cardDetails.setDg14Encoded(dg14.a());
-            Map<BigInteger, PublicKey> keys = dg14.d();
-            Map.Entry<BigInteger, PublicKey> keyEntry = keys.entrySet().iterator().next();
-            BigInteger keyId = keyEntry.getKey();
-            PublicKey publicKey = keyEntry.getValue();
+            cardDetails.setDg14Encoded(dg14.getEncoded());
+            ChipAuthenticationPublicKeyInfo keyInfo = dg14.getChipAuthenticationPublicKeyInfos().get(0);
+            BigInteger keyId = keyInfo.getKeyId();
+            PublicKey publicKey = keyInfo.getSubjectPublicKey();
             Log.i("EMRTD","Chip Authentication starting");
-            passport.e();
-            passport.a();
-            caResult = passport.doCA(keyId, publicKey);
+            passport.close();
+            passport.open();
+            caResult = passport.doEACCA(keyId, dg14.getChipAuthenticationInfos().get(0).getObjectIdentifier(), keyInfo.getObjectIdentifier(), publicKey);
             Log.i("EMRTD","Chip authentnication succeeded");
             cardDetails.setCaSupported(true);
         } catch (FileNotFoundException fnfe) {
@@ -644,30 +645,30 @@ public class NdefReaderTask extends AsyncTask {
             in = passport.getInputStream(PassportService.EF_SOD);
             SODFile sodFile = (SODFile) LDSFileUtil.getLDSFile( PassportService.EF_SOD, in);
             cardDetails.setSodFile(sodFile);
-            cardDetails.setSODEncoded(sodFile.a());
-            cardDetails.setLdsVersion(sodFile.i());
-            String digestAlgorithm = sodFile.g();
+            cardDetails.setSODEncoded(sodFile.getEncoded());
+            cardDetails.setLdsVersion(sodFile.getLDSVersion());
+            String digestAlgorithm = sodFile.getDigestAlgorithm();
             cardDetails.setDigestAlgorithm(digestAlgorithm);
-            String signatureAlgorithm = sodFile.h();
+            String signatureAlgorithm = sodFile.getDigestEncryptionAlgorithm();
             cardDetails.setSignatureAlgorithm(signatureAlgorithm);
-            Map<Integer, byte[]> dataGroupHashes = sodFile.d();
+            Map<Integer, byte[]> dataGroupHashes = sodFile.getDataGroupHashes();
             cardDetails.setDataGroupHashes(dataGroupHashes);
 
             in15 = passport.getInputStream(passport.EF_DG15);
             DG15File dg15 = (DG15File) LDSFileUtil.getLDSFile( PassportService.EF_DG15 , in15);
-            cardDetails.setDg15Encoded(dg15.a());
-            PublicKey publicKey = dg15.d();
+            cardDetails.setDg15Encoded(dg15.getEncoded());
+            PublicKey publicKey = dg15.getPublicKey();
 
             byte[] aaChallenge = new byte[0];
             int numRetries = 0;
             // Requests at least three challenges and keeps going until one is 8 bytes long
             while (aaChallenge.length != 8 || numRetries < 3) {
-                aaChallenge = passport.sendGetChallenge();
+                aaChallenge = new BACAPDUSender(passport).sendGetChallenge(passport.getWrapper());
                 numRetries++;
             }
 
-            passport.e();
-            passport.a();
+            passport.close();
+            passport.open();
             aaResult = passport.doAA(publicKey, digestAlgorithm, signatureAlgorithm, aaChallenge);
             cardDetails.setAaSupported(true);
         } catch (FileNotFoundException fnfe) {
@@ -697,7 +698,7 @@ public class NdefReaderTask extends AsyncTask {
         return true;
     }
 
-    private static boolean readTerminalAuthentication(PassportService passport, CAResult caResult, String docNumber, NorrilinNFCCardDetails cardDetails) {
+    private static boolean readTerminalAuthentication(PassportService passport, EACCAResult caResult, String docNumber, NorrilinNFCCardDetails cardDetails) {
         InputStream in = null, in14 = null;
         try {
             in = passport.getInputStream(PassportService.EF_CVCA);
@@ -705,13 +706,13 @@ public class NdefReaderTask extends AsyncTask {
 
             in14 = passport.getInputStream(PassportService.EF_DG14);
             DG14File dg14 = (DG14File) LDSFileUtil.getLDSFile( PassportService.EF_DG14 , in14);
-            CVCPrincipal caReference = cvcaFile.b();
+            CVCPrincipal caReference = cvcaFile.getCAReference();
             // Terminal certificates, key and algorithm are passed as null
             List<CardVerifiableCertificate> terminalCertificates = null;
             PrivateKey terminalKey = null;
             String taAlgorithm = null;
 
-            taResult = passport.doTA(caReference, terminalCertificates, terminalKey, taAlgorithm, caResult, docNumber);
+            taResult = passport.doEACTA(caReference, terminalCertificates, terminalKey, taAlgorithm, caResult, docNumber);
             cardDetails.setTaSupported(true);
             return true;
         } catch (FileNotFoundException fnfe) {

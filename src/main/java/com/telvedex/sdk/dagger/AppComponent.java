@@ -43,22 +43,22 @@ import javax.inject.Singleton;
 })
 public interface AppComponent {
 
-    void injectSignInActivity(SignInActivity signInActivity);
-    void injectTransactionActivity(TransactionActivity transactionActivity);
-    void injectRecordingActivity(RecordingActivity recordingActivity);
-    void injectRecord360Activity(Record360Activity activity);
-    void injectSignatureActivity(SignatureActivity signatureActivity);
-    void injectReferenceCaptureActivity(ReferenceCaptureActivity referenceCaptureActivity);
-    void injectUploadLogActivity(UploadLogActivity uploadLogActivity);
-    void injectUploadService(UploadService uploadService);
-    void injectCompletionFragment(CompletionFragment completionFragment);
-    void injectFormFragment(FormFragment formFragment);
-    void injectIntroVideoActivity(IntroVideoActivity introVideoActivity);
-    void injectModuleFragment(ModuleFragment moduleFragment);
-    void injectNotationActivity(NotationActivity notationActivity);
-    void injectNotationCommentActivity(NotationCommentActivity notationCommentActivity);
-    void injectUploadActivity(UploadActivity uploadActivity);
-    void injectRecord360PdfFragment(Record360PdfFragment record360PdfFragment);
-    void injectRecordingFragment(RecordingFragment recordingFragment);
-    void injectSettingsFragment(SettingsFragment settingsFragment);
+    void inject(SignInActivity signInActivity);
+    void inject(TransactionActivity transactionActivity);
+    void inject(RecordingActivity recordingActivity);
+    void inject(Record360Activity activity);
+    void inject(SignatureActivity signatureActivity);
+    void inject(ReferenceCaptureActivity referenceCaptureActivity);
+    void inject(UploadLogActivity uploadLogActivity);
+    void inject(UploadService uploadService);
+    void inject(CompletionFragment completionFragment);
+    void inject(FormFragment formFragment);
+    void inject(IntroVideoActivity introVideoActivity);
+    void inject(ModuleFragment moduleFragment);
+    void inject(NotationActivity notationActivity);
+    void inject(NotationCommentActivity notationCommentActivity);
+    void inject(UploadActivity uploadActivity);
+    void inject(Record360PdfFragment record360PdfFragment);
+    void inject(RecordingFragment recordingFragment);
+    void inject(SettingsFragment settingsFragment);
 }

@@ -208,92 +208,92 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void injectIntroVideoActivity(IntroVideoActivity target) {
+  public void inject(IntroVideoActivity target) {
     membersInjectIntroVideoActivity(target);
   }
 
   @Override
-  public void injectRecord360Activity(Record360Activity target) {
+  public void inject(Record360Activity target) {
     membersInjectRecord360Activity(target);
   }
 
   @Override
-  public void injectRecordingActivity(RecordingActivity target) {
+  public void inject(RecordingActivity target) {
     membersInjectRecordingActivity(target);
   }
 
   @Override
-  public void injectReferenceCaptureActivity(ReferenceCaptureActivity target) {
+  public void inject(ReferenceCaptureActivity target) {
     membersInjectReferenceCaptureActivity(target);
   }
 
   @Override
-  public void injectSignInActivity(SignInActivity target) {
+  public void inject(SignInActivity target) {
     membersInjectSignInActivity(target);
   }
 
   @Override
-  public void injectTransactionActivity(TransactionActivity target) {
+  public void inject(TransactionActivity target) {
     membersInjectTransactionActivity(target);
   }
 
   @Override
-  public void injectSignatureActivity(SignatureActivity target) {
+  public void inject(SignatureActivity target) {
     membersInjectSignatureActivity(target);
   }
 
   @Override
-  public void injectUploadLogActivity(UploadLogActivity target) {
+  public void inject(UploadLogActivity target) {
     membersInjectUploadLogActivity(target);
   }
 
   @Override
-  public void injectNotationActivity(NotationActivity target) {
+  public void inject(NotationActivity target) {
     membersInjectNotationActivity(target);
   }
 
   @Override
-  public void injectNotationCommentActivity(NotationCommentActivity target) {
+  public void inject(NotationCommentActivity target) {
     membersInjectNotationCommentActivity(target);
   }
 
   @Override
-  public void injectUploadActivity(UploadActivity target) {
+  public void inject(UploadActivity target) {
     membersInjectUploadActivity(target);
   }
 
   @Override
-  public void injectUploadService(UploadService target) {
+  public void inject(UploadService target) {
     membersInjectUploadService(target);
   }
 
   @Override
-  public void injectFormFragment(FormFragment target) {
+  public void inject(FormFragment target) {
     membersInjectFormFragment(target);
   }
 
   @Override
-  public void injectRecord360PdfFragment(Record360PdfFragment target) {
+  public void inject(Record360PdfFragment target) {
     membersInjectRecord360PdfFragment(target);
   }
 
   @Override
-  public void injectModuleFragment(ModuleFragment target) {
+  public void inject(ModuleFragment target) {
     membersInjectModuleFragment(target);
   }
 
   @Override
-  public void injectRecordingFragment(RecordingFragment target) {
+  public void inject(RecordingFragment target) {
     membersInjectRecordingFragment(target);
   }
 
   @Override
-  public void injectCompletionFragment(CompletionFragment target) {
+  public void inject(CompletionFragment target) {
     membersInjectCompletionFragment(target);
   }
 
   @Override
-  public void injectSettingsFragment(SettingsFragment target) {
+  public void inject(SettingsFragment target) {
     membersInjectSettingsFragment(target);
   }
 

@@ -30,7 +30,7 @@ import android.widget.Toast;
 import com.getkeepsafe.relinker.ReLinker;
 import com.telvedex.sdk.R;
 import com.telvedex.sdk.utils.CameraPreview;
-import com.telvedex.sdk.utils.CameraPreview.CameraPreviewCallback;
+import com.telvedex.sdk.utils.CameraPreview.CameraFrameListener;
 
 import logging.core.Logger;
 
@@ -215,26 +215,26 @@ public class CameraManager {
         ReLinker.Logger logger = message -> Logger.log(message);
         // Loads the OpenCV and FFmpeg native libraries through ReLinker with each step logged;
         // they must be present before any Mat, frame converter or FFmpegFrameRecorder is used.
-        ReLinker.log(logger).a().loadLibrary(context, "jniopencv_core");
-        ReLinker.log(logger).a().loadLibrary(context, "opencv_core");
-        ReLinker.log(logger).a().loadLibrary(context, "opencv_imgcodecs");
-        ReLinker.log(logger).a().loadLibrary(context, "jniopencv_imgproc");
-        ReLinker.log(logger).a().loadLibrary(context, "jniopencv_imgcodecs");
-        ReLinker.log(logger).a().loadLibrary(context, "opencv_imgproc");
-        ReLinker.log(logger).a().loadLibrary(context, "avcodec");
-        ReLinker.log(logger).a().loadLibrary(context, "avfilter");
-        ReLinker.log(logger).a().loadLibrary(context, "avformat");
-        ReLinker.log(logger).a().loadLibrary(context, "avutil");
-        ReLinker.log(logger).a().loadLibrary(context, "ffmpeg_mediametadataretriever_jni");
-        ReLinker.log(logger).a().loadLibrary(context, "jniavcodec");
-        ReLinker.log(logger).a().loadLibrary(context, "jniavfilter");
-        ReLinker.log(logger).a().loadLibrary(context, "jniavformat");
-        ReLinker.log(logger).a().loadLibrary(context, "jniavutil");
-        ReLinker.log(logger).a().loadLibrary(context, "jnipostproc");
-        ReLinker.log(logger).a().loadLibrary(context, "jniswresample");
-        ReLinker.log(logger).a().loadLibrary(context, "jniswscale");
-        ReLinker.log(logger).a().loadLibrary(context, "swresample");
-        ReLinker.log(logger).a().loadLibrary(context, "swscale");
+        ReLinker.log(logger).force().loadLibrary(context, "jniopencv_core");
+        ReLinker.log(logger).force().loadLibrary(context, "opencv_core");
+        ReLinker.log(logger).force().loadLibrary(context, "opencv_imgcodecs");
+        ReLinker.log(logger).force().loadLibrary(context, "jniopencv_imgproc");
+        ReLinker.log(logger).force().loadLibrary(context, "jniopencv_imgcodecs");
+        ReLinker.log(logger).force().loadLibrary(context, "opencv_imgproc");
+        ReLinker.log(logger).force().loadLibrary(context, "avcodec");
+        ReLinker.log(logger).force().loadLibrary(context, "avfilter");
+        ReLinker.log(logger).force().loadLibrary(context, "avformat");
+        ReLinker.log(logger).force().loadLibrary(context, "avutil");
+        ReLinker.log(logger).force().loadLibrary(context, "ffmpeg_mediametadataretriever_jni");
+        ReLinker.log(logger).force().loadLibrary(context, "jniavcodec");
+        ReLinker.log(logger).force().loadLibrary(context, "jniavfilter");
+        ReLinker.log(logger).force().loadLibrary(context, "jniavformat");
+        ReLinker.log(logger).force().loadLibrary(context, "jniavutil");
+        ReLinker.log(logger).force().loadLibrary(context, "jnipostproc");
+        ReLinker.log(logger).force().loadLibrary(context, "jniswresample");
+        ReLinker.log(logger).force().loadLibrary(context, "jniswscale");
+        ReLinker.log(logger).force().loadLibrary(context, "swresample");
+        ReLinker.log(logger).force().loadLibrary(context, "swscale");
 
         //Load file system
         if(context.getExternalFilesDir(null) != null) {
@@ -257,7 +257,7 @@ public class CameraManager {
      */
     public CameraPreview createCameraPreview(Context context, boolean toolbarOffsetNeeded, float displayScale, boolean recordingMode) {
         Pair<Integer, Integer> resolutions = settingsStore.getResolution();
-        setVideoResolution(resolutions.b);
+        setVideoResolution(resolutions.second);
         // Dual-camera mode is never used in recording mode; while it is on, onCameraStarted keeps
         // the preview size and does not apply a camcorder profile.
         dualCameraEnabled = !recordingMode && settingsStore.isNativeResolutionEnabled();
@@ -266,7 +266,7 @@ public class CameraManager {
 
         // The callback is attached here, so frames start flowing into filterFrame as soon as the
         // preview delivers them.
-        cameraPreview = new CameraPreview(context, displayScale, resolutions.a, dualCameraEnabled, showTimestamp);
+        cameraPreview = new CameraPreview(context, displayScale, resolutions.first, dualCameraEnabled, showTimestamp);
         cameraPreview.setScaleAndToolbarOffset(displayScale, toolbarOffsetNeeded);
         cameraPreview.setCvCameraViewListener(cameraListener);
 
@@ -328,7 +328,7 @@ public class CameraManager {
      * Bridges preview events into the recorder and the event listener; all of its methods run on
      * the preview's own callback thread.
      */
-    private CameraPreviewCallback cameraListener = new CameraPreviewCallback() {
+    private CameraFrameListener cameraListener = new CameraFrameListener() {
         @Override
         public void onCameraStarted(int width, int height) {
             // The preview size is kept as the record size; configureRecordProfile replaces it with
@@ -1076,9 +1076,9 @@ public class CameraManager {
     }
 
     /**
-     * Despite the name, this only calls requestCapture on the preview.
+     * Asks the preview to capture the next frame as a photo.
      */
-    public void stopPreview(){
+    public void takePicture(){
         cameraPreview.requestCapture();
     }
 

@@ -16,19 +16,19 @@ public class LocationProvider {
     Location lastLocation;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final LocationRequest locationRequest = LocationRequest.a()
-            .a(LocationRequest.PRIORITY_HIGH_ACCURACY)
-            .a(60000L)
-            .b(10000L);
+    private final LocationRequest locationRequest = LocationRequest.create()
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            .setInterval(60000L)
+            .setFastestInterval(10000L);
 
     public void startLocationUpdates(Activity activity) {
 
-        switch (android.support.v4.a.Logger.verbose(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        switch (android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
 
             case PackageManager.PERMISSION_GRANTED:
-                disposables.add(new com.patloew.rxlocation.i(activity)
-                        .a()
-                        .a(locationRequest)
+                disposables.add(new com.patloew.rxlocation.RxLocation(activity)
+                        .location()
+                        .updates(locationRequest)
                         .observeOn(Schedulers.io())
                         .onErrorResumeNext(EmptyObservableOnError.getInstance())
                         .subscribe(LocationUpdateConsumer.create(this)));

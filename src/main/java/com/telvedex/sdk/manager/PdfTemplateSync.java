@@ -23,7 +23,7 @@ import com.telvedex.sdk.model.PdfForm;
 import com.telvedex.sdk.model.PdfFormTemplate;
 import com.telvedex.sdk.model.Template;
 import com.telvedex.sdk.model.User;
-import com.telvedex.sdk.utils.RetryDelay;
+import com.telvedex.sdk.utils.BackoffCalculator;
 
 import logging.core.Logger;
 
@@ -142,7 +142,7 @@ public class PdfTemplateSync  {
             for (String pdfTemplateId : templateIds) {
                 PdfFormTemplate pdfFormTemplate = template.getPdfFormTemplateWithId(pdfTemplateId);
                 if (pdfFormTemplate == null) {
-                    realm.a(realmTransaction -> {
+                    realm.executeTransaction(realmTransaction -> {
                         PdfFormTemplate formTemplate = new PdfFormTemplate(pdfTemplateId);
                         template.addPdfFormTemplate(formTemplate);
                     });
@@ -167,7 +167,7 @@ public class PdfTemplateSync  {
 
             if (template != null) {
                 String finalContentSignature = contentSignature;
-                realm.a(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     PdfFormTemplate pdfFormTemplate = template.getPdfFormTemplateWithId(formTemplateId);
                     if (pdfFormTemplate != null) {
                         pdfFormTemplate.setFileName(fileName);
@@ -222,7 +222,7 @@ public class PdfTemplateSync  {
                 String lastModifiedDate = pdfFormTemplate.getLastModifiedDate();
                 if (lastModifiedDate != null) {
                     long shouldBeLength = pdfFormTemplate.getFileSize();
-                    if (!FileStore.fileMatchesSize(templateDir.getAbsolutePath(), pdfFormTemplate.getFileName(), shouldBeLength)) {
+                    if (!FileStorage.fileMatchesSize(templateDir.getAbsolutePath(), pdfFormTemplate.getFileName(), shouldBeLength)) {
                         lastModifiedDate = null;
                     }
                 }
@@ -253,7 +253,7 @@ public class PdfTemplateSync  {
                                 }
                             }
                             return retryCount <= 10
-                                    ? Observable.timer(RetryDelay.forAttempt(retryCount), TimeUnit.SECONDS)
+                                    ? Observable.timer(BackoffCalculator.calculateBackoff(retryCount), TimeUnit.SECONDS)
                                     : Observable.<Long>error(throwable);
                         }))
                         .subscribeOn(Schedulers.io())
@@ -304,9 +304,9 @@ public class PdfTemplateSync  {
 
                                     long length = responseResponsePair.first.body().contentLength();
 
-                                    boolean isUpdate = FileStore.fileExists(templateDir.getAbsolutePath(), fileName);
+                                    boolean isUpdate = FileStorage.fileExists(templateDir.getAbsolutePath(), fileName);
 
-                                    String localFilePath = FileStore.saveResponseBody(responseResponsePair.first.body(), templateDir.getAbsolutePath(), fileName);
+                                    String localFilePath = FileStorage.saveResponseBody(responseResponsePair.first.body(), templateDir.getAbsolutePath(), fileName);
                                     saveDownloadedTemplate(formTemplateId, fileName, responseResponsePair.first.headers().get("Last-Modified"), localFilePath, length, jsonBody);
 
                                     if (listener != null) {

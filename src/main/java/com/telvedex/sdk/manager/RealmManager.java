@@ -248,7 +248,7 @@ public class RealmManager {
     }
 
     void deleteRecallResult(RecallResult recallResult, Realm realm){
-        realm.a(transactionRealm -> {
+        realm.executeTransaction(transactionRealm -> {
             if (recallResult != null) {
                 if (recallResult.getRecalls() != null) {
                     RealmList<Recall> recalls = recallResult.getRecalls();
@@ -277,7 +277,7 @@ public class RealmManager {
         boolean didDeleteVideos = deleteVideos(videos, realm);
         boolean result = false;
         if(didDeletePhotos && didDeleteSignatures && didDeleteVideos){
-            realm.a(transactionRealm -> {
+            realm.executeTransaction(transactionRealm -> {
                 signatures.h();
                 photos.h();
                 videos.h();
@@ -292,7 +292,7 @@ public class RealmManager {
         boolean didDeleteMedia = deleteMedia(signatures, photos, videos, realm);
         boolean result = false;
         if(didDeleteMedia && didDeleteIdentity){
-            realm.a(transactionRealm -> identityMedia.h());
+            realm.executeTransaction(transactionRealm -> identityMedia.h());
             result = true;
         }
         return result;
@@ -316,7 +316,7 @@ public class RealmManager {
             boolean signatureDeleted = it.getUrl() == null || storageManager.deleteFileIfExists(it.getUrl());
             boolean signatureOnlyDeleted = it.getSignatureOnlyUriPath() == null || storageManager.deleteFileIfExists(it.getSignatureOnlyUriPath());
             if(signatureDeleted && signatureOnlyDeleted){
-                realm.a(transactionRealm -> {
+                realm.executeTransaction(transactionRealm -> {
                     RealmList<RealmArrayDouble> coordinates = it.getGeoCoordinates();
                     if (it.getGeoCoordinates() != null) {
                         coordinates.h();
@@ -337,7 +337,7 @@ public class RealmManager {
                 reportFailedFileDelete(it.getUrl());
                 return false;
             }else{
-                realm.a(transactionRealm -> {
+                realm.executeTransaction(transactionRealm -> {
                     RealmList<RealmArrayDouble> geoCoordinates = it.getGeoCoordinates();
                     if (geoCoordinates != null) {
                         geoCoordinates.h();
@@ -355,7 +355,7 @@ public class RealmManager {
                 reportFailedFileDelete(it.getUrl());
                 return false;
             }else{
-                realm.a(transactionRealm -> {
+                realm.executeTransaction(transactionRealm -> {
                     RealmList<RealmArrayDouble> geoCoordinates = it.getGeoCoordinates();
                     if (geoCoordinates != null) {
                         geoCoordinates.h();
@@ -367,7 +367,7 @@ public class RealmManager {
     }
 
     private void deleteForms(RealmList<Form> forms, RealmList<PdfForm> pdfForms, Realm realm){
-        realm.a(transactionRealm -> {
+        realm.executeTransaction(transactionRealm -> {
             for (Form form : forms) {
                 for (FormControl control : form.getControls()) {
                     control.getOptions().h();
@@ -381,7 +381,7 @@ public class RealmManager {
 
     private void deleteListData(RealmList<RealmArrayString> emailSentToList,
     RealmList<RealmArrayDouble> coordinates, RealmList<RealmArrayString> workflowModules, Realm realm){
-        realm.a(transactionRealm -> {
+        realm.executeTransaction(transactionRealm -> {
             if (workflowModules != null) {
                 workflowModules.h();
             }
@@ -395,7 +395,7 @@ public class RealmManager {
     }
 
     private void deleteModules(RealmList<com.telvedex.sdk.model.Module> modules, Realm realm){
-        realm.a(transactionRealm -> {
+        realm.executeTransaction(transactionRealm -> {
             RealmResults<PdfFormTemplate> pdfFormTemplates = realm.a(PdfFormTemplate.class).b();
             if (pdfFormTemplates != null) {
                 for (PdfFormTemplate pdfFormTemplate : pdfFormTemplates) {
@@ -458,7 +458,7 @@ public class RealmManager {
 
     private void deleteVoiceMap(VoiceMap voiceMap, Realm realm){
         if(voiceMap != null){
-            realm.a(transactionRealm -> {
+            realm.executeTransaction(transactionRealm -> {
                 RealmList<VoiceRecognitionLanguage> voiceRecognitionLanguages = voiceMap.getLanguages();
                 if (voiceRecognitionLanguages != null && voiceRecognitionLanguages.size() > 0) {
                     for (VoiceRecognitionLanguage language : voiceRecognitionLanguages) {
@@ -478,7 +478,7 @@ public class RealmManager {
         if(template != null){
             deleteModules(template.getModules(), realm);
             deleteVoiceMap(template.getVoiceMap(), realm);
-            realm.a(transactionRealm -> template.deleteFromRealm());
+            realm.executeTransaction(transactionRealm -> template.deleteFromRealm());
         }
     }
 
@@ -488,7 +488,7 @@ public class RealmManager {
         boolean result = deleteMedia(asset.getSignatures(), asset.getPhotos(), asset.getVideos(), realm);
         deleteListData(asset.getEmailSentToList(), asset.getCoordinates(), null, realm);
         if(result){
-            realm.a(transactionRealm -> asset.deleteFromRealm());
+            realm.executeTransaction(transactionRealm -> asset.deleteFromRealm());
             status = true;
         }
         return status;
@@ -508,7 +508,7 @@ public class RealmManager {
                 if(asset != null){
                     deleteAsset(asset, realm);
                 }
-                realm.a(transactionRealm -> transaction.deleteFromRealm());
+                realm.executeTransaction(transactionRealm -> transaction.deleteFromRealm());
                 status = true;
             }
             return status;
@@ -521,7 +521,7 @@ public class RealmManager {
         UploadTransaction toDelete = realm.a(UploadTransaction.class).a("referenceNumber", referenceNumber).c();
         boolean status = false;
         if(toDelete != null){
-            realm.a(transactionRealm -> {
+            realm.executeTransaction(transactionRealm -> {
                 RealmResults<UploadMedia> uploadMedia = realm.a(UploadMedia.class).a("transactionId", toDelete.getId()).b();
                 uploadMedia.d();
             });
@@ -531,7 +531,7 @@ public class RealmManager {
             boolean result = deleteIdentityAndMedia(toDelete.getIdentityMedia(), toDelete.getSignatures(), toDelete.getPhotos(), toDelete.getVideos(), realm);
             if (result) {
                 Logger.info("Finished deleting transaction with reference: " + toDelete.getReferenceNumber());
-                realm.a(transactionRealm -> toDelete.deleteFromRealm());
+                realm.executeTransaction(transactionRealm -> toDelete.deleteFromRealm());
                 status = true;
             } else {
                 Logger.info(new Throwable("Error deleting upload transaction with reference num = " + referenceNumber));
@@ -551,7 +551,7 @@ public class RealmManager {
             deleteTemplate(realm);
             User user = getCurrentUser(realm);
             if(user != null) {
-                realm.a(transactionRealm -> user.deleteFromRealm());
+                realm.executeTransaction(transactionRealm -> user.deleteFromRealm());
             }
         }
     }
@@ -559,7 +559,7 @@ public class RealmManager {
     public void switchUser(User user){
         clearPendingData();
         try (Realm realm = openRealm()) {
-            realm.a(transactionRealm -> realm.c(user));
+            realm.executeTransaction(transactionRealm -> realm.c(user));
             Logger.info("Switched to user " + user.getUsername());
         }
     }

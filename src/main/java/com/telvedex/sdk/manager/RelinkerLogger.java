@@ -1,11 +1,11 @@
 package com.telvedex.sdk.manager;
 
-final class RelinkerLogger implements com.getkeepsafe.relinker.b.d {
+final class RelinkerLogger implements com.getkeepsafe.relinker.ReLinker.Logger {
     private static final RelinkerLogger INSTANCE = new RelinkerLogger();
 
     private RelinkerLogger() {}
 
-    public static com.getkeepsafe.relinker.b.d getInstance() {
+    public static com.getkeepsafe.relinker.ReLinker.Logger getInstance() {
         return INSTANCE;
     }
 

@@ -96,7 +96,7 @@ public class TemplateRepository {
         try (Realm realm = realmManager.openRealm()) {
             Template template = getTemplate(realm);
             if (template != null && template.isValid()) {
-                realm.a(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     VoiceMap voiceMap = template.getVoiceMap();
                     if (voiceMap != null && voiceMap.isValid()) {
                         voiceMap.getVoiceRecognitionLanguage(languageCode)
@@ -114,7 +114,7 @@ public class TemplateRepository {
         try (Realm realm = realmManager.openRealm()) {
             Template template = getTemplate(realm);
             if (template != null && template.isValid()) {
-                realm.a(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     VoiceMap voiceMap = template.getVoiceMap();
                     if (voiceMap != null && voiceMap.isValid()) {
                         voiceMap.getVoiceRecognitionLanguage(voiceBoxId)

@@ -131,7 +131,7 @@ public class TransactionManager {
     public void setAssetMappingData(Asset asset, String mappingDataJson) {
         deleteAsset();
         try (Realm realm = realmManager.openRealm()) {
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 asset.setAssetMappingDataJson(mappingDataJson);
                 realm.c(asset);
             });
@@ -154,7 +154,7 @@ public class TransactionManager {
                     contractFieldValues = getContractFieldValues(transaction.getReferenceNumber(), transaction.getCheckIn(),
                             transaction.getDraftId() != null, pdfTemplateId, getWorkflowModules());
                 }
-                realm.a(realmTransaction -> fillPdfForms(getWorkflowModules(), realm, contractFieldValues, transaction));
+                realm.executeTransaction(realmTransaction -> fillPdfForms(getWorkflowModules(), realm, contractFieldValues, transaction));
             }
         }
     }
@@ -171,7 +171,7 @@ public class TransactionManager {
             contractFieldValues = getTransactionFieldValues(referenceNumber, checkIn, accessToOnlyPostForms, workflowModules);
         }
 
-        existingRealm.a(realmTransaction -> {
+        existingRealm.executeTransaction(realmTransaction -> {
             Transaction transaction = new Transaction();
             transaction.setCreatedAt();
             transaction.setReferenceNumber(referenceNumber);
@@ -180,7 +180,7 @@ public class TransactionManager {
             transaction.setWorkflowModules(workflowModules);
             transaction.setInstructions(existingRealm.a(templateManager.getInstructions(workflowModules, existingRealm)));
             if (!transaction.isCheckInOrAddMedia() && !accessToOnlyPostForms) {
-                transaction.setEmailSentTo(filterValidEmails(templateManager.getDefaultEmails(workflowModules, existingRealm)));
+                transaction.setEmailSentTo(filterValidEmails(templateManager.getDefaultEmailList(workflowModules, existingRealm)));
             } else {
                 Asset asset = realmManager.openRealm().a(Asset.class).c();
                 transaction.setAssetId(asset.getAssetId());
@@ -188,8 +188,8 @@ public class TransactionManager {
                     transaction.setDraftId(asset.getDraftId());
                 }
                 transaction.copyEmailSentTo(existingRealm.a(asset.getEmailSentToList()));
-                if (transaction.isCheckIn() && templateManager.addsEmailsOnCheckIn(workflowModules)) {
-                    transaction.addEmailSentTo(filterValidEmails(templateManager.getDefaultEmails(workflowModules, existingRealm)));
+                if (transaction.isCheckIn() && templateManager.hasEmailIncludedOnCheckIn(workflowModules)) {
+                    transaction.addEmailSentTo(filterValidEmails(templateManager.getDefaultEmailList(workflowModules, existingRealm)));
                 }
             }
             if (contractFieldValues.containsKey("email_sent_to_list")) {
@@ -353,7 +353,7 @@ public class TransactionManager {
             if (settingsManager.isNotationsOnImagesEnabled()) {
                 applyPhotoNotations(transaction);
             }
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 UploadTransaction uploadTransaction = realm.a(UploadTransaction.class).a("referenceNumber", transaction.getReferenceNumber()).c();
                 if (uploadTransaction == null) {
                     uploadTransaction = new UploadTransaction(transaction, realmManager.getCurrentUser(realm));
@@ -382,7 +382,7 @@ public class TransactionManager {
 
     public void clearStalePdfSignatures(FormProvider pdfFormProvider, String formTemplateId) {
         try (Realm realm = realmManager.openRealm()) {
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 Transaction transaction = getTransaction(realm);
                 PdfForm pdfForm = transaction.getPdfForms().g().a("formTemplateId", formTemplateId).c();
                 if (pdfForm != null) {
@@ -418,7 +418,7 @@ public class TransactionManager {
                 if (inkAnnotation != null) {
                     if (inkAnnotation.equals(mInkAnnotation)) {
                         try (Realm realm = realmManager.openRealm()) {
-                            realm.a(realmTransaction -> {
+                            realm.executeTransaction(realmTransaction -> {
                                 Transaction transaction = getTransaction(realm);
                                 PdfForm pdfForm = transaction.getPdfForms().g().a("formTemplateId", formTemplateId).c();
                                 if (pdfForm == null) {
@@ -442,7 +442,7 @@ public class TransactionManager {
 
     public void setPdfFormField(final String fieldName, final String fullyQualifiedName, String formTemplateId) {
         try (Realm realm = realmManager.openRealm()) {
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 Transaction transaction = getTransaction(realm);
                 PdfForm pdfForm = transaction.getPdfForms().g().a("formTemplateId", formTemplateId).c();
                 if (pdfForm == null) {
@@ -499,7 +499,7 @@ public class TransactionManager {
         // need to render the notation on the image
         CameraManager cameraManager = new CameraManager(context, settingsManager, storageManager, this);
         try (Realm realm = realmManager.openRealm()) {
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 RealmList<Photo> photos = transaction.getPhotos();
                 for (Photo photo : photos) {
                     String notation = photo.getNotation();
@@ -932,7 +932,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
             if (transaction != null) {
-                realm.a(realmTransaction -> transaction.setEmailSentTo(aList));
+                realm.executeTransaction(realmTransaction -> transaction.setEmailSentTo(aList));
             }
         }
     }
@@ -945,7 +945,7 @@ public class TransactionManager {
                 deleteSignatures = deleteSignatures.f().a("signatoryName").a().a("signatoryName", "").b();
                 if (deleteSignatures != null && deleteSignatures.size() > 0) {
                     final RealmResults<Signature> finalSignatures = deleteSignatures;
-                    realm.a(realmTransaction -> finalSignatures.d());
+                    realm.executeTransaction(realmTransaction -> finalSignatures.d());
                     return true;
                 }
                 return false;
@@ -976,7 +976,7 @@ public class TransactionManager {
     public void setSignatoryName(String name, int index) {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 if (transaction != null && transaction.getSignatures() != null) {
                     Signature signature = transaction.getSignatures().get(index);
                     signature.setSignatoryName(name);
@@ -988,7 +988,7 @@ public class TransactionManager {
     public void setSignatureImages(String url, String signatureOnly, int index) {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 if (transaction != null && transaction.getSignatures() != null) {
                     Signature signature = transaction.getSignatures().get(index);
                     signature.setUrl(url);
@@ -1008,7 +1008,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
             if (transaction != null) {
-                realm.a(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     Signature signature = new Signature();
                     transaction.addSignature(signature);
                 });
@@ -1020,7 +1020,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
             if (transaction != null && signatureUrl != null && signatureOnlyUrl != null) {
-                realm.a(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     Signature signature = new Signature();
                     signature.setSignatoryName(signatoryName);
                     signature.setSignatureOnlyUriPath(signatureUrl);
@@ -1041,7 +1041,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
             if (transaction != null && transaction.isValid() && url != null && url.length() > 0) {
-                realm.a(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     Photo photo = new Photo();
                     photo.setUrl(url);
                     Location location = locationManager.getLastLocation();
@@ -1061,7 +1061,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
             if (transaction != null && videoUrl != null && videoUrl.length() > 0) {
-                realm.a(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     Photo updatePhoto = transaction.getPhotos().g().a("url", videoUrl).c();
                     if (updatePhoto != null) {
                         updatePhoto.setNotation(notation);
@@ -1076,7 +1076,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
             if (transaction != null && url != null && url.length() > 0) {
-                realm.a(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     Video video = new Video();
                     video.setUrl(url);
                     try {
@@ -1106,7 +1106,7 @@ public class TransactionManager {
             Transaction transaction = getTransaction(realm);
             RealmList<Signature> signatures = transaction.getSignatures();
             if (signatures != null && index < signatures.size()) {
-                realm.a(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     Signature signatureToDelete = signatures.get(index);
                     if (signatureToDelete != null) {
                         if (signatureToDelete.getUrl() != null) {
@@ -1132,7 +1132,7 @@ public class TransactionManager {
             RealmList<Signature> signatures = transaction.getSignatures();
             if (signatures != null && signatures.size() > 0) {
                 realmManager.deleteSignatures(transaction.getSignatures(), realm);
-                realm.a(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     signatures.h();
                     transaction.setSignatures(null);
                 });
@@ -1289,7 +1289,7 @@ public class TransactionManager {
     public void removeMedia(Media media) {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 for (Photo photo : transaction.getPhotos()) {
                     if (photo.getUrl() != null && photo.getUrl().equals(media.getUrl())) {
                         transaction.removePhoto(photo);
@@ -1318,7 +1318,7 @@ public class TransactionManager {
 
     public void updateMediaNotation(String url, String notation) {
         try (Realm realm = realmManager.openRealm()) {
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 Photo photo = getTransaction(realm).getPhotos().g().a("url", url).c();
                 if (photo != null) {
                     photo.setNotation(notation);
@@ -1345,7 +1345,7 @@ public class TransactionManager {
 
     public void setDamageReferenceNumber2(final String damageReferenceNumber) {
         try (Realm realm = realmManager.openRealm()) {
-            realm.a(realmTransaction -> getTransaction(realm).setDamageReferenceNumber(damageReferenceNumber));
+            realm.executeTransaction(realmTransaction -> getTransaction(realm).setDamageReferenceNumber(damageReferenceNumber));
         }
     }
 
@@ -1354,7 +1354,7 @@ public class TransactionManager {
         uploadManager.startUpload();
         Intent intent = new Intent("com.telvedex.sdk.ON_TRANSACTION_COMPLETE");
         intent.putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", getReferenceNumber());
-        android.support.v4.a.c.a(context).a(intent);
+        android.support.v4.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public RealmList<Instruction> getInstructions() {
@@ -1388,13 +1388,13 @@ public class TransactionManager {
 
     public void setControlValue(final FormControl control, final String controlValue) {
         try (Realm realm = realmManager.openRealm()) {
-            realm.a(realmTransaction -> control.setSelectedValue(controlValue));
+            realm.executeTransaction(realmTransaction -> control.setSelectedValue(controlValue));
         }
     }
 
     public void setOptionValue(final FormOption option, final String optionValue) {
         try (Realm realm = realmManager.openRealm()) {
-            realm.a(realmTransaction -> option.setSelectedValue(optionValue));
+            realm.executeTransaction(realmTransaction -> option.setSelectedValue(optionValue));
         }
     }
 
@@ -1432,7 +1432,7 @@ public class TransactionManager {
                 if (transaction.getRecallResult() != null) {
                     clearRecallResult();
                 }
-                realm.a(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     RecallResult recallResult = new RecallResult();
                     recallResult.setVin(recallResponse.getVin());
                     ArrayList<Recall> recallArrayList = new ArrayList<>();
@@ -1461,7 +1461,7 @@ public class TransactionManager {
 
     public void setHasAcceptedCDW(final Boolean hasAcceptedCDW) {
         try (Realm realm = realmManager.openRealm()) {
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 Transaction transaction = getTransaction(realm);
                 if (transaction != null) {
                     transaction.setHasAcceptedCDW(hasAcceptedCDW);
@@ -1472,7 +1472,7 @@ public class TransactionManager {
 
     public void clearAcceptedCDW() {
         try (Realm realm = realmManager.openRealm()) {
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 Transaction transaction = getTransaction(realm);
                 if (transaction != null && transaction.hasAcceptedCDW() != null) {
                     transaction.setHasAcceptedCDW(null);
@@ -1483,7 +1483,7 @@ public class TransactionManager {
 
     private void clearRecallResult() {
         try (Realm realm = realmManager.openRealm()) {
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 Transaction transaction = getTransaction(realm);
                 if (transaction != null && transaction.getRecallResult() != null) {
                     RecallResult recallResult = transaction.getRecallResult();
@@ -1522,7 +1522,7 @@ public class TransactionManager {
         if (photo1Url != null) {
             try (Realm realm = realmManager.openRealm()) {
                 Transaction transaction = getTransaction(realm);
-                realm.a(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     Licenses licenses = gson.fromJson(transaction.getLicenses(), Licenses.class);
                     if (licenses == null) {
                         licenses = new Licenses();
@@ -1606,7 +1606,7 @@ public class TransactionManager {
     void applyFacialData(FacialData facialData, int index) {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 for (Form form : transaction.getForms()) {
                     for (FormControl control : form.getControls()) {
                         if ("PassFail".equals(control.getType())) {
@@ -1625,7 +1625,7 @@ public class TransactionManager {
     void applyOfacResponse(OfacResponse ofacResponse, boolean matchCardData, int index) {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 for (Form form : transaction.getForms()) {
                     for (FormControl control : form.getControls()) {
                         if ("PassFail".equals(control.getType())) {

@@ -42,6 +42,10 @@ public class User extends RealmObject {
         return templateUpdatedAt;
     }
 
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
     public String getToken() {
         return token;
     }

@@ -124,7 +124,7 @@ public class UploadService extends Service {
 
         try (Realm realm = realmManager.openRealm()) {
             // collect the uploaded transactions and start tracking any stored ones not yet known
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 RealmResults<UploadTransaction> results = realm.a(UploadTransaction.class).b();
                 ArrayList<UploadTransaction> storedTransactions = new ArrayList<>(results);
                 Collections.sort(storedTransactions);
@@ -170,7 +170,7 @@ public class UploadService extends Service {
                             + serviceTransaction.getTransaction().getReferenceNumber() + " was invalid or deleted");
                 } else {
                     UploadTransactionProgress progress = new UploadTransactionProgress(serviceTransaction);
-                    LocalBroadcastManager.getInstance(this).a(progress.getIntent());
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(progress.getIntent());
                     cancelPendingRequests(serviceTransaction);
                 }
             }

@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
-import io.realm.internal.l;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,13 +74,13 @@ class UploadTask implements Runnable {
         try {
             uploadMedia = realm.a(UploadMedia.class).a("url", media.getUrl()).c();
             if (uploadMedia == null) {
-                realm.a(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     uploadMedia = new UploadMedia(media, transaction.getId());
                     uploadMedia.setFileSize();
                     realmTransaction.d(uploadMedia);
                 });
             }
-            if (uploadMedia instanceof l) {
+            if (uploadMedia instanceof RealmObjectProxy) {
                 uploadMedia = realm.e(uploadMedia);
             }
             fileSize = uploadMedia.getFileSize();
@@ -173,7 +173,7 @@ class UploadTask implements Runnable {
         try {
             UploadMedia backgroundUploadMedia = backgroundRealm.a(UploadMedia.class).a("url", url).c();
             if (backgroundUploadMedia != null) {
-                backgroundRealm.a(realmTransaction ->
+                backgroundRealm.executeTransaction(realmTransaction ->
                         backgroundUploadMedia.realmSet$errorCount(backgroundUploadMedia.realmGet$errorCount() + 1));
                 if (backgroundUploadMedia.realmGet$errorCount() <= 10) {
                     return Observable.timer(BackoffCalculator.secondsForErrorCount(backgroundUploadMedia.realmGet$errorCount()),
@@ -221,7 +221,7 @@ class UploadTask implements Runnable {
                 if (uMedia.realmGet$errorCount() <= 10) {
                     Realm r = realmManager.openRealm();
                     try {
-                        r.a(realmTransaction -> {
+                        r.executeTransaction(realmTransaction -> {
                             uploadMedia = r.a(UploadMedia.class).a("url", url).c();
                             if (uploadMedia != null) {
                                 uploadMedia.setFileSize();
@@ -365,7 +365,7 @@ class UploadTask implements Runnable {
             }
 
             Logger.info("Retrieved file upload url to upload to s3: " + fileUrlResponse.getUploadUrl());
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 uploadMedia.setUploadUrl(fileUrlResponse.getUploadUrl());
                 uploadMedia.setErrorCount(0);
                 realm.d(uploadMedia);
@@ -386,7 +386,7 @@ class UploadTask implements Runnable {
     private void fail(Throwable exception) {
         Realm realm = realmManager.openRealm();
         try {
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 uploadMedia = realm.a(UploadMedia.class).a("url", url).c();
                 if (uploadMedia != null) {
                     uploadMedia.realmSet$errorCount(0);
@@ -427,16 +427,16 @@ class UploadTask implements Runnable {
         Realm realm = realmManager.openRealm();
         try {
             if (uploadMedia == null || !uploadMedia.isValid() || !uploadMedia.isManaged()) {
-                realm.a(realmTransaction -> uploadMedia = realm.a(UploadMedia.class).a("url", url).c());
+                realm.executeTransaction(realmTransaction -> uploadMedia = realm.a(UploadMedia.class).a("url", url).c());
             }
 
             if (uploadMedia != null && uploadMedia.realmGet$errorCount() < 10) {
-                realm.a(realmTransaction -> uploadMedia.realmSet$errorCount(uploadMedia.realmGet$errorCount() + 1));
+                realm.executeTransaction(realmTransaction -> uploadMedia.realmSet$errorCount(uploadMedia.realmGet$errorCount() + 1));
                 resetAndResume();
 
             } else {
                 Logger.debug(throwable, "uploadFailed: for media with url: " + url);
-                realm.a(realmTransaction -> {
+                realm.executeTransaction(realmTransaction -> {
                     if (uploadMedia != null) {
                         uploadMedia.realmSet$errorCount(0);
                     }
@@ -478,7 +478,7 @@ class UploadTask implements Runnable {
         cancel();
         Realm realm = realmManager.openRealm();
         try {
-            realm.a(realmTransaction -> {
+            realm.executeTransaction(realmTransaction -> {
                 UploadMedia toDelete = realm.a(UploadMedia.class).a("url", url).c();
                 if (toDelete != null) {
                     toDelete.deleteFromRealm();

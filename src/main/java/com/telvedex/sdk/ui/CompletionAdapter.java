@@ -12,8 +12,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.aj;
-import android.support.v7.widget.g;
+import android.support.v7.widget.LinearSnapHelper;
+import android.support.v7.widget.AppCompatButton;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -259,7 +259,7 @@ class CompletionAdapter extends BaseAdapter {
 
     private View buildAddEmailRow(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.completion_button, parent, false);
-        g addEmailButton = ButterKnife.findById(view, R.id.completion_button);
+        AppCompatButton addEmailButton = ButterKnife.findById(view, R.id.completion_button);
         addEmailButton.setText(R.string.add_email_address);
         addEmailButton.setOnClickListener(v -> {
             transactionData.emailList.add("");
@@ -318,15 +318,15 @@ class CompletionAdapter extends BaseAdapter {
         ImageButton addressDeleteButton = ButterKnife.findById(view, R.id.email_address_delete);
         addressDeleteButton.setOnClickListener(v -> {
             new AlertDialog.Builder(activity)
-                    .a(FontLoader.spannableOf(activity.getString(R.string.remove_email)))
-                    .b(FontLoader.spannableOf(activity.getString(R.string.remove_email_message)))
-                    .a(activity.getString(R.string.yes), (dialog1, which) -> {
+                    .setTitle(FontLoader.spannableOf(activity.getString(R.string.remove_email)))
+                    .setMessage(FontLoader.spannableOf(activity.getString(R.string.remove_email_message)))
+                    .setPositiveButton(activity.getString(R.string.yes), (dialog1, which) -> {
                         transactionData.emailList.remove(position - 1);
                         transactionManager.setEmailSentTo(transactionData.emailList);
                         notifyDataSetInvalidated();
                     })
-                    .b(FontLoader.spannableOf(activity.getString(R.string.no)), null)
-                    .c();
+                    .setNegativeButton(FontLoader.spannableOf(activity.getString(R.string.no)), null)
+                    .show();
         });
         return view;
     }
@@ -351,15 +351,15 @@ class CompletionAdapter extends BaseAdapter {
             final String existingSignatureUriPath = signature.getSignatureOnlyUriPath();
 
             final AlertDialog signatureDeleteDialog = new AlertDialog.Builder(activity)
-                    .a(FontLoader.spannableOf(activity.getString(R.string.delete_signature)))
-                    .b(FontLoader.spannableOf(activity.getString(R.string.delete_signature_message)))
-                    .a(FontLoader.spannableOf(activity.getString(R.string.yes)), (dialog, which) -> {
+                    .setTitle(FontLoader.spannableOf(activity.getString(R.string.delete_signature)))
+                    .setMessage(FontLoader.spannableOf(activity.getString(R.string.delete_signature_message)))
+                    .setPositiveButton(FontLoader.spannableOf(activity.getString(R.string.yes)), (dialog, which) -> {
                         transactionManager.removeSignature(position);
                         refreshData();
                         notifyDataSetInvalidated();
                     })
-                    .b(FontLoader.spannableOf(activity.getString(R.string.no)), null)
-                    .b();
+                    .setNegativeButton(FontLoader.spannableOf(activity.getString(R.string.no)), null)
+                    .create();
 
             if (existingName != null && existingName.length() > 0) {
                 signatoryName.setText(existingName);
@@ -471,10 +471,10 @@ class CompletionAdapter extends BaseAdapter {
         try (Realm realm = Realm.getDefaultInstance()) {
             if (shouldShowCDW && transactionManager.getTransaction(realm).hasAcceptedCDW() == null) {
                 signButton.setOnClickListener(v -> new AlertDialog.Builder(activity)
-                        .a(FontLoader.spannableOf(activity.getString(R.string.signing_error)))
-                        .b(FontLoader.spannableOf(activity.getString(R.string.signing_error_message)))
-                        .a(FontLoader.spannableOf(activity.getString(R.string.ok)), null)
-                        .b()
+                        .setTitle(FontLoader.spannableOf(activity.getString(R.string.signing_error)))
+                        .setMessage(FontLoader.spannableOf(activity.getString(R.string.signing_error_message)))
+                        .setPositiveButton(FontLoader.spannableOf(activity.getString(R.string.ok)), null)
+                        .create()
                         .show());
             } else {
                 signButton.setEnabled(true);
@@ -525,16 +525,16 @@ class CompletionAdapter extends BaseAdapter {
                     cdwResultButton.setOnClickListener(v -> {
                         if (signatures != null && signatures.size() > 0) {
                             AlertDialog deleteSignatureDialog = new AlertDialog.Builder(activity)
-                                    .a(FontLoader.spannableOf(activity.getString(R.string.delete_signature)))
-                                    .b(FontLoader.spannableOf(activity.getString(R.string.delete_all_signatures_message)))
-                                    .a(FontLoader.spannableOf(activity.getString(R.string.yes)), (dialog, which) -> {
+                                    .setTitle(FontLoader.spannableOf(activity.getString(R.string.delete_signature)))
+                                    .setMessage(FontLoader.spannableOf(activity.getString(R.string.delete_all_signatures_message)))
+                                    .setPositiveButton(FontLoader.spannableOf(activity.getString(R.string.yes)), (dialog, which) -> {
                                         transactionManager.clearAcceptedCDW();
                                         transactionManager.deleteSignatures();
                                         refreshData();
                                         notifyDataSetInvalidated();
                                     })
-                                    .b(FontLoader.spannableOf(activity.getString(R.string.no)), null)
-                                    .b();
+                                    .setNegativeButton(FontLoader.spannableOf(activity.getString(R.string.no)), null)
+                                    .create();
                             deleteSignatureDialog.show();
                         } else {
                             transactionManager.clearAcceptedCDW();
@@ -566,9 +566,9 @@ class CompletionAdapter extends BaseAdapter {
 
         if (signatureRowCount == 0) {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.a((ConstraintLayout) addSignatureRow);
-            constraintSet.a(addAnotherSignatureButton.getId(), ConstraintSet.TOP, 8);
-            constraintSet.b((ConstraintLayout) addSignatureRow);
+            constraintSet.clone((ConstraintLayout) addSignatureRow);
+            constraintSet.setMargin(addAnotherSignatureButton.getId(), ConstraintSet.TOP, 8);
+            constraintSet.applyTo((ConstraintLayout) addSignatureRow);
         }
 
         addAnotherSignatureButton.setOnClickListener(v -> {
@@ -591,8 +591,8 @@ class CompletionAdapter extends BaseAdapter {
 
         RecyclerView mediaListView = ButterKnife.findById(mediaRow, R.id.media_list);
 
-        aj snapHelper = new aj();
-        snapHelper.a(mediaListView);
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(mediaListView);
 
         mediaListView.setAdapter(new MediaAdapter(activity, fragment, mediaForThisRow));
 

@@ -132,7 +132,7 @@ public class CompletionFragment extends Fragment {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(b -> {
                         if(transactionManager != null && completionAdapter != null) {
-                            List<Media> media = transactionManager.getTransactionMedia();
+                            List<Media> media = transactionManager.getTransactionMediaList();
                             if (media != null && getActivity() != null && !getActivity().isFinishing()) {
                                 if (media.size() > transactionMediaCount) {
                                     completionAdapter.refreshData();
@@ -160,8 +160,8 @@ public class CompletionFragment extends Fragment {
                 if (hasNewDamage == null) {
                     RealmList<Photo> photoList = t.getPhotos();
                     if (photoList != null && photoList.size() > 0) {
-                        if (templateManager.isNewDamagePromptEnabled(transactionManager.getWorkflowModules())) {
-                            if (templateManager.isNewDamagePromptRequired(transactionManager.getWorkflowModules()) || t.isCheckIn()) {
+                        if (templateManager.hasDamageBranch(transactionManager.getWorkflowModules())) {
+                            if (templateManager.shouldShowForAllDamageTypes(transactionManager.getWorkflowModules()) || t.isCheckIn()) {
                                 new AlertDialog.Builder(getActivity())
                                         .setTitle(FontLoader.spannableOf(getActivity().getString(R.string.new_damage_message)))
                                         .setPositiveButton(FontLoader.spannableOf(getActivity().getString(R.string.yes)),
@@ -204,7 +204,7 @@ public class CompletionFragment extends Fragment {
         RealmList<Signature> sig;
         int unfinishedSignatureIndex, invalidEmailIndex;
 
-        if (transactionManager.needsRefresh()) {
+        if (transactionManager.deleteNullSignatures()) {
             completionAdapter.refreshData();
             completionAdapter.notifyDataSetChanged();
         }
@@ -215,7 +215,7 @@ public class CompletionFragment extends Fragment {
         } else {
             sig = null;
         }
-        unfinishedSignatureIndex = transactionManager.getUnfinishedSignatureIndex();
+        unfinishedSignatureIndex = transactionManager.getLastIncompleteSignatureIndex();
         invalidEmailIndex = transactionManager.getInvalidEmailIndex();
         List<String> workflowModules = transactionManager.getWorkflowModules();
 
@@ -232,7 +232,7 @@ public class CompletionFragment extends Fragment {
                                 resetUploadButton();
                             }
                     ).show();
-        } else if (templateManager.validatesSignatures(workflowModules) &&
+        } else if (templateManager.isSignatureRequired(workflowModules) &&
                 unfinishedSignatureIndex >= 0) {
             new AlertDialog.Builder(getActivity())
                     .setTitle(FontLoader.spannableOf(getString(R.string.signature_invalid)))
@@ -251,7 +251,7 @@ public class CompletionFragment extends Fragment {
                         (dialog, which) -> resetUploadButton()
                     )
                     .show();
-        } else if (templateManager.hasUploadOptions(workflowModules)) {
+        } else if (templateManager.shouldShowConfirmationDialog(workflowModules)) {
             displayUploadDialog(getActivity());
         } else {
             startUpload();
@@ -265,7 +265,7 @@ public class CompletionFragment extends Fragment {
 
     private boolean checkTransactionMeetsUploadRequirements() {
         boolean pass = false;
-        String incompleteForm = transactionManager.getIncompleteFormName();
+        String incompleteForm = transactionManager.getFirstInvalidFormName();
         if(incompleteForm != null) {
             new AlertDialog.Builder(getActivity())
                     .setTitle(FontLoader.spannableOf(getString(R.string.form_incomplete)))
@@ -346,7 +346,7 @@ public class CompletionFragment extends Fragment {
     }
 
     private void startUpload() {
-        transactionManager.prepareUpload();
+        transactionManager.completeTransaction();
         Intent intent = new Intent(getActivity(), ReferenceCaptureActivity.class);
         startActivity(intent);
         getActivity().finish();

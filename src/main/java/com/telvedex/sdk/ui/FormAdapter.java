@@ -146,17 +146,17 @@ class FormAdapter extends BaseAdapter {
     final void displayNorrilinError(final String title, final String message) {
         if (norrilinErrorDialog == null || !norrilinErrorDialog.isShowing()) {
             norrilinErrorDialog = new AlertDialog.Builder(activity)
-                    .a(FontLoader.spannableOf(title))
-                    .b(FontLoader.spannableOf(message))
-                    .a(FontLoader.spannableOf(activity.getString(R.string.scan_again)), (dialog, which) -> {
+                    .setTitle(FontLoader.spannableOf(title))
+                    .setMessage(FontLoader.spannableOf(message))
+                    .setPositiveButton(FontLoader.spannableOf(activity.getString(R.string.scan_again)), (dialog, which) -> {
                         progress.setVisibility(View.VISIBLE);
                         transactionManager.scanLicense(
                                 lastFormControl.getPerformOfacCheck(),
                                 lastFormControl.getPerformFacialRecognition(),
                                 lastFormControl.getLicenseIndex());
                     })
-                    .b(FontLoader.spannableOf(activity.getString(R.string.cancel)), null)
-                    .b();
+                    .setNegativeButton(FontLoader.spannableOf(activity.getString(R.string.cancel)), null)
+                    .create();
             norrilinErrorDialog.show();
         }
     }
@@ -164,13 +164,13 @@ class FormAdapter extends BaseAdapter {
     private void displayRecallError(String title, String message) {
         if (norrilinErrorDialog == null || !norrilinErrorDialog.isShowing()) {
             norrilinErrorDialog = new AlertDialog.Builder(activity)
-                    .a(FontLoader.spannableOf(title))
-                    .b(FontLoader.spannableOf(message))
-                    .a(FontLoader.spannableOf(activity.getString(R.string.retry)), (dialog, which) -> {
+                    .setTitle(FontLoader.spannableOf(title))
+                    .setMessage(FontLoader.spannableOf(message))
+                    .setPositiveButton(FontLoader.spannableOf(activity.getString(R.string.retry)), (dialog, which) -> {
                         startRecallVinScan();
                     })
-                    .b(FontLoader.spannableOf(activity.getString(R.string.cancel)), null)
-                    .b();
+                    .setNegativeButton(FontLoader.spannableOf(activity.getString(R.string.cancel)), null)
+                    .create();
             norrilinErrorDialog.show();
         }
     }
@@ -253,9 +253,9 @@ class FormAdapter extends BaseAdapter {
                     if (formControl.isPrePostControl() && isCheckIn != null && isCheckIn) {
 
                         ConstraintSet constraintSet = new ConstraintSet();
-                        constraintSet.a((ConstraintLayout) passFailOption);
-                        constraintSet.a(optionLabel.getId(), 0f);
-                        constraintSet.b((ConstraintLayout) passFailOption);
+                        constraintSet.clone((ConstraintLayout) passFailOption);
+                        constraintSet.setHorizontalBias(optionLabel.getId(), 0f);
+                        constraintSet.applyTo((ConstraintLayout) passFailOption);
 
                         ConstraintLayout prePostLabelArea = ButterKnife.findById(passFailOption, R.id.form_pass_fail_pre_post);
                         ImageButton preValue = ButterKnife.findById(passFailOption, R.id.form_image_button_pre_value);
@@ -694,7 +694,7 @@ class FormAdapter extends BaseAdapter {
                     formAdapterCallback.onBarcodeTextBoxPressed(barcodeTextbox, formControl);
                     IntentIntegrator integrator = IntentIntegrator.forSupportFragment(fragment);
                     initializeIntegrator(integrator);
-                    integrator.c();
+                    integrator.initiateScan();
                 });
 
                 barcodeTextbox.addTextChangedListener(new TextWatcher() {
@@ -826,15 +826,15 @@ class FormAdapter extends BaseAdapter {
         formAdapterCallback.onRecallButtonPressed();
         IntentIntegrator integrator = IntentIntegrator.forSupportFragment(fragment);
         initializeIntegrator(integrator);
-        integrator.c();
+        integrator.initiateScan();
     }
 
     private void initializeIntegrator(IntentIntegrator integrator) {
-        integrator.a(activity.getString(R.string.barcode_scan_message));
-        integrator.a(0);
-        integrator.b(true);
-        integrator.a(true);
-        integrator.c(false);
+        integrator.setPrompt(activity.getString(R.string.barcode_scan_message));
+        integrator.setCameraId(0);
+        integrator.setBeepEnabled(true);
+        integrator.setOrientationLocked(true);
+        integrator.setBarcodeImageEnabled(false);
         integrator.setCaptureActivity(ToolbarBarcodeScannerActivity.class);
 
         // Do we force them into only the the barcodes that we want to support

@@ -77,9 +77,9 @@ class  FormAdapterClosure2 implements NorrilinManager.OnNorrilinResult {
                 SpannableString ofacMessage = FontLoader.spannableOf(adapter.activity.getString(R.string.norrilin_ofac_failure));
                 Linkify.addLinks(ofacMessage, Linkify.ALL);
                 AlertDialog dialog = new AlertDialog.Builder(adapter.activity)
-                        .b(ofacMessage)
-                        .a(FontLoader.spannableOf(adapter.activity.getString(R.string.ok)), null)
-                        .b();
+                        .setMessage(ofacMessage)
+                        .setPositiveButton(FontLoader.spannableOf(adapter.activity.getString(R.string.ok)), null)
+                        .create();
                 dialog.show();
                 TextView textView = ButterKnife.findById(dialog, android.R.id.message);
                 if (textView != null) {
@@ -93,22 +93,22 @@ class  FormAdapterClosure2 implements NorrilinManager.OnNorrilinResult {
     public void onOfacError(DriversLicenseCard licenseCard, Throwable e) {
         if (e != null) {
             new AlertDialog.Builder(adapter.activity)
-                    .b(FontLoader.spannableOf(adapter.activity.getString(R.string.norrilin_ofac_problem)))
-                    .a(FontLoader.spannableOf(adapter.activity.getString(R.string.ok)), (dialog, which) -> adapter.transactionManager.requestOfacCheck(licenseCard))
-                    .b(FontLoader.spannableOf(adapter.activity.getString(R.string.cancel)), (dialog, which) -> {
+                    .setMessage(FontLoader.spannableOf(adapter.activity.getString(R.string.norrilin_ofac_problem)))
+                    .setPositiveButton(FontLoader.spannableOf(adapter.activity.getString(R.string.ok)), (dialog, which) -> adapter.transactionManager.requestOfacCheck(licenseCard))
+                    .setNegativeButton(FontLoader.spannableOf(adapter.activity.getString(R.string.cancel)), (dialog, which) -> {
                         SpannableString ofacMessage = FontLoader.spannableOf(adapter.activity.getString(R.string.norrilin_ofac_cancelled));
                         Linkify.addLinks(ofacMessage, Linkify.ALL);
                         AlertDialog dialog2 = new AlertDialog.Builder(adapter.activity)
-                                .b(ofacMessage)
-                                .a(FontLoader.spannableOf(adapter.activity.getString(R.string.ok)), null)
-                                .b();
+                                .setMessage(ofacMessage)
+                                .setPositiveButton(FontLoader.spannableOf(adapter.activity.getString(R.string.ok)), null)
+                                .create();
                         dialog2.show();
                         TextView textView = ButterKnife.findById(dialog2, android.R.id.message);
                         if (textView != null) {
                             textView.setMovementMethod(LinkMovementMethod.getInstance());
                         }
                     })
-                    .c();
+                    .show();
         }
     }
 

@@ -39,9 +39,9 @@ public class  FormFragment extends Fragment implements CancellableViewPager.View
     TemplateRepository templateManager;
     @Inject
     SettingsReader settingsManager;
-    @BindView
+    @BindView(R.id.control_list)
     ListView controlList;
-    @BindView
+    @BindView(R.id.norrilin_progress)
     ProgressBar progress;
     private FormAdapter formAdapter;
     private String formKey;
@@ -155,8 +155,8 @@ public class  FormFragment extends Fragment implements CancellableViewPager.View
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null && lastBarcodeTextBoxPressed != null && lastBarcodeFormControl != null) {
-            if (result.a() != null) {
-                String barcodeResult = result.a();
+            if (result.getContents() != null) {
+                String barcodeResult = result.getContents();
                 barcodeResult = transactionManager.stripVinPrefix(barcodeResult);
                 lastBarcodeTextBoxPressed.setText(barcodeResult);
                 transactionManager.setControlValue(lastBarcodeFormControl, barcodeResult);
@@ -165,15 +165,15 @@ public class  FormFragment extends Fragment implements CancellableViewPager.View
                 }
             }
         } else if (recallBarcodeScanStarted) {
-            if (result != null && result.a() != null) {
-                String barcodeResult = result.a();
+            if (result != null && result.getContents() != null) {
+                String barcodeResult = result.getContents();
                 barcodeResult = transactionManager.stripVinPrefix(barcodeResult);
                 transactionManager.lookupVin(barcodeResult);
             } else {
                 new AlertDialog.Builder(getActivity())
-                        .b(FontLoader.spannableOf(getString(R.string.recall_lookup_cancelled)))
-                        .c(FontLoader.spannableOf(getString(R.string.ok)), null)
-                        .c();
+                        .setMessage(FontLoader.spannableOf(getString(R.string.recall_lookup_cancelled)))
+                        .setNeutralButton(FontLoader.spannableOf(getString(R.string.ok)), null)
+                        .show();
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

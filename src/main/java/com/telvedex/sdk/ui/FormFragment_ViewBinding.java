@@ -15,8 +15,8 @@ public class FormFragment_ViewBinding implements Unbinder {
     public FormFragment_ViewBinding(FormFragment target, View source) {
         this.target = target;
 
-        target.controlList = Utils.a(source, R.id.control_list, "field 'controlList'", ListView.class);
-        target.progress = Utils.a(source, R.id.norrilin_progress, "field 'progress'", ProgressBar.class);
+        target.controlList = Utils.findRequiredViewAsType(source, R.id.control_list, "field 'controlList'", ListView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.norrilin_progress, "field 'progress'", ProgressBar.class);
     }
 
     @Override

@@ -77,7 +77,7 @@ class InstructionAdapter extends PagerAdapter {
             checkBox.setChecked(instruction.isRead());
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 try (Realm realm = realmManager.openRealm()) {
-                    realm.a((realmTransaction) -> {
+                    realm.executeTransaction((realmTransaction) -> {
                         instruction.setRead(true);
                     });
                 }
@@ -133,7 +133,7 @@ class InstructionAdapter extends PagerAdapter {
         final Instruction instruction = instructions.get(position);
         if (instruction != null && instruction.shouldAutoAdvanceAfterPhoto()) {
             try (Realm realm = realmManager.openRealm()) {
-                realm.a((realmTransaction) -> {
+                realm.executeTransaction((realmTransaction) -> {
                     instruction.setRead(true);
 
                     if (instructionAdvanceInterface != null) {

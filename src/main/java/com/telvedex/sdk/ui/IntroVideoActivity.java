@@ -68,7 +68,7 @@ public class IntroVideoActivity extends AppCompatActivity {
             videoPlayer.setPath(videoUrl);
         }
 
-        realm.a(realmTransaction -> {
+        realm.executeTransaction(realmTransaction -> {
             realmManager.getCurrentUser(realm).setWatchedIntroVideo(true);
         });
     }
@@ -76,16 +76,16 @@ public class IntroVideoActivity extends AppCompatActivity {
     private void displayVideoError() {
         if (!isFinishing()) {
             new AlertDialog.Builder(this)
-                .a(false)
-                .a(FontLoader.spannableOf(getString(R.string.error_intro_video_title)))
-                .b(FontLoader.spannableOf(getString(R.string.error_intro_video_message)))
-                .a(FontLoader.spannableOf(getString(R.string.ok)), (dialogInterface, i) -> {
+                .setCancelable(false)
+                .setTitle(FontLoader.spannableOf(getString(R.string.error_intro_video_title)))
+                .setMessage(FontLoader.spannableOf(getString(R.string.error_intro_video_message)))
+                .setPositiveButton(FontLoader.spannableOf(getString(R.string.ok)), (dialogInterface, i) -> {
                     videoPlayer.reset(videoUrl);
                 })
-                .b(FontLoader.spannableOf(getString(R.string.skip)), (dialogInterface, i) -> {
+                .setNegativeButton(FontLoader.spannableOf(getString(R.string.skip)), (dialogInterface, i) -> {
                     endVideo();
                 })
-                .c();
+                .show();
         } else {
             Logger.info(new Throwable("IntroVideoActivity was finishing; could not display video error"));
         }

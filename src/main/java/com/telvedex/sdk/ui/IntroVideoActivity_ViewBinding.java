@@ -19,7 +19,7 @@ public class IntroVideoActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.skip_button, "field 'skipButton' and method 'endVideo'");
-        target.skipButton = Utils.b(view, R.id.skip_button, "field 'skipButton'", FontButton.class);
+        target.skipButton = Utils.castView(view, R.id.skip_button, "field 'skipButton'", FontButton.class);
         skipButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -81,7 +81,7 @@ class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> {
         } else {
             Glide.with(activity)
                     .load(Uri.parse(media.getUrl()))
-                    .b()
+                    .fitCenter()
                     .into(holder.mediaImageView);
 
             holder.playIconView.setVisibility(View.GONE);

@@ -118,7 +118,7 @@ class NotationMediaAdapter extends PagerAdapter {
 			videoPlayerView.setPath(media.getUrl());
 		} else {
 			mediaView.setVisibility(View.VISIBLE);
-			Glide.with(activity).load(Uri.parse(media.getUrl())).a().into(mediaView);
+			Glide.with(activity).load(Uri.parse(media.getUrl())).centerCrop().into(mediaView);
 			videoPlayerView.setVisibility(View.GONE);
 		}
 
@@ -221,10 +221,10 @@ class NotationMediaAdapter extends PagerAdapter {
 
 			TabBar tabBar = (TabBar) ButterKnife.findById(notationPage, R.id.notation_tab_bar);
 			tabBar.setup(navigationManager);
-			tabBar.addOnTabSelectedListener(new TabLayout.b() {
+			tabBar.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 				@Override
 				public void onTabSelected(TabLayout.Tab p) {
-					navigationManager.saveCurrentPosition(p.d());
+					navigationManager.saveCurrentPosition(p.getPosition());
 					returnPosition(position);
 				}
 
@@ -247,15 +247,15 @@ class NotationMediaAdapter extends PagerAdapter {
 	 */
 	private void deleteMedia(Media media) {
 		new AlertDialog.Builder(activity)
-				.a(FontLoader.spannableOf(activity.getString(R.string.delete_media)))
-				.b(FontLoader.spannableOf(activity.getString(R.string.delete_media_message)))
-				.a(FontLoader.spannableOf(activity.getString(R.string.yes)), (dialog, which) -> {
+				.setTitle(FontLoader.spannableOf(activity.getString(R.string.delete_media)))
+				.setMessage(FontLoader.spannableOf(activity.getString(R.string.delete_media_message)))
+				.setPositiveButton(FontLoader.spannableOf(activity.getString(R.string.yes)), (dialog, which) -> {
 					transactionManager.removeMedia(media);
 					loadMedia();
 					notifyDataSetChanged();
 				})
-				.b(FontLoader.spannableOf(activity.getString(R.string.no)), null)
-				.c();
+				.setNegativeButton(FontLoader.spannableOf(activity.getString(R.string.no)), null)
+				.show();
 	}
 
 	@Override

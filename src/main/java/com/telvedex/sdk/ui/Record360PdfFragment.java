@@ -116,19 +116,19 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
             @Override
             public void onAnnotationCreated(Annotation annotation) {
                 FormProvider formProvider = getDocument().getFormProvider();
-                transactionManager.saveSignature((InkAnnotation) annotation, formProvider, pdfTemplateId);
+                transactionManager.savePdfSignature((InkAnnotation) annotation, formProvider, pdfTemplateId);
             }
 
             @Override
             public void onAnnotationUpdated(Annotation annotation) {
                 FormProvider formProvider = getDocument().getFormProvider();
-                transactionManager.saveSignature((InkAnnotation) annotation, formProvider, pdfTemplateId);
+                transactionManager.savePdfSignature((InkAnnotation) annotation, formProvider, pdfTemplateId);
             }
 
             @Override
             public void onAnnotationRemoved(Annotation annotation) {
                 FormProvider formProvider = getDocument().getFormProvider();
-                transactionManager.clearSignature(formProvider, pdfTemplateId);
+                transactionManager.clearStalePdfSignatures(formProvider, pdfTemplateId);
             }
         };
 
@@ -139,10 +139,10 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
 
         formElementUpdatedListener = formElement -> {
 
-            String value = PdfTemplateSync.getFormElementValue(formElement);
+            String value = PdfTemplateSync.formElementValue(formElement);
 
             if (value != null) {
-                transactionManager.saveFormFieldValue(PdfTemplateSync.toFieldKey(formElement.getFullyQualifiedName()), value, pdfTemplateId);
+                transactionManager.setPdfFormField(PdfTemplateSync.rootFieldName(formElement.getFullyQualifiedName()), value, pdfTemplateId);
             }
         };
 
@@ -150,7 +150,7 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
 
             @Override
             public void onDocumentLoaded(PdfDocument pdfDocument) {
-                fillFormFieldsWithPreviousData(transactionManager.getFormFieldValues(pdfTemplateId), pdfDocument);
+                fillFormFieldsWithPreviousData(transactionManager.getPdfFormFields(pdfTemplateId), pdfDocument);
             }
 
             @Override
@@ -244,7 +244,7 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && isResumed() && getDocument() != null) {
-            fillFormFieldsWithPreviousData(transactionManager.getFormFieldValues(pdfTemplateId), getDocument());
+            fillFormFieldsWithPreviousData(transactionManager.getPdfFormFields(pdfTemplateId), getDocument());
         }
     }
 
@@ -257,7 +257,7 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
         final boolean cancel = true;
         final boolean changePage = false;
 
-        if (getUserVisibleHint() && moduleKey != null && templateManager != null && !templateManager.isModuleOptional(moduleKey)) {
+        if (getUserVisibleHint() && moduleKey != null && templateManager != null && !templateManager.isFormOnlyValidatedOnUpload(moduleKey)) {
 
             if (null == getDocument()) {
                 return changePage;
@@ -269,7 +269,7 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
                             setSelectedFormElement(element);
                             return cancel;
                         } else {
-                            final String value = PdfTemplateSync.getFormElementValue(element);
+                            final String value = PdfTemplateSync.formElementValue(element);
                             if (value == null) {
                                 setSelectedFormElement(element);
                                 return cancel;

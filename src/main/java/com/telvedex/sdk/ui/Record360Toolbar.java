@@ -77,10 +77,10 @@ public class Record360Toolbar extends Toolbar {
         this.uploadManager = uploadManager;
         final ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(false);
-            actionBar.a(false);
-            actionBar.a((Drawable) null);
-            actionBar.c(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeAsUpIndicator((Drawable) null);
+            actionBar.setDisplayShowCustomEnabled(true);
         }
 
         ImageButton upButton = ButterKnife.findById(activity, R.id.up_button);
@@ -164,22 +164,22 @@ public class Record360Toolbar extends Toolbar {
 
     void displayDeleteMediaConfirmationDialog(final AppCompatActivity activity, final TransactionManager transactionManager) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity)
-                .a(FontLoader.spannableOf(activity.getString(R.string.delete_media)))
-                .b(FontLoader.spannableOf(activity.getString(R.string.delete_all_media_message)))
-                .a(FontLoader.spannableOf(activity.getString(R.string.yes)), (dialog, which) -> {
+                .setTitle(FontLoader.spannableOf(activity.getString(R.string.delete_media)))
+                .setMessage(FontLoader.spannableOf(activity.getString(R.string.delete_all_media_message)))
+                .setPositiveButton(FontLoader.spannableOf(activity.getString(R.string.yes)), (dialog, which) -> {
                     transactionManager.deleteMedia();
                     activity.recreate();
                 })
-                .b(FontLoader.spannableOf(activity.getString(R.string.no)), (dialog, which) -> dialog.dismiss());
-        AlertDialog dialog = dialogBuilder.b();
+                .setNegativeButton(FontLoader.spannableOf(activity.getString(R.string.no)), (dialog, which) -> dialog.dismiss());
+        AlertDialog dialog = dialogBuilder.create();
         dialog.show();
     }
 
     void displayDeleteTransactionConfirmationDialog(final AppCompatActivity activity, final TransactionManager transactionManager) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity)
-                .a(FontLoader.spannableOf(activity.getString(R.string.delete_transaction)))
-                .b(FontLoader.spannableOf(activity.getString(R.string.delete_transaction_message)))
-                .a(FontLoader.spannableOf(activity.getString(R.string.yes)), (dialog, which) -> {
+                .setTitle(FontLoader.spannableOf(activity.getString(R.string.delete_transaction)))
+                .setMessage(FontLoader.spannableOf(activity.getString(R.string.delete_transaction_message)))
+                .setPositiveButton(FontLoader.spannableOf(activity.getString(R.string.yes)), (dialog, which) -> {
                     LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.telvedex.sdk.ON_TRANSACTION_DELETED")
                             .putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", transactionManager.getReferenceNumber()));
                     transactionManager.deleteTransaction();
@@ -188,8 +188,8 @@ public class Record360Toolbar extends Toolbar {
                     activity.startActivity(intent);
                     activity.finish();
                 })
-                .b(FontLoader.spannableOf(activity.getString(R.string.no)), (dialog, which) -> dialog.dismiss());
-        AlertDialog dialog = dialogBuilder.b();
+                .setNegativeButton(FontLoader.spannableOf(activity.getString(R.string.no)), (dialog, which) -> dialog.dismiss());
+        AlertDialog dialog = dialogBuilder.create();
         dialog.show();
     }
 
@@ -202,8 +202,8 @@ public class Record360Toolbar extends Toolbar {
         FontTextView deleteDialogMessage = deleteTransactionDialog.findViewById(R.id.options_message);
         deleteDialogMessage.setText(R.string.delete_options_message);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity).b(deleteTransactionDialog);
-        final AlertDialog dialog = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setView(deleteTransactionDialog);
+        final AlertDialog dialog = builder.create();
 
         // values for view
         ArrayAdapter<String> selections = new ArrayAdapter<>(activity, R.layout.options_dialog_item);

@@ -78,19 +78,19 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
     private static final SimpleDateFormat TIMESTAMP_DATE_FORMAT = new SimpleDateFormat("yyyy/MM/dd, hh:mm:ss a", Locale.getDefault());
 
     private final Handler handler = new Handler();
-    @BindView
+    @BindView(R.id.container)
     FrameLayout container;
-    @BindView
+    @BindView(R.id.flash_screen)
     FrameLayout flashScreen;
-    @BindView
+    @BindView(R.id.button_switch_camera)
     Button switchCameraButton;
-    @BindView
+    @BindView(R.id.button_torch)
     Button torchButton;
-    @BindView
+    @BindView(R.id.image_blinking_rec)
     ImageView redLight;
-    @BindView
+    @BindView(R.id.text_timestamp)
     FontTextView timestampText;
-    @BindView
+    @BindView(R.id.speak_now)
     ImageView speakNowImageView;
     @Inject
     CameraManager cameraManager;
@@ -104,19 +104,19 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
     SettingsReader settingsManager;
     @Inject
     VoiceRecognitionManager voiceRecognitionManager;
-    @BindView
+    @BindView(R.id.notes_value)
     FontTextView notesText;
-    @BindView
+    @BindView(R.id.notation_options)
     GridView notationOptions;
-    @BindView
+    @BindView(R.id.notation_image)
     ImageView notationImage;
-    @BindView
+    @BindView(R.id.notation_view)
     ConstraintLayout notationView;
-    @BindView
+    @BindView(R.id.recording_view)
     ConstraintLayout recordingView;
-    @BindView
+    @BindView(R.id.custom_notation_entry)
     ConstraintLayout customNotationView;
-    @BindView
+    @BindView(R.id.notation_other_text)
     FontEditText otherText;
 
     private AlertDialog errorDialog;
@@ -177,11 +177,11 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
         VoiceMap voiceMap = templateManager.getVoiceMap(realm);
         if (templateManager != null && voiceMap != null
                 && !voiceMap.isVoiceMapDisabled() && voiceRecognitionManager.getKeywords() != null) {
-            cameraManager.setVoiceRecognition(true, voiceRecognitionManager.createDecoderConfig(),
+            cameraManager.initSpeechRecognition(true, voiceRecognitionManager.createDecoderConfig(),
                     voiceRecognitionManager.getKeywordsFile());
             keywords = voiceRecognitionManager.getKeywords();
         } else {
-            cameraManager.setVoiceRecognition(false, null, null);
+            cameraManager.initSpeechRecognition(false, null, null);
         }
         cameraManager.setRecognitionListener(this);
         loadMedia();
@@ -196,13 +196,13 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
 
                 public void onFinish() {
                     speakNowImageView.setVisibility(View.GONE);
-                    cameraManager.stopVoiceListening();
+                    cameraManager.stopRecognizing();
                 }
             };
         } else {
             timer.cancel();
         }
-        if (!cameraManager.isVoiceListening()) cameraManager.startVoiceListening();
+        if (!cameraManager.isRecognizing()) cameraManager.startRecognizing();
         speakNowImageView.setVisibility(View.VISIBLE);
         timer.start();
     }
@@ -266,13 +266,13 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
         super.onResume();
 
         if (cameraManager != null) {
-            cameraManager.setCameraListener(listener);
+            cameraManager.setEventListener(listener);
             cameraManager.setRotation(getWindowManager().getDefaultDisplay().getRotation());
-            container.addView(cameraManager.createPreview(this, false,
+            container.addView(cameraManager.createCameraPreview(this, false,
                     getResources().getDisplayMetrics().density, true),
                     new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            cameraManager.setRecordAudio(recordAudio);
-            cameraManager.startPreview();
+            cameraManager.setAudioEnabled(recordAudio);
+            cameraManager.startRecording();
         }
 
         if (wakeLock == null) {
@@ -299,7 +299,7 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
         }
 
         if (cameraManager != null) {
-            cameraManager.release();
+            cameraManager.releaseRecorder();
         }
 
         if (timestampDisposable != null && !timestampDisposable.isDisposed()) {
@@ -333,14 +333,14 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
     }
 
     final void checkForFrontCameraSupport() {
-        if (!cameraManager.isFrontCameraSupported()) {
+        if (!cameraManager.hasFrontAndBackCameras()) {
             switchCameraButton.setVisibility(View.INVISIBLE);
             switchCameraButton.setEnabled(false);
         }
     }
 
     final void checkForTorchSupport() {
-        if (!cameraManager.isTorchSupported()) {
+        if (!cameraManager.hasTorchSupport()) {
             torchButton.setVisibility(View.INVISIBLE);
             torchButton.setEnabled(false);
         } else {
@@ -392,15 +392,15 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
         } else {
             if (errorDialog == null || !errorDialog.isShowing()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this)
-                        .a(FontLoader.spannableOf(getString(R.string.error_occurred)));
-                builder.c(FontLoader.spannableOf(getString(R.string.ok)), new DialogInterface.OnClickListener() {
+                        .setTitle(FontLoader.spannableOf(getString(R.string.error_occurred)));
+                builder.setNeutralButton(FontLoader.spannableOf(getString(R.string.ok)), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                        .b(FontLoader.spannableOf(getString(R.string.failed_photo_capture)));
-                errorDialog = builder.b();
+                        .setMessage(FontLoader.spannableOf(getString(R.string.failed_photo_capture)));
+                errorDialog = builder.create();
                 errorDialog.show();
             }
         }
@@ -493,27 +493,27 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_switch_camera)
     void switchCamera() {
-        cameraManager.switchCamera();
+        cameraManager.restartCamera();
     }
 
-    @OnClick
+    @OnClick(R.id.button_take_picture)
     void capturePhoto() {
-        cameraManager.takePhoto();
+        cameraManager.takePicture();
         flashScreen();
-        if (cameraManager.isVoiceNotationEnabled()) {
+        if (cameraManager.isSpeechRecognitionEnabled()) {
             startNotationRecognition();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_torch)
     void toggleTorch() {
         cameraManager.setTorch(!torchButton.isSelected());
         torchButton.setSelected(!torchButton.isSelected());
     }
 
-    @OnClick
+    @OnClick(R.id.button_stop)
     void stopRecording() {
         cameraManager.stopRecording();
         // finish the screen after a short delay
@@ -532,18 +532,18 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
         overridePendingTransition(0, 0);
     }
 
-    @OnClick
+    @OnClick(R.id.notation_done_button)
     void notationDone() {
         recordingView.setVisibility(View.VISIBLE);
         notationView.setVisibility(View.GONE);
         customNotationView.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.media_delete_button)
     void mediaDelete() {
-        new AlertDialog.Builder(this).a(FontLoader.spannableOf(getString(R.string.delete_media)))
-                .b(FontLoader.spannableOf(getString(R.string.delete_media_message)))
-                .a(FontLoader.spannableOf(getString(R.string.yes)), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle(FontLoader.spannableOf(getString(R.string.delete_media)))
+                .setMessage(FontLoader.spannableOf(getString(R.string.delete_media_message)))
+                .setPositiveButton(FontLoader.spannableOf(getString(R.string.yes)), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         transactionManager.removeMedia(media);
@@ -555,11 +555,11 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
                         customNotationView.setVisibility(View.GONE);
                     }
                 })
-                .b(FontLoader.spannableOf(getString(R.string.no)), null)
-                .c();
+                .setNegativeButton(FontLoader.spannableOf(getString(R.string.no)), null)
+                .show();
     }
 
-    @OnClick
+    @OnClick(R.id.notes_circle)
     void circleClick() {
         if (noteCount > 0) {
             loadMedia();
@@ -568,7 +568,7 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
         }
     }
 
-    @OnClick
+    @OnClick(R.id.notation_comment_done_button)
     void onDone() {
         String mediaUrl = media.getUrl();
         if (notationManager.isOtherEnabled()) {
@@ -602,7 +602,7 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
                 otherText.getWindowToken(), 0);
     }
 
-    @OnClick
+    @OnClick(R.id.notation_comment_cancel_button)
     void onCancel() {
         notationView.setVisibility(View.VISIBLE);
         customNotationView.setVisibility(View.GONE);
@@ -638,7 +638,7 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
                         Toast.makeText(RecordingActivity.this, "Notated with " + keyword, Toast.LENGTH_SHORT).show();
                         if (timer != null) timer.cancel();
                         speakNowImageView.setVisibility(View.GONE);
-                        cameraManager.notateWithKeyword(keyword);
+                        cameraManager.attachNotation(keyword);
                     }
                 }
             });

@@ -44,7 +44,7 @@ class RecordingActivityClosure implements CameraManager.CameraListener {
 
     @Override
     public void onScreenTouch() {
-        if (this.activity.cameraManager.isNotationEnabled()) {
+        if (this.activity.cameraManager.isSpeechRecognitionEnabled()) {
             this.activity.startNotationRecognition();
         }
         this.activity.flashScreen();

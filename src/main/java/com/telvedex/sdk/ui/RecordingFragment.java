@@ -44,25 +44,25 @@ import io.realm.RealmList;
 import javax.inject.Inject;
 
 public class RecordingFragment extends Fragment {
-    @BindView
+    @BindView(R.id.button_record)
     Button recordButton;
-    @BindView
+    @BindView(R.id.button_capture_pic)
     Button capturePicButton;
-    @BindView
+    @BindView(R.id.button_toggle_flash)
     Button torchToggleButton;
-    @BindView
+    @BindView(R.id.button_rotate_cam)
     Button switchCameraButton;
-    @BindView
+    @BindView(R.id.text_error_view)
     FrameLayout errorView;
-    @BindView
+    @BindView(R.id.flash_emulator)
     FrameLayout flashEmulator;
 
-    @BindView
+    @BindView(R.id.rec_container)
     FrameLayout recContainer;
 
-    @BindView
+    @BindView(R.id.instruction_pager)
     ViewPager instructionPager;
-    @BindView
+    @BindView(R.id.visual_notation)
     ImageView instructionOverlayArea;
 
     @Inject
@@ -236,7 +236,7 @@ public class RecordingFragment extends Fragment {
                         if (currentOverlayString.startsWith("http")) {
                             Glide.with(getActivity())
                                     .load(Uri.parse(currentOverlayString))
-                                    .b()
+                                    .fitCenter()
                                     .into(instructionOverlayArea);
                         } else {
                             instructionOverlayArea.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class RecordingFragment extends Fragment {
     }
 
     private void setCameraDisplayOrientation() {
-        cameraManager.setDisplayRotation(getActivity().getWindowManager().getDefaultDisplay().getRotation());
+        cameraManager.setRotation(getActivity().getWindowManager().getDefaultDisplay().getRotation());
     }
 
     public void requestRecordingPermissions() {
@@ -313,8 +313,8 @@ public class RecordingFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (getUserVisibleHint()) {
-            cameraManager.configure(false, null, null);
-            cameraManager.setSpeechHandler(null);
+            cameraManager.initSpeechRecognition(false, null, null);
+            cameraManager.setRecognitionListener(null);
             recordButton.setEnabled(true);
             requestRecordingPermissions();
             startCamera();
@@ -346,7 +346,7 @@ public class RecordingFragment extends Fragment {
     }
 
     final void checkForFrontCameraSupport() {
-        if (!cameraManager.hasFrontCamera()) {
+        if (!cameraManager.hasFrontAndBackCameras()) {
             switchCameraButton.setVisibility(View.INVISIBLE);
             switchCameraButton.setEnabled(false);
         }
@@ -356,12 +356,12 @@ public class RecordingFragment extends Fragment {
         Logger.log("startCameraManager w/ audio = " + recordAudio);
         errorView.setVisibility(View.GONE);
         if (cameraView == null) {
-            cameraManager.setCameraListener(cameraManagerListener);
-            cameraView = cameraManager.createPreview(getActivity(), true, getResources().getDisplayMetrics().density, false);
+            cameraManager.setEventListener(cameraManagerListener);
+            cameraView = cameraManager.createCameraPreview(getActivity(), true, getResources().getDisplayMetrics().density, false);
             recContainer.addView(cameraView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             setCameraDisplayOrientation();
-            cameraManager.startRecording(recordAudio);
+            cameraManager.setAudioEnabled(recordAudio);
         }
     }
 
@@ -444,22 +444,22 @@ public class RecordingFragment extends Fragment {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
         switch (permission) {
         case CAMERA:
-            dialog = alertBuilder.a(FontLoader.spannableOf(getActivity().getString(R.string.camera_permission_title)))
-                    .b(FontLoader.spannableOf(getActivity().getString(R.string.camera_permission_message)))
-                    .a(FontLoader.spannableOf(getActivity().getString(R.string.ok)), (dialogInterface, which) -> {
+            dialog = alertBuilder.setTitle(FontLoader.spannableOf(getActivity().getString(R.string.camera_permission_title)))
+                    .setMessage(FontLoader.spannableOf(getActivity().getString(R.string.camera_permission_message)))
+                    .setPositiveButton(FontLoader.spannableOf(getActivity().getString(R.string.ok)), (dialogInterface, which) -> {
                         dialogInterface.dismiss();
                         permissionsDialog = null;
                         requestPermissions(new String[] {permission}, 10);
-                    }).b();
+                    }).create();
             break;
         case Manifest.permission.RECORD_AUDIO:
-            dialog = alertBuilder.a(FontLoader.spannableOf(getActivity().getString(R.string.record_audio_permission_title)))
-                    .b(FontLoader.spannableOf(getActivity().getString(R.string.record_audio_permission_message)))
-                    .a(FontLoader.spannableOf(getActivity().getString(R.string.ok)), (dialogInterface, which) -> {
+            dialog = alertBuilder.setTitle(FontLoader.spannableOf(getActivity().getString(R.string.record_audio_permission_title)))
+                    .setMessage(FontLoader.spannableOf(getActivity().getString(R.string.record_audio_permission_message)))
+                    .setPositiveButton(FontLoader.spannableOf(getActivity().getString(R.string.ok)), (dialogInterface, which) -> {
                         dialogInterface.dismiss();
                         requestedPermission = true;
                         requestPermissions(new String[] {permission}, 11);
-                    }).b();
+                    }).create();
             break;
         }
         return dialog;
@@ -487,16 +487,16 @@ public class RecordingFragment extends Fragment {
             startCamera();
         } else if (errorDialog == null || !errorDialog.isShowing()) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                    .a(FontLoader.spannableOf(getActivity().getString(R.string.error_occurred)));
-            builder.c(FontLoader.spannableOf(getActivity().getString(R.string.ok)), (dialog, which) -> {
+                    .setTitle(FontLoader.spannableOf(getActivity().getString(R.string.error_occurred)));
+            builder.setNeutralButton(FontLoader.spannableOf(getActivity().getString(R.string.ok)), (dialog, which) -> {
                 dialog.dismiss();
-            }).b(FontLoader.spannableOf(getActivity().getString(R.string.failed_photo_capture)));
-            errorDialog = builder.b();
+            }).setMessage(FontLoader.spannableOf(getActivity().getString(R.string.failed_photo_capture)));
+            errorDialog = builder.create();
             errorDialog.show();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_record)
     void startRecordingActivity() {
         if (errorView.getVisibility() == View.VISIBLE) {
             needToRequestPermission(CAMERA, 10);
@@ -514,7 +514,7 @@ public class RecordingFragment extends Fragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_capture_pic)
     void capturePicture() {
         if (errorView.getVisibility() == View.VISIBLE) {
             needToRequestPermission(CAMERA, 10);
@@ -524,16 +524,16 @@ public class RecordingFragment extends Fragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_rotate_cam)
     void switchCamera() {
         if (errorView.getVisibility() == View.VISIBLE) {
             needToRequestPermission(CAMERA, 10);
         } else {
-            cameraManager.switchCamera();
+            cameraManager.restartCamera();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_toggle_flash)
     void toggleFlash() {
         if (errorView.getVisibility() == View.VISIBLE) {
             needToRequestPermission(CAMERA, 10);

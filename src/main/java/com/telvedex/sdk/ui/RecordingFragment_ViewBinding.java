@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telvedex.sdk.R;
 
@@ -23,47 +23,47 @@ public class RecordingFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = b.a(source, R.id.button_record, "field 'recordButton' and method 'startRecordingActivity'");
-        target.recordButton = b.b(view, R.id.button_record, "field 'recordButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_record, "field 'recordButton' and method 'startRecordingActivity'");
+        target.recordButton = Utils.castView(view, R.id.button_record, "field 'recordButton'", Button.class);
         view2131886544 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.startRecordingActivity();
             }
         });
-        view = b.a(source, R.id.button_rotate_cam, "field 'switchCameraButton' and method 'switchCamera'");
-        target.switchCameraButton = b.b(view, R.id.button_rotate_cam, "field 'switchCameraButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_rotate_cam, "field 'switchCameraButton' and method 'switchCamera'");
+        target.switchCameraButton = Utils.castView(view, R.id.button_rotate_cam, "field 'switchCameraButton'", Button.class);
         view2131886545 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.switchCamera();
             }
         });
-        view = b.a(source, R.id.button_capture_pic, "field 'capturePicButton' and method 'capturePicture'");
-        target.capturePicButton = b.b(view, R.id.button_capture_pic, "field 'capturePicButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_capture_pic, "field 'capturePicButton' and method 'capturePicture'");
+        target.capturePicButton = Utils.castView(view, R.id.button_capture_pic, "field 'capturePicButton'", Button.class);
         view2131886546 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.capturePicture();
             }
         });
-        view = b.a(source, R.id.button_toggle_flash, "field 'torchToggleButton' and method 'toggleFlash'");
-        target.torchToggleButton = b.b(view, R.id.button_toggle_flash, "field 'torchToggleButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_toggle_flash, "field 'torchToggleButton' and method 'toggleFlash'");
+        target.torchToggleButton = Utils.castView(view, R.id.button_toggle_flash, "field 'torchToggleButton'", Button.class);
         view2131886547 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.toggleFlash();
             }
         });
-        target.recContainer = b.a(source, R.id.rec_container, "field 'recContainer'", FrameLayout.class);
-        target.errorView = b.a(source, R.id.text_error_view, "field 'errorView'", FrameLayout.class);
-        target.instructionPager = b.a(source, R.id.instruction_pager, "field 'instructionPager'", ViewPager.class);
-        target.flashEmulator = b.a(source, R.id.flash_emulator, "field 'flashEmulator'", FrameLayout.class);
-        target.instructionOverlayArea = b.a(source, R.id.visual_notation, "field 'instructionOverlayArea'", ImageView.class);
+        target.recContainer = Utils.findRequiredViewAsType(source, R.id.rec_container, "field 'recContainer'", FrameLayout.class);
+        target.errorView = Utils.findRequiredViewAsType(source, R.id.text_error_view, "field 'errorView'", FrameLayout.class);
+        target.instructionPager = Utils.findRequiredViewAsType(source, R.id.instruction_pager, "field 'instructionPager'", ViewPager.class);
+        target.flashEmulator = Utils.findRequiredViewAsType(source, R.id.flash_emulator, "field 'flashEmulator'", FrameLayout.class);
+        target.instructionOverlayArea = Utils.findRequiredViewAsType(source, R.id.visual_notation, "field 'instructionOverlayArea'", ImageView.class);
     }
 
     public void unbind() {

@@ -575,7 +575,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_torch)
     void toggleTorch() {
         if (torchButton.isSelected()) {
             decoratedBarcodeView.setTorchOff();
@@ -585,7 +585,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
         torchButton.setSelected(!torchButton.isSelected());
     }
 
-    @OnClick
+    @OnClick(R.id.continue_button)
     void continueClick(View v) {
         v.setEnabled(false);
         referenceIdEntry.clearFocus();
@@ -1185,7 +1185,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
             } else {
                 String vin = transactionManager.stripVinPrefix(scannedText);
                 BeepManager beepManager = new BeepManager(ReferenceCaptureActivity.this);
-                beepManager.b();
+                beepManager.playBeepSoundAndVibrate();
                 Logger.info("Scanned barcode: " + vin);
                 populateAssetId(vin);
             }

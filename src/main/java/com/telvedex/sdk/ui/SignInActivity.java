@@ -39,8 +39,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
-import io.realm.internal.IOException;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.UnknownHostException;
 
@@ -166,10 +166,10 @@ public class SignInActivity extends AppCompatActivity {
                         .putExtra("com.telvedex.sdk.FAILED_TO_AUTHENTICATE_ERROR", throwable.getLocalizedMessage()));
 
         loginErrorDialog = new AlertDialog.Builder(this)
-          .a(FontLoader.spannableOf(getString(R.string.login_error_title)))
-          .b(FontLoader.spannableOf(msg))
-          .c(FontLoader.spannableOf(getString(R.string.ok)), (dialog, which) -> dialog.cancel())
-          .b();
+          .setTitle(FontLoader.spannableOf(getString(R.string.login_error_title)))
+          .setMessage(FontLoader.spannableOf(msg))
+          .setNeutralButton(FontLoader.spannableOf(getString(R.string.ok)), (dialog, which) -> dialog.cancel())
+          .create();
         loginErrorDialog.show();
     }
 

@@ -41,7 +41,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.toggleShowPassword((Button) Utils.castParam(p0, "doClick", 0, "toggleShowPassword", 0));
+                target.toggleShowPassword((Button) Utils.castParam(p0, "doClick", 0, "toggleShowPassword", 0, Button.class));
             }
         });
     }

@@ -180,12 +180,12 @@ public class SignatureActivity extends AppCompatActivity {
         realm.close();
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_button)
     public void cancel() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.accept_button)
     public void accept() {
         acceptButton.setEnabled(false);
         freeDrawView.getDrawScreenshot(new FreeDrawView.DrawCreatorListener() {

@@ -44,12 +44,12 @@ public class TabBar extends TabLayout {
 
             FontTextView tabLabel = ButterKnife.findById(newTabView, R.id.tab_label);
             if (tabLabel != null) {
-                tabLabel.setText(navMan.getTitle2(i));
+                tabLabel.setText(navMan.getTitle(i));
             }
 
             ImageView tabIcon = ButterKnife.findById(newTabView, R.id.tab_icon);
             if (tabIcon != null) {
-                tabIcon.setImageResource(navMan.getImageId2(i));
+                tabIcon.setImageResource(navMan.getImageId(i));
             }
 
             if(i==0){

@@ -60,7 +60,7 @@ import javax.inject.Inject;
 
 import logging.core.Logger;
 
-import static com.telvedex.sdk.utils.DialogTextUtils.document;
+import static com.telvedex.sdk.utils.FontLoader.spannableOf;
 
 /**
  * TransactionActivity manages the Transaction lifecycle. Transactions manage a series of
@@ -167,9 +167,9 @@ public class TransactionActivity extends AppCompatActivity
                                     if (wasUpdated) {
                                         if (pdfDialog == null || !pdfDialog.isShowing()) {
                                             pdfDialog = new AlertDialog.Builder(TransactionActivity.this)
-                                                    .setTitle(document(getString(R.string.new_pdf_doc_available)))
-                                                    .setMessage(document(getString(R.string.new_contract_available_message)))
-                                                    .setPositiveButton(document(getString(R.string.yes)),
+                                                    .setTitle(spannableOf(getString(R.string.new_pdf_doc_available)))
+                                                    .setMessage(spannableOf(getString(R.string.new_contract_available_message)))
+                                                    .setPositiveButton(spannableOf(getString(R.string.yes)),
                                                             new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialog, int which) {
@@ -177,7 +177,7 @@ public class TransactionActivity extends AppCompatActivity
                                                                     viewPager.getAdapter().notifyDataSetChanged();
                                                                 }
                                                             })
-                                                    .setNegativeButton(document(getString(R.string.no)),
+                                                    .setNegativeButton(spannableOf(getString(R.string.no)),
                                                             new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialog, int which) {
@@ -283,9 +283,9 @@ public class TransactionActivity extends AppCompatActivity
 
     public void showRequiredFieldDialog() {
         new AlertDialog.Builder(this)
-                .setTitle(document(getString(R.string.required_field)))
-                .setMessage(document(getString(R.string.required_field_message)))
-                .setPositiveButton(document(getString(R.string.ok)), null)
+                .setTitle(spannableOf(getString(R.string.required_field)))
+                .setMessage(spannableOf(getString(R.string.required_field_message)))
+                .setPositiveButton(spannableOf(getString(R.string.ok)), null)
                 .show();
     }
 
@@ -338,9 +338,9 @@ public class TransactionActivity extends AppCompatActivity
 
                             if (realmManager.isTemplateOutdated(returnedUser, realm)) {
                                 new AlertDialog.Builder(TransactionActivity.this)
-                                        .setTitle(document(getString(R.string.new_workflow_available_title)))
-                                        .setMessage(document(getString(R.string.new_workflow_available_message)))
-                                        .setPositiveButton(document(getString(R.string.yes)),
+                                        .setTitle(spannableOf(getString(R.string.new_workflow_available_title)))
+                                        .setMessage(spannableOf(getString(R.string.new_workflow_available_message)))
+                                        .setPositiveButton(spannableOf(getString(R.string.yes)),
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
@@ -348,7 +348,7 @@ public class TransactionActivity extends AppCompatActivity
                                                         finish();
                                                     }
                                                 })
-                                        .setNegativeButton(document(getString(R.string.no)),
+                                        .setNegativeButton(spannableOf(getString(R.string.no)),
                                                 null)
                                         .show();
                             }

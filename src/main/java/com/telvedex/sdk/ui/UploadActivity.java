@@ -45,9 +45,9 @@ import javax.inject.Inject;
 
 public class UploadActivity extends AppCompatActivity {
 
-   @BindView FontTextView viewRecordsMessage;
-   @BindView FontTextView noRecordsMessage;
-   @BindView ListView uploadListView;
+   @BindView(R.id.view_records_text) FontTextView viewRecordsMessage;
+   @BindView(R.id.no_records_text) FontTextView noRecordsMessage;
+   @BindView(R.id.transactions_list) ListView uploadListView;
 
    @Inject UploadProgressObserver uploadManager;
    @Inject RealmManager realmManager;
@@ -97,8 +97,8 @@ public class UploadActivity extends AppCompatActivity {
       getWindow().setLayout(width, height);
 
       ButterKnife.bind(this);
-      android.support.v4.f.a.Logger.verbose(viewRecordsMessage, 1);
-      android.support.v4.f.a.Logger.verbose(noRecordsMessage, 1);
+      android.support.v4.text.util.LinkifyCompat.addLinks(viewRecordsMessage, 1);
+      android.support.v4.text.util.LinkifyCompat.addLinks(noRecordsMessage, 1);
       transactionItems = new ArrayList<>();
       transactionsAdapter = new TransactionsAdapter(this, transactionItems);
       uploadListView.setAdapter(transactionsAdapter);
@@ -224,20 +224,20 @@ public class UploadActivity extends AppCompatActivity {
                errorButton.setOnClickListener(v -> {
                   if (errorDialog == null || !errorDialog.isShowing()) {
                      errorDialog = new AlertDialog.Builder(UploadActivity.this)
-                       .a(FontLoader.spannableOf(getString(R.string.upload_transaction_error)))
-                       .b(FontLoader.spannableOf(getString(R.string.unable_to_upload_transaction)))
-                       .a(FontLoader.spannableOf(getString(R.string.retry)), (dialog, which) -> {
+                       .setTitle(FontLoader.spannableOf(getString(R.string.upload_transaction_error)))
+                       .setMessage(FontLoader.spannableOf(getString(R.string.unable_to_upload_transaction)))
+                       .setPositiveButton(FontLoader.spannableOf(getString(R.string.retry)), (dialog, which) -> {
                           //Perform upload once again
                           uploadManager.restartUpload(uploadProgress.getId(), false);
                        })
-                       .c(FontLoader.spannableOf(getString(R.string.retry_all)), ((di, i) -> {
+                       .setNeutralButton(FontLoader.spannableOf(getString(R.string.retry_all)), ((di, i) -> {
                           uploadManager.restartAll();
                        }))
-                       .b(FontLoader.spannableOf(getString(R.string.delete)),
+                       .setNegativeButton(FontLoader.spannableOf(getString(R.string.delete)),
                          ((di, i) -> {
                             displayDeleteConfirmation(uploadProgress, position);
                          }))
-                       .b();
+                       .create();
                      errorDialog.show();
                   }
                });
@@ -250,14 +250,14 @@ public class UploadActivity extends AppCompatActivity {
                errorButton.setOnClickListener(v -> {
                   if (errorDialog == null || !errorDialog.isShowing()) {
                      errorDialog = new AlertDialog.Builder(UploadActivity.this)
-                       .a(FontLoader.spannableOf(getString(R.string.upload_transaction_error)))
-                       .b(FontLoader.spannableOf(getString(R.string.unable_to_upload_transaction_401, uploadProgress.getUsername())))
-                       .a(FontLoader.spannableOf(getString(R.string.ok)), null)
-                       .b(FontLoader.spannableOf(getString(R.string.delete)),
+                       .setTitle(FontLoader.spannableOf(getString(R.string.upload_transaction_error)))
+                       .setMessage(FontLoader.spannableOf(getString(R.string.unable_to_upload_transaction_401, uploadProgress.getUsername())))
+                       .setPositiveButton(FontLoader.spannableOf(getString(R.string.ok)), null)
+                       .setNegativeButton(FontLoader.spannableOf(getString(R.string.delete)),
                          ((di, i) -> {
                             displayDeleteConfirmation(uploadProgress, position);
                          }))
-                       .b();
+                       .create();
                      errorDialog.show();
                   }
                });
@@ -270,14 +270,14 @@ public class UploadActivity extends AppCompatActivity {
                errorButton.setOnClickListener(v -> {
                   if (errorDialog == null || !errorDialog.isShowing()) {
                      errorDialog = new AlertDialog.Builder(UploadActivity.this)
-                       .a(FontLoader.spannableOf(getString(R.string.error_402)))
-                       .b(FontLoader.spannableOf(getString(R.string.error_402_message)))
-                       .a(FontLoader.spannableOf(getString(R.string.ok)), null)
-                       .b(FontLoader.spannableOf(getString(R.string.delete)),
+                       .setTitle(FontLoader.spannableOf(getString(R.string.error_402)))
+                       .setMessage(FontLoader.spannableOf(getString(R.string.error_402_message)))
+                       .setPositiveButton(FontLoader.spannableOf(getString(R.string.ok)), null)
+                       .setNegativeButton(FontLoader.spannableOf(getString(R.string.delete)),
                          ((di, i) -> {
                             displayDeleteConfirmation(uploadProgress, position);
                          }))
-                       .b();
+                       .create();
                      errorDialog.show();
                   }
                });
@@ -289,17 +289,17 @@ public class UploadActivity extends AppCompatActivity {
                errorButton.setOnClickListener(v -> {
                   if (errorDialog == null || !errorDialog.isShowing()) {
                      errorDialog = new AlertDialog.Builder(UploadActivity.this)
-                       .a(FontLoader.spannableOf(getString(R.string.error_missing_files)))
-                       .b(FontLoader.spannableOf(getString(R.string.error_missing_files_message)))
-                       .a(FontLoader.spannableOf(getString(R.string.yes)), (dialog, which) -> {
+                       .setTitle(FontLoader.spannableOf(getString(R.string.error_missing_files)))
+                       .setMessage(FontLoader.spannableOf(getString(R.string.error_missing_files_message)))
+                       .setPositiveButton(FontLoader.spannableOf(getString(R.string.yes)), (dialog, which) -> {
                           //When the user has selected retry
                           uploadManager.restartUpload(uploadProgress.getId(), true);
                        })
-                       .b(FontLoader.spannableOf(getString(R.string.delete)),
+                       .setNegativeButton(FontLoader.spannableOf(getString(R.string.delete)),
                          ((di, i) -> {
                             displayDeleteConfirmation(uploadProgress, position);
                          }))
-                       .b();
+                       .create();
                      errorDialog.show();
                   }
                });
@@ -327,19 +327,19 @@ public class UploadActivity extends AppCompatActivity {
 
       void displayDeleteConfirmation(UploadTransactionProgress uploadProgress, int position) {
          AlertDialog deleteDialog = new AlertDialog.Builder(getContext())
-           .a(FontLoader.spannableOf(getString(R.string.delete_transaction)))
-           .b(FontLoader.spannableOf(getString(R.string.delete_transaction_message)))
-           .a(FontLoader.spannableOf(getString(R.string.yes)), (dialog, which) -> {
+           .setTitle(FontLoader.spannableOf(getString(R.string.delete_transaction)))
+           .setMessage(FontLoader.spannableOf(getString(R.string.delete_transaction_message)))
+           .setPositiveButton(FontLoader.spannableOf(getString(R.string.yes)), (dialog, which) -> {
               try(Realm realmObj = realmManager.openRealm()) {
                  realmManager.deleteUploadTransaction(uploadProgress.getId(), realmObj);
               }
               removeItemAtIndex(position);
            })
-           .b(FontLoader.spannableOf(getString(R.string.no)), ((dialog, which) -> {
+           .setNegativeButton(FontLoader.spannableOf(getString(R.string.no)), ((dialog, which) -> {
               //Do nothing on No click, just dismiss the alert dialog
               dialog.dismiss();
            }))
-           .b();
+           .create();
          deleteDialog.show();
       }
    }

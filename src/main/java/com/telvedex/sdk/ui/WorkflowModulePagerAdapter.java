@@ -2,11 +2,11 @@ package com.telvedex.sdk.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.telvedex.sdk.manager.NavigationManager;
 
-class WorkflowModulePagerAdapter extends k {
+class WorkflowModulePagerAdapter extends FragmentStatePagerAdapter {
     private NavigationManager navigationManager;
 
     WorkflowModulePagerAdapter(FragmentManager fm, NavigationManager navigationManager) {
@@ -21,7 +21,7 @@ class WorkflowModulePagerAdapter extends k {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return navigationManager.getPageTitle(position);
+        return navigationManager.getTitle(position);
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 
 public class DrawableTinter {
     public static Drawable getTintedDrawable(Context context, int parentDrawableId, int tintColorId){
-        Drawable retDrawable = android.support.v7.c.a.b.b(context, parentDrawableId);
+        Drawable retDrawable = android.support.v7.content.res.AppCompatResources.getDrawable(context, parentDrawableId);
         if(retDrawable != null) {
             retDrawable.mutate();
-            retDrawable.setColorFilter(android.support.v4.a.a_2.c(context, tintColorId), PorterDuff.Mode.SRC_ATOP);
+            retDrawable.setColorFilter(android.support.v4.content.ContextCompat.getColor(context, tintColorId), PorterDuff.Mode.SRC_ATOP);
         }
 
         return retDrawable;

@@ -4,12 +4,12 @@ import logging.core.Logger;
 import android.content.Context;
 import android.util.Log;
 
-import ch.qos.logback.a.b_2;
-import ch.qos.logback.a.d_2;
+import ch.qos.logback.classic.Level;
+import ch.qos.logback.classic.LoggerContext;
 
 import java.nio.charset.Charset;
 
-import org.slf4j.c_2;
+import org.slf4j.LoggerFactory;
 
 /**
  * Allows us to set a custom logger backend and only import logging interface
@@ -17,9 +17,9 @@ import org.slf4j.c_2;
 public class FileLogAppender extends Logger.Appender {
 
     //SLF4J for logging to file
-    private static org.slf4j.Logger logger = org.slf4j.c_2.a(FileLogAppender.class);
+    private static org.slf4j.Logger logger = LoggerFactory.getLogger(FileLogAppender.class);
 
-    public FileLogAppender(Context context, boolean logToCatLog, b_2 lowestLevelToLog){
+    public FileLogAppender(Context context, boolean logToCatLog, Level lowestLevelToLog){
         String logdir;
         if (context.getExternalFilesDir(null) != null) {
             logdir = context.getExternalFilesDir(null).getAbsolutePath();
@@ -31,60 +31,60 @@ public class FileLogAppender extends Logger.Appender {
         this.configureLogback(logdir, logToCatLog, lowestLevelToLog);
     }
 
-    private void configureLogback(String logdirectory, boolean logToCatLog, b_2 lowestLevelLogged){
-        d_2 context =
-                (d_2) org.slf4j.c_2.b();
+    private void configureLogback(String logdirectory, boolean logToCatLog, Level lowestLevelLogged){
+        LoggerContext context =
+                (LoggerContext) LoggerFactory.getILoggerFactory();
 
-        context.d();
+        context.reset();
 
-        ch.qos.logback.core.rolling.b<ch.qos.logback.a.h.d> rfa = new ch.qos.logback.core.rolling.b<>();
-        rfa.a(context);
-        rfa.a(true);
-        rfa.b(logdirectory + "/R360log.txt");
-        ch.qos.logback.core.rolling.e<ch.qos.logback.a.h.d> triggeringPolicy = new ch.qos.logback.core.rolling.e<>();
-        triggeringPolicy.a(context);
-        triggeringPolicy.a("10MB");
-        triggeringPolicy.f();
-        ch.qos.logback.core.rolling.a_2 rollingPolicy = new ch.qos.logback.core.rolling.a_2();
-        rollingPolicy.a(context);
-        rollingPolicy.a(rfa);
-        rollingPolicy.a(logdirectory + "/R360log%i.zip");
-        rollingPolicy.b(1);
-        rollingPolicy.a(1);
-        rollingPolicy.f();
+        ch.qos.logback.core.rolling.RollingFileAppender<ch.qos.logback.classic.spi.ILoggingEvent> rfa = new ch.qos.logback.core.rolling.RollingFileAppender<>();
+        rfa.setContext(context);
+        rfa.setAppend(true);
+        rfa.setFile(logdirectory + "/R360log.txt");
+        ch.qos.logback.core.rolling.SizeBasedTriggeringPolicy<ch.qos.logback.classic.spi.ILoggingEvent> triggeringPolicy = new ch.qos.logback.core.rolling.SizeBasedTriggeringPolicy<>();
+        triggeringPolicy.setContext(context);
+        triggeringPolicy.setMaxFileSize(ch.qos.logback.core.util.FileSize.valueOf("10MB"));
+        triggeringPolicy.start();
+        ch.qos.logback.core.rolling.FixedWindowRollingPolicy rollingPolicy = new ch.qos.logback.core.rolling.FixedWindowRollingPolicy();
+        rollingPolicy.setContext(context);
+        rollingPolicy.setParent(rfa);
+        rollingPolicy.setFileNamePattern(logdirectory + "/R360log%i.zip");
+        rollingPolicy.setMaxIndex(1);
+        rollingPolicy.setMinIndex(1);
+        rollingPolicy.start();
 
-        ch.qos.logback.a.b.a_2 encoder = new ch.qos.logback.a.b.a_2();
-        encoder.a(context);
-        encoder.a(Charset.forName("UTF-8"));
-        encoder.a("[%-5level] %date{yyyy-MM-dd HH:mm:ss.SSS} %msg%n");
-        encoder.f();
+        ch.qos.logback.classic.encoder.PatternLayoutEncoder encoder = new ch.qos.logback.classic.encoder.PatternLayoutEncoder();
+        encoder.setContext(context);
+        encoder.setCharset(Charset.forName("UTF-8"));
+        encoder.setPattern("[%-5level] %date{yyyy-MM-dd HH:mm:ss.SSS} %msg%n");
+        encoder.start();
 
-        rfa.a(rollingPolicy);
-        rfa.a(triggeringPolicy);
-        rfa.a(encoder);
+        rfa.setRollingPolicy(rollingPolicy);
+        rfa.setTriggeringPolicy(triggeringPolicy);
+        rfa.setEncoder(encoder);
 
-        rfa.f();
+        rfa.start();
 
-        ch.qos.logback.a.c_2 matcher = (ch.qos.logback.a.c_2) c_2.a("ROOT");
-        matcher.a(lowestLevelLogged);
-        matcher.a(rfa);
+        ch.qos.logback.classic.Logger matcher = (ch.qos.logback.classic.Logger) LoggerFactory.getLogger("ROOT");
+        matcher.setLevel(lowestLevelLogged);
+        matcher.addAppender(rfa);
 
         if(logToCatLog) {
-            ch.qos.logback.a.b.a_2 encoder2 = new ch.qos.logback.a.b.a_2();
-            encoder2.a(context);
-            encoder2.a(Charset.forName("UTF-8"));
-            encoder2.a("%msg%n");
-            encoder2.f();
+            ch.qos.logback.classic.encoder.PatternLayoutEncoder encoder2 = new ch.qos.logback.classic.encoder.PatternLayoutEncoder();
+            encoder2.setContext(context);
+            encoder2.setCharset(Charset.forName("UTF-8"));
+            encoder2.setPattern("%msg%n");
+            encoder2.start();
 
-            ch.qos.logback.a.a.c logcatAppender = new ch.qos.logback.a.a.c();
-            logcatAppender.a(context);
-            logcatAppender.a(encoder2);
-            logcatAppender.f();
+            ch.qos.logback.classic.android.LogcatAppender logcatAppender = new ch.qos.logback.classic.android.LogcatAppender();
+            logcatAppender.setContext(context);
+            logcatAppender.setEncoder(encoder2);
+            logcatAppender.start();
 
-            matcher.a(logcatAppender);
+            matcher.addAppender(logcatAppender);
         }
 
-        ch.qos.logback.core.util.o.b(context);
+        ch.qos.logback.core.util.StatusPrinter.printInCaseOfErrorsOrWarnings(context);
     }
 
     @Override
@@ -92,19 +92,19 @@ public class FileLogAppender extends Logger.Appender {
         String fileLogger = tag + ": " +message;
         switch (priority) {
             case Log.VERBOSE:
-                logger.c(fileLogger);
+                logger.trace(fileLogger);
                 // falls through: verbose messages are also logged at debug level
             case Log.DEBUG:
-                logger.d(fileLogger);
+                logger.debug(fileLogger);
                 break;
             case Log.INFO:
-                logger.f(fileLogger);
+                logger.info(fileLogger);
                 break;
             case Log.WARN:
-                logger.g(fileLogger);
+                logger.warn(fileLogger);
                 break;
             case Log.ERROR:
-                logger.e(fileLogger);
+                logger.error(fileLogger);
                 break;
             default:
                 break;

@@ -53,7 +53,7 @@ public class FileUploadBody extends RequestBody {
                 //Update progress display
                 this.listener.onProgress(uploaded, contentLength);
                 uploaded += read;
-                sink.c(buffer, 0, read);
+                sink.write(buffer, 0, read);
             }
         }finally{
             inputStream.close();

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ProgressBar;
 
-public class FontAutocompleteTextView extends android.support.v7.widget.f {
+public class FontAutocompleteTextView extends android.support.v7.widget.AppCompatAutoCompleteTextView {
 
     private ProgressBar progressBar;
 

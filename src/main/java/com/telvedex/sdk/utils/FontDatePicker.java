@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class FontDatePicker extends android.support.v7.widget.l {
+public class FontDatePicker extends android.support.v7.widget.AppCompatEditText {
 
     DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 

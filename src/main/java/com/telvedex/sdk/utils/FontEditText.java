@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-public class FontEditText extends android.support.v7.widget.l {
+public class FontEditText extends android.support.v7.widget.AppCompatEditText {
 
     public FontEditText(Context context) {
         super(context);

@@ -29,7 +29,7 @@ public class AddCarActivity extends FragmentHostActivity {
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
-    viewModel = ViewModelHelper.viewModelOf(this).a(EditCarViewModel.class);
+    viewModel = ViewModelHelper.viewModelOf(this).get(EditCarViewModel.class);
 
     super.onCreate(savedInstanceState);
     AWSMobileClient.getInstance().initialize(this).execute();
@@ -37,7 +37,7 @@ public class AddCarActivity extends FragmentHostActivity {
     // Without the extra, carId is 0, the same value StartActivity passes from its become-provider
     // button.
     long carId = getIntent().getLongExtra("CAR_ID", 0);
-    viewModel.getCar().a(this, this::showCar);
+    viewModel.getCar().observe(this, this::showCar);
     viewModel.createEditableCar(carId);
 
     showProgress();

@@ -28,25 +28,25 @@ abstract class BaseActivity extends AppCompatActivity {
   void showError(final UiHandledException throwable) {
     if (throwable instanceof ServerException && ((ServerException) throwable).getHttpCode() == 401) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.b(R.string.dialog_message_token_expired);
-      builder.a(false);
-      builder.a(android.R.string.ok, RestartDialogListener.create(this));
-      builder.c();
+      builder.setMessage(R.string.dialog_message_token_expired);
+      builder.setCancelable(false);
+      builder.setPositiveButton(android.R.string.ok, RestartDialogListener.create(this));
+      builder.show();
     } else {
       showMessageText(throwable.describe(this));
     }
   }
 
   protected void showMessage(int resid) {
-    new AlertDialog.Builder(this).b(getString(resid))
-        .a(android.R.string.ok, DismissDialogListener.getInstance())
-        .c();
+    new AlertDialog.Builder(this).setMessage(getString(resid))
+        .setPositiveButton(android.R.string.ok, DismissDialogListener.getInstance())
+        .show();
   }
 
   private void showMessageText(String message) {
-    new AlertDialog.Builder(this).b(message)
-        .a(android.R.string.ok, DismissMessageListener.getInstance())
-        .c();
+    new AlertDialog.Builder(this).setMessage(message)
+        .setPositiveButton(android.R.string.ok, DismissMessageListener.getInstance())
+        .show();
   }
 
   public void showProgress() {

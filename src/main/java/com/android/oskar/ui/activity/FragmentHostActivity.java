@@ -21,19 +21,19 @@ import com.oskcar.app.R;
   }
 
   void replaceFragment(Fragment fragment) {
-    getSupportFragmentManager().a()
-        .b(getHostViewId(), fragment, fragment.getClass().getCanonicalName())
-        .c();
+    getSupportFragmentManager().beginTransaction()
+        .replace(getHostViewId(), fragment, fragment.getClass().getCanonicalName())
+        .commit();
   }
 
   @Override public void showFragment(Fragment fragment) {
-    getSupportFragmentManager().a()
-        .a(getHostViewId(), fragment, fragment.getClass().getCanonicalName())
-        .a(fragment.getClass().getCanonicalName())
-        .c();
+    getSupportFragmentManager().beginTransaction()
+        .add(getHostViewId(), fragment, fragment.getClass().getCanonicalName())
+        .addToBackStack(fragment.getClass().getCanonicalName())
+        .commit();
   }
 
   @Override public void onDone() {
-    getSupportFragmentManager().c();
+    getSupportFragmentManager().popBackStack();
   }
 }

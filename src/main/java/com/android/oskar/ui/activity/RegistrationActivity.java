@@ -53,7 +53,7 @@ public class RegistrationActivity extends FragmentHostActivity {
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
-    authViewModel = ViewModelHelper.viewModelOf(this).a(AuthViewModel.class);
+    authViewModel = ViewModelHelper.viewModelOf(this).get(AuthViewModel.class);
 
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_registration);
@@ -118,13 +118,13 @@ public class RegistrationActivity extends FragmentHostActivity {
    */
   protected boolean confirmCancel() {
     new AlertDialog.Builder(this)
-        .b(R.string.dialog_message_cancel_registration)
-        .a(android.R.string.ok, (dialog, which) -> {
+        .setMessage(R.string.dialog_message_cancel_registration)
+        .setPositiveButton(android.R.string.ok, (dialog, which) -> {
           dialog.dismiss();
           super.onBackPressed();
         })
-        .b(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
-        .c();
+        .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+        .show();
 
     return true;
   }
@@ -181,10 +181,10 @@ public class RegistrationActivity extends FragmentHostActivity {
   }
 
   /**
-   * Holds a fixed list of page fragments built once in the constructor. a(int) returns from this
+   * Holds a fixed list of page fragments built once in the constructor. getItem returns from this
    * list and getCount returns its size, so page order is insertion order.
    */
-  private static class PageAdapter extends android.support.v4.app.j {
+  private static class PageAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     PageAdapter(FragmentManager fm, boolean isCarProvider) {
       super(fm);
@@ -229,7 +229,7 @@ public class RegistrationActivity extends FragmentHostActivity {
       return false;
     }
 
-    @Override public Fragment a(int position) {
+    @Override public Fragment getItem(int position) {
       return fragments.get(position);
     }
 

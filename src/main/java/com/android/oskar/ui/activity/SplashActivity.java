@@ -23,15 +23,18 @@ public class SplashActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
 
-    currentUserViewModel = ViewModelHelper.viewModelOf(this).a(CurrentUserViewModel.class);
-    currentUserViewModel.loadCurrentUser().a(this, this::onUserLoaded);
+    currentUserViewModel = ViewModelHelper.viewModelOf(this).get(CurrentUserViewModel.class);
+    currentUserViewModel.loadCurrentUser().observe(this, SplashUserObserver.create(this));
     AWSMobileClient.getInstance().initialize(this).execute();
   }
 
   public void onUserLoaded(CurrentUser currentUser) {
     // The Handler is created on the thread calling onUserLoaded, so the delayed task runs on that
     // thread's looper.
-    new Handler().postDelayed(() -> {
+    new Handler().postDelayed(SplashUserRunnable.create(this, currentUser), 500);
+  }
+
+  void openNextScreen(CurrentUser currentUser) {
       // Users without an access token start at the welcome screen.
       Intent intent;
       if (currentUser.accessToken == null) {
@@ -45,6 +48,5 @@ public class SplashActivity extends BaseActivity {
       finish();
       overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
       startActivity(intent);
-    }, 500);
   }
 }

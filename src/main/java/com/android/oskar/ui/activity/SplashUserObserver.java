@@ -11,7 +11,7 @@ final class SplashUserObserver implements android.arch.lifecycle.Observer {
   }
 
   @Override public void onChanged(Object value) {
-    this.activity.onCurrentUser((CurrentUser) value);
+    this.activity.onUserLoaded((CurrentUser) value);
   }
 
   private SplashUserObserver(SplashActivity activity) {

@@ -13,7 +13,7 @@ final class SplashUserRunnable implements Runnable {
   }
 
   @Override public void run() {
-    SplashActivity.access$2700(this.activity, this.user);
+    this.activity.openNextScreen(this.user);
   }
 
   private SplashUserRunnable(SplashActivity activity, CurrentUser user) {

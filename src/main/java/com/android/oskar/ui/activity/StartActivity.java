@@ -67,9 +67,9 @@ public class StartActivity extends FragmentHostActivity {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    placeViewModel = ViewModelHelper.viewModelOf(this).a(PlaceViewModel.class);
-    searchViewModel = ViewModelHelper.viewModelOf(this).a(SearchViewModel.class);
-    carViewModel = ViewModelHelper.viewModelOf(this).a(EditCarViewModel.class);
+    placeViewModel = ViewModelHelper.viewModelOf(this).get(PlaceViewModel.class);
+    searchViewModel = ViewModelHelper.viewModelOf(this).get(SearchViewModel.class);
+    carViewModel = ViewModelHelper.viewModelOf(this).get(EditCarViewModel.class);
 
     setContentView(R.layout.activity_start);
     if (Build.VERSION.SDK_INT >= 21) {
@@ -116,8 +116,8 @@ public class StartActivity extends FragmentHostActivity {
     });
     placeInput.setOnItemClickListener((parent, view, position, id) -> {
       // Both values come from the prediction the adapter holds at the clicked position.
-      selectedPlace = placeSuggestionAdapter.getPrediction(position).a();
-      selectedRegion = Convert.toRegion(placeSuggestionAdapter.getPrediction(position));
+      selectedPlace = placeSuggestionAdapter.getPrediction(position).getPlaceId();
+      selectedRegion = Convert.getPlaceFullText(placeSuggestionAdapter.getPrediction(position));
     });
 
     // The enter key starts the search.
@@ -131,20 +131,20 @@ public class StartActivity extends FragmentHostActivity {
       return false;
     });
 
-    placeViewModel.getErrors().a(this, this::showError);
-    placeViewModel.getConnectionResult().a(this, this::resolvePlayServicesError);
-    placeViewModel.getPredictions().a(this, this::showPredictions);
+    placeViewModel.getUiError().observe(this, this::showError);
+    placeViewModel.getConnectionResult().observe(this, this::resolvePlayServicesError);
+    placeViewModel.getPredictions().observe(this, this::showPredictions);
     placeViewModel.getSelectedLocation()
-        .a(this, this::onLocationResolved);
+        .observe(this, this::onLocationResolved);
 
-    searchViewModel.getErrors()
-        .a(this, this::showError);
+    searchViewModel.getUiError()
+        .observe(this, this::showError);
     searchViewModel.getSearchResult()
-        .a(this, result -> showLoginScreen());
+        .observe(this, result -> showLoginScreen());
 
-    carViewModel.getErrors().a(this,
+    carViewModel.getUiError().observe(this,
         this::showError);
-    carViewModel.getCar().a(this,
+    carViewModel.getCar().observe(this,
         this::openRegistration);
   }
 
@@ -182,18 +182,18 @@ public class StartActivity extends FragmentHostActivity {
 
   private void resolvePlayServicesError(ConnectionResult connectionResult) {
     if (!isResolvingPlayServices) {
-      if (connectionResult.a()) {
+      if (connectionResult.hasResolution()) {
         try {
           // The flag is set before resolution starts so results arriving meanwhile are ignored; if
           // the intent cannot be sent, PlaceViewModel disconnects instead.
           isResolvingPlayServices = true;
-          connectionResult.a(this, Activity.RESULT_FIRST_USER);
+          connectionResult.startResolutionForResult(this, Activity.RESULT_FIRST_USER);
         } catch (IntentSender.SendIntentException e) {
           placeViewModel.disconnect();
         }
       } else {
         isResolvingPlayServices = true;
-        GooglePlayServicesUtil.showErrorDialogFragment(connectionResult.c(), this,
+        GooglePlayServicesUtil.showErrorDialogFragment(connectionResult.getErrorCode(), this,
             null, Activity.RESULT_FIRST_USER, dialog -> {
               isResolvingPlayServices = false;
               dialog.dismiss();
@@ -209,7 +209,7 @@ public class StartActivity extends FragmentHostActivity {
     } else {
       // The saved search carries place, region and coordinates; its result then shows
       // SearchOptionsFragment through showLoginScreen.
-      searchViewModel.saveSearch(selectedPlace, selectedRegion, location.a, location.b);
+      searchViewModel.saveSearch(selectedPlace, selectedRegion, location.latitude, location.longitude);
     }
   }
 

@@ -28,9 +28,9 @@ public class StripeAccountActivity extends FragmentHostActivity {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    bankAccountViewModel = ViewModelHelper.viewModelOf(this).a(BankAccountViewModel.class);
-    bankAccountViewModel.getErrors().a(this, this::showError);
-    bankAccountViewModel.getStripeLoginLink().a(this, this::showLinkScreen);
+    bankAccountViewModel = ViewModelHelper.viewModelOf(this).get(BankAccountViewModel.class);
+    bankAccountViewModel.getUiError().observe(this, this::showError);
+    bankAccountViewModel.getStripeLoginLink().observe(this, this::showLinkScreen);
 
     // The indicator stays until either showLinkScreen or showError hides it.
     showProgress();
@@ -50,9 +50,9 @@ public class StripeAccountActivity extends FragmentHostActivity {
     if (e instanceof ServerException && ((ServerException) e).getHttpCode() == 401) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-      builder.b(R.string.dialog_message_token_expired);
-      builder.a(false);
-      builder.a(android.R.string.ok, (dialog, which) -> {
+      builder.setMessage(R.string.dialog_message_token_expired);
+      builder.setCancelable(false);
+      builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
         Intent intent = StartActivity.createIntent(this);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // finishAffinity closes this activity and those below it in the task before StartActivity
@@ -60,16 +60,16 @@ public class StripeAccountActivity extends FragmentHostActivity {
         finishAffinity();
         startActivity(intent);
       });
-      builder.c();
+      builder.show();
     } else {
       new AlertDialog.Builder(this)
-          .b(e.getMessage())
-          .a(android.R.string.ok, (dialog, which) -> {
+          .setMessage(e.getMessage())
+          .setPositiveButton(android.R.string.ok, (dialog, which) -> {
             dialog.dismiss();
             // For any other error, OK also closes this activity.
             finish();
           })
-          .c();
+          .show();
     }
   }
 }

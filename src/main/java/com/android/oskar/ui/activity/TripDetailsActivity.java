@@ -35,9 +35,9 @@ public class TripDetailsActivity extends FragmentHostActivity {
             throw new IllegalArgumentException("Missing trip id parameter");
         }
 
-        CurrentUserViewModel currentUserViewModel = ViewModelHelper.viewModelOf(this).a(CurrentUserViewModel.class);
-        currentUserViewModel.getErrors().a(this, this::showError);
-        currentUserViewModel.loadCurrentUser().a(this, this::showTripFragment);
+        CurrentUserViewModel currentUserViewModel = ViewModelHelper.viewModelOf(this).get(CurrentUserViewModel.class);
+        currentUserViewModel.getUiError().observe(this, this::showError);
+        currentUserViewModel.loadCurrentUser().observe(this, this::showTripFragment);
     }
 
     private void showTripFragment(CurrentUser currentUser) {

@@ -46,9 +46,9 @@ public class VirtualInspectionActivity extends Record360Activity
       finish();
       stop(this);
     } else {
-      viewModel = ViewModelHelper.viewModelOf(this).a(Record360ViewModel.class);
-      viewModel.getUiError().a(this, VirtualInspectionErrorObserver.create(this));
-      viewModel.getUserLiveData().a(this, VirtualInspectionUserObserver.create(this));
+      viewModel = ViewModelHelper.viewModelOf(this).get(Record360ViewModel.class);
+      viewModel.getUiError().observe(this, VirtualInspectionErrorObserver.create(this));
+      viewModel.getUserLiveData().observe(this, VirtualInspectionUserObserver.create(this));
       final String vinNumber = getIntent().getStringExtra("VIN_NUMBER");
       final boolean registration = getIntent().getBooleanExtra("REGISTRATION", false);
       setContentView(R.layout.activity_record360);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.android.oskar.data.CarPhoto;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.oskcar.app.R;
 
 import logging.core.Logger;
@@ -78,10 +78,10 @@ public class CarPhotoAdapter
             holder.removeButton.setVisibility(View.GONE);
             holder.addPhotoLayout.setVisibility(View.GONE);
             holder.removeButton.setOnClickListener(RemovePhotoClickListener.create(this, carPhoto));
-            e_2.b(holder.carImage.getContext())
-                    .a(carPhoto.url)
-                    .a(com.oskcar.app.R.drawable.ic_blur)
-                    .a(holder.carImage);
+            Glide.with(holder.carImage.getContext())
+                    .load(carPhoto.url)
+                    .placeholder(com.oskcar.app.R.drawable.ic_blur)
+                    .into(holder.carImage);
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pager adapter that shows each car photo in a {@link com.android.oskar.ui.fragment.PhotoFragment}
  */
-public class CarPhotoPagerAdapter extends android.support.v4.app.j {
+public class CarPhotoPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private final List<CarPhoto> photos = new ArrayList<>();
 
     public CarPhotoPagerAdapter(FragmentManager fm) {

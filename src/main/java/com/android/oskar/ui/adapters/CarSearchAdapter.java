@@ -9,25 +9,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.oskar.data.ShortCar;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.oskcar.app.R;
 
 public class CarSearchAdapter
-        extends android.arch.b.h<ShortCar, CarSearchAdapter.CarSearchViewHolder> {
+        extends android.arch.paging.PagedListAdapter<ShortCar, CarSearchAdapter.CarSearchViewHolder> {
 
     public interface CarSearchListener {
         void onCarClick(ShortCar car);
     }
 
-    private static final android.support.v7.e.a.a_2<ShortCar> DIFF_CALLBACK =
-            new android.support.v7.e.a.a_2<ShortCar>() {
+    private static final android.support.v7.util.DiffUtil.ItemCallback<ShortCar> DIFF_CALLBACK =
+            new android.support.v7.util.DiffUtil.ItemCallback<ShortCar>() {
         @Override
-        public boolean a(ShortCar oldItem, ShortCar newItem) {
+        public boolean areItemsTheSame(ShortCar oldItem, ShortCar newItem) {
             return oldItem.id == newItem.id;
         }
 
         @Override
-        public boolean b(ShortCar oldItem, ShortCar newItem) {
+        public boolean areContentsTheSame(ShortCar oldItem, ShortCar newItem) {
             return oldItem.equals(newItem);
         }
     };
@@ -64,10 +64,10 @@ public class CarSearchAdapter
         if (car == null) {
             holder.clear();
         } else {
-            e_2.b(holder.getContext())
-                    .a(car.photoUrl)
-                    .a(com.oskcar.app.R.drawable.ic_blur)
-                    .a(holder.photoImage);
+            Glide.with(holder.getContext())
+                    .load(car.photoUrl)
+                    .placeholder(com.oskcar.app.R.drawable.ic_blur)
+                    .into(holder.photoImage);
             holder.makeModelText.setText(holder.getContext().getString(R.string.pattern_car_make_model,
                     car.make, car.model));
             holder.yearText.setText(car.year);

@@ -61,7 +61,7 @@ public class OwnCarAdapter extends RecyclerView.Adapter<OwnCarAdapter.OwnCarView
         ShortCar car = cars.get(position);
         Glide.with(holder.photoView.getContext())
                 .load(car.photoUrl)
-                .a(R.drawable.ic_blur)
+                .placeholder(R.drawable.ic_blur)
                 .into(holder.photoView);
         holder.makeModelText.setText(
                 holder.getContext().getString(R.string.pattern_car_make_model, car.make, car.model));
@@ -113,7 +113,7 @@ public class OwnCarAdapter extends RecyclerView.Adapter<OwnCarAdapter.OwnCarView
 		@Override
 		public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 			OwnCarViewHolder holder = (OwnCarViewHolder) viewHolder;
-			getDefaultUIUtil().a(c, recyclerView, holder.cardView, dX * .25f, dY, actionState, isCurrentlyActive);
+			getDefaultUIUtil().onDraw(c, recyclerView, holder.cardView, dX * .25f, dY, actionState, isCurrentlyActive);
 		}
 
 		private GestureDetector.SimpleOnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {

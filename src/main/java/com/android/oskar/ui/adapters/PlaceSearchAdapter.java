@@ -26,13 +26,13 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
 		return createPlaceViewHolder(parent, viewType);
 	}
 
-	private final List<com.google.android.gms.location.places.a_2> places = new ArrayList<>();
+	private final List<com.google.android.gms.location.places.AutocompletePrediction> places = new ArrayList<>();
 
 	public PlaceSearchAdapter(PlaceSelectListener callback) {
 		this.callback = callback;
 	}
 
-	public void setPlaces(List<com.google.android.gms.location.places.a_2> newItems) {
+	public void setPlaces(List<com.google.android.gms.location.places.AutocompletePrediction> newItems) {
 		places.clear();
 		places.addAll(newItems);
 		notifyDataSetChanged();
@@ -62,7 +62,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
 			holder.itemView.setOnClickListener(null);
 		} else {
 			String placeName = Convert.getPlaceFullText(places.get(position));
-			String placeId = places.get(position).a();
+			String placeId = places.get(position).getPlaceId();
 			holder.pinIcon.setVisibility(View.VISIBLE);
 			holder.placeNameText.setVisibility(View.VISIBLE);
 			holder.placeNameText.setText(placeName);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
 
+import com.google.android.gms.location.places.AutocompletePrediction;
+
 import com.android.oskar.util.Convert;
 
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ import java.util.List;
 
 public class PlacesAdapter extends ArrayAdapter<String> {
 
-    private List<com.google.android.gms.location.places.a_2> predictions;
+    private List<AutocompletePrediction> predictions;
     private List<String> predictionStrings = new ArrayList<>();
     private Filter filter;
 
@@ -19,18 +21,18 @@ public class PlacesAdapter extends ArrayAdapter<String> {
         super(context, android.R.layout.simple_spinner_dropdown_item);
     }
 
-    public void setPredictions(List<com.google.android.gms.location.places.a_2> items) {
+    public void setPredictions(List<AutocompletePrediction> items) {
         predictions = items;
         clear();
         predictionStrings.clear();
-        for (com.google.android.gms.location.places.a_2 prediction : items) {
+        for (AutocompletePrediction prediction : items) {
             predictionStrings.add(Convert.getPlaceFullText(prediction));
         }
         addAll(predictionStrings);
         notifyDataSetChanged();
     }
 
-    public com.google.android.gms.location.places.a_2 getPrediction(int position) {
+    public AutocompletePrediction getPrediction(int position) {
         return predictions.get(position);
     }
 

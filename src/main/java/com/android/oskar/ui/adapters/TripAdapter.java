@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.android.oskar.data.Trip;
 import com.android.oskar.data.TripStatus;
 import com.android.oskar.util.Convert;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.oskcar.app.R;
 
 import java.util.ArrayList;
@@ -77,10 +77,10 @@ public class TripAdapter extends RecyclerView.Adapter<TripAdapter.TripViewHolder
     public void onBindViewHolder(TripViewHolder holder, int position) {
         Trip trip = trips.get(position);
 
-        e_2.b(holder.photoImage.getContext())
-                .a(trip.carPhoto)
-                .a(com.oskcar.app.R.drawable.ic_blur)
-                .a(holder.photoImage);
+        Glide.with(holder.photoImage.getContext())
+                .load(trip.carPhoto)
+                .placeholder(com.oskcar.app.R.drawable.ic_blur)
+                .into(holder.photoImage);
         holder.statusText.setBackgroundResource(trip.tripStatus.getBackgroundResource());
         holder.statusText.setText(trip.tripStatus.getStringResource());
         holder.makeModelText.setText(holder.getContext().getString(R.string.pattern_car_make_model,

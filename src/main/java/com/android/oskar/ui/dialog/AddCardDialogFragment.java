@@ -70,22 +70,22 @@ public class AddCardDialogFragment extends DialogFragment {
             }
 
             @Override
-            public void a() {
+            public void onCardComplete() {
                 addButton.setEnabled(cardInput.getCard() != null);
             }
 
             @Override
-            public void b() {
+            public void onExpirationComplete() {
                 addButton.setEnabled(cardInput.getCard() != null);
             }
 
             @Override
-            public void c() {
+            public void onCvcComplete() {
                 addButton.setEnabled(cardInput.getCard() != null);
             }
 
             @Override
-            public void d() {
+            public void onPostalCodeComplete() {
                 addButton.setEnabled(cardInput.getCard() != null);
             }
         });
@@ -109,7 +109,7 @@ public class AddCardDialogFragment extends DialogFragment {
     }
 
     final void submitCard() {
-        if (cardInput.getCard() != null && cardInput.getCard().c()) {
+        if (cardInput.getCard() != null && cardInput.getCard().validateCard()) {
             setFormEnabled(false);
             Stripe stripe = new Stripe(getContext(), "YOUR_STRIPE_PUBLISHABLE_KEY");
             stripe.createToken(cardInput.getCard(), new TokenCallback() {

@@ -19,6 +19,6 @@ final class AddCarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.ownCarViewModel.clearLocalCarData();
-        fragment.startActivity(AddCarActivity.newIntent(fragment.getContext()));
+        fragment.startActivity(AddCarActivity.createIntent(fragment.getContext()));
     }
 }

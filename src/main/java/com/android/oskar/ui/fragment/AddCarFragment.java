@@ -72,22 +72,22 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        final AddCarViewModel vm = ViewModelHelper.viewModelOf(this).a(AddCarViewModel.class);
+        final AddCarViewModel vm = ViewModelHelper.viewModelOf(this).get(AddCarViewModel.class);
         viewModel = vm;
         
-        vm.getUiError().a(this, ErrorForwardingObserver.create(this));
+        vm.getUiError().observe(this, ErrorForwardingObserver.create(this));
 
-        vm.getLocationLive().a(this, CarLocationObserver.create(this));
+        vm.getLocationLive().observe(this, CarLocationObserver.create(this));
 
-        vm.getYears().a(this, TripListObserver.create(this));
+        vm.getYears().observe(this, TripListObserver.create(this));
 
-        vm.getMakes().a(this, PredictionsObserver.create(this));
+        vm.getMakes().observe(this, PredictionsObserver.create(this));
 
-        vm.getModels().a(this, VehicleListObserver.create(this));
+        vm.getModels().observe(this, VehicleListObserver.create(this));
 
-        vm.getSavedCar().a(this, VehicleSelectedObserver.create(this));
+        vm.getSavedCar().observe(this, VehicleSelectedObserver.create(this));
 
-        vm.getEditableCar().a(this, VehicleChangedObserver.create(this));
+        vm.getEditableCar().observe(this, VehicleChangedObserver.create(this));
 
         if(getArguments() == null) {
             throw new IllegalArgumentException("arguments required for AddCarFragment");
@@ -114,7 +114,7 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
         // 203 is the request code of the image cropper activity
         if(resultCode == Activity.RESULT_OK && requestCode == 203) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
-            Uri resultUri = result.b();
+            Uri resultUri = result.getUri();
             Logger.debug("Cropped image uri: %s", resultUri.toString());
             viewModel.addLocalPhoto(resultUri.getPath());
         }
@@ -126,7 +126,7 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
         insuranceSwitch = (Switch) findView(R.id.switch_insurance_info);
 
         locationText.setOnClickListener(view ->
-                startActivity(CarLocationActivity.newIntent(getContext(), viewModel.getCarLocation())));
+                startActivity(CarLocationActivity.newIntent(getContext(), viewModel.getCarId())));
         findView(R.id.button_next).setOnClickListener(view -> setupToolbar());
         colorEdit = (EditText) findView(R.id.edit_color);
         licenseEdit = (EditText) findView(R.id.edit_license);
@@ -134,7 +134,7 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
 
         TextView linkText = (TextView) findView(R.id.text_read_info);
         ViewUtils.makeTextWithLink(linkText, R.string.label_read_insurance, R.string.label_read_insurance_link,
-                view -> startActivity(ViewUtils.getInsuranceInfoIntent()));
+                view -> startActivity(ViewUtils.createInsuranceIntent()));
 
         yearAdapter = new SpinnerAdapter(getContext(),R.string.label_select_year);
         makeAdapter = new SpinnerAdapter(getContext(),R.string.label_select_make);
@@ -211,9 +211,9 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
                     vinValue, classValue, photoAdapter.getPhotoCount());
         }else{
             new AlertDialog.Builder(getContext())
-                    .b(R.string.dialog_message_read_insurance_info)
-                    .a(android.R.string.ok, (dialog, which) -> dialog.dismiss())
-                    .c();
+                    .setMessage(R.string.dialog_message_read_insurance_info)
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                    .show();
         }
     }
 
@@ -226,7 +226,7 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
         carClassAdapter.addAll(CarClass.getStringValues(getContext()));
     }
 
-    private void onCarLoaded(final Car car) {
+    void onCarLoaded(final Car car) {
         hideProgress();
 
         carLoaded = true;
@@ -234,22 +234,22 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
         showFragment(CarAvailabilityFragment.newInstance(registration));
     }
 
-    private void setYears(final List<String> years) {
+    void setYears(final List<String> years) {
         yearAdapter.setItems(years);
         restoreSpinnerSelection(yearSpinner, yearAdapter);
     }
 
-    private void setMakes(final List<String> makes) {
+    void setMakes(final List<String> makes) {
         makeAdapter.setItems(makes);
         restoreSpinnerSelection(makeSpinner, makeAdapter);
     }
 
-    private void setModels(final List<String> models) {
+    void setModels(final List<String> models) {
         modelAdapter.setItems(models);
         restoreSpinnerSelection(modelSpinner, modelAdapter);
     }
 
-    private void showCarLocation(final CarLocation carLocation){
+    void showCarLocation(final CarLocation carLocation){
         if(carLocation == null) {
             locationText.setText(R.string.hint_car_location);
         }else{
@@ -258,7 +258,7 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
         }
     }
 
-    private void populateCar(final Car car) {
+    void populateCar(final Car car) {
         if(car.carLocation == null) {
             locationText.setText(R.string.hint_car_location);
         }else{
@@ -327,7 +327,7 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
     @Override
     public void onAddPhotoClick(int photoCount) {
         if(photoCount < 4) {
-            CropImage.activity().a(16, 9).a(true).start(getContext(), this);
+            CropImage.activity().setAspectRatio(16, 9).setFixAspectRatio(true).start(getContext(), this);
         }else{
             showMessage(getString(R.string.error_cant_add_more_car_photos, 4));
         }

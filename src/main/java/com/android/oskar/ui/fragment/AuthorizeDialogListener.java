@@ -15,6 +15,6 @@ final class AuthorizeDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override public void onClick(DialogInterface dialog, int which) {
-		fragment.showFragment(LoginFragment.setupToolbar());
+		fragment.showFragment(LoginFragment.newInstance());
 	}
 }

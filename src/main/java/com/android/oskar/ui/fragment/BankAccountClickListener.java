@@ -18,6 +18,6 @@ final class BankAccountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.startActivity(StripeAccountActivity.newIntent(owner.getContext()));
+        owner.startActivity(StripeAccountActivity.createIntent(owner.getContext()));
     }
 }

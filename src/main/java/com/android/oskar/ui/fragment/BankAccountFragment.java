@@ -48,11 +48,11 @@ public class BankAccountFragment extends RegistrationBaseFragment {
             throw new IllegalArgumentException("isEdit required for bank account fragment");
         }
         isEdit = getArguments().getBoolean("EDIT");
-        bankAccountViewModel = ViewModelHelper.of(this).get(BankAccountViewModel.class);
-        bankAccountViewModel.getError().observe(this, BankAccountErrorObserver.create(this));
+        bankAccountViewModel = ViewModelHelper.viewModelOf(this).get(BankAccountViewModel.class);
+        bankAccountViewModel.getUiError().observe(this, BankAccountErrorObserver.create(this));
         bankAccountViewModel.getBankAccountResult().observe(this, BankAccountLoadingObserver.create(this));
-        authViewModel = ViewModelHelper.of(this).get(AuthViewModel.class);
-        authViewModel.getError().observe(this, AuthErrorObserver3.create(this));
+        authViewModel = ViewModelHelper.viewModelOf(this).get(AuthViewModel.class);
+        authViewModel.getUiError().observe(this, AuthErrorObserver3.create(this));
         authViewModel.getUpdatedUserLive().observe(this, CurrentUserObserver6.create(this));
     }
 
@@ -68,8 +68,8 @@ public class BankAccountFragment extends RegistrationBaseFragment {
                 // when the button is tapped.
                 bankAccountViewModel.setBankToken(token);
                 authViewModel.setBankToken(token);
-                new AlertDialog.Builder(getContext()).a(R.string.dialog_stripe_success_title)
-                        .b(R.string.dialog_stripe_success_text).c();
+                new AlertDialog.Builder(getContext()).setTitle(R.string.dialog_stripe_success_title)
+                        .setMessage(R.string.dialog_stripe_success_text).show();
             }
         }
     }
@@ -100,10 +100,10 @@ public class BankAccountFragment extends RegistrationBaseFragment {
 
     final void showAlreadyRegisteredDialog() {
         new AlertDialog.Builder(getContext())
-                .a(R.string.dialog_title_registered)
-                .b(R.string.dialog_message_registered)
-                .a(false)
-                .a(R.string.button_close, RegisteredDialogClickListener.create(this))
-                .c();
+                .setTitle(R.string.dialog_title_registered)
+                .setMessage(R.string.dialog_message_registered)
+                .setCancelable(false)
+                .setPositiveButton(R.string.button_close, RegisteredDialogClickListener.create(this))
+                .show();
     }
 }

@@ -292,10 +292,10 @@ abstract class BaseFragment extends Fragment implements FragmentCallback {
         // is shown as a message built by describe.
         if ((error instanceof ServerException && ((ServerException) error).getHttpCode() == 401) || error instanceof UnauthorizedException) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.b(R.string.dialog_message_token_expired);
-            builder.a(false);
-            builder.a(android.R.string.ok, LogoutDialogClickListener.create(this));
-            builder.c();
+            builder.setMessage(R.string.dialog_message_token_expired);
+            builder.setCancelable(false);
+            builder.setPositiveButton(android.R.string.ok, LogoutDialogClickListener.create(this));
+            builder.show();
         } else {
             showMessage(error.describe(getContext()));
         }
@@ -307,9 +307,9 @@ abstract class BaseFragment extends Fragment implements FragmentCallback {
 
     protected void showMessage(String msg) {
         new AlertDialog.Builder(getContext())
-                .b(msg)
-                .a(android.R.string.ok, DismissClickListener.getInstance())
-                .c();
+                .setMessage(msg)
+                .setPositiveButton(android.R.string.ok, DismissClickListener.getInstance())
+                .show();
     }
 
     @Override

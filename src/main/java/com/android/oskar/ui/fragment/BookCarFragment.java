@@ -65,13 +65,13 @@ public class BookCarFragment extends BaseFragment implements AddCardDialogFragme
         carId = getArguments().getLong("CAR_ID");
         carName = getArguments().getString("CAR_NAME");
 
-        carDetailsViewModel = ViewModelHelper.of(this).get(CarDetailsViewModel.class);
-        bookCarViewModel = ViewModelHelper.of(this).get(BookCarViewModel.class);
-        currentUserViewModel = ViewModelHelper.of(this).get(CurrentUserViewModel.class);
+        carDetailsViewModel = ViewModelHelper.viewModelOf(this).get(CarDetailsViewModel.class);
+        bookCarViewModel = ViewModelHelper.viewModelOf(this).get(BookCarViewModel.class);
+        currentUserViewModel = ViewModelHelper.viewModelOf(this).get(CurrentUserViewModel.class);
 
-        carDetailsViewModel.getError().observe(this, ErrorObserverOne.create(this));
-        bookCarViewModel.getError().observe(this, ErrorObserverTwo.create(this));
-        currentUserViewModel.getError().observe(this, ErrorObserverThree.create(this));
+        carDetailsViewModel.getUiError().observe(this, ErrorObserverOne.create(this));
+        bookCarViewModel.getUiError().observe(this, ErrorObserverTwo.create(this));
+        currentUserViewModel.getUiError().observe(this, ErrorObserverThree.create(this));
         carDetailsViewModel.loadCarPhotos(carId).observe(this, ListObserver.create(this));
         bookCarViewModel.getTrip().observe(this, TripObserver.create(this));
         currentUserViewModel.getPaymentCard().observe(this, StringObserver.create(this));
@@ -126,7 +126,7 @@ public class BookCarFragment extends BaseFragment implements AddCardDialogFragme
         requestPrice();
     }
 
-    private void setPhotos(List<CarPhoto> carPhotos) {
+    void setPhotos(List<CarPhoto> carPhotos) {
         pagerAdapter.setPhotos(carPhotos);
     }
 
@@ -144,7 +144,7 @@ public class BookCarFragment extends BaseFragment implements AddCardDialogFragme
         }
     }
 
-    private void onTripBooked(Trip trip) {
+    void onTripBooked(Trip trip) {
         hideProgress();
         // The host activity finishes before TripDetailsActivity starts, so going back from the
         // trip does not return to this booking screen.
@@ -152,7 +152,7 @@ public class BookCarFragment extends BaseFragment implements AddCardDialogFragme
         startActivity(TripDetailsActivity.createIntent(getContext(), trip.id));
     }
 
-    private void showPrice(Long price) {
+    void showPrice(Long price) {
         // The price is divided by 100 for display; for example, 12345 becomes 123.45 in the price
         // pattern.
         double priceRg = price / 100.0;
@@ -169,7 +169,7 @@ public class BookCarFragment extends BaseFragment implements AddCardDialogFragme
     }
 
     @Override
-    public void onTokenReceived(com.stripe.android.model.r token) {
+    public void onTokenCreated(com.stripe.android.model.Token token) {
         // Shows progress and passes the card token to the current-user view model, whose
         // payment-card LiveData was observed in onAttach.
         showProgress();

@@ -33,7 +33,7 @@ public class BookingFragment extends BaseFragment {
         return f;
     }
 
-    private static class BookingPagerAdapter extends android.support.v4.app.j {
+    private static class BookingPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private final Fragment[] pages = new Fragment[2];
 
         BookingPagerAdapter(FragmentManager fm) {
@@ -43,7 +43,7 @@ public class BookingFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return pages[i];
         }
 
@@ -56,8 +56,8 @@ public class BookingFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        userViewModel = ViewModelHelper.viewModelOf(this).a(CurrentUserViewModel.class);
-        userViewModel.getUiError().a(this, o -> handleError((UiHandledException)o));
+        userViewModel = ViewModelHelper.viewModelOf(this).get(CurrentUserViewModel.class);
+        userViewModel.getUiError().observe(this, o -> handleError((UiHandledException)o));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class BookingFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         userViewModel.loadCurrentUser()
-                .a(this, o -> updateTitles((CurrentUser)o));
+                .observe(this, o -> updateTitles((CurrentUser)o));
     }
 
     private void updateTitles(final CurrentUser user) {

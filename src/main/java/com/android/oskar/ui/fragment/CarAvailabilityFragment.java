@@ -37,9 +37,9 @@ public class CarAvailabilityFragment extends RegistrationBaseFragment implements
 
 	@Override public void onAttach(Context context) {
 		super.onAttach(context);
-		viewModel = ViewModelHelper.viewModelOf(this).a(CarAvailabilityViewModel.class);
-		viewModel.getUiError().a(this, CarAvailabilityErrorObserver.create(this));
-		viewModel.getActionResult().a(this, CarAvailabilityContinueObserver.create(this));
+		viewModel = ViewModelHelper.viewModelOf(this).get(CarAvailabilityViewModel.class);
+		viewModel.getUiError().observe(this, CarAvailabilityErrorObserver.create(this));
+		viewModel.getActionResult().observe(this, CarAvailabilityContinueObserver.create(this));
 
 		if (getArguments() == null || !getArguments().containsKey("IS_REGISTRATION")) {
 			throw new IllegalArgumentException("Car id and isRegistration are required for CarAvailabilityFragment");
@@ -66,7 +66,7 @@ public class CarAvailabilityFragment extends RegistrationBaseFragment implements
 		recyclerView.setNestedScrollingEnabled(false);
 		recyclerView.setAdapter(adapter);
 
-		viewModel.getAvailabilities().a(this, AvailabilityListObserver.create(this));
+		viewModel.getAvailabilities().observe(this, AvailabilityListObserver.create(this));
 	}
 
 	@Override public void onAvailabilityClick(Availability availability) {

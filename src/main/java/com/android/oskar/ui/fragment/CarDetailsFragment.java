@@ -52,9 +52,9 @@ public class CarDetailsFragment extends BaseFragment {
 
 	@Override public void onAttach(Context context) {
 		super.onAttach(context);
-		carDetailsViewModel = ViewModelHelper.viewModelOf(this).a(CarDetailsViewModel.class);
-		currentUserViewModel = ViewModelHelper.viewModelOf(this).a(CurrentUserViewModel.class);
-		searchViewModel = ViewModelHelper.viewModelOf(this).a(SearchViewModel.class);
+		carDetailsViewModel = ViewModelHelper.viewModelOf(this).get(CarDetailsViewModel.class);
+		currentUserViewModel = ViewModelHelper.viewModelOf(this).get(CurrentUserViewModel.class);
+		searchViewModel = ViewModelHelper.viewModelOf(this).get(SearchViewModel.class);
 
 		if (getArguments() == null || !getArguments().containsKey("CAR_ID") || !getArguments().containsKey("CAR_NAME")) {
 			throw new IllegalArgumentException("carId and carName are required for CarDetailsFragment");
@@ -62,12 +62,12 @@ public class CarDetailsFragment extends BaseFragment {
 			carId = getArguments().getLong("CAR_ID");
 			carName = getArguments().getString("CAR_NAME");
 
-			carDetailsViewModel.getUiError().a(this, CarDetailsErrorObserver.create(this));
-			currentUserViewModel.getUiError().a(this, CarDetailsUserErrorObserver.create(this));
-			carDetailsViewModel.getRentalRate().a(this, RentalRateObserver.create(this));
-			carDetailsViewModel.loadCarPhotos(carId).a(this, CarPhotosObserver.create(this));
-			searchViewModel.getUiError().a(this, SearchErrorObserver.create(this));
-			searchViewModel.getSearchOptions().a(this, SearchOptionsObserver.create(this));
+			carDetailsViewModel.getUiError().observe(this, CarDetailsErrorObserver.create(this));
+			currentUserViewModel.getUiError().observe(this, CarDetailsUserErrorObserver.create(this));
+			carDetailsViewModel.getRentalRate().observe(this, RentalRateObserver.create(this));
+			carDetailsViewModel.loadCarPhotos(carId).observe(this, CarPhotosObserver.create(this));
+			searchViewModel.getUiError().observe(this, SearchErrorObserver.create(this));
+			searchViewModel.getSearchOptions().observe(this, SearchOptionsObserver.create(this));
 		}
 	}
 
@@ -99,8 +99,8 @@ public class CarDetailsFragment extends BaseFragment {
 
 	@Override public void onStart() {
 		super.onStart();
-		carDetailsViewModel.loadCar(carId).a(this, CarObserver.create(this));
-		currentUserViewModel.loadCurrentUser().a(this, CarDetailsUserObserver.create(this));
+		carDetailsViewModel.loadCar(carId).observe(this, CarObserver.create(this));
+		currentUserViewModel.loadCurrentUser().observe(this, CarDetailsUserObserver.create(this));
 	}
 
 	void updateLoginState(CurrentUser currentUser) {

@@ -33,6 +33,6 @@ public class CarListFragment extends CarListFragment2 {
 	}
 
 	@Override protected void observeSearch(SearchViewModel viewModel) {
-		viewModel.getSearchCarsAt(locationId).a(this, CarListSearchObserver.create(this));
+		viewModel.getSearchCarsAt(locationId).observe(this, CarListSearchObserver.create(this));
 	}
 }

@@ -30,15 +30,15 @@ public class CarListFragment2 extends BaseFragment implements CarSearchAdapter.C
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        searchViewModel = ViewModelHelper.viewModelOf(this).a(SearchViewModel.class);
-        searchViewModel.getUiError().a(this, new Observer() {
+        searchViewModel = ViewModelHelper.viewModelOf(this).get(SearchViewModel.class);
+        searchViewModel.getUiError().observe(this, new Observer() {
             @Override public void onChanged(Object o) {
                 handleError((UiHandledException) o);
             }
         });
     }
 
-    protected void updateCars(android.arch.b.g<ShortCar> cars) {
+    protected void updateCars(android.arch.paging.PagedList<ShortCar> cars) {
         adapter.submitList(cars);
         noCarsText.setVisibility(cars.isEmpty() ? View.VISIBLE : View.GONE);
     }
@@ -59,15 +59,15 @@ public class CarListFragment2 extends BaseFragment implements CarSearchAdapter.C
     }
 
     protected void observeSearch(SearchViewModel viewModel) {
-        viewModel.getSearchCars().a(this, new Observer() {
+        viewModel.getSearchCars().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                updateCars((android.arch.b.g<ShortCar>) o);
+                updateCars((android.arch.paging.PagedList<ShortCar>) o);
             }
         });
     }
 
     @Override public void onCarClick(ShortCar car) {
-        startActivity(CarDetailsActivity.newIntent(getContext(), car.id, car.make + " " + car.model));
+        startActivity(CarDetailsActivity.createIntent(getContext(), car.id, car.make + " " + car.model));
     }
 }

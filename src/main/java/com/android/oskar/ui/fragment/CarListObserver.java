@@ -4,9 +4,11 @@ import android.arch.lifecycle.Observer;
 
 import com.android.oskar.ui.adapters.CarPhotoAdapter;
 
+import com.android.oskar.data.CarPhoto;
+
 import java.util.List;
 
-final class CarListObserver implements Observer<List<String>> {
+final class CarListObserver implements Observer<List<CarPhoto>> {
 
     private final CarPhotoAdapter adapter;
 
@@ -14,12 +16,12 @@ final class CarListObserver implements Observer<List<String>> {
         this.adapter = adapter;
     }
 
-    static Observer<List<String>> create(CarPhotoAdapter adapter) {
+    static Observer<List<CarPhoto>> create(CarPhotoAdapter adapter) {
         return new CarListObserver(adapter);
     }
 
     @Override
-    public void onChanged(List<String> files) {
+    public void onChanged(List<CarPhoto> files) {
         adapter.setPhotos(files);
     }
 }

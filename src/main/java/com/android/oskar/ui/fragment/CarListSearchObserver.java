@@ -15,6 +15,6 @@ final class CarListSearchObserver implements Observer {
 	}
 
 	@Override public void onChanged(Object o) {
-		fragment.updateCars((android.arch.b.g) o);
+		fragment.updateCars((android.arch.paging.PagedList) o);
 	}
 }

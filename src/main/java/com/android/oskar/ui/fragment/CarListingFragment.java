@@ -37,9 +37,9 @@ public class CarListingFragment extends BaseFragment implements OwnCarAdapter.Ow
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ownCarViewModel = ViewModelHelper.viewModelOf(this).a(OwnCarViewModel.class);
-        ownCarViewModel.getUiError().a(this, CarListErrorObserver.create(this));
-        ownCarViewModel.getDeleteResult().a(this, CarDeletedObserver.create(this));
+        ownCarViewModel = ViewModelHelper.viewModelOf(this).get(OwnCarViewModel.class);
+        ownCarViewModel.getUiError().observe(this, CarListErrorObserver.create(this));
+        ownCarViewModel.getDeleteResult().observe(this, CarDeletedObserver.create(this));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class CarListingFragment extends BaseFragment implements OwnCarAdapter.Ow
     @Override
     public void onStart() {
         super.onStart();
-        ownCarViewModel.getOwnCars().a(this, CarsLoadedObserver.create(this));
+        ownCarViewModel.getOwnCars().observe(this, CarsLoadedObserver.create(this));
     }
 
     void showCars(List<ShortCar> cars) {
@@ -84,7 +84,7 @@ public class CarListingFragment extends BaseFragment implements OwnCarAdapter.Ow
     @Override
     public void onEdit(ShortCar car) {
         ownCarViewModel.clearLocalCarData();
-        startActivity(AddCarActivity.newIntent(getContext(), car.id));
+        startActivity(AddCarActivity.createIntentForCar(getContext(), car.id));
     }
 
     @Override

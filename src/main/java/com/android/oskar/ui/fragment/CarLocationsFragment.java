@@ -56,7 +56,7 @@ public class CarLocationsFragment extends BaseFragment
         super.onAttach(context);
 
         viewModel = ViewModelHelper.viewModelOf(this).get(CarLocationsViewModel.class);
-        viewModel.getError().observe(this, CarLocationsErrorObserver.create(this));
+        viewModel.getUiError().observe(this, CarLocationsErrorObserver.create(this));
         viewModel.getSaveResult().observe(this, CarLocationsCloseObserver.create(this));
 
         Bundle args = getArguments();

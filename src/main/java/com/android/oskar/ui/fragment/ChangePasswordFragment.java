@@ -33,7 +33,7 @@ public class ChangePasswordFragment extends BaseFragment {
         super.onAttach(context);
 
         viewModel = ViewModelHelper.viewModelOf(this).get(CurrentUserViewModel.class);
-        viewModel.getError().observe(this, ChangePasswordErrorObserver.create(this));
+        viewModel.getUiError().observe(this, ChangePasswordErrorObserver.create(this));
         viewModel.getPasswordResult().observe(this, ChangePasswordSuccessObserver.create(this));
     }
 

@@ -15,6 +15,6 @@ final  class CheckedChangeListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        owner.onCheckedChange(buttonView, isChecked);
+        owner.requestPrice();
     }
 }

@@ -15,6 +15,6 @@ final  class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.onClick(view);
+        owner.onNextClicked();
     }
 }

@@ -98,12 +98,12 @@ public class DriverLicenseFragment extends RegistrationBaseFragment {
         super.onAttach(context);
 
         viewModel = ViewModelHelper.viewModelOf(this).get(DriverLicenseViewModel.class);
-        viewModel.getError().observe(this, DriverLicenseErrorObserver.create(this));
+        viewModel.getUiError().observe(this, DriverLicenseErrorObserver.create(this));
         viewModel.getSaveResult().observe(this, DriverLicenseRefreshObserver.create(this));
         viewModel.getDriverLicense().observe(this, DriverLicenseLoadedObserver.create(this));
 
         authViewModel = ViewModelHelper.viewModelOf(this).get(AuthViewModel.class);
-        authViewModel.getError().observe(this, AuthErrorObserver.create(this));
+        authViewModel.getUiError().observe(this, AuthErrorObserver.create(this));
         // The license and the state list are also observed on AuthViewModel, in both modes.
         authViewModel.getDriverLicenseLive().observe(this, DriverLicenseObserver.create(this));
         authViewModel.getStatesLive().observe(this, LicenseListObserver.create(this));

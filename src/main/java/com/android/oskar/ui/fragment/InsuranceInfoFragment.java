@@ -47,19 +47,19 @@ public class InsuranceInfoFragment extends RegistrationBaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        insuranceViewModel = ViewModelHelper.viewModelOf(this).a(InsuranceInfoViewModel.class);
-        insuranceViewModel.getUiError().a(this, InsuranceErrorObserver.create(this));
-        insuranceViewModel.getSaveResult().a(this, InsuranceSaveObserver.create(this));
-        insuranceViewModel.getInsuranceInfo().a(this, InsuranceInfoObserver.create(this));
+        insuranceViewModel = ViewModelHelper.viewModelOf(this).get(InsuranceInfoViewModel.class);
+        insuranceViewModel.getUiError().observe(this, InsuranceErrorObserver.create(this));
+        insuranceViewModel.getSaveResult().observe(this, InsuranceSaveObserver.create(this));
+        insuranceViewModel.getInsuranceInfo().observe(this, InsuranceInfoObserver.create(this));
 
-        authViewModel = ViewModelHelper.viewModelOf(this).a(AuthViewModel.class);
-        authViewModel.getUiError().a(this, AuthErrorObserver2.create(this));
-        authViewModel.getInsuranceLive().a(this, AuthInsuranceObserver.create(this));
-        authViewModel.getUpdatedUserLive().a(this, RegisteredUserObserver.create(this));
+        authViewModel = ViewModelHelper.viewModelOf(this).get(AuthViewModel.class);
+        authViewModel.getUiError().observe(this, AuthErrorObserver2.create(this));
+        authViewModel.getInsuranceLive().observe(this, AuthInsuranceObserver.create(this));
+        authViewModel.getUpdatedUserLive().observe(this, RegisteredUserObserver.create(this));
 
-        searchViewModel = ViewModelHelper.viewModelOf(this).a(SearchViewModel.class);
-        searchViewModel.getUiError().a(this, InsuranceSearchErrorObserver.create(this));
-        searchViewModel.getSearchOptions().a(this, InsuranceSearchOptionsObserver.create(this));
+        searchViewModel = ViewModelHelper.viewModelOf(this).get(SearchViewModel.class);
+        searchViewModel.getUiError().observe(this, InsuranceSearchErrorObserver.create(this));
+        searchViewModel.getSearchOptions().observe(this, InsuranceSearchOptionsObserver.create(this));
 
         if (getArguments() == null || !getArguments().containsKey(ARG_EDIT)) {
             throw new IllegalArgumentException("isEdit key is required for InsuranceInfoFragment");
@@ -166,10 +166,10 @@ public class InsuranceInfoFragment extends RegistrationBaseFragment {
         }
         hideProgress();
         new AlertDialog.Builder(getContext())
-                .b(R.string.dialog_message_registered)
-                .a(false)
-                .a(android.R.string.ok, DialogOkListener.create(this))
-                .c();
+                .setMessage(R.string.dialog_message_registered)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, DialogOkListener.create(this))
+                .show();
     }
 
 }

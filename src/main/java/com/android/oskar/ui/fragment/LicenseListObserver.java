@@ -2,6 +2,8 @@ package com.android.oskar.ui.fragment;
 
 import android.arch.lifecycle.Observer;
 
+import com.android.oskar.data.State;
+
 import java.util.List;
 
 final class LicenseListObserver implements Observer {
@@ -17,6 +19,6 @@ final class LicenseListObserver implements Observer {
 
   @Override
   public void onChanged(Object result) {
-    owner.setStates((List<String>) result);
+    owner.setStates((List<State>) result);
   }
 }

@@ -2,6 +2,8 @@ package com.android.oskar.ui.fragment;
 
 import android.arch.lifecycle.Observer;
 
+import com.android.oskar.data.CarPhoto;
+
 import java.util.List;
 
 final  class ListObserver implements Observer {
@@ -17,6 +19,6 @@ final  class ListObserver implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        owner.setPhotos((List<String>)value);
+        owner.setPhotos((List<CarPhoto>)value);
     }
 }

@@ -32,20 +32,20 @@ public class LoginFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        authViewModel = ViewModelHelper.viewModelOf(this).a(AuthViewModel.class);
-        authViewModel.getUiError().a(this, LoginErrorObserver.create(this));
-        authViewModel.getCurrentUserLive().a(this, LoginUserObserver.create(this));
+        authViewModel = ViewModelHelper.viewModelOf(this).get(AuthViewModel.class);
+        authViewModel.getUiError().observe(this, LoginErrorObserver.create(this));
+        authViewModel.getCurrentUserLive().observe(this, LoginUserObserver.create(this));
 
-        carViewModel = ViewModelHelper.viewModelOf(this).a(EditCarViewModel.class);
-        carViewModel.getCar().a(this, CarObserver2.create(this));
+        carViewModel = ViewModelHelper.viewModelOf(this).get(EditCarViewModel.class);
+        carViewModel.getCar().observe(this, CarObserver2.create(this));
 
-        searchViewModel = ViewModelHelper.viewModelOf(this).a(SearchViewModel.class);
-        searchViewModel.getUiError().a(this, LoginSearchErrorObserver.create(this));
-        searchViewModel.getSearchOptions().a(this, LoginSearchOptionsObserver.create(this));
+        searchViewModel = ViewModelHelper.viewModelOf(this).get(SearchViewModel.class);
+        searchViewModel.getUiError().observe(this, LoginSearchErrorObserver.create(this));
+        searchViewModel.getSearchOptions().observe(this, LoginSearchOptionsObserver.create(this));
     }
 
     void openRegistration(Car car) {
-        startActivity(RegistrationActivity.newIntent(getContext(), true));
+        startActivity(RegistrationActivity.createIntent(getContext(), true));
     }
 
     @Override

@@ -38,8 +38,8 @@ public class MoreFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        userViewModel = ViewModelHelper.viewModelOf(this).a(CurrentUserViewModel.class);
-        userViewModel.getUiError().a(this, MoreErrorObserver.create(this));
+        userViewModel = ViewModelHelper.viewModelOf(this).get(CurrentUserViewModel.class);
+        userViewModel.getUiError().observe(this, MoreErrorObserver.create(this));
     }
 
     @Override
@@ -71,8 +71,8 @@ public class MoreFragment extends BaseFragment {
         findView(R.id.button_about).setOnClickListener(AboutClickListener.create(this));
         findView(R.id.button_legal).setOnClickListener(LegalClickListener.create(this));
         logoutButton.setOnClickListener(LogoutClickListener.create(this));
-        userViewModel.getLogoutResult().a(this, LogoutObserver.create(this));
-        userViewModel.getCurrentUserLiveData().a(this, CurrentUserObserver3.create(this));
+        userViewModel.getLogoutResult().observe(this, LogoutObserver.create(this));
+        userViewModel.getCurrentUserLiveData().observe(this, CurrentUserObserver3.create(this));
 
         pushButton = findView(R.id.button_push);
     }
@@ -104,7 +104,7 @@ public class MoreFragment extends BaseFragment {
 
     final void logout() {
         hideProgress();
-        final Intent intent = StartActivity.newIntent(getContext());
+        final Intent intent = StartActivity.createIntent(getContext());
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         getActivity().finishAffinity();
         startActivity(intent);

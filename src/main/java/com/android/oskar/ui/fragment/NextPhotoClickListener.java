@@ -23,10 +23,10 @@ final class NextPhotoClickListener implements View.OnClickListener {
 			fragment.showFragment(BookCarFragment.newInstance(fragment.carId, fragment.carName));
 		} else {
 			new AlertDialog.Builder(fragment.getContext())
-					.b(R.string.dialog_authorize)
-					.b(android.R.string.cancel, DismissDialogListener.getInstance())
-					.a(R.string.label_continue, AuthorizeDialogListener.create(fragment))
-					.c();
+					.setMessage(R.string.dialog_authorize)
+					.setNegativeButton(android.R.string.cancel, DismissDialogListener.getInstance())
+					.setPositiveButton(R.string.label_continue, AuthorizeDialogListener.create(fragment))
+					.show();
 		}
 	}
 }

@@ -29,9 +29,9 @@ public class PaymentMethodFragment extends BaseFragment implements AddCardDialog
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        userViewModel = ViewModelHelper.viewModelOf(this).a(CurrentUserViewModel.class);
-        userViewModel.getUiError().a(this, PaymentErrorObserver.create(this));
-        userViewModel.getPaymentCard().a(this, CardObserver.create(this));
+        userViewModel = ViewModelHelper.viewModelOf(this).get(CurrentUserViewModel.class);
+        userViewModel.getUiError().observe(this, PaymentErrorObserver.create(this));
+        userViewModel.getPaymentCard().observe(this, CardObserver.create(this));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PaymentMethodFragment extends BaseFragment implements AddCardDialog
     }
 
     @Override
-    public void onTokenReceived(com.stripe.android.model.r token) {
+    public void onTokenCreated(com.stripe.android.model.Token token) {
         showProgress();
         userViewModel.setPaymentCard(token);
     }

@@ -16,6 +16,6 @@ final class ProfileEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.showFragment(EditProfileFragment.setupToolbar());
+        fragment.showFragment(EditProfileFragment.newInstance());
     }
 }

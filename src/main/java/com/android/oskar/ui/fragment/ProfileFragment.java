@@ -21,7 +21,7 @@ public class ProfileFragment extends BaseFragment {
 
     private CurrentUserViewModel userViewModel;
 
-    public static Fragment setupToolbar() {
+    public static Fragment newInstance() {
         return new ProfileFragment();
     }
 

@@ -42,16 +42,16 @@ public class SearchFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        searchViewModel = ViewModelHelper.viewModelOf(this).a(SearchViewModel.class);
-        userViewModel = ViewModelHelper.viewModelOf(this).a(CurrentUserViewModel.class);
+        searchViewModel = ViewModelHelper.viewModelOf(this).get(SearchViewModel.class);
+        userViewModel = ViewModelHelper.viewModelOf(this).get(CurrentUserViewModel.class);
 
-        searchViewModel.getUiError().a(this, new Observer() {
+        searchViewModel.getUiError().observe(this, new Observer() {
             @Override public void onChanged(Object o) {
                 handleError((UiHandledException) o);
             }
         });
 
-        userViewModel.getUiError().a(this, new Observer() {
+        userViewModel.getUiError().observe(this, new Observer() {
             @Override public void onChanged(Object o) {
                 handleError((UiHandledException) o);
             }
@@ -86,7 +86,7 @@ public class SearchFragment extends BaseFragment {
         });
         group.check(R.id.radio_list);
 
-        searchViewModel.getSearchOptions().a(this, new Observer() {
+        searchViewModel.getSearchOptions().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 showSearchOptions((SearchOptions) o);
@@ -98,7 +98,7 @@ public class SearchFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        userViewModel.loadCurrentUser().a(this, new Observer() {
+        userViewModel.loadCurrentUser().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 onUserChanged((CurrentUser) o);
@@ -126,7 +126,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     // page 0 is the car list, page 1 the map
-    private static class SearchPagerAdapter extends android.support.v4.app.j {
+    private static class SearchPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         private final Fragment[] pages = new Fragment[2];
 
@@ -136,7 +136,7 @@ public class SearchFragment extends BaseFragment {
             pages[1] = SearchMapFragment.newInstance();
         }
 
-        @Override public Fragment a(int i) {
+        @Override public Fragment getItem(int i) {
             return pages[i];
         }
 

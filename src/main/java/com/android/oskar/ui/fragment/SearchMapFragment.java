@@ -44,20 +44,20 @@ public class SearchMapFragment extends BaseFragment implements OnMapReadyCallbac
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        searchViewModel = ViewModelHelper.viewModelOf(this).a(SearchViewModel.class);
-        searchViewModel.getUiError().a(this, new Observer() {
+        searchViewModel = ViewModelHelper.viewModelOf(this).get(SearchViewModel.class);
+        searchViewModel.getUiError().observe(this, new Observer() {
             @Override public void onChanged(Object o) {
                 handleError((UiHandledException) o);
             }
         });
 
-        searchViewModel.getCarPlaces().a(this, new Observer() {
+        searchViewModel.getCarPlaces().observe(this, new Observer() {
             @Override public void onChanged(Object o) {
                 onPlacesChanged((List<CarPlace>) o);
             }
         });
 
-        searchViewModel.getSearchOptions().a(this, new Observer() {
+        searchViewModel.getSearchOptions().observe(this, new Observer() {
             @Override public void onChanged(Object o) {
                 onSearchOptionsChanged((SearchOptions) o);
             }
@@ -77,9 +77,9 @@ public class SearchMapFragment extends BaseFragment implements OnMapReadyCallbac
         mapFragment.getMapAsync(this);
 
         getChildFragmentManager().beginTransaction()
-                .b(R.id.map_fragment_host, mapFragment, SupportMapFragment.class.getCanonicalName())
-                .a(SupportMapFragment.class.getCanonicalName())
-                .d();
+                .replace(R.id.map_fragment_host, mapFragment, SupportMapFragment.class.getCanonicalName())
+                .addToBackStack(SupportMapFragment.class.getCanonicalName())
+                .commit();
     }
 
     private void onPlacesChanged(List<CarPlace> carPlaces) {
@@ -100,16 +100,16 @@ public class SearchMapFragment extends BaseFragment implements OnMapReadyCallbac
     public void onMapReady(GoogleMap googleMap) {
         Logger.verbose("Map ready");
 
-        googleMap.getUiSettings().b(false);
-        googleMap.getUiSettings().a(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
         map = googleMap;
 
-        googleMap.a(new GoogleMap.a_2() {
-            @Override public void a(Marker marker) {
+        googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
+            @Override public void onInfoWindowClick(Marker marker) {
                 long placeId = (Long) marker.getTag();
 
                 showFragment(CarListFragment.newInstance(placeId));
-                marker.b();
+                marker.hideInfoWindow();
             }
         });
 
@@ -123,15 +123,15 @@ public class SearchMapFragment extends BaseFragment implements OnMapReadyCallbac
                 if (radiusCircle == null) {
                     radiusCircle = map.addCircle(new CircleOptions()
                             .center(searchPosition)
-                            .a(Convert.milesToMeters(searchOptions.radius))
+                            .radius(Convert.milesToMeters(searchOptions.radius))
                     );
-                    radiusCircle.a(false);
+                    radiusCircle.setClickable(false);
                 } else {
                     radiusCircle.setCenter(searchPosition);
-                    radiusCircle.a(Convert.milesToMeters(searchOptions.radius));
+                    radiusCircle.setRadius(Convert.milesToMeters(searchOptions.radius));
                 }
 
-                map.a(CameraUpdateFactory.newLatLngZoom(
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(
                         searchPosition
                         , Convert.zoomLevelForRadius(radiusCircle)
                 ));
@@ -183,7 +183,7 @@ public class SearchMapFragment extends BaseFragment implements OnMapReadyCallbac
         markers.addAll(newList);
 
         for (Marker marker : removalList) {
-            marker.a();
+            marker.remove();
         }
 
     }
@@ -194,10 +194,10 @@ public class SearchMapFragment extends BaseFragment implements OnMapReadyCallbac
         MarkerOptions options = new MarkerOptions()
                 .position(position)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_pin))
-                .a(0.5f, 0.37f)
-                .a(title)
-                .b(getString(R.string.label_show_list))
-                .a(false);
+                .anchor(0.5f, 0.37f)
+                .title(title)
+                .snippet(getString(R.string.label_show_list))
+                .draggable(false);
         Marker marker = map.addMarker(options);
         marker.setTag(carPlace.location.id);
 
@@ -208,7 +208,7 @@ public class SearchMapFragment extends BaseFragment implements OnMapReadyCallbac
         String title = getResources().getQuantityString(R.plurals.label_available_place_cars, carPlace.carsCount, carPlace.carsCount);
         LatLng position = new LatLng(carPlace.location.latitude, carPlace.location.longitude);
         marker.setPosition(position);
-        marker.a(title);
-        marker.b(getString(R.string.label_show_list));
+        marker.setTitle(title);
+        marker.setSnippet(getString(R.string.label_show_list));
     }
 }

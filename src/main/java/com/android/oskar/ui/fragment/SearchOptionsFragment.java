@@ -60,16 +60,16 @@ public class SearchOptionsFragment extends BaseFragment implements PlaceSearchAd
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        searchViewModel = ViewModelHelper.viewModelOf(this).a(SearchViewModel.class);
-        searchViewModel.getUiError().a(this, o -> handleError((UiHandledException) o));
-        searchViewModel.getSearchOptions().a(this, o -> applyOptions((SearchOptions) o));
-        searchViewModel.getSearchResult().a(this, o -> closeScreen());
+        searchViewModel = ViewModelHelper.viewModelOf(this).get(SearchViewModel.class);
+        searchViewModel.getUiError().observe(this, o -> handleError((UiHandledException) o));
+        searchViewModel.getSearchOptions().observe(this, o -> applyOptions((SearchOptions) o));
+        searchViewModel.getSearchResult().observe(this, o -> closeScreen());
 
-        placeViewModel = ViewModelHelper.viewModelOf(this).a(PlaceViewModel.class);
-        placeViewModel.getUiError().a(this, o -> handleError((UiHandledException) o));
-        placeViewModel.getConnectionResult().a(this, o -> resolveConnectionError((ConnectionResult) o));
-        placeViewModel.getPredictions().a(this, o -> showPredictions((List<com.google.android.gms.location.places.a_2>) o));
-        placeViewModel.getSelectedLocation().a(this, o -> onPlaceLocated((LatLng) o));
+        placeViewModel = ViewModelHelper.viewModelOf(this).get(PlaceViewModel.class);
+        placeViewModel.getUiError().observe(this, o -> handleError((UiHandledException) o));
+        placeViewModel.getConnectionResult().observe(this, o -> resolveConnectionError((ConnectionResult) o));
+        placeViewModel.getPredictions().observe(this, o -> showPredictions((List<com.google.android.gms.location.places.AutocompletePrediction>) o));
+        placeViewModel.getSelectedLocation().observe(this, o -> onPlaceLocated((LatLng) o));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SearchOptionsFragment extends BaseFragment implements PlaceSearchAd
     }
 
     @Override
-    protected void configureActionBar(ToolbarOptions options) {
+    protected void configureToolbar(ToolbarOptions options) {
         options.setTitleRes(R.string.title_search)
                 .enableBack()
                 .setLeftIconRes(R.drawable.ic_close);
@@ -230,17 +230,17 @@ public class SearchOptionsFragment extends BaseFragment implements PlaceSearchAd
 
     private void resolveConnectionError(ConnectionResult connectionResult) {
         if (!resolutionInProgress) {
-            if (connectionResult.a()) {
+            if (connectionResult.hasResolution()) {
                 try {
                     resolutionInProgress = true;
-                    connectionResult.a(getHostActivity(), 1);
+                    connectionResult.startResolutionForResult(getHostActivity(), 1);
                 } catch (IntentSender.SendIntentException e) {
                     placeViewModel.disconnect();
                 }
             } else {
                 // Show the error dialog.
                 resolutionInProgress = true;
-                GooglePlayServicesUtil.showErrorDialogFragment(connectionResult.c(), getHostActivity(), this, 1, (DialogInterface dialogInterface) -> {
+                GooglePlayServicesUtil.showErrorDialogFragment(connectionResult.getErrorCode(), getHostActivity(), this, 1, (DialogInterface dialogInterface) -> {
                     resolutionInProgress = false;
                     dialogInterface.dismiss();
                 });
@@ -248,7 +248,7 @@ public class SearchOptionsFragment extends BaseFragment implements PlaceSearchAd
         }
     }
 
-    private void showPredictions(List<com.google.android.gms.location.places.a_2> predictions) {
+    private void showPredictions(List<com.google.android.gms.location.places.AutocompletePrediction> predictions) {
         adapter.setPlaces(predictions);
     }
 
@@ -256,7 +256,7 @@ public class SearchOptionsFragment extends BaseFragment implements PlaceSearchAd
         if (latLng == null) {
             showErrorMessage(R.string.dialog_message_no_place_input);
         } else {
-            searchViewModel.saveSearchWithDates(placeId, placeName, latLng.a, latLng.b, radius, Convert.formatServerTimestamp(fromDate), Convert.formatServerTimestamp(untilDate));
+            searchViewModel.saveSearchWithDates(placeId, placeName, latLng.latitude, latLng.longitude, radius, Convert.formatServerTimestamp(fromDate), Convert.formatServerTimestamp(untilDate));
             ViewUtils.hideKeyboard(getView());
         }
     }
@@ -265,7 +265,7 @@ public class SearchOptionsFragment extends BaseFragment implements PlaceSearchAd
         ViewUtils.hideKeyboard(searchEdit);
         onDone();
         if (getActivity() != null && getActivity() instanceof StartActivity) {
-            ((StartActivity) getActivity()).onSearchCompleted();
+            ((StartActivity) getActivity()).openMainScreen();
         }
     }
 

@@ -18,6 +18,6 @@ final class SignUpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.startActivity(RegistrationActivity.newIntent(fragment.getContext(), false));
+        fragment.startActivity(RegistrationActivity.createIntent(fragment.getContext(), false));
     }
 }

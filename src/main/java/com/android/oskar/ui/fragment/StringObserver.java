@@ -15,6 +15,6 @@ final  class StringObserver implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        owner.makeSignature((String)value);
+        owner.requestBooking();
     }
 }

@@ -13,7 +13,7 @@ import com.android.oskar.viewmodel.CurrentUserViewModel;
 import com.sellanor.inappchat.ChatWindowView;
 import com.oskcar.app.R;
 
-public class SupportFragment extends BaseFragment implements ChatWindowView.a_2 {
+public class SupportFragment extends BaseFragment implements ChatWindowView.ChatWindowEventsListener {
 
     private ChatWindowView chatWindow;
     private CurrentUserViewModel userViewModel;
@@ -31,8 +31,8 @@ public class SupportFragment extends BaseFragment implements ChatWindowView.a_2 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        userViewModel = ViewModelHelper.viewModelOf(this).a(CurrentUserViewModel.class);
-        userViewModel.getUiError().a(this, o -> handleError((UiHandledException) o));
+        userViewModel = ViewModelHelper.viewModelOf(this).get(CurrentUserViewModel.class);
+        userViewModel.getUiError().observe(this, o -> handleError((UiHandledException) o));
     }
 
     @Override
@@ -41,14 +41,14 @@ public class SupportFragment extends BaseFragment implements ChatWindowView.a_2 
     }
 
     @Override
-    protected void configureActionBar(ToolbarOptions options) {
+    protected void configureToolbar(ToolbarOptions options) {
         options.setTitleRes(R.string.title_support);
     }
 
     @Override
     protected void initViews() {
         chatWindow = (ChatWindowView) findView(R.id.chat_window_view);
-        userViewModel.loadCurrentUser().a(this, o -> updateUser((CurrentUser) o));
+        userViewModel.loadCurrentUser().observe(this, o -> updateUser((CurrentUser) o));
     }
 
     private void updateUser(CurrentUser user) {
@@ -61,25 +61,25 @@ public class SupportFragment extends BaseFragment implements ChatWindowView.a_2 
             name = user.firstName + " " + user.lastName;
             email = user.email;
         }
-        com.sellanor.inappchat.a_2 configuration = new com.sellanor.inappchat.a_2("LIVECHAT_LICENCE_PLACEHOLDER", "0", name, email, null);
+        com.sellanor.inappchat.ChatWindowConfiguration configuration = new com.sellanor.inappchat.ChatWindowConfiguration("LIVECHAT_LICENCE_PLACEHOLDER", "0", name, email, null);
         chatWindow.setUpWindow(configuration);
         chatWindow.setUpListener(this);
-        if (!chatWindow.e()) chatWindow.a();
-        chatWindow.c();
+        if (!chatWindow.isInitialized()) chatWindow.initialize();
+        chatWindow.showChatWindow();
     }
 
     @Override
-    public void a(boolean visible) {
+    public void onChatWindowVisibilityChanged(boolean visible) {
         Logger.debug("onChatWindowVisibilityChanged: %b", visible);
     }
 
     @Override
-    public void a(com.sellanor.inappchat.a.b newMessageModel, boolean visible) {
-        Logger.debug("onNewMessage: [%s] %s", newMessageModel.b().a(), newMessageModel.a());
+    public void onNewMessage(com.sellanor.inappchat.model.NewMessageModel newMessageModel, boolean visible) {
+        Logger.debug("onNewMessage: [%s] %s", newMessageModel.getAuthor().getName(), newMessageModel.getText());
     }
 
     @Override
-    public void a(Intent intent, int requestCode) {
+    public void onStartActivity(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.android.oskar.data.Trip;
 import com.android.oskar.data.TripStatus;
 import com.android.oskar.util.Convert;
-import com.android.oskar.viewmodel.status.TripDisplayState;
+import com.android.oskar.viewmodel.tripstatus.TripDisplayState;
 import com.oskcar.app.R;
 
 public class TripDetailsFragment extends TripDetailsFragment3 {
@@ -165,27 +165,27 @@ public class TripDetailsFragment extends TripDetailsFragment3 {
         int granularity = 2;
 
         ConstraintSet set = new ConstraintSet();
-        set.a(contentLayout);
+        set.clone(contentLayout);
         if (zoomed) {
-            set.b(qrImage.getId(), 0.6f);
-            set.b(qrCodeText.getId(), ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            set.a(qrCodeText.getId(), ConstraintSet.BOTTOM);
+            set.constrainPercentWidth(qrImage.getId(), 0.6f);
+            set.constrainHeight(qrCodeText.getId(), ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            set.clear(qrCodeText.getId(), ConstraintSet.BOTTOM);
 
             // Update the text size (in 2px increments)
-            TextViewCompat.a(qrCodeText,
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(qrCodeText,
                     textSizeMin - granularity, textSizeMin, granularity, TypedValue.COMPLEX_UNIT_PX);
         } else {
-            set.b(qrImage.getId(), 0.85f);
-            set.b(qrCodeText.getId(), ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
-            set.a(qrCodeText.getId(), ConstraintLayout.LayoutParams.BOTTOM,
+            set.constrainPercentWidth(qrImage.getId(), 0.85f);
+            set.constrainHeight(qrCodeText.getId(), ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+            set.connect(qrCodeText.getId(), ConstraintLayout.LayoutParams.BOTTOM,
                     ConstraintLayout.LayoutParams.PARENT_ID, ConstraintLayout.LayoutParams.BOTTOM, 0);
 
             // Update the text size (in 2px increments)
-            TextViewCompat.a(qrCodeText,
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(qrCodeText,
                     textSizeMin, textSizeMax, granularity, TypedValue.COMPLEX_UNIT_PX);
         }
 
-        set.b(contentLayout);
+        set.applyTo(contentLayout);
         qrImage.setTag(!zoomed);
     }
 

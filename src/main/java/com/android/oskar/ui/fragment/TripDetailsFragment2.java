@@ -15,7 +15,7 @@ import com.android.oskar.data.Trip;
 import com.android.oskar.data.TripStatus;
 import com.android.oskar.ui.adapters.CarPhotoPagerAdapter;
 import com.android.oskar.util.Convert;
-import com.android.oskar.viewmodel.strategy.TripViewStrategy;
+import com.android.oskar.viewmodel.tripstatus.TripViewStrategy;
 import com.oskcar.app.R;
 
 public class TripDetailsFragment2 extends TripDetailsFragment3 {
@@ -166,23 +166,23 @@ public class TripDetailsFragment2 extends TripDetailsFragment3 {
         int minSmallFactor = getContext().getResources().getDimensionPixelSize(R.dimen.text_qr_code_max);
 
         ConstraintSet set = new ConstraintSet();
-        set.a(contentContainer);
+        set.clone(contentContainer);
 
         if (zoomed) {
-            set.b(qrImage.getId(), 0.6f);
-            set.b(qrCodeText.getId(), ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            set.a(qrCodeText.getId(), 4);
+            set.constrainPercentWidth(qrImage.getId(), 0.6f);
+            set.constrainHeight(qrCodeText.getId(), ConstraintLayout.LayoutParams.WRAP_CONTENT);
+            set.clear(qrCodeText.getId(), 4);
 
-            TextViewCompat.a(qrCodeText, minLargeFactor - 2, minLargeFactor, 2, TypedValue.COMPLEX_UNIT_PX);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(qrCodeText, minLargeFactor - 2, minLargeFactor, 2, TypedValue.COMPLEX_UNIT_PX);
         } else {
-            set.b(qrImage.getId(), 0.85f);
-            set.b(qrCodeText.getId(), 0);
-            set.a(qrCodeText.getId(), 4, 0, 4, 0);
+            set.constrainPercentWidth(qrImage.getId(), 0.85f);
+            set.constrainHeight(qrCodeText.getId(), 0);
+            set.connect(qrCodeText.getId(), 4, 0, 4, 0);
 
-            TextViewCompat.a(qrCodeText, minLargeFactor, minSmallFactor, 2, TypedValue.COMPLEX_UNIT_PX);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(qrCodeText, minLargeFactor, minSmallFactor, 2, TypedValue.COMPLEX_UNIT_PX);
         }
 
-        set.b(contentContainer);
+        set.applyTo(contentContainer);
         photoPager.setVisibility(zoomed ? View.VISIBLE : View.GONE);
         qrImage.setTag(!zoomed);
     }

@@ -41,13 +41,13 @@ public class TripListFragment extends BaseFragment implements TripAdapter.TripLi
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        final BookingViewModel vm = ViewModelHelper.viewModelOf(this).a(BookingViewModel.class);
+        final BookingViewModel vm = ViewModelHelper.viewModelOf(this).get(BookingViewModel.class);
         viewModel = vm;
-        userViewModel = ViewModelHelper.viewModelOf(this).a(CurrentUserViewModel.class);
-        vm.getUiError().a(this, o -> handleError((UiHandledException)o));
-        userViewModel.getUiError().a(this, o -> handleError((UiHandledException)o));
+        userViewModel = ViewModelHelper.viewModelOf(this).get(CurrentUserViewModel.class);
+        vm.getUiError().observe(this, o -> handleError((UiHandledException)o));
+        userViewModel.getUiError().observe(this, o -> handleError((UiHandledException)o));
 
-        vm.getActionResult().a(this, AvailabilityStateObserver.create(this));
+        vm.getActionResult().observe(this, AvailabilityStateObserver.create(this));
 
         if(getArguments() == null || !getArguments().containsKey("UPCOMING")) {
             throw new IllegalArgumentException("Upcoming value is required for BookingListFragment");
@@ -72,13 +72,13 @@ public class TripListFragment extends BaseFragment implements TripAdapter.TripLi
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(tripAdapter);
 
-        userViewModel.loadCurrentUser().a(this, CurrentUserObserver2.create(this));
+        userViewModel.loadCurrentUser().observe(this, CurrentUserObserver2.create(this));
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        viewModel.loadTrips(upcoming).a(this, CarAvailabilityListObserver.create(this));
+        viewModel.loadTrips(upcoming).observe(this, CarAvailabilityListObserver.create(this));
     }
 
     private void updateAdapter(final CurrentUser user) {
@@ -120,6 +120,6 @@ public class TripListFragment extends BaseFragment implements TripAdapter.TripLi
 
     @Override
     public void onTripClick(final Trip trip) {
-        startActivity(TripDetailsActivity.newIntent(getContext(), trip.id));
+        startActivity(TripDetailsActivity.createIntent(getContext(), trip.id));
     }
 }

@@ -18,6 +18,6 @@ final class TripListObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        screen.showList((List) o);
+        screen.setYears((List) o);
     }
 }

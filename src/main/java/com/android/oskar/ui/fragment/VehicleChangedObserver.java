@@ -20,6 +20,6 @@ final class VehicleChangedObserver implements Observer {
 
     @Override
     public void onChanged(@Nullable Object o) {
-        AddCarFragment.handleVehicleChanged(this.fragment, (Car) o);
+        this.fragment.populateCar((Car) o);
     }
 }

@@ -20,6 +20,6 @@ final class VehicleListObserver implements Observer {
 
     @Override
     public void onChanged(@Nullable Object o) {
-        AddCarFragment.handleVehicleList(this.fragment, (List) o);
+        this.fragment.setModels((List) o);
     }
 }

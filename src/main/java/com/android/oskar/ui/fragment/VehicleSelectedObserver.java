@@ -20,6 +20,6 @@ final class VehicleSelectedObserver implements Observer {
 
     @Override
     public void onChanged(@Nullable Object o) {
-        AddCarFragment.handleVehicleSelected(this.fragment, (Car) o);
+        this.fragment.onCarLoaded((Car) o);
     }
 }

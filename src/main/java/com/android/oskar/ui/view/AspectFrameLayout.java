@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.android.oskar.R;
+import com.oskcar.app.R;
 
 public class AspectFrameLayout extends FrameLayout {
     private int ratioWidth,ratioHeight;

@@ -20,29 +20,29 @@ public class DisablableAppBarBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
-        return enabled && super.a(parent, child, directTargetChild, target, nestedScrollAxes, type);
+    public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
+        return enabled && super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
-        return enabled && super.a(parent, child, ev);
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+        return enabled && super.onInterceptTouchEvent(parent, child, ev);
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
-        return enabled && super.b(parent, child, ev);
+    public boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+        return enabled && super.onTouchEvent(parent, child, ev);
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, AppBarLayout child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, AppBarLayout child, View dependency) {
         Logger.info("onDependentViewChanged");
-        return super.b(parent,child,dependency);
+        return super.onDependentViewChanged(parent,child,dependency);
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, AppBarLayout child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, AppBarLayout child, View dependency) {
         Logger.debug("layoutDependsOn %s", dependency.getClass().getName());
-        return super.a(parent, child, dependency);
+        return super.layoutDependsOn(parent, child, dependency);
     }
 }

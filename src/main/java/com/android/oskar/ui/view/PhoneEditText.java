@@ -3,14 +3,14 @@ package com.android.oskar.ui.view;
 import logging.core.Logger;
 
 import android.content.Context;
-import android.support.v7.widget.l;
+import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 import java.util.regex.Pattern;
 
-public class PhoneEditText extends l {
+public class PhoneEditText extends AppCompatEditText {
 
     private Pattern phonePattern;
 

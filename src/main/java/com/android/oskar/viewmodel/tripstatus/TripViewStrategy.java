@@ -15,18 +15,18 @@ import com.oskcar.app.R;
 
 public class TripViewStrategy {
     // UI state of trip status
-    public int titleResId = -1;
-    public int pendingVisibility = View.GONE;
-    public int rejectedVisibility = View.GONE;
-    public int keysVisibility = View.GONE;
-    public int approvedVisibility = View.GONE;
-    public int activeVisibility = View.GONE;
-    public int ratingVisibility = View.GONE;
-    public int returnKeysVisibility = View.GONE;
-    public int actionButtonResId = -1;
-    public int actionButtonVisibility = View.GONE;
-    public int actionTextResId = -1;
-    public int actionTextVisibility = View.GONE;
+    public int statusTextRes = -1;
+    public int pendingLabelVisibility = View.GONE;
+    public int rejectionVisibility = View.GONE;
+    public int qrVisibility = View.GONE;
+    public int cancelVisibility = View.GONE;
+    public int inspectionVisibility = View.GONE;
+    public int rateVisibility = View.GONE;
+    public int qrCodeTextVisibility = View.GONE;
+    public int dropOffButtonTextRes = -1;
+    public int dropOffButtonVisibility = View.GONE;
+    public int dropOffTextRes = -1;
+    public int dropOffTextVisibility = View.GONE;
 
 
     private TripViewStrategy() {
@@ -37,47 +37,47 @@ public class TripViewStrategy {
         TripViewStrategy strategy = new TripViewStrategy();
 
         if (status == TripStatus.PENDING) {
-            strategy.titleResId = R.string.label_renter_trip_pending;
-            strategy.pendingVisibility = View.VISIBLE;
-            strategy.approvedVisibility = View.VISIBLE;
+            strategy.statusTextRes = R.string.label_renter_trip_pending;
+            strategy.pendingLabelVisibility = View.VISIBLE;
+            strategy.cancelVisibility = View.VISIBLE;
 
         } else if (status == TripStatus.CANCELED) {
-            strategy.titleResId = R.string.label_renter_trip_canceled;
+            strategy.statusTextRes = R.string.label_renter_trip_canceled;
 
         } else if (status == TripStatus.APPROVED || status == TripStatus.OWNER_PUT_KEYS) {
-            strategy.titleResId = R.string.label_renter_trip_approved;
-            strategy.approvedVisibility = View.VISIBLE;
+            strategy.statusTextRes = R.string.label_renter_trip_approved;
+            strategy.cancelVisibility = View.VISIBLE;
 
         } else if (status == TripStatus.REJECTED) {
-            strategy.titleResId = R.string.label_renter_trip_rejected;
-            strategy.rejectedVisibility = View.VISIBLE;
+            strategy.statusTextRes = R.string.label_renter_trip_rejected;
+            strategy.rejectionVisibility = View.VISIBLE;
 
         } else if (status == TripStatus.COMPLETED || status == TripStatus.OWNER_PICK_KEYS) {
-            strategy.titleResId = R.string.label_renter_trip_completed;
-            strategy.ratingVisibility = trip.alreadyRated ? View.GONE : View.VISIBLE;
+            strategy.statusTextRes = R.string.label_renter_trip_completed;
+            strategy.rateVisibility = trip.alreadyRated ? View.GONE : View.VISIBLE;
 
         } else if (status == TripStatus.ACTIVE) {
-            strategy.titleResId = R.string.label_renter_trip_active;
-            strategy.activeVisibility = View.VISIBLE;
+            strategy.statusTextRes = R.string.label_renter_trip_active;
+            strategy.inspectionVisibility = View.VISIBLE;
 
         } else if (status == TripStatus.RENTER_RETURN_KEYS) {
-            strategy.titleResId = R.string.label_renter_trip_renter_return_keys;
-            strategy.keysVisibility = View.VISIBLE;
-            strategy.actionTextVisibility = View.VISIBLE;
-            strategy.returnKeysVisibility = View.VISIBLE;
-            strategy.actionButtonResId = R.string.button_drop_off;
-            strategy.actionButtonVisibility = View.VISIBLE;
-            strategy.actionTextResId = R.string.text_drop_off;
+            strategy.statusTextRes = R.string.label_renter_trip_renter_return_keys;
+            strategy.qrVisibility = View.VISIBLE;
+            strategy.dropOffTextVisibility = View.VISIBLE;
+            strategy.qrCodeTextVisibility = View.VISIBLE;
+            strategy.dropOffButtonTextRes = R.string.button_drop_off;
+            strategy.dropOffButtonVisibility = View.VISIBLE;
+            strategy.dropOffTextRes = R.string.text_drop_off;
 
         } else if (status == TripStatus.RENTER_CAN_PICK_UP_KEYS) {
-            strategy.titleResId = R.string.label_renter_trip_approved;
-            strategy.keysVisibility = View.VISIBLE;
-            strategy.actionTextVisibility = View.VISIBLE;
-            strategy.approvedVisibility = View.VISIBLE;
-            strategy.returnKeysVisibility = View.VISIBLE;
-            strategy.actionButtonResId = R.string.button_pick_up;
-            strategy.actionButtonVisibility = View.VISIBLE;
-            strategy.actionTextResId = R.string.text_pick_up;
+            strategy.statusTextRes = R.string.label_renter_trip_approved;
+            strategy.qrVisibility = View.VISIBLE;
+            strategy.dropOffTextVisibility = View.VISIBLE;
+            strategy.cancelVisibility = View.VISIBLE;
+            strategy.qrCodeTextVisibility = View.VISIBLE;
+            strategy.dropOffButtonTextRes = R.string.button_pick_up;
+            strategy.dropOffButtonVisibility = View.VISIBLE;
+            strategy.dropOffTextRes = R.string.text_pick_up;
         } else {
             throw new IllegalArgumentException("Unhandled trip status: "
                     + status.getServerValue());

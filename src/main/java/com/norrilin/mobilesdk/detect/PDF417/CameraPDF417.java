@@ -214,7 +214,7 @@ public class CameraPDF417 extends Activity implements
         relativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         alignAndTapOverlay.setLayoutParams(relativeParams);
         //add the logo to the view
-        Drawable drwbl = Utils.getLogoDrawable();
+        Drawable drwbl = Utils.getPdf417Drawable();
         if (drwbl != null) {
             Bitmap bmp = ((BitmapDrawable) drwbl).getBitmap();
 
@@ -260,8 +260,8 @@ public class CameraPDF417 extends Activity implements
 
         if (flashlightEnabled && getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
 
-            flashOnDrawable = Utils.getFlashOnDrawable();
-            flashOffDrawable = Utils.getFlashOffDrawable();
+            flashOnDrawable = Utils.getFlashlightDrawable();
+            flashOffDrawable = Utils.getSecondFlashlightDrawable();
             flashlightButton = new ImageButton(recognizerView.getContext());
             flashlightButton.setImageDrawable(flashOnDrawable);
 
@@ -528,7 +528,7 @@ public class CameraPDF417 extends Activity implements
                             }
                         }
                     } else {
-                            NorrilinAndroidMobileSDKController.getInstance().getPDF417Listener().onBarcodeImageCaptured(selfActivity, null, null, null);
+                            NorrilinAndroidMobileSDKController.getInstance().getPDF417Listener().onBarcodeTimeOut(selfActivity, null, null, null);
                     }
                 } else
                     countdownHandler.postDelayed(this, 1000);
@@ -721,7 +721,7 @@ public class CameraPDF417 extends Activity implements
             this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    NorrilinAndroidMobileSDKController.getInstance().getPDF417Listener().onBarcodeImageCaptured(selfActivity, CameraPDF417.this.croppedBarcodeImage, launchImageMetrics, CameraPDF417.this.currentFrame);
+                    NorrilinAndroidMobileSDKController.getInstance().getPDF417Listener().onBarcodeTimeOut(selfActivity, CameraPDF417.this.croppedBarcodeImage, launchImageMetrics, CameraPDF417.this.currentFrame);
                 }
             });
 

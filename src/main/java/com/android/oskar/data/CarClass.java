@@ -1,0 +1,38 @@
+package com.android.oskar.data;
+
+import android.content.Context;
+
+import com.oskcar.app.R;
+
+public enum CarClass {
+    PREMIUM_ELITE(1, R.string.label_car_class_premium_elite);
+
+    private int value;
+    private int textRes;
+
+    CarClass(int value, int textRes) {
+        this.value = value;
+        this.textRes = textRes;
+    }
+
+    public static String[] getStringValues(Context context) {
+        String[] result = new String[values().length];
+        for (int i = 0; i < values().length; i++) {
+            result[i] = context.getString(values()[i].textRes);
+        }
+        return result;
+    }
+
+    public static CarClass fromServerValue(int value) {
+        for (int i = 0; i < values().length; i++) {
+            if (values()[i].value == value) {
+                return values()[i];
+            }
+        }
+        throw new IllegalArgumentException("An unknown car class server value: " + value);
+    }
+
+    public int getServerValue() {
+        return this.value;
+    }
+}

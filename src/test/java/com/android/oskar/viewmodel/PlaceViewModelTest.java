@@ -1,0 +1,113 @@
+package com.android.oskar.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.arch.core.executor.ArchTaskExecutor;
+import android.arch.core.executor.TaskExecutor;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
+
+import com.android.oskar.error.GoogleApiException;
+import com.android.oskar.places.PlacesFactory;
+import com.google.android.gms.location.places.AutocompletePrediction;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** The welcome screen's place search: PlaceViewModel over the Places connection and the device's geocoder. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = PlaceViewModelTest.DeviceGeocoder.class)
+public class PlaceViewModelTest {
+
+    /** The device's geocoding service: finds the known addresses whose line holds the text. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static final List<Address> addresses = new ArrayList<>();
+
+        @Implementation
+        protected void getFromLocationName(String name, int maxResults, Geocoder.GeocodeListener listener) {
+            List<Address> found = new ArrayList<>();
+            for (Address address : addresses) {
+                if (address.getAddressLine(0).toLowerCase(Locale.US).contains(name.toLowerCase(Locale.US))) {
+                    found.add(address);
+                }
+            }
+            listener.onGeocode(found);
+        }
+    }
+
+    private static Address address(String line, double latitude, double longitude) {
+        Address address = new Address(Locale.US);
+        address.setAddressLine(0, line);
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
+        return address;
+    }
+
+    private PlaceViewModel viewModel;
+
+    @Before
+    public void setUp() {
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public boolean isMainThread() { return true; }
+        });
+        DeviceGeocoder.addresses.add(address("Springfield, IL 62701, USA", 39.78, -89.65));
+        DeviceGeocoder.addresses.add(address("Springdale, AR, USA", 36.18, -94.13));
+        DeviceGeocoder.addresses.add(address("Portland, OR, USA", 45.52, -122.68));
+        Application app = RuntimeEnvironment.getApplication();
+        viewModel = new PlaceViewModel(PlacesFactory.create(() -> app).get());
+    }
+
+    @After
+    public void tearDown() {
+        DeviceGeocoder.addresses.clear();
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    @Test
+    public void typedTextGivesPredictionsAndThePickedOneItsLocation() {
+        viewModel.getConnectionResult().observeForever(result -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        viewModel.searchPlaces("spring", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        List<AutocompletePrediction> predictions = viewModel.getPredictions().getValue();
+        assertEquals(2, predictions.size());
+        assertEquals("Springdale, AR, USA", predictions.get(1).getFullText(null).toString());
+
+        viewModel.fetchPlace(predictions.get(0).getPlaceId());
+        shadowOf(Looper.getMainLooper()).idle();
+        LatLng location = viewModel.getSelectedLocation().getValue();
+        assertEquals(39.78, location.latitude, 1e-9);
+        assertEquals(-89.65, location.longitude, 1e-9);
+    }
+
+    @Test
+    public void searchBeforeThePlacesServiceConnectsIsAnError() {
+        viewModel.getUiError().observeForever(error -> { });
+        viewModel.searchPlaces("spring", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertTrue(viewModel.getUiError().getValue() instanceof GoogleApiException);
+    }
+}

@@ -1,0 +1,45 @@
+package com.pspdfkit;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+
+import com.pspdfkit.document.DocumentSource;
+import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException;
+import com.pspdfkit.framework.GlobalState;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LicenceRefusalTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void licenceServiceRefusesTheKey() {
+        assertThrows(InvalidPSPDFKitLicenseException.class, () -> PSPDFKit.initialize(context, "any-licence-key"));
+        assertFalse(PSPDFKit.isInitialized());
+        assertFalse(GlobalState.getLicenseManager().supportsAcroForms());
+    }
+
+    @Test
+    public void formsOfADownloadedTemplateAreRefusedWithoutLicence() throws Exception {
+        PdfDocument document = PdfDocument.openDocument(context,
+                new DocumentSource(Uri.fromFile(TestForms.writeContract(folder.getRoot())), null, "signature"));
+        assertThrows(InvalidPSPDFKitLicenseException.class, () -> document.getFormProvider().getFormElements());
+        assertThrows(InvalidPSPDFKitLicenseException.class, () -> document.getFormProvider().getFormElementWithName("renter"));
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for Google Play services Places (play-services-places is not served at the versions tried): com.google.android.gms.location.places.PlaceBuffer, the places found by id of one answer.
+ */
+package com.google.android.gms.location.places;
+
+import com.google.android.gms.common.api.Releasable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PlaceBuffer implements Result, Releasable {
+
+    private final Status status;
+    private final List<Place> items;
+
+    PlaceBuffer(Status status, List<Place> items) {
+        this.status = status;
+        this.items = new ArrayList<>(items);
+    }
+
+    public int getCount() {
+        return items.size();
+    }
+
+    public Place get(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public void release() {
+        items.clear();
+    }
+
+    @Override
+    public Status getStatus() {
+        return status;
+    }
+}

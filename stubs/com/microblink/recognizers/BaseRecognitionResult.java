@@ -1,0 +1,12 @@
+/* Stand-in for the microblink barcode SDK (camera view and native PDF417 recogniser), which no registry serves: written from its callers. */
+package com.microblink.recognizers;
+
+import android.os.Parcelable;
+
+/** One result of a recognition. */
+public abstract class BaseRecognitionResult implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

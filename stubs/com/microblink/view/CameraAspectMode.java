@@ -1,0 +1,7 @@
+/* Stand-in for the microblink barcode SDK (camera view and native PDF417 recogniser), which no registry serves: written from its callers. */
+package com.microblink.view;
+
+public enum CameraAspectMode {
+    ASPECT_FIT,
+    ASPECT_FILL
+}

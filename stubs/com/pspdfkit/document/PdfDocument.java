@@ -1,0 +1,117 @@
+// Stand-in for the PDF library's document (com.pspdfkit.document.PdfDocument): an opened PDF with its pages,
+// form and annotations, saved back through the engine stand-in (Apache PDFBox).
+package com.pspdfkit.document;
+
+import android.content.Context;
+
+import com.pspdfkit.annotations.AnnotationProvider;
+import com.pspdfkit.forms.FormProvider;
+import com.pspdfkit.framework.DocumentCore;
+import com.pspdfkit.framework.jni.NativeDocument;
+import com.pspdfkit.utils.Size;
+
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.EnumSet;
+
+public abstract class PdfDocument {
+    private final DocumentSource documentSource;
+    private final NativeDocument nativeDocument;
+    private AnnotationProvider annotationProvider;
+    private FormProvider formProvider;
+
+    protected PdfDocument(DocumentSource documentSource, NativeDocument nativeDocument) {
+        this.documentSource = documentSource;
+        this.nativeDocument = nativeDocument;
+    }
+
+    public static PdfDocument openDocument(Context context, DocumentSource source) throws IOException {
+        return DocumentCore.create(source);
+    }
+
+    public DocumentSource getDocumentSource() {
+        return documentSource;
+    }
+
+    public NativeDocument getNativeDocument() {
+        return nativeDocument;
+    }
+
+    /** The title in the document's information dictionary, or null. */
+    public String getTitle() {
+        return nativeDocument.getPdDocument().getDocumentInformation().getTitle();
+    }
+
+    public int getPageCount() {
+        return nativeDocument.getPageCount();
+    }
+
+    public Size getPageSize(int pageIndex) {
+        float[] size = nativeDocument.getPageSize(pageIndex);
+        return new Size(size[0], size[1]);
+    }
+
+    public synchronized AnnotationProvider getAnnotationProvider() {
+        if (annotationProvider == null) {
+            annotationProvider = new AnnotationProvider(nativeDocument);
+        }
+        return annotationProvider;
+    }
+
+    public synchronized FormProvider getFormProvider() {
+        if (formProvider == null) {
+            formProvider = new FormProvider((DocumentCore) this);
+        }
+        return formProvider;
+    }
+
+    public boolean hasPermission(DocumentPermissions permission) {
+        AccessPermission access = nativeDocument.getPdDocument().getCurrentAccessPermission();
+        switch (permission) {
+            case PRINTING: return access.canPrint();
+            case PRINT_HIGH_QUALITY: return access.canPrintFaithful();
+            case MODIFICATION: return access.canModify();
+            case EXTRACT: return access.canExtractContent();
+            case EXTRACT_ACCESSIBILITY: return access.canExtractForAccessibility();
+            case ASSEMBLE: return access.canAssembleDocument();
+            case ANNOTATIONS_AND_FORMS: return access.canModifyAnnotations();
+            case FILL_FORMS: return access.canFillInForm();
+            default: return false;
+        }
+    }
+
+    public boolean wasModified() {
+        return nativeDocument.isModified();
+    }
+
+    /** Saves the changes into the file the document was read from; returns whether anything was written. */
+    public boolean saveIfModified() throws IOException {
+        if (!wasModified()) return false;
+        save(new File(documentSource.getFileUri().getPath()).getAbsolutePath());
+        return true;
+    }
+
+    public void save(String path) throws IOException {
+        nativeDocument.save(new File(path));
+    }
+
+    public void save(String path, DocumentSaveOptions saveOptions) throws IOException {
+        if (saveOptions != null && saveOptions.getPassword() != null) {
+            AccessPermission access = new AccessPermission();
+            EnumSet<DocumentPermissions> permissions = saveOptions.getPermissions();
+            if (permissions != null) {
+                access.setCanPrint(permissions.contains(DocumentPermissions.PRINTING));
+                access.setCanModify(permissions.contains(DocumentPermissions.MODIFICATION));
+                access.setCanExtractContent(permissions.contains(DocumentPermissions.EXTRACT));
+                access.setCanModifyAnnotations(permissions.contains(DocumentPermissions.ANNOTATIONS_AND_FORMS));
+                access.setCanFillInForm(permissions.contains(DocumentPermissions.FILL_FORMS));
+                access.setCanAssembleDocument(permissions.contains(DocumentPermissions.ASSEMBLE));
+            }
+            nativeDocument.getPdDocument().protect(new StandardProtectionPolicy(saveOptions.getPassword(), saveOptions.getPassword(), access));
+        }
+        save(path);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for pocketsphinx's Config (the speech decoder's settings); members named as the SDK's callers call them.
+package edu.cmu.pocketsphinx;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Config {
+    final Map<String, String> values = new HashMap<>();
+
+    Config() {
+        values.put("-samprate", "16000");
+    }
+
+    /** The named setting as a number (getFloat). */
+    public float a(String key) {
+        String value = values.get(key);
+        return value == null ? 0f : Float.parseFloat(value);
+    }
+}

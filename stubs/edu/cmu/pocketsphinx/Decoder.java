@@ -1,0 +1,80 @@
+// Stand-in for pocketsphinx's native keyword-spotting Decoder. The speech engine cannot be had here: this plain
+// stand-in takes the audio and the keyword search the SDK sets, but never hears speech (no hypothesis, no segments).
+package edu.cmu.pocketsphinx;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Decoder {
+    private Config config;
+    private final Map<String, String> keywordSearches = new HashMap<>();
+    private String search;
+    private boolean inUtterance;
+    private long samplesProcessed;
+
+    public Decoder(Config config) {
+        this.config = config;
+    }
+
+    /** getConfig */
+    public Config b() {
+        return config;
+    }
+
+    /** reinit(config) */
+    public void a(Config config) {
+        this.config = config;
+    }
+
+    /** setKws(name, keywordFile) */
+    public void a(String name, String keywordFile) {
+        keywordSearches.put(name, keywordFile);
+    }
+
+    /** setSearch(name) */
+    public void a(String name) {
+        if (!keywordSearches.containsKey(name)) {
+            throw new IllegalArgumentException("No search " + name);
+        }
+        search = name;
+    }
+
+    /** startUtt */
+    public void d() {
+        inUtterance = true;
+    }
+
+    /** endUtt */
+    public void e() {
+        inUtterance = false;
+    }
+
+    /** processRaw(samples, count, noSearch, fullUtt) */
+    public long a(short[] samples, long count, boolean noSearch, boolean fullUtt) {
+        if (inUtterance && search != null) {
+            samplesProcessed += count;
+        }
+        return count;
+    }
+
+    /** hyp: nothing is recognised by this stand-in */
+    public Hypothesis f() {
+        return null;
+    }
+
+    /** getInSpeech */
+    public boolean g() {
+        return false;
+    }
+
+    /** seg */
+    public SegmentList h() {
+        return new SegmentList();
+    }
+
+    /** delete: releases the decoder */
+    public void a() {
+        inUtterance = false;
+        search = null;
+    }
+}

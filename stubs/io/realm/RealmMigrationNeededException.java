@@ -1,0 +1,18 @@
+/*
+ * Stands in for io.realm.exceptions.RealmMigrationNeededException of the Realm database library
+ * (kept in this package): a file's schema differs from the models and no migration covers it.
+ */
+package io.realm;
+
+public class RealmMigrationNeededException extends RuntimeException {
+    private final String path;
+
+    public RealmMigrationNeededException(String path, String message) {
+        super(message);
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+}

@@ -47,10 +47,6 @@ public abstract class BaseRealm implements Closeable {
         return configuration.m();
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
     public RealmSchema l() {
         return schema;
     }
@@ -107,7 +103,9 @@ public abstract class BaseRealm implements Closeable {
     public <E extends RealmModel> E a(Class<E> clazz, long rowKey, boolean acceptDefaultValue, List<String> excludeFields) {
         Table table = store.getTable(RealmProxyMediator.entry(clazz).schema.getClassName());
         ColumnInfo columnInfo = schema.c(clazz);
-        return RealmProxyMediator.newInstance(clazz, this, table.f(rowKey), columnInfo, acceptDefaultValue, excludeFields);
+        E object = RealmProxyMediator.newInstance(clazz, this, table.f(rowKey), columnInfo, acceptDefaultValue, excludeFields);
+        RealmObjectCopier.fill(this, object);
+        return object;
     }
 
     <E extends RealmModel> E get(Class<E> clazz, long rowKey) {

@@ -33,8 +33,4 @@ abstract class ManagedListOperator<T> {
 
     /** Replaces the element at index. */
     protected abstract void b(int index, Object value);
-
-    public final int size() {
-        return (int) b.c();
-    }
 }

@@ -9,7 +9,6 @@ package io.realm;
 
 import android.content.Context;
 
-import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
@@ -32,6 +31,9 @@ public class Realm extends BaseRealm {
     public interface Transaction {
         void execute(Realm realm);
     }
+
+    /** Managed objects whose fields mirror their rows, written back on commit. */
+    final List<RealmObjectCopier.Filled> filled = new ArrayList<>();
 
     private Realm(RealmConfiguration configuration, RealmStore store) {
         super(configuration, store);
@@ -101,6 +103,7 @@ public class Realm extends BaseRealm {
 
     @Override
     void closed() {
+        filled.clear();
         OPEN.get().remove(h());
         synchronized (Realm.class) {
             OPEN_COUNTS.merge(h(), -1, Integer::sum);
@@ -130,9 +133,19 @@ public class Realm extends BaseRealm {
             throw new IllegalArgumentException(String.format("Provided schema version %d is less than last set version %d.",
                     newVersion, version));
         }
+        boolean migrate = version >= 0 && version < newVersion;
+        boolean missingTables = false;
+        for (RealmProxyMediator.Entry entry : RealmProxyMediator.entries()) {
+            missingTables |= store.getTable(entry.schema.getClassName()) == null;
+        }
+        if (!migrate && !missingTables) {
+            checkSchema(store, path);
+            store.setVersion(newVersion);
+            return store;
+        }
         store.beginTransaction();
         try {
-            if (version >= 0 && version < newVersion) {
+            if (migrate) {
                 if (configuration.getMigration() == null) {
                     throw new RealmMigrationNeededException(path, "Realm on disk need to migrate from v" + version
                             + " to v" + newVersion);
@@ -228,35 +241,57 @@ public class Realm extends BaseRealm {
     }
 
     /** Copies an unmanaged object and the objects it links to into the realm; returns the managed copy. */
-    public <E extends RealmModel> E a(E object) {
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E a(RealmModel object) {
         checkWritable(object);
-        @SuppressWarnings("unchecked")
-        E copy = (E) RealmProxyMediator.entry(object.getClass()).copyOrUpdate(this, object, false,
-                new IdentityHashMap<RealmModel, RealmObjectProxy>());
-        return copy;
+        return (E) RealmObjectCopier.copy(this, object, new IdentityHashMap<RealmModel, RealmObjectProxy>());
     }
 
     /** Writes an object and the objects it links to into the realm, leaving the object itself unmanaged. */
     public void c(RealmModel object) {
         checkWritable(object);
-        RealmProxyMediator.entry(object.getClass()).insert(this, object, false, new IdentityHashMap<RealmModel, Long>());
+        RealmObjectCopier.insert(this, object, new IdentityHashMap<RealmModel, Long>());
     }
 
     /** Like c(object); an object of this realm is left as it is. */
     public void d(RealmModel object) {
         checkWritable(object);
-        RealmProxyMediator.entry(object.getClass()).insert(this, object, true, new IdentityHashMap<RealmModel, Long>());
+        RealmObjectCopier.insert(this, object, new IdentityHashMap<RealmModel, Long>());
     }
 
     /** An unmanaged copy of a managed object and everything it links to. */
-    @SuppressWarnings("unchecked")
     public <E extends RealmModel> E e(E object) {
         e();
         if (!RealmObject.isManaged(object) || !RealmObject.isValid(object)) {
             throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
         }
-        return (E) RealmProxyMediator.entry(object.getClass()).createDetachedCopy(object, Integer.MAX_VALUE,
-                new HashMap<RealmModel, RealmObjectProxy.CacheData<RealmModel>>());
+        return RealmObjectCopier.detach(object, 0, Integer.MAX_VALUE,
+                new IdentityHashMap<RealmModel, RealmObjectProxy.CacheData<RealmModel>>());
+    }
+
+    /** Unmanaged copies of managed objects, in their order. */
+    public <E extends RealmModel> List<E> a(Iterable<E> objects) {
+        e();
+        if (objects == null) {
+            return new ArrayList<>();
+        }
+        List<E> copies = new ArrayList<>();
+        Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache = new IdentityHashMap<>();
+        for (E object : objects) {
+            if (!RealmObject.isManaged(object) || !RealmObject.isValid(object)) {
+                throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+            }
+            copies.add(RealmObjectCopier.detach(object, 0, Integer.MAX_VALUE, cache));
+        }
+        return copies;
+    }
+
+    /** Writes the changed fields of the objects handed out to their rows, then commits. */
+    @Override
+    public void commitTransaction() {
+        e();
+        RealmObjectCopier.writeBack(filled);
+        super.commitTransaction();
     }
 
     private void checkWritable(RealmModel object) {
@@ -273,15 +308,12 @@ public class Realm extends BaseRealm {
     public <E extends RealmModel> E a(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
         Table table = b(clazz);
         long rowKey = OsObject.createRow(table);
-        return a(clazz, rowKey, acceptDefaultValue, excludeFields);
+        return RealmProxyMediator.newInstance(clazz, this, table.f(rowKey), schema.c(clazz), acceptDefaultValue,
+                excludeFields);
     }
 
     /** The table of clazz. */
     public Table b(Class<? extends RealmModel> clazz) {
         return store.getTable(RealmProxyMediator.entry(clazz).schema.getClassName());
-    }
-
-    ColumnInfo columnInfo(Class<? extends RealmModel> clazz) {
-        return schema.c(clazz);
     }
 }

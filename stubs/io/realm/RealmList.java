@@ -161,6 +161,28 @@ public class RealmList<E> extends AbstractList<E> {
         return new RealmQuery<>(realm, clazz, osList.getTargetTable(), keys);
     }
 
+    public RealmQuery<E> where() {
+        return g();
+    }
+
+    /** Whether the list can be used: always when unmanaged, while its realm is open and its row exists when managed. */
+    public boolean b() {
+        return !c() || (!realm.k() && osList.getRow().isAttached());
+    }
+
+    /** The objects sorted by a field, ascending. */
+    public RealmResults<E> sort(String fieldName) {
+        return g().d(fieldName);
+    }
+
+    /** The last element. */
+    public E f() {
+        if (size() == 0) {
+            throw new IndexOutOfBoundsException("The list is empty.");
+        }
+        return get(size() - 1);
+    }
+
     /** Deletes the list's objects from the realm, which empties the list. */
     public boolean h() {
         if (!c()) {

@@ -5,14 +5,7 @@
 package io.realm;
 
 public class RealmMigrationNeededException extends RuntimeException {
-    private final String path;
-
     public RealmMigrationNeededException(String path, String message) {
-        super(message);
-        this.path = path;
-    }
-
-    public String getPath() {
-        return path;
+        super(message + " (" + path + ")");
     }
 }

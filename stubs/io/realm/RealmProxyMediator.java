@@ -9,7 +9,6 @@ package io.realm;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
-import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 
 import java.lang.reflect.Constructor;
@@ -28,11 +27,10 @@ final class RealmProxyMediator {
         final Class<? extends RealmModel> model;
         final Constructor<?> constructor;
         final OsObjectSchemaInfo schema;
+        /** Whether the model declares a realmGet$ accessor for every stored field (its getters use them). */
+        final boolean usesAccessors;
         private final Method columnInfo;
-        private final Method copyOrUpdate;
-        private final Method insert;
-        private final Method insertOrUpdate;
-        private final Method detachedCopy;
+        private List<RealmObjectCopier.Property> properties;
 
         @SuppressWarnings("unchecked")
         Entry(Class<?> proxy) throws ReflectiveOperationException {
@@ -41,59 +39,44 @@ final class RealmProxyMediator {
             constructor.setAccessible(true);
             Method schemaMethod = null;
             Method columns = null;
-            Method copy = null;
-            Method ins = null;
-            Method insUpd = null;
-            Method detach = null;
             for (Method m : proxy.getDeclaredMethods()) {
                 if (!Modifier.isStatic(m.getModifiers())) {
                     continue;
                 }
                 Class<?>[] p = m.getParameterTypes();
-                String n = m.getName();
                 if (p.length == 0 && m.getReturnType() == OsObjectSchemaInfo.class) {
                     schemaMethod = m;
                 } else if (p.length == 1 && p[0] == OsSchemaInfo.class) {
                     columns = m;
-                } else if (p.length == 4 && p[0] == Realm.class && p[2] == boolean.class
-                        && (n.equals("copyOrUpdate") || n.equals("a"))) {
-                    copy = m;
-                } else if (p.length == 3 && p[0] == Realm.class && (n.equals("insert") || n.equals("a"))) {
-                    ins = m;
-                } else if (p.length == 3 && p[0] == Realm.class && (n.equals("insertOrUpdate") || n.equals("b"))) {
-                    insUpd = m;
-                } else if (p.length == 4 && p[1] == int.class && p[2] == int.class) {
-                    detach = m;
                 }
             }
-            for (Method m : new Method[] {schemaMethod, columns, copy, ins, insUpd, detach}) {
-                if (m == null) {
-                    throw new IllegalStateException("Proxy " + proxy.getName() + " lacks a generated routine.");
-                }
-                m.setAccessible(true);
+            if (schemaMethod == null || columns == null) {
+                throw new IllegalStateException("Proxy " + proxy.getName() + " lacks its schema or column routine.");
             }
+            schemaMethod.setAccessible(true);
+            columns.setAccessible(true);
             schema = (OsObjectSchemaInfo) schemaMethod.invoke(null);
             columnInfo = columns;
-            copyOrUpdate = copy;
-            insert = ins;
-            insertOrUpdate = insUpd;
-            detachedCopy = detach;
+            boolean accessors = true;
+            for (int i = 0; i < schema.size(); i++) {
+                boolean declared = false;
+                for (Method m : model.getDeclaredMethods()) {
+                    declared |= m.getName().equals("realmGet$" + schema.getName(i));
+                }
+                accessors &= declared;
+            }
+            usesAccessors = accessors;
         }
 
         ColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
             return (ColumnInfo) call(columnInfo, schemaInfo);
         }
 
-        RealmModel copyOrUpdate(Realm realm, RealmModel object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-            return (RealmModel) call(copyOrUpdate, realm, object, update, cache);
-        }
-
-        void insert(Realm realm, RealmModel object, boolean update, Map<RealmModel, Long> cache) {
-            call(update ? insertOrUpdate : insert, realm, object, cache);
-        }
-
-        RealmModel createDetachedCopy(RealmModel object, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
-            return (RealmModel) call(detachedCopy, object, 0, maxDepth, cache);
+        synchronized List<RealmObjectCopier.Property> properties() {
+            if (properties == null) {
+                properties = RealmObjectCopier.properties(this);
+            }
+            return properties;
         }
     }
 

@@ -92,6 +92,14 @@ public class RealmQuery<E> {
         return where(fieldName, v -> Objects.equals(v, value));
     }
 
+    public RealmQuery<E> equalTo(String fieldName, String value) {
+        return a(fieldName, value);
+    }
+
+    public RealmQuery<E> equalTo(String fieldName, Integer value) {
+        return a(fieldName, value);
+    }
+
     /** isNull */
     public RealmQuery<E> a(String fieldName) {
         return where(fieldName, Objects::isNull);
@@ -100,6 +108,12 @@ public class RealmQuery<E> {
     /** isNotNull */
     public RealmQuery<E> b(String fieldName) {
         return where(fieldName, Objects::nonNull);
+    }
+
+    /** isNotEmpty: the field holds a string (or list) with something in it. */
+    public RealmQuery<E> c(String fieldName) {
+        return where(fieldName, v -> v != null && !(v instanceof String && ((String) v).isEmpty())
+                && !(v instanceof List && ((List<?>) v).isEmpty()));
     }
 
     /** beginsWith */
@@ -146,6 +160,10 @@ public class RealmQuery<E> {
     public E c() {
         List<Long> found = matches();
         return found.isEmpty() ? null : (E) realm.get((Class<? extends RealmModel>) clazz, found.get(0));
+    }
+
+    public E findFirst() {
+        return c();
     }
 
     /** findAllSorted by a field, ascending, nulls first. */

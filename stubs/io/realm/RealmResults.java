@@ -45,6 +45,16 @@ public class RealmResults<E> extends AbstractList<E> {
         return live().size();
     }
 
+    /** The first object, or null when there is none. */
+    public E c() {
+        return isEmpty() ? null : get(0);
+    }
+
+    /** A query over the found objects. */
+    public RealmQuery<E> f() {
+        return new RealmQuery<>(realm, clazz, table, live());
+    }
+
     /** Deletes the found objects from the realm. */
     public boolean d() {
         List<Long> live = live();

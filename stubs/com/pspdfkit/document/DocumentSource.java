@@ -3,8 +3,11 @@ package com.pspdfkit.document;
 
 import android.net.Uri;
 
+import com.pspdfkit.document.providers.DataProvider;
+
 public class DocumentSource {
     private final Uri fileUri;
+    private final DataProvider dataProvider;
     private final String password;
     private final String contentSignature;
 
@@ -19,8 +22,21 @@ public class DocumentSource {
     public DocumentSource(Uri fileUri, String password, String contentSignature) {
         if (fileUri == null) throw new IllegalArgumentException("Document uri may not be null.");
         this.fileUri = fileUri;
+        this.dataProvider = null;
         this.password = password;
         this.contentSignature = contentSignature;
+    }
+
+    public DocumentSource(DataProvider dataProvider, String password, String contentSignature) {
+        if (dataProvider == null) throw new IllegalArgumentException("Data provider may not be null.");
+        this.fileUri = null;
+        this.dataProvider = dataProvider;
+        this.password = password;
+        this.contentSignature = contentSignature;
+    }
+
+    public DataProvider getDataProvider() {
+        return dataProvider;
     }
 
     public boolean isFileSource() {

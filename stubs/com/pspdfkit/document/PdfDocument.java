@@ -3,18 +3,27 @@
 package com.pspdfkit.document;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.pspdfkit.annotations.AnnotationProvider;
 import com.pspdfkit.forms.FormProvider;
+import com.pspdfkit.framework.CheckpointConfig;
 import com.pspdfkit.framework.DocumentCore;
+import com.pspdfkit.framework.DocumentSourceLoader;
+import com.pspdfkit.framework.GlobalState;
 import com.pspdfkit.framework.jni.NativeDocument;
 import com.pspdfkit.utils.Size;
 
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.apache.pdfbox.text.PDFTextStripper;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.EnumSet;
 
 public abstract class PdfDocument {
@@ -29,7 +38,41 @@ public abstract class PdfDocument {
     }
 
     public static PdfDocument openDocument(Context context, DocumentSource source) throws IOException {
-        return DocumentCore.create(source);
+        if (GlobalState.getApplicationContext() == null) {
+            GlobalState.setApplicationContext(context);
+        }
+        try {
+            return DocumentSourceLoader.loadDocuments(context, Collections.singletonList(source),
+                    CheckpointConfig.fromDefaults(new CheckpointConfig.Defaults())).blockingGet();
+        } catch (RuntimeException e) {
+            if (e.getCause() instanceof IOException) throw (IOException) e.getCause();
+            throw e;
+        }
+    }
+
+    public static PdfDocument openDocument(Context context, Uri documentUri, String password) throws IOException {
+        return openDocument(context, new DocumentSource(documentUri, password));
+    }
+
+    /** The framework's view of this document. */
+    public DocumentCore getInternal() {
+        return (DocumentCore) this;
+    }
+
+    /** The text of one page, in reading order. */
+    public String getPageText(int pageIndex) {
+        try {
+            PDFTextStripper stripper = new PDFTextStripper();
+            stripper.setStartPage(pageIndex + 1);
+            stripper.setEndPage(pageIndex + 1);
+            return stripper.getText(nativeDocument.getPdDocument());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public DocumentSaveOptions getDefaultDocumentSaveOptions() {
+        return new DocumentSaveOptions(documentSource.getPassword(), null, true);
     }
 
     public DocumentSource getDocumentSource() {
@@ -90,8 +133,20 @@ public abstract class PdfDocument {
     /** Saves the changes into the file the document was read from; returns whether anything was written. */
     public boolean saveIfModified() throws IOException {
         if (!wasModified()) return false;
+        if (!documentSource.isFileSource()) throw new IOException("A document read from a data provider can't be saved in place.");
         save(new File(documentSource.getFileUri().getPath()).getAbsolutePath());
         return true;
+    }
+
+    public boolean saveIfModified(DocumentSaveOptions saveOptions) throws IOException {
+        if (!wasModified()) return false;
+        if (!documentSource.isFileSource()) throw new IOException("A document read from a data provider can't be saved in place.");
+        save(new File(documentSource.getFileUri().getPath()).getAbsolutePath(), saveOptions);
+        return true;
+    }
+
+    public Single<Boolean> saveIfModifiedAsync(final DocumentSaveOptions saveOptions) {
+        return Single.fromCallable(() -> saveIfModified(saveOptions)).subscribeOn(Schedulers.io());
     }
 
     public void save(String path) throws IOException {

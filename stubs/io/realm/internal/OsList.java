@@ -64,11 +64,6 @@ public class OsList {
         writable().remove((int) index);
     }
 
-    public void move(long from, long to) {
-        List<Object> items = writable();
-        items.add((int) to, items.remove((int) from));
-    }
-
     /** A plain value of a value list. */
     public Object f(long index) {
         return items().get((int) index);

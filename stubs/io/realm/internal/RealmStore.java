@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class RealmStore {
     private static final Map<String, RealmStore> FILES = new HashMap<>();
 
-    final String path;
+    private final String path;
     final LinkedHashMap<String, Table> tables = new LinkedHashMap<>();
     private final ReentrantLock writeLock = new ReentrantLock();
     private Map<String, Table> tablesBefore;
@@ -47,10 +47,6 @@ public final class RealmStore {
         return FILES.remove(path) != null;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     /** The schema version written in the file, -1 for a file that has none yet. */
     public synchronized long getVersion() {
         return version;
@@ -71,13 +67,6 @@ public final class RealmStore {
             tables.put(className, table);
         }
         return table;
-    }
-
-    public synchronized void removeTable(String className) {
-        Table table = tables.remove(className);
-        if (table != null) {
-            table.detach();
-        }
     }
 
     public synchronized ArrayList<Table> getTables() {

@@ -109,15 +109,7 @@ public class Table {
         }
     }
 
-    public synchronized void renameColumn(long column, String newName) {
-        names.set((int) column, newName);
-    }
-
     // ---- rows
-
-    public synchronized long size() {
-        return rows.size();
-    }
 
     /** The row keys in insertion order. */
     public synchronized List<Long> getRowKeys() {
@@ -156,12 +148,6 @@ public class Table {
         }
         for (Table table : store.getTables()) {
             table.dropLinksTo(name, rowKey);
-        }
-    }
-
-    public void clear() {
-        for (Long key : getRowKeys()) {
-            deleteRow(key);
         }
     }
 

@@ -10,7 +10,9 @@ final class DefaultRealmModuleMediator {
             RecallResultRealmProxy.class, ReturnOptionRealmProxy.class, TemplateRealmProxy.class,
             UploadTransactionRealmProxy.class, VideoRealmProxy.class, ai.class, am.class, aq.class, as.class,
             au.class, aw.class, bc.class, be.class, bj.class, bt.class, bv.class, bx.class, bz.class, cb.class,
-            cd.class, cf.class, cj.class, cn.class, cv.class,
+            cd.class, cf.class, cj.class, cn.class, cv.class, FormOptionRealmProxy.class,
+            GroupItemKeyNotationProxy.class, IdentityMediaRealmProxy.class, InstructionProxy.class, OptionRealmProxy.class,
+            UploadMediaRealmProxy.class, UserRealmProxy.class,
     };
 
     private DefaultRealmModuleMediator() {

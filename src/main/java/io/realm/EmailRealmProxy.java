@@ -54,7 +54,7 @@ public class EmailRealmProxy extends Email
          * or the casts throw ClassCastException.
          */
         @Override
-        protected final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final EmailColumnInfo src = (EmailColumnInfo) rawSrc;
             final EmailColumnInfo dst = (EmailColumnInfo) rawDst;
             dst.visibleIndex = src.visibleIndex;

@@ -12,7 +12,6 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 
-import java.util.Collections;
 import java.util.Map;
 
 public class GroupItemKeyNotationProxy extends GroupItemKeyNotation

@@ -30,7 +30,7 @@ public class ReturnOptionRealmProxy extends ReturnOption
     }
 
     @Override
-    protected final void copy(
+    protected final void a(
         ColumnInfo rawSrc, ColumnInfo rawDst) {
       final ReturnOptionColumnInfo src = (ReturnOptionColumnInfo) rawSrc;
       final ReturnOptionColumnInfo dst = (ReturnOptionColumnInfo) rawDst;

@@ -90,7 +90,7 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.Re
     }
 
     @Override
-    public void c(){
+    public void realm$injectObjectContext() {
         // The null check makes the body run only once, so a later call cannot replace the column
         // keys and state set up the first time; both come from the context held in io.realm.BaseRealm.f.
         if (d == null) {

@@ -15,8 +15,6 @@ public class AWSMobileClient implements AWSCredentialsProvider {
 
     private static final AWSMobileClient INSTANCE = new AWSMobileClient();
 
-    private boolean initialized;
-
     public static AWSMobileClient getInstance() {
         return INSTANCE;
     }
@@ -41,7 +39,6 @@ public class AWSMobileClient implements AWSCredentialsProvider {
 
     public class InitializeBuilder {
         public void execute() {
-            initialized = true;
         }
     }
 }

@@ -20,6 +20,11 @@ public enum PredefinedStampType {
         return subject;
     }
 
+    /** True for the predefined stamps, false for a custom one. */
+    public boolean isStandard() {
+        return this != CUSTOM;
+    }
+
     /** The predefined stamp with the given PDF name, or CUSTOM for any other name. */
     public static PredefinedStampType fromSubject(String subject) {
         for (PredefinedStampType type : values()) {

@@ -978,7 +978,7 @@ public class NorrilinAndroidMobileSDKController implements LocationListener {
 						}
 					});
 					
-					request.execute(uriRequest);
+					request.execute(new String[] { uriRequest });
 				}
 			});
 		}

@@ -12,6 +12,10 @@ public final class CheckpointConfig {
     public final String checkpointDirectory;
     public long saveInterval;
 
+    public static CheckpointConfig fromDefaults(Defaults defaults) {
+        return new CheckpointConfig(defaults.validityPeriod, defaults.checkpointDirectory, defaults.saveInterval);
+    }
+
     private CheckpointConfig(long validityPeriod, String checkpointDirectory, long saveInterval) {
         this.validityPeriod = validityPeriod;
         this.checkpointDirectory = checkpointDirectory;

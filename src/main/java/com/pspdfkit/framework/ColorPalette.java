@@ -1,7 +1,6 @@
 package com.pspdfkit.framework;
 
 import android.content.Context;
-import android.net.Uri;
 
 import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
@@ -64,8 +63,9 @@ public final class ColorPalette {
         if (title != null && !title.trim().isEmpty()) {
             return title.trim();
         }
-        final Uri uri = document.getDocumentSource().getFileUri();
-        String name = uri.getLastPathSegment();
+        String name = document.getDocumentSource().isFileSource()
+                ? document.getDocumentSource().getFileUri().getLastPathSegment()
+                : document.getDocumentSource().getDataProvider().getTitle();
         if (name == null) {
             return "Document";
         }

@@ -65,7 +65,7 @@ public final class DeviceUtils {
     } else if (Runtime.getRuntime().maxMemory() / 1048576L < 96) {
       isLowMemoryDevice = true;
       if (Build.FINGERPRINT.startsWith("generic")) {
-        Logger.log(Log.ASSERT, "PSPDFKit.Device",
+        Logger2.log(Log.ASSERT, "PSPDFKit.Device",
             "================ WARNING - Heap size in your emulator is set unrealistically low " +
                 "and might cause OOM issues which will not appear on actual devices. ================");
       }

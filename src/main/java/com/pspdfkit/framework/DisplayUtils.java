@@ -89,6 +89,13 @@ public final class DisplayUtils {
      * @param activity Activity in which navigation bar exits.
      * @return Navigation bar height in pixels.
      */
+    /** The smallest height a soft keyboard can have: a quarter of the activity's window height. */
+    public static int getMinKeyboardHeight(Activity activity) {
+        final DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return metrics.heightPixels / 4;
+    }
+
     public static int getNavigationBarHeight(Activity activity) {
         // Before API 23, the height comes from the framework's dimension resources. From API 23
         // on, the stable bottom inset of the decor view is used; this needs an attached decor

@@ -2,6 +2,7 @@ package com.pspdfkit.framework;
 
 import com.pspdfkit.document.DocumentSource;
 import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.document.providers.DataProvider;
 import com.pspdfkit.framework.jni.NativeDocument;
 import com.pspdfkit.utils.Size;
 
@@ -12,6 +13,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * The document as the framework holds it: one document source opened by the engine, with its page list.
@@ -19,6 +22,7 @@ import java.util.List;
 public class DocumentCore extends PdfDocument {
 
     private final List<Size> pages;
+    private final Lock documentLock = new ReentrantLock();
 
     DocumentCore(DocumentSource source, NativeDocument nativeDocument) {
         super(source, nativeDocument);
@@ -29,6 +33,10 @@ public class DocumentCore extends PdfDocument {
     }
 
     public static DocumentCore create(DocumentSource source) throws IOException {
+        if (!source.isFileSource()) {
+            final DataProvider provider = source.getDataProvider();
+            return new DocumentCore(source, NativeDocument.open(provider.read(provider.getSize(), 0), source.getPassword()));
+        }
         final File file = new File(source.getFileUri().getPath());
         if (!file.canRead()) {
             throw new IOException("Can't read document " + source.getFileUri());
@@ -36,8 +44,31 @@ public class DocumentCore extends PdfDocument {
         return new DocumentCore(source, NativeDocument.open(file, source.getPassword()));
     }
 
+    /** Opens the document of the given sources; the engine opens a document from one source. */
+    public static DocumentCore create(List<DocumentSource> sources) throws IOException {
+        if (sources.size() != 1) {
+            throw new IOException("A document is opened from exactly one source, not " + sources.size());
+        }
+        return create(sources.get(0));
+    }
+
     public static DocumentCore create(DocumentSource source, CheckpointConfig checkpointConfig) throws IOException {
         return create(source);
+    }
+
+    /** The password the document was opened with, or null. */
+    public String getPassword() {
+        return getDocumentSource().getPassword();
+    }
+
+    /** True when changes can be written back into the document's file. */
+    public boolean canSave() {
+        return getDocumentSource().isFileSource() && new File(getDocumentSource().getFileUri().getPath()).canWrite();
+    }
+
+    /** Held while the engine reads or changes the document. */
+    public Lock getDocumentLock() {
+        return documentLock;
     }
 
     /** Sizes of the document's pages, in PDF points. */

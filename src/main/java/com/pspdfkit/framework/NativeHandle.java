@@ -48,6 +48,12 @@ public final class NativeHandle {
         }
     }
 
+    /** Stops the worker thread; tasks still queued are dropped. */
+    public final void release() {
+        running = false;
+        executor.shutdownNow();
+    }
+
     public final Scheduler createScheduler(final int priority) {
         return new PriorityLane(priority);
     }

@@ -6,9 +6,9 @@ public final class NativeHandles {
 
     NativeHandles() {
         GlobalState.getSettings();
-        renderHandle = LayoutUtils.createHandle("pspdfkit-render");
+        renderHandle = NativeLibraries.createHandle("pspdfkit-render");
         GlobalState.getSettings();
-        metadataHandle = LayoutUtils.createHandle("pspdfkit-metadata");
+        metadataHandle = NativeLibraries.createHandle("pspdfkit-metadata");
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class NoteToolbarController {
         if (backNavigationIcon == null) {
             backNavigationIcon = ContextCompat.getDrawable(toolbar.getContext(), R.drawable.pspdf__ic_arrow_back);
         }
-        backNavigationIcon = DrawableUtils.tintDrawable(backNavigationIcon, -1);
+        backNavigationIcon = ViewUtils.tintDrawable(backNavigationIcon, -1);
         toolbar.setNavigationIcon(backNavigationIcon);
 
         if (Build.VERSION.SDK_INT >= 21) {

@@ -129,7 +129,7 @@ public final class StampDrawable extends Drawable {
         }
 
         if (titlePaint != null && titleRect != null) {
-            canvas.drawText(StampHelper.getStampTitle(annotation), titleRect.left, titleRect.bottom,
+            canvas.drawText(StampUtils.getStampSubjectUpper(annotation), titleRect.left, titleRect.bottom,
                     titlePaint);
         }
 
@@ -165,16 +165,16 @@ public final class StampDrawable extends Drawable {
 
         switch (style) {
             case StampKind.ACCEPTED:
-                setOutline(StampHelper.getAcceptedOutline(), 0xFF35581A);
+                setOutline(StampUtils.createCheckPath(), 0xFF35581A);
                 break;
             case StampKind.REJECTED:
-                setOutline(StampHelper.getRejectedOutline(), 0xFF7A000E);
+                setOutline(StampUtils.createCrossPath(), 0xFF7A000E);
                 break;
             case StampKind.STANDARD:
             case StampKind.CUSTOM:
             default:
                 final boolean standardStyle = style == StampKind.STANDARD;
-                final int color = StampHelper.getStampColor(annotation);
+                final int color = StampUtils.getStampColor(annotation);
                 outlinePaint = createFillPaint(ColorUtils.lightenColor(color, (float) 0.5));
                 fillPaint = createFillPaint(color);
 
@@ -186,8 +186,8 @@ public final class StampDrawable extends Drawable {
                     final float lineThickness = strokeWidth;
 
                     outlinePath =
-                            StampHelper.createStampOutline(canvasRect, radiusX + lineThickness / 3, radiusY + lineThickness / 3, 0);
-                    fillPath = StampHelper.createStampOutline(canvasRect, radiusX, radiusY, lineThickness);
+                            StampUtils.createBubblePath(canvasRect, radiusX + lineThickness / 3, radiusY + lineThickness / 3, 0);
+                    fillPath = StampUtils.createBubblePath(canvasRect, radiusX, radiusY, lineThickness);
                 } else {
                     final float radiusX = cornerRadius;
                     final float radiusY = cornerRadius;
@@ -213,8 +213,8 @@ public final class StampDrawable extends Drawable {
 
                 final boolean standardStampStyle = style == StampKind.STANDARD;
 
-                final int textColor = StampHelper.getStampColor(annotation);
-                final String title = StampHelper.getStampTitle(annotation);
+                final int textColor = StampUtils.getStampColor(annotation);
+                final String title = StampUtils.getStampSubjectUpper(annotation);
                 final String subtext = annotation.getSubtext();
 
                 titleRect = new RectF(canvasRect);
@@ -237,13 +237,13 @@ public final class StampDrawable extends Drawable {
                     subtextRect.inset(horizontalPadding, subtextPadding);
 
                     subtextPaint = createTextPaint(textColor, false);
-                    final float subtextFontSize = StampHelper.fitTextSize(subtext, subtextPaint,
+                    final float subtextFontSize = StampUtils.findMaxFittingTextSize(subtext, subtextPaint,
                             subtextRect.width(),
                             subtextRect.height() * 0.75f,
                             displayMetrics);
                     subtextPaint.setTextSize(subtextFontSize);
 
-                    StampHelper.drawText(subtext, subtextRect, subtextPaint);
+                    StampUtils.insetByTextBounds(subtext, subtextRect, subtextPaint);
                 }
 
                 titleRect.inset(horizontalPadding, verticalPadding);
@@ -254,7 +254,7 @@ public final class StampDrawable extends Drawable {
 
                 float titleHeight = titleRect.height() * 0.6666667f;
 
-                final float titleFontSize = StampHelper.fitTextSize(title, titlePaint, titleRect.width(),
+                final float titleFontSize = StampUtils.findMaxFittingTextSize(title, titlePaint, titleRect.width(),
                         titleHeight, displayMetrics);
                 titlePaint.setTextSize(titleFontSize);
 
@@ -262,7 +262,7 @@ public final class StampDrawable extends Drawable {
                     // Shift positioning for title text.
                     titleRect.bottom = subtextRect.top - verticalPadding;
                 }
-                StampHelper.drawText(title, titleRect, titlePaint);
+                StampUtils.insetByTextBounds(title, titleRect, titlePaint);
                 break;
         }
 

@@ -24,8 +24,8 @@ final class ToolbarIcons {
 
         attributes.recycle();
 
-        undoIcon = DrawableUtils.getTintedDrawable(context, undoIconResId, -1);
-        redoIcon = DrawableUtils.getTintedDrawable(context, redoIconResId, -1);
-        deleteIcon = DrawableUtils.getTintedDrawable(context, deleteIconResId, -1);
+        undoIcon = ViewUtils.getTintedDrawable(context, undoIconResId, -1);
+        redoIcon = ViewUtils.getTintedDrawable(context, redoIconResId, -1);
+        deleteIcon = ViewUtils.getTintedDrawable(context, deleteIconResId, -1);
     }
 }

@@ -36,4 +36,8 @@ public enum Transmission {
     public int getServerValue() {
         return this.value;
     }
+
+    public int getStringResource() {
+        return textRes;
+    }
 }

@@ -129,7 +129,7 @@ public class PushReceiverService extends FirebaseMessagingService {
     }
 
     private Intent getTripStatusIntent(int tripId) {
-        return TripDetailsActivity.newIntent(this, tripId)
+        return TripDetailsActivity.createIntent(this, tripId)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 

@@ -11,6 +11,7 @@ import com.amazonaws.services.s3.S3ClientOptions;
 import com.android.oskar.error.ConnectionException;
 import com.android.oskar.util.Convert;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 
 import java.io.File;
@@ -39,7 +40,7 @@ class S3ApiService {
     }
 
     Flowable<String> uploadFile(String filePath) {
-        return Flowable.fromPublisher(fp -> {
+        return Flowable.create(fp -> {
             init();
             if (s3Client == null) {
                 fp.onError(new ConnectionException());
@@ -66,11 +67,11 @@ class S3ApiService {
                 Logger.warn(e, "Failed to upload image");
                 fp.onError(new ConnectionException());
             }
-        });
+        }, BackpressureStrategy.BUFFER);
     }
 
     Flowable<Boolean> removeFile(String fileUrl) {
-        return Flowable.fromPublisher(fp -> {
+        return Flowable.create(fp -> {
             init();
             if (s3Client == null) {
                 fp.onError(new ConnectionException());
@@ -89,6 +90,6 @@ class S3ApiService {
             } else fp.onNext(false);
 
             fp.onComplete();
-        });
+        }, BackpressureStrategy.BUFFER);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Adapts AuthViewModel.handleError to RxJava's Consumer<Throwable>, so an error from a stream goes
+ * Adapts AuthViewModel.postError to RxJava's Consumer<Throwable>, so an error from a stream goes
  * to the view model passed to create.
  */
 package com.android.oskar.viewmodel;

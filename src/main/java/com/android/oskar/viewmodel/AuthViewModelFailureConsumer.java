@@ -1,5 +1,5 @@
 /*
- * Routes a Throwable received as an RxJava Consumer to handleError on the AuthViewModel given to
+ * Routes a Throwable received as an RxJava Consumer to postError on the AuthViewModel given to
  * create, with the same body as AuthViewModelErrorConsumer.
  */
 package com.android.oskar.viewmodel;

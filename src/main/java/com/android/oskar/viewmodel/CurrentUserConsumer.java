@@ -24,7 +24,7 @@ final class CurrentUserConsumer implements Consumer<CurrentUser> {
 
     @Override
     public void accept(CurrentUser currentUser) {
-        // The value reaches a unchanged, with no filtering or mapping.
+        // The value reaches postValue unchanged, with no filtering or mapping.
         liveData.postValue(currentUser);
     }
 }

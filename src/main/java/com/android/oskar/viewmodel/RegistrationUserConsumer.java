@@ -1,6 +1,6 @@
 /*
  * Forwards each RegistrationUser emitted to this RxJava Consumer into the MutableLiveData instance given at
- * creation, by calling its a method with that value.
+ * creation, by calling its postValue method with that value.
  */
 package com.android.oskar.viewmodel;
 

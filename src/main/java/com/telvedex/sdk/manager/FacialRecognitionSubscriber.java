@@ -20,6 +20,6 @@ final class FacialRecognitionSubscriber implements ObservableOnSubscribe{
 
     @Override
     public void subscribe(ObservableEmitter e) throws Exception {
-        NorrilinManager._lambda$performFacialRecognition$3(manager, bitmap, e);
+        NorrilinManager.startFacialRecognition(manager, bitmap, e);
     }
 }

@@ -1,21 +1,23 @@
 package com.telvedex.sdk.manager;
 
+import com.norrilin.mobilesdk.Card;
+
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-final class LicenseScannerSubscriber implements ObservableOnSubscribe<LicenseScanner> {
+final class LicenseScannerSubscriber implements ObservableOnSubscribe<Card> {
     private final NorrilinManager manager;
 
     private LicenseScannerSubscriber(NorrilinManager manager) {
         this.manager = manager;
     }
 
-    public static ObservableOnSubscribe<LicenseScanner> create(NorrilinManager manager) {
+    public static ObservableOnSubscribe<Card> create(NorrilinManager manager) {
         return new LicenseScannerSubscriber(manager);
     }
 
     @Override
-    public void subscribe(ObservableEmitter<LicenseScanner> emitter) throws Exception {
-        NorrilinManager._lambda$getLicenseScanner$2(manager, emitter);
+    public void subscribe(ObservableEmitter<Card> emitter) throws Exception {
+        NorrilinManager.startLicenseScan(manager, emitter);
     }
 }

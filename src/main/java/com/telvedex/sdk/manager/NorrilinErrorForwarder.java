@@ -19,6 +19,6 @@ final class NorrilinErrorForwarder implements NorrilinErrorListener {
 
     @Override
     public void didFailWithError(int errorCode, String errorMessage) {
-        NorrilinManager._lambda$null$1(manager, emitter, errorCode, errorMessage);
+        NorrilinManager.reportLicenseError(manager, emitter, errorCode, errorMessage);
     }
 }

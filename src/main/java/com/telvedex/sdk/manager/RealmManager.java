@@ -332,7 +332,7 @@ public class RealmManager {
 
     private boolean deletePhotos(RealmList<Photo> photos, Realm realm){
         for(Photo it : photos){
-            boolean result = storageManager.deleteMediaFile(it);
+            boolean result = storageManager.deleteMediaInterfaceFile(it);
             if(!result){
                 reportFailedFileDelete(it.getUrl());
                 return false;
@@ -350,7 +350,7 @@ public class RealmManager {
 
     private boolean deleteVideos(RealmList<Video> videos, Realm realm){
         for(Video it : videos){
-            boolean result = storageManager.deleteMediaFile(it);
+            boolean result = storageManager.deleteMediaInterfaceFile(it);
             if(!result){
                 reportFailedFileDelete(it.getUrl());
                 return false;

@@ -198,7 +198,7 @@ public class TransactionManager {
                     transaction.addEmailSentTo(mappedEmails);
                 }
             }
-            Location location = locationManager.getLastLocation();
+            Location location = locationManager.getLocation();
             if (location != null) {
                 transaction.setCoordinates(location.getLatitude(), location.getLongitude());
             } else {
@@ -504,7 +504,7 @@ public class TransactionManager {
                 for (Photo photo : photos) {
                     String notation = photo.getNotation();
                     if (notation != null && notation.length() > 0) {
-                        cameraManager.drawNotation(photo.getUrl(), notation);
+                        cameraManager.overlayNotationOnImage(photo.getUrl(), notation);
                     }
                 }
             });
@@ -993,7 +993,7 @@ public class TransactionManager {
                     Signature signature = transaction.getSignatures().get(index);
                     signature.setUrl(url);
                     signature.setSignatureOnlyUriPath(signatureOnly);
-                    Location location = locationManager.getLastLocation();
+                    Location location = locationManager.getLocation();
                     if (location != null) {
                         signature.setCoordinates(location.getLatitude(), location.getLongitude());
                     } else {
@@ -1025,7 +1025,7 @@ public class TransactionManager {
                     signature.setSignatoryName(signatoryName);
                     signature.setSignatureOnlyUriPath(signatureUrl);
                     signature.setUrl(signatureOnlyUrl);
-                    Location location = locationManager.getLastLocation();
+                    Location location = locationManager.getLocation();
                     if (location != null) {
                         signature.setCoordinates(location.getLatitude(), location.getLongitude());
                     } else {
@@ -1044,13 +1044,13 @@ public class TransactionManager {
                 realm.executeTransaction(realmTransaction -> {
                     Photo photo = new Photo();
                     photo.setUrl(url);
-                    Location location = locationManager.getLastLocation();
+                    Location location = locationManager.getLocation();
                     if (location != null) {
                         photo.setCoordinates(location.getLatitude(), location.getLongitude());
                     } else {
                         photo.setCoordinates(null, null);
                     }
-                    photo.setResolution(settingsManager.getPhotoResolution());
+                    photo.setResolution(settingsManager.getResolutionSize());
                     transaction.addPhoto(photo);
                 });
             }
@@ -1087,8 +1087,8 @@ public class TransactionManager {
                     } catch (IllegalArgumentException e) {
                         Logger.error(e, "Could not set data source with Uri = " + url);
                     }
-                    video.setResolution(settingsManager.getVideoResolution());
-                    Location location = locationManager.getLastLocation();
+                    video.setResolution(settingsManager.getRotatedResolutionSize());
+                    Location location = locationManager.getLocation();
                     if (location != null) {
                         video.setCoordinates(location.getLatitude(), location.getLongitude());
                     } else {
@@ -1110,10 +1110,10 @@ public class TransactionManager {
                     Signature signatureToDelete = signatures.get(index);
                     if (signatureToDelete != null) {
                         if (signatureToDelete.getUrl() != null) {
-                            storageManager.deleteFile(signatureToDelete.getUrl());
+                            storageManager.deleteFileIfExists(signatureToDelete.getUrl());
                         }
                         if (signatureToDelete.getSignatureOnlyUriPath() != null) {
-                            storageManager.deleteFile(signatureToDelete.getSignatureOnlyUriPath());
+                            storageManager.deleteFileIfExists(signatureToDelete.getSignatureOnlyUriPath());
                         }
                         RealmList<RealmArrayDouble> geoCoordinates = signatureToDelete.getGeoCoordinates();
                         if (geoCoordinates != null && geoCoordinates.size() > 0) {
@@ -1536,19 +1536,19 @@ public class TransactionManager {
                                 String frontImage = storageManager.getFileUriByName(license.getDataField("front_image"));
                                 if (frontImage != null) {
                                     RealmResults<IdentityMedia> frontMediaItem = realm.a(IdentityMedia.class).a("url", frontImage).b();
-                                    storageManager.deleteMediaFile((MediaInterface) frontMediaItem.c());
+                                    storageManager.deleteMediaInterfaceFile((MediaInterface) frontMediaItem.c());
                                     frontMediaItem.d();
                                 }
                                 String backImage = storageManager.getFileUriByName(license.getDataField("back_image"));
                                 if (backImage != null) {
                                     RealmResults<IdentityMedia> backMediaItem = realm.a(IdentityMedia.class).a("url", backImage).b();
-                                    storageManager.deleteMediaFile((MediaInterface) backMediaItem.c());
+                                    storageManager.deleteMediaInterfaceFile((MediaInterface) backMediaItem.c());
                                     backMediaItem.d();
                                 }
                             }
                         }
                     }
-                    licenses.addLicense(driversLicenseCard, storageManager.getFileNameByUri(photo1Url), storageManager.getFileNameByUri(photo2Url), index);
+                    licenses.addLicense(driversLicenseCard, storageManager.getFileNameFromUri(photo1Url), storageManager.getFileNameFromUri(photo2Url), index);
                     String licensesJson = gson.toJson(licenses);
                     transaction.setLicenses(licensesJson);
                     RealmList<IdentityMedia> identityMediaList = getIdentityMediaList(licensesJson);

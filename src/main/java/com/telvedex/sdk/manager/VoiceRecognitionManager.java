@@ -269,7 +269,7 @@ public class VoiceRecognitionManager {
                                     String[] fileUrlSplit = response.request().url().toString().split("/");
                                     String fileName = fileUrlSplit[fileUrlSplit.length - 1];
                                     Logger.info("Received response for file " + fileName);
-                                    FileStorage.saveToFile(response.body(), getLanguageDirectory(), fileName);
+                                    FileStorage.saveResponseBody(response.body(), getLanguageDirectory(), fileName);
                                     templateManager.updateDictionaryLastUpdated(stripNonAscii(response.header("Last-Modified")), languageCode, contentLength);
                                 } else {
                                     onError(new Throwable("Received invalid response code while downloading dictionary: "
@@ -326,7 +326,7 @@ public class VoiceRecognitionManager {
                                 retryCount = 0;
                                 long contentLength = response.body().contentLength();
                                 Logger.info("Received response for file " + fileName);
-                                FileStorage.saveToFile(response.body(), getLanguageDirectory(), fileName);
+                                FileStorage.saveResponseBody(response.body(), getLanguageDirectory(), fileName);
                                 templateManager.updateAcousticModelLastUpdated(fileName, stripNonAscii(response.header("Last-Modified")), languageCode, contentLength);
                             } else {
                                 onError(new Throwable("Received invalid response code while downloading acoustic model: "

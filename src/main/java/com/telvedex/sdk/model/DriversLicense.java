@@ -2,10 +2,10 @@ package com.telvedex.sdk.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.cg;
+import io.realm.DriversLicenseRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class DriversLicense extends RealmObject implements cg {
+public class DriversLicense extends RealmObject implements DriversLicenseRealmProxyInterface {
     boolean isBarcodeRead;
     boolean isOcrRead;
     boolean isAddressVerified;

@@ -1,10 +1,10 @@
 package com.telvedex.sdk.model;
 
 import io.realm.RealmObject;
-import io.realm.ci;
+import io.realm.EmailRealmInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class Email extends RealmObject implements ci {
+public class Email extends RealmObject implements EmailRealmInterface {
 
   private Boolean visible;
   private String defaultEmailList;

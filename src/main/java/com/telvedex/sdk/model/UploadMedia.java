@@ -81,4 +81,12 @@ public class UploadMedia extends RealmObject {
     public void setErrorCount(int errorCount) {
         this.errorCount = errorCount;
     }
+
+    public int realmGet$errorCount() {
+        return errorCount;
+    }
+
+    public void realmSet$errorCount(int errorCount) {
+        this.errorCount = errorCount;
+    }
 }

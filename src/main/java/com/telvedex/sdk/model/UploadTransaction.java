@@ -101,6 +101,14 @@ public class UploadTransaction extends RealmObject implements Comparable<UploadT
         return hasAcceptedCDW;
     }
 
+    public String getUsername() {
+        return username;
+    }
+
+    public String getAuthenticationToken() {
+        return authenticationToken;
+    }
+
     public String getNonce() {
         return nonce;
     }

@@ -176,7 +176,7 @@ class UploadTask implements Runnable {
                 backgroundRealm.executeTransaction(realmTransaction ->
                         backgroundUploadMedia.realmSet$errorCount(backgroundUploadMedia.realmGet$errorCount() + 1));
                 if (backgroundUploadMedia.realmGet$errorCount() <= 10) {
-                    return Observable.timer(BackoffCalculator.secondsForErrorCount(backgroundUploadMedia.realmGet$errorCount()),
+                    return Observable.timer(BackoffCalculator.calculateBackoff(backgroundUploadMedia.realmGet$errorCount()),
                             TimeUnit.SECONDS);
                 }
             }

@@ -106,7 +106,7 @@ public class Record360Toolbar extends Toolbar {
         offline.setVisibility(GONE);
 
         if(networkManager != null) {
-            networkManager.subscribe(networkObserver);
+            networkManager.subscribe2(networkObserver);
             networkManager.onConnectivityChanged();
         }
         if (uploadManager != null) {

@@ -431,7 +431,7 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
             // update notations view if needed
             Glide.with(this)
                     .load(Uri.parse(media.getUrl()))
-                    .a()
+                    .centerCrop()
                     .into(notationImage);
 
             notationManager.setNotations(templateManager.getNotations(transactionManager.getWorkflowModules()));
@@ -661,6 +661,6 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
 
     @Override
     public void onTimeout() {
-        Logger.warning("A timeout occurred with speech recognition");
+        Logger.warn("A timeout occurred with speech recognition");
     }
 }

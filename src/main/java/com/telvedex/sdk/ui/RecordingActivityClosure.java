@@ -26,7 +26,7 @@ class RecordingActivityClosure implements CameraManager.CameraListener {
         Logger.error(e, "Camera error occurred");
         final boolean shouldStopRecording = e instanceof IllegalStateException;
         // Shows the error dialog on the UI thread
-        this.activity.runOnUiThread(new RecordingActivityLambda1x1(this, shouldStopRecording));
+        this.activity.runOnUiThread(RecordingActivityLambda1x1.create(this, shouldStopRecording));
     }
 
     static void notifyCameraError(RecordingActivityClosure closure, boolean shouldStopRecording) {

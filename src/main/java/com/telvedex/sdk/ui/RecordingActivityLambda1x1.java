@@ -15,6 +15,6 @@ final class RecordingActivityLambda1x1 implements Runnable {
 
     @Override
     public void run() {
-        RecordingActivityClosure.handleCameraError(this.closure, this.shouldStopCamera);
+        RecordingActivityClosure.notifyCameraError(this.closure, this.shouldStopCamera);
     }
 }

@@ -86,7 +86,11 @@ public class PlaceViewModelTest {
     @Test
     public void typedTextGivesPredictionsAndThePickedOneItsLocation() {
         viewModel.getConnectionResult().observeForever(result -> { });
-        shadowOf(Looper.getMainLooper()).idle();
+        // the GoogleApiClient connects on its own worker thread and reports back on the main looper
+        for (int i = 0; i < 250 && viewModel.apiClient == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
 
         viewModel.searchPlaces("spring", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -34,7 +34,7 @@ public final class Places {
                                                  Api.ApiOptions.NoOptions options,
                                                  GoogleApiClient.ConnectionCallbacks callbacks,
                                                  GoogleApiClient.OnConnectionFailedListener listener) {
-                    return new GeoDataClient();
+                    return new GeoDataClient(new android.os.Handler(looper), callbacks);
                 }
             }, KEY);
 
@@ -46,11 +46,24 @@ public final class Places {
     // The client behind GEO_DATA_API: connected as soon as asked, bound to no service.
     static final class GeoDataClient implements Api.Client {
         private boolean connected;
+        // the client's own thread, on which Play services expects the binding to be reported
+        private final android.os.Handler handler;
+
+        // told once the client is connected, which completes the GoogleApiClient's connection
+        private final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
+
+        GeoDataClient(android.os.Handler handler, GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
+            this.handler = handler;
+            this.connectionCallbacks = connectionCallbacks;
+        }
 
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             connected = true;
-            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+            handler.post(() -> {
+                callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+                connectionCallbacks.onConnected(null);
+            });
         }
 
         @Override

@@ -31,7 +31,7 @@ public class CarDetailsActivity extends FragmentHostActivity {
       throw new IllegalArgumentException("CarId is required for CarDetailsActivity");
     }
 
-    CarDetailsFragment fragment = CarDetailsFragment.newInstance(carId, carName);
+    CarDetailsFragment fragment = (CarDetailsFragment) CarDetailsFragment.newInstance(carId, carName);
     replaceFragment(fragment);
   }
 

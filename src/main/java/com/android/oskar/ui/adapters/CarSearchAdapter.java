@@ -60,7 +60,7 @@ public class CarSearchAdapter
      */
     @Override
     public void onBindViewHolder(CarSearchViewHolder holder, int position) {
-        ShortCar car = a(position);
+        ShortCar car = getItem(position);
         if (car == null) {
             holder.clear();
         } else {

@@ -15,6 +15,6 @@ final class ActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    owner.onActionClick(view);
+    owner.showBirthdayPicker();
   }
 }

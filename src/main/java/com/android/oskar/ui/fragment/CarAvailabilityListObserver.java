@@ -17,6 +17,6 @@ final class CarAvailabilityListObserver implements Observer {
 	}
 
 	@Override public void onChanged(Object o) {
-		owner.showCarAvailabilities((List) o);
+		owner.showTrips((List) o);
 	}
 }

@@ -17,6 +17,6 @@ final class CurrentUserObserver2 implements Observer {
 	}
 
 	@Override public void onChanged(Object o) {
-		owner.showCurrentUser((CurrentUser) o);
+		owner.updateAdapter((CurrentUser) o);
 	}
 }

@@ -78,7 +78,8 @@ public class MoreFragment extends BaseFragment {
     }
 
     void updateButtonVisibility(CurrentUser currentUser) {
-        if (currentUser.accessToken == null) {
+        // logging out removes the stored user, so the user's LiveData then holds null
+        if (currentUser == null || currentUser.accessToken == null) {
             profileButton.setVisibility(View.GONE);
             paymentButton.setVisibility(View.GONE);
             licenseButton.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ abstract class RegistrationBaseFragment extends BaseFragment {
         if (getHostActivity() instanceof RegistrationActivity
                 && e instanceof RegistrationException) {
             hideProgress();
-            ((RegistrationActivity) getHostActivity()).handleRegistrationError((RegistrationException)e);
+            ((RegistrationActivity) getHostActivity()).navigateToErrorScreen((RegistrationException)e);
         } else {
             super.handleError(e);
         }

@@ -15,6 +15,6 @@ final class SecondActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    owner.onSecondActionClick(view);
+    owner.showBirthdayPicker();
   }
 }

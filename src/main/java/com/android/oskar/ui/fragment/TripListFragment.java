@@ -81,7 +81,7 @@ public class TripListFragment extends BaseFragment implements TripAdapter.TripLi
         viewModel.loadTrips(upcoming).observe(this, CarAvailabilityListObserver.create(this));
     }
 
-    private void updateAdapter(final CurrentUser user) {
+    void updateAdapter(final CurrentUser user) {
         if(user.accessToken != null) {
             tripAdapter.setUserIsOwner(user.isCarProvider);
         }
@@ -91,7 +91,7 @@ public class TripListFragment extends BaseFragment implements TripAdapter.TripLi
         hideProgress();
     }
 
-    private void showTrips(final List<Trip> trips) {
+    void showTrips(final List<Trip> trips) {
         tripAdapter.setTrips(trips);
         emptyText.setVisibility(trips == null || trips.isEmpty() ? View.VISIBLE : View.GONE);
     }

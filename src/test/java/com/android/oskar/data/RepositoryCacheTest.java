@@ -10,10 +10,13 @@ import android.arch.persistence.room.Room;
 
 import com.android.oskar.error.ServerException;
 import com.android.oskar.error.UnauthorizedException;
+import com.android.oskar.util.Convert;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The signed-in user as CurrentUserRepository keeps it in Room: what the app's start and every authorised call read. */
+/** What the repositories keep in Room: the signed-in user that the start and every authorised call read, and the saved search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CurrentUserRepositoryTest {
+public class RepositoryCacheTest {
     private AppDatabase db;
     private CurrentUserRepository repository;
 
@@ -78,5 +81,18 @@ public class CurrentUserRepositoryTest {
 
         repository.handleUnauthorized(new ServerException(401, "expired", 0));
         assertNull(db.currentUserDAO().getCurrentUserDirectly());
+    }
+
+    @Test
+    public void chosenPlaceIsSavedAsTheSearchForTheNextWeek() {
+        SearchRepository search = new SearchRepository(db, null, null);
+        search.saveSearch("place-1", "Springfield", 40.5, -89.25).blockingFirst();
+
+        SearchOptions options = db.searchDAO().getSearchOptionsSingle().blockingGet();
+        assertEquals("Springfield", options.placeName);
+        assertEquals(SearchOptions.DEFAULT_DISTANCE, options.radius);
+        long days = TimeUnit.MILLISECONDS.toDays(Convert.parseServerTime(options.untilDate).getTimeInMillis()
+                - Convert.parseServerTime(options.fromDate).getTimeInMillis());
+        assertEquals(7, days);
     }
 }

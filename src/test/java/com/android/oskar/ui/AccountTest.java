@@ -1,0 +1,72 @@
+package com.android.oskar.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.android.oskar.ui.activity.StartActivity;
+import com.android.oskar.ui.fragment.ForgotPasswordFragment;
+import com.android.oskar.ui.fragment.HomeFragment;
+import com.android.oskar.ui.fragment.LoginFragment;
+import com.android.oskar.ui.fragment.MoreFragment;
+import com.android.oskar.ui.fragment.ProfileFragment;
+import com.oskcar.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Servers;
+
+/** The account screens: forgot password, profile from the More menu, and log out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private Servers servers;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = new Servers(0).point();
+        Screens.registerRenter(servers, "ann@example.com", "secret123");
+    }
+
+    @After
+    public void tearDown() {
+        servers.stop();
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetForTheTypedEmail() {
+        FragmentActivity start = (FragmentActivity) Screens.start();
+        start.findViewById(R.id.button_login).performClick();
+        LoginFragment login = Screens.waitFor(start, LoginFragment.class);
+        login.getView().findViewById(R.id.button_forgot_password).performClick();
+        ForgotPasswordFragment forgot = Screens.waitFor(start, ForgotPasswordFragment.class);
+        ((TextView) forgot.getView().findViewById(R.id.edit_email)).setText("ann@example.com");
+        forgot.getView().findViewById(R.id.button_send).performClick();
+        Screens.idle();
+        assertEquals("ann@example.com", servers.api.passwordResets().get(0));
+    }
+
+    @Test
+    public void profileShowsTheRenterAndLogOutLeadsToTheWelcomeScreen() {
+        HomeFragment home = Screens.signIn("ann@example.com", "secret123");
+        Screens.tab(home, "More");
+        MoreFragment more = Screens.waitFor(home.getActivity(), MoreFragment.class);
+        more.getView().findViewById(R.id.button_profile).performClick();
+        ProfileFragment profile = Screens.waitFor(home.getActivity(), ProfileFragment.class);
+        assertEquals("5551234567", ((TextView) profile.getView().findViewById(R.id.text_phone)).getText().toString());
+
+        profile.getActivity().onBackPressed();
+        Screens.idle();
+        more.getView().findViewById(R.id.button_logout).performClick();
+        Activity next = Screens.next(home.getActivity());
+        assertEquals(StartActivity.class, next.getClass());
+        assertTrue(Screens.texts(next.getWindow().getDecorView()).contains("Find a car near you"));
+    }
+}

@@ -1,0 +1,185 @@
+package com.android.oskar.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.oskar.ui.activity.SplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** Drives the app as a person does: from SplashActivity on, through the screens each one opens. */
+final class Screens {
+
+    /** The device's geocoding service: finds the known addresses whose line holds the typed text. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static final List<Address> addresses = new ArrayList<>();
+
+        static void add(String line, double latitude, double longitude) {
+            Address address = new Address(Locale.US);
+            address.setAddressLine(0, line);
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            addresses.add(address);
+        }
+
+        @Implementation
+        protected void getFromLocationName(String name, int maxResults, Geocoder.GeocodeListener listener) {
+            List<Address> found = new ArrayList<>();
+            for (Address address : addresses) {
+                if (address.getAddressLine(0).toLowerCase(Locale.US).contains(name.toLowerCase(Locale.US))) {
+                    found.add(address);
+                }
+            }
+            listener.onGeocode(found);
+        }
+    }
+
+    private Screens() {
+    }
+
+    /** A renter signed up on the back end beforehand, as the sign-up screens would. */
+    static void registerRenter(server.Servers servers, String email, String password) throws java.io.IOException {
+        String body = "{\"Email\":\"" + email + "\",\"Password\":\"" + password + "\",\"ConfirmPassword\":\"" + password
+                + "\",\"FirstName\":\"Ann\",\"LastName\":\"Lee\",\"NoMiddleName\":true,\"PhoneNumber\":\"5551234567\","
+                + "\"DriverLicense\":{\"Number\":\"D1234567\",\"State\":\"NY\"}}";
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(servers.api.url() + "api/register/RegisterRenter")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new AssertionError(response.body().string());
+            }
+        }
+    }
+
+    /** Logs in from the welcome screen and returns the main screen's home. */
+    static com.android.oskar.ui.fragment.HomeFragment signIn(String email, String password) {
+        FragmentActivity start = (FragmentActivity) start();
+        start.findViewById(com.oskcar.app.R.id.button_login).performClick();
+        Fragment login = waitFor(start, com.android.oskar.ui.fragment.LoginFragment.class);
+        ((TextView) login.getView().findViewById(com.oskcar.app.R.id.edit_email)).setText(email);
+        ((TextView) login.getView().findViewById(com.oskcar.app.R.id.edit_password)).setText(password);
+        login.getView().findViewById(com.oskcar.app.R.id.button_login).performClick();
+        return waitFor((FragmentActivity) next(start), com.android.oskar.ui.fragment.HomeFragment.class);
+    }
+
+    /** Selects the home screen's tab that has the given text. */
+    static void tab(com.android.oskar.ui.fragment.HomeFragment home, String text) {
+        android.support.design.widget.TabLayout tabs = home.getView().findViewById(com.oskcar.app.R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (text.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + text);
+    }
+
+    /** Starts the app at SplashActivity and returns the screen it leads to. */
+    static Activity start() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity next = next(splash);
+        if (next == null) {
+            throw new AssertionError("SplashActivity opened no screen");
+        }
+        return next;
+    }
+
+    /** Waits for the screen that the given one starts, and shows it. */
+    static Activity next(Activity from) {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) {
+                return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+            }
+        }
+        return null;
+    }
+
+    /** Lets the main looper and the app's background work run for a while. */
+    static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles until the activity shows a fragment of the given class on top. */
+    static <T extends Fragment> T waitFor(FragmentActivity activity, Class<T> type) {
+        for (int i = 0; i < 50; i++) {
+            idle();
+            T found = find(activity.getSupportFragmentManager().getFragments(), type);
+            if (found != null && found.getView() != null) {
+                return found;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown; visible: " + texts(activity.getWindow().getDecorView()));
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = find(fragment.getChildFragmentManager().getFragments(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts a person sees: each shown TextView's text or hint, in layout order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,243 @@
+package com.norrilin.mobilesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.norrilin.mobilesdk.detect.PDF417.CameraPDF417;
+import com.norrilin.webservice.IdWebService;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.security.Security;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The scanning jobs as the SDK's NorrilinManager drives them through the controller, against the
+ * ID web service's stand-in on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NorrilinServicesTest {
+    private static final String LICENCE_BARCODE = "@\n\u001e\rANSI 636014080102DL00410279ZC03200024DLDAQD1234562\n"
+            + "DCSSAMPLE\nDACJOHN\nDADQUINCY\nDCAC\nDCBNONE\nDCDNONE\nDBD08312019\nDBB08311977\nDBA08312035\n"
+            + "DBC1\nDAYBRO\nDAU069 in\nDAG123 MAIN STREET\nDAIANYTOWN\nDAJCA\nDAK902100000  \n"
+            + "DCF83D9BN217QO983B1\nDCGUSA\nDCUJR\n";
+
+    private static IdWebService service;
+
+    private Activity activity;
+    private NorrilinAndroidMobileSDKController controller;
+    private final List<String> errors = new ArrayList<>();
+    private final List<Card> cards = new ArrayList<>();
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        service = IdWebService.start();
+        service.trustThisServer();
+        // Android sets the HTTP agent; the processing task sends it.
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        System.setProperty("norrilin.cloudUrl", service.getCloudUrl());
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Before
+    public void setUp() {
+        // Robolectric puts (for each test) Conscrypt first among the security providers; its TLS does not finish
+        // a handshake with the JDK's HTTPS server here, so the clients use the JDK's TLS.
+        Security.removeProvider("Conscrypt");
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = NorrilinAndroidMobileSDKController.getInstance(activity);
+        controller.setNorrilinErrorListener((code, message) -> errors.add(code + ": " + message));
+        controller.setWebServiceListener(new WebServiceListener() {
+            @Override
+            public void processImageServiceCompleted(Card card) {
+                cards.add(card);
+            }
+
+            @Override
+            public void validateLicenseKeyCompleted(LicenseDetails licenseDetails) {
+                cards.add(null);
+            }
+        });
+        controller.setWidth(1250);
+    }
+
+    @After
+    public void tearDown() {
+        NorrilinAndroidMobileSDKController.cleanup();
+    }
+
+    @Test
+    public void licenceKeyIsRefusedAndTheCameraStaysClosed() {
+        NorrilinAndroidMobileSDKController.getInstance(activity, "YOUR_NORRILIN_LICENSE_KEY");
+        waitFor(errors, 1);
+        assertEquals("9: Invalid License Key", errors.get(0));
+        assertTrue(controller.isSDKValidated());
+
+        shadowOf((Application) activity.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
+        controller.showManualCameraInterface(activity, 0, 0, false);
+        assertEquals("9: Invalid License Key", errors.get(1));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(cards.isEmpty());
+    }
+
+    @Test
+    public void licenceFieldsAreReadFromThePdf417Barcode() {
+        controller.callProcessImageServices(card(Color.GRAY), null, LICENCE_BARCODE, activity, options(0));
+        waitFor(cards, 1);
+
+        DriversLicenseCard licence = (DriversLicenseCard) cards.get(0);
+        assertEquals("JOHN", licence.getNameFirst());
+        assertEquals("SAMPLE", licence.getNameLast());
+        assertEquals("JR", licence.getNameSuffix());
+        assertEquals("D1234562", licence.getLicenceID());
+        assertEquals("08-31-1977", licence.getDateOfBirth4());
+        assertEquals("08-31-2035", licence.getExpirationDate4());
+        assertEquals("123 MAIN STREET", licence.getAddress());
+        assertEquals("CA", licence.getState());
+        assertEquals("90210", licence.getZip());
+        assertEquals("M", licence.getSex());
+        assertEquals("", licence.getRestriction());
+        assertTrue(licence.getIsBarcodeRead());
+        assertTrue(licence.getIsIDVerified());
+        assertEquals(100, licence.getDocumentVerificationConfidenceRating());
+        assertTrue(errors.isEmpty());
+    }
+
+    @Test
+    public void processedLicenceKeepsTheReformattedImage() {
+        controller.callProcessImageServices(card(Color.GRAY), null, LICENCE_BARCODE, activity, options(0));
+        waitFor(cards, 1);
+
+        DriversLicenseCard licence = (DriversLicenseCard) cards.get(0);
+        assertNotNull(licence.getReformatImage());
+        assertTrue(new File(activity.getExternalFilesDir(null), licence.getReformatImage()).length() > 0);
+        assertEquals(TaskState.FINISHED, controller.getCardProcessingState());
+    }
+
+    @Test
+    public void licenceWithoutReadableBarcodeReportsTheUnknownState() {
+        controller.callProcessImageServices(card(Color.GRAY), null, "\"NA\"", activity, options(0));
+        waitFor(errors, 1);
+
+        assertEquals("6: The issuing state could not be identified", errors.get(0));
+        assertTrue(cards.isEmpty());
+    }
+
+    @Test
+    public void selfieIsMatchedAgainstTheLicencePhoto() {
+        AppContext.getInstance().setFacialRecognized(true);
+        controller.callProcessImageServices(card(Color.DKGRAY), card(Color.DKGRAY), null, activity, options(3));
+        waitFor(cards, 1);
+
+        FacialData facialData = (FacialData) cards.get(0);
+        assertTrue(facialData.getFaceLivelinessDetection());
+        assertTrue(facialData.getFacialMatch());
+        assertEquals(100, (int) facialData.getFacialMatchConfidenceRating());
+    }
+
+    @Test
+    public void differentFacesDoNotMatch() {
+        controller.callProcessImageServices(card(Color.BLACK), card(Color.WHITE), null, activity, options(3));
+        waitFor(cards, 1);
+
+        FacialData facialData = (FacialData) cards.get(0);
+        assertFalse(facialData.getFacialMatch());
+        assertEquals(0, (int) facialData.getFacialMatchConfidenceRating());
+    }
+
+    @Test
+    public void barcodeScreenRefusesTheRecogniserLicenceAndReportsNoBarcode() {
+        List<String> barcodes = new ArrayList<>();
+        controller.setCardCroppingListener(new CardCroppingAdapter() {
+            @Override
+            public void onPDF417Finish(String resultListOfValues) {
+                barcodes.add(resultListOfValues);
+            }
+        });
+        Intent intent = new Intent(activity, CameraPDF417.class)
+                .putExtra("EXTRAS_LICENSE_KEY", "YOUR-MICROBLINK-LICENSE-KEY")
+                .putExtra("EXTRAS_LICENSEE", "card-reader");
+
+        CameraPDF417 screen = Robolectric.buildActivity(CameraPDF417.class, intent).create().get();
+
+        assertTrue(screen.isFinishing());
+        assertEquals("\"NA\"", barcodes.get(0));
+    }
+
+    @Test
+    public void faceMatchWithoutLicencePhotoGivesOnlyTheLiveness() {
+        AppContext.getInstance().setFacialRecognized(false);
+        controller.callProcessImageServices(card(Color.DKGRAY), null, null, activity, options(3));
+
+        FacialData facialData = (FacialData) cards.get(0);
+        assertFalse(facialData.getFacialMatch());
+        assertFalse(facialData.getFaceLivelinessDetection());
+        assertNull(facialData.getFacialMatchConfidenceRating());
+    }
+
+    /** A cropping listener that ignores the events a test doesn't look at. */
+    private static class CardCroppingAdapter implements CardCroppingListener {
+        public void onCardCroppingStart(Activity activity) { }
+        public void onCardCroppingFinish(Bitmap image, int detectedCardType, HashMap<String, Object> metrics) { }
+        public void onCardCroppingFinish(Bitmap image, boolean backSide, int detectedCardType, HashMap<String, Object> metrics) { }
+        public void onPDF417Finish(String resultListOfValues) { }
+        public void onOriginalCapture(Bitmap image) { }
+        public void onCancelCapture(Bitmap barcodeImage, HashMap<String, Object> metrics, Bitmap frontImage) { }
+        public void onBarcodeTimeOut(Bitmap barcodeImage, HashMap<String, Object> metrics, Bitmap frontImage) { }
+        public void onCardImageCaptured() { }
+    }
+
+    private static ProcessImageRequestOptions options(int cardType) {
+        ProcessImageRequestOptions options = ProcessImageRequestOptions.getInstance();
+        options.norrilinCardType = cardType;
+        options.iRegion = 0;
+        return options;
+    }
+
+    private static Bitmap card(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    private static void waitFor(List<?> list, int size) {
+        long end = System.currentTimeMillis() + 20000;
+        while (list.size() < size && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("waited for " + size + " results, got " + list, list.size() >= size);
+    }
+}

@@ -1,0 +1,176 @@
+package com.telvedex.sdk;
+
+import static com.telvedex.sdk.SignInTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+import com.telvedex.sdk.manager.RecallChecker;
+import com.telvedex.sdk.model.Asset;
+import com.telvedex.sdk.model.RecallResult;
+import com.telvedex.sdk.network.AssetRequest;
+import com.telvedex.sdk.network.AssetResponse;
+import com.telvedex.sdk.network.RecallResponse;
+import com.telvedex.sdk.network.UploadService;
+import com.telvedex.sdk.ui.UploadLogActivity;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.InspectionServer;
+
+/** The SDK's jobs after sign-in, each on the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SdkJobsTest {
+
+    private InspectionServer server;
+    private Record360Activity activity;
+    private String authToken;
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        server = InspectionServer.startLocal().point();
+        server.addUser("driver@example.com", "secret");
+        activity = Robolectric.buildActivity(Record360Activity.class).setup().get();
+        Record360SDK.initialize(activity, new Record360SDK.Setting[] {new Record360SDK.Setting(Record360SDK.SETTING_VERSION)});
+        SignInTest.Events events = new SignInTest.Events();
+        activity.authenticateAndStart(activity, "driver@example.com", "secret", events);
+        waitFor(() -> !events.seen.isEmpty());
+        try (Realm realm = activity.realmManager.openRealm()) {
+            authToken = activity.realmManager.getCurrentUser(realm).getHttpAuthToken();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        activity.stop(activity);
+        server.stop();
+    }
+
+    @Test
+    public void assetLookupByReferenceNumber() {
+        JsonObject asset = new JsonObject();
+        asset.addProperty("id", "a-17");
+        asset.add("notations", new JsonObject());
+        asset.add("email_sent_to", new JsonArray());
+        asset.add("damages", new JsonArray());
+        server.addAsset("REF-100", asset);
+
+        AssetResponse response = activity.record360Api
+                .getAssetForReferenceNumber(authToken, new AssetRequest("REF-100")).blockingFirst();
+        Asset found = response.getAsset();
+        assertEquals("a-17", found.getAssetId());
+        assertEquals("REF-100", found.getExternalId());
+
+        HttpException missing = expectHttpError(() -> activity.record360Api
+                .getAssetForReferenceNumber(authToken, new AssetRequest("NOPE")).blockingFirst());
+        assertEquals(404, missing.code());
+    }
+
+    @Test
+    public void supportLogIsUploadedAndPosted() {
+        UploadLogActivity screen = Robolectric.buildActivity(UploadLogActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.log_details)).setText("camera froze");
+        screen.findViewById(R.id.button_send_log).performClick();
+        waitFor(() -> !server.logs.isEmpty());
+
+        JsonObject log = server.logs.get(0);
+        assertEquals("camera froze", log.get("note").getAsString());
+        assertEquals(activity.realmManager.readDeviceId(), log.get("device_id").getAsString());
+        String uploaded = new String(server.uploads.get("log/" + log.get("file_id").getAsString()), StandardCharsets.UTF_8);
+        assertTrue(uploaded, uploaded.contains("driver@example.com"));
+    }
+
+    @Test
+    public void recallLookupIsSavedOnTheTransaction() {
+        server.addRecall("1HGCM82633A004352", "Airbag inflator", 3);
+        server.addRecall("1HGCM82633A004352", "Seat belt", 7);
+        try (Realm realm = activity.realmManager.openRealm()) {
+            activity.transactionManager.createTransaction("REF-7", false, false, null, null, realm);
+        }
+        List<String> heard = new ArrayList<>();
+        activity.transactionManager.initVinLookup(activity, new RecallChecker.RecallListener() {
+            @Override public void onRecallRequested(String vin) {
+            }
+
+            @Override public void onRecallReturnedSuccessfully(RecallResponse response) {
+                heard.add("found " + response.getRecalls().size());
+            }
+
+            @Override public void onRecallError(String title, String message) {
+                heard.add("error " + message);
+            }
+        });
+
+        activity.transactionManager.lookupVin("I1HGCM82633A004352");
+        waitFor(() -> !heard.isEmpty());
+        assertEquals(List.of("found 2"), heard);
+        try (Realm realm = activity.realmManager.openRealm()) {
+            RecallResult result = activity.transactionManager.getTransaction(realm).getRecallResult();
+            assertNotNull(result);
+            assertEquals("Seat belt", result.getRecalls().get(0).getTitle());
+        }
+
+        heard.clear();
+        activity.transactionManager.lookupVin("1HGCM82633A00435");
+        waitFor(() -> !heard.isEmpty());
+        assertEquals(List.of("error " + activity.getString(R.string.error_ensure_valid_vin)), heard);
+    }
+
+    @Test
+    public void completedInspectionIsUploadedInTheBackground() throws Exception {
+        SignInTest.Events events = new SignInTest.Events();
+        activity.authenticatedStart(activity, "1", authToken.substring(6), "driver@example.com", events);
+        waitFor(() -> !events.seen.isEmpty());
+        events.seen.clear();
+        File photo = new File(activity.getCacheDir(), "front.jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        try (Realm realm = activity.realmManager.openRealm()) {
+            activity.transactionManager.createTransaction("REF-9", false, false, null, null, realm);
+        }
+        activity.transactionManager.addPhoto(Uri.fromFile(photo).toString());
+
+        activity.transactionManager.completeTransaction();
+        Robolectric.buildService(UploadService.class).create().startCommand(0, 1);
+        waitFor(() -> events.seen.contains("uploaded REF-9"));
+
+        assertEquals("complete REF-9", events.seen.get(0));
+        assertTrue(events.seen.contains("progress REF-9"));
+        assertEquals(1, server.transactions.size());
+        assertTrue(server.uploads.values().stream().anyMatch(b -> b.length == 7));
+    }
+
+    private static HttpException expectHttpError(Runnable call) {
+        try {
+            call.run();
+        } catch (RuntimeException e) {
+            if (e.getCause() instanceof HttpException) {
+                return (HttpException) e.getCause();
+            }
+            throw e;
+        }
+        throw new AssertionError("no HTTP error");
+    }
+}

@@ -1,0 +1,153 @@
+package com.telvedex.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.telvedex.sdk.manager.RealmManager;
+import com.telvedex.sdk.model.User;
+import com.telvedex.sdk.ui.ReferenceCaptureActivity;
+
+import io.realm.Realm;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.InspectionServer;
+
+/** The host opens the SDK: sign in on the SDK's server, and the host hears of it through Record360Interface. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SignInTest {
+
+    private InspectionServer server;
+    private Record360Activity activity;
+    private final Events events = new Events();
+
+    @Before
+    public void setUp() throws Exception {
+        server = InspectionServer.startLocal().point();
+        server.addUser("driver@example.com", "secret");
+        activity = Robolectric.buildActivity(Record360Activity.class).setup().get();
+        Record360SDK.initialize(activity, new Record360SDK.Setting[] {new Record360SDK.Setting(Record360SDK.SETTING_VERSION)});
+    }
+
+    @After
+    public void tearDown() {
+        activity.stop(activity);
+        server.stop();
+    }
+
+    @Test
+    public void signInStoresTheUserAndOpensReferenceCapture() {
+        activity.authenticateAndStart(activity, "driver@example.com", "secret", events);
+        Intent next = waitForActivity();
+
+        assertEquals(ReferenceCaptureActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(List.of("authenticated driver@example.com"), events.seen);
+        RealmManager realmManager = activity.realmManager;
+        try (Realm realm = realmManager.openRealm()) {
+            User user = realmManager.getCurrentUser(realm);
+            assertNotNull(user);
+            assertEquals("driver@example.com", user.getUsername());
+            assertEquals("Inspection", user.getTemplate().getWorkflow());
+        }
+    }
+
+    @Test
+    public void wrongPasswordIsReportedAsInvalidCredentials() {
+        activity.authenticateAndStart(activity, "driver@example.com", "wrong", events);
+        waitFor(() -> !events.seen.isEmpty());
+
+        assertEquals(List.of("failed valid=false " + activity.getString(R.string.login_invalid_error_text)), events.seen);
+        assertFalse(shadowOf(activity).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void hostWithATokenStartsWithoutAPassword() {
+        String id = server.addUser("host@example.com", "unused");
+        activity.authenticatedStart(activity, id, server.tokenFor("host@example.com"), "host@example.com", events);
+        Intent next = waitForActivity();
+
+        assertEquals(ReferenceCaptureActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(events.seen.get(0).startsWith("authenticated host@example.com"));
+    }
+
+    private Intent waitForActivity() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 200 && !met; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            met = condition.getAsBoolean();
+        }
+        assertTrue("timed out", met);
+    }
+
+    /** The host's side: records what the SDK tells it. */
+    static class Events implements Record360Activity.Record360Interface {
+        final List<String> seen = new ArrayList<>();
+
+        @Override public void onUserAuthenticated(String username, String userId, String token) {
+            seen.add("authenticated " + username);
+        }
+
+        @Override public void onFailedToAuthenticate(boolean credentialsAreValid, String error) {
+            seen.add("failed valid=" + credentialsAreValid + " " + error);
+        }
+
+        @Override public Map<String, String> onReferenceNumberEnteredWithFieldData(String referenceNumber, Map<String, String> map) {
+            return map;
+        }
+
+        @Override public Map<String, String> onContractFieldData(Map<String, String> map) {
+            return map;
+        }
+
+        @Override public void onTransactionComplete(String referenceNumber) {
+            seen.add("complete " + referenceNumber);
+        }
+
+        @Override public void onTransactionCancelled(String referenceNumber) {
+            seen.add("cancelled " + referenceNumber);
+        }
+
+        @Override public void onTransactionUploadProgress(String referenceNumber, long complete, long total) {
+            seen.add("progress " + referenceNumber);
+        }
+
+        @Override public void onTransactionUploaded(String referenceNumber) {
+            seen.add("uploaded " + referenceNumber);
+        }
+
+        @Override public void onTransactionUploadFailed(String referenceNumber, String error) {
+            seen.add("upload failed " + referenceNumber);
+        }
+    }
+}

@@ -211,7 +211,15 @@ public class InspectionServer extends JsonServer {
         if (!b.has("asset") || !b.getAsJsonObject("asset").has("external_id")) throw new HttpError(400, 0, "asset.external_id is required");
         String id = b.getAsJsonObject("asset").get("external_id").getAsString();
         JsonObject asset = assets.get(id);
-        if (asset == null) throw new HttpError(404, 0, "No asset " + id);
+        if (asset == null) {
+            // a reference number seen for the first time gets a new asset, with nothing recorded yet
+            asset = new JsonObject();
+            asset.addProperty("id", "asset-" + (assets.size() + 1));
+            asset.add("notations", new JsonObject());
+            asset.add("email_sent_to", new JsonArray());
+            asset.add("damages", new JsonArray());
+            addAsset(id, asset);
+        }
         JsonObject o = new JsonObject();
         o.add("asset", asset);
         return json(200, o);

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.IdentityHashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -283,11 +282,11 @@ final class RealmObjectCopier {
 
     /** Writes to their rows the fields of filled objects that changed since they were filled or last written. */
     static void writeBack(List<Filled> filled) {
-        for (Iterator<Filled> it = filled.iterator(); it.hasNext(); ) {
-            Filled entry = it.next();
+        filled.removeIf(entry -> entry.object.get() == null || !RealmObject.isValid(entry.object.get()));
+        // writing a field may copy new objects in, which are filled (and listed) as they are made
+        for (Filled entry : new ArrayList<>(filled)) {
             RealmModel proxy = entry.object.get();
             if (proxy == null || !RealmObject.isValid(proxy)) {
-                it.remove();
                 continue;
             }
             for (int i = 0; i < entry.values.length; i++) {

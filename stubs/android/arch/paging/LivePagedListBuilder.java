@@ -85,6 +85,6 @@ public class LivePagedListBuilder<Key, Value> {
         if (positional.isInvalid()) {
             return null;
         }
-        return new PagedList<>(source, items);
+        return new PagedList<>(items);
     }
 }

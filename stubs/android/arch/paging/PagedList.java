@@ -10,10 +10,8 @@ import java.util.List;
 
 public class PagedList<T> extends AbstractList<T> {
     private final List<T> items;
-    private final DataSource<?, T> dataSource;
 
-    PagedList(DataSource<?, T> dataSource, List<T> items) {
-        this.dataSource = dataSource;
+    PagedList(List<T> items) {
         this.items = new ArrayList<>(items);
     }
 
@@ -25,13 +23,5 @@ public class PagedList<T> extends AbstractList<T> {
     @Override
     public int size() {
         return items.size();
-    }
-
-    public DataSource<?, T> getDataSource() {
-        return dataSource;
-    }
-
-    public boolean isDetached() {
-        return dataSource.isInvalid();
     }
 }

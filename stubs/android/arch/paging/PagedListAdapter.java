@@ -52,11 +52,6 @@ public abstract class PagedListAdapter<T, VH extends RecyclerView.ViewHolder> ex
         return currentList == null ? null : currentList.get(position);
     }
 
-    @Nullable
-    public PagedList<T> getCurrentList() {
-        return currentList;
-    }
-
     @Override
     public int getItemCount() {
         return currentList == null ? 0 : currentList.size();

@@ -76,8 +76,12 @@ public class IdWebService {
             "DCA", "DCB", "DCD", "DBA", "DCS", "DAC", "DAD", "DBD", "DBB", "DBC", "DAY", "DAU", "DAG",
             "DAI", "DAJ", "DAK", "DAQ", "DCF", "DCG");
 
+    private static final String[] TRUST_PROPERTIES = {
+            "javax.net.ssl.trustStore", "javax.net.ssl.trustStoreType", "javax.net.ssl.trustStorePassword"};
+
     private final HttpsServer server;
     private final X509Certificate certificate;
+    private final Map<String, String> previousTrust = new HashMap<>();
 
     private IdWebService(HttpsServer server, X509Certificate certificate) {
         this.server = server;
@@ -126,7 +130,10 @@ public class IdWebService {
         return "localhost:" + server.getAddress().getPort();
     }
 
-    /** Makes this JVM's default trust store (which OkHttp reads) hold only this server's certificate. */
+    /**
+     * Makes this JVM's default trust store (which OkHttp reads) hold only this server's
+     * certificate, until stop puts the previous one back.
+     */
     public void trustThisServer() throws Exception {
         KeyStore trustStore = KeyStore.getInstance("PKCS12");
         trustStore.load(null, null);
@@ -136,6 +143,9 @@ public class IdWebService {
         try (OutputStream out = new FileOutputStream(file)) {
             trustStore.store(out, PASSWORD);
         }
+        for (String property : TRUST_PROPERTIES) {
+            previousTrust.put(property, System.getProperty(property));
+        }
         System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         System.setProperty("javax.net.ssl.trustStorePassword", new String(PASSWORD));
@@ -143,6 +153,13 @@ public class IdWebService {
 
     public void stop() {
         server.stop(0);
+        for (Map.Entry<String, String> property : previousTrust.entrySet()) {
+            if (property.getValue() == null) {
+                System.clearProperty(property.getKey());
+            } else {
+                System.setProperty(property.getKey(), property.getValue());
+            }
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

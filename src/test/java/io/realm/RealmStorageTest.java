@@ -11,7 +11,10 @@ import android.app.Application;
 import com.telvedex.sdk.model.Asset;
 import com.telvedex.sdk.model.DeviceId;
 import com.telvedex.sdk.model.Photo;
+import com.telvedex.sdk.model.Recall;
+import com.telvedex.sdk.model.RecallResult;
 import com.telvedex.sdk.model.Template;
+import com.telvedex.sdk.model.Transaction;
 import com.telvedex.sdk.model.UploadMedia;
 
 import io.realm.internal.RealmStore;
@@ -120,6 +123,26 @@ public class RealmStorageTest {
             List<Photo> detached = realm.a(realm.a(Asset.class).c().getPhotos());
             assertEquals("scratch", detached.get(0).getNotation());
             assertFalse(RealmObject.isManaged(detached.get(0)));
+        }
+    }
+
+    @Test
+    public void anUnmanagedObjectSetOnAStoredOneIsCopiedInOnCommit() {
+        try (Realm realm = Realm.getInstance(config)) {
+            Transaction transaction = new Transaction();
+            transaction.setReferenceNumber("REF-3");
+            realm.a(r -> r.c(transaction));
+            Transaction stored = realm.a(Transaction.class).c();
+            Recall recall = new Recall();
+            recall.setTitle("Airbag");
+            RecallResult result = new RecallResult();
+            result.addRecall(recall);
+
+            realm.a(r -> stored.setRecallResult(result));
+
+            RecallResult storedResult = realm.a(Transaction.class).c().getRecallResult();
+            assertTrue(RealmObject.isManaged(storedResult));
+            assertEquals("Airbag", storedResult.getRecalls().get(0).getTitle());
         }
     }
 

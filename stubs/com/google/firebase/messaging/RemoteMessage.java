@@ -106,38 +106,13 @@ public final class RemoteMessage {
             return this;
         }
 
-        public Builder setMessageType(String messageType) {
-            this.messageType = messageType;
-            return this;
-        }
-
         public Builder setFrom(String from) {
             this.from = from;
             return this;
         }
 
-        public Builder setSentTime(long sentTime) {
-            this.sentTime = sentTime;
-            return this;
-        }
-
-        public Builder setCollapseKey(String collapseKey) {
-            this.collapseKey = collapseKey;
-            return this;
-        }
-
-        public Builder setTtl(int ttl) {
-            this.ttl = ttl;
-            return this;
-        }
-
         public Builder addData(String key, String value) {
             data.put(key, value);
-            return this;
-        }
-
-        public Builder setNotification(Notification notification) {
-            this.notification = notification;
             return this;
         }
 

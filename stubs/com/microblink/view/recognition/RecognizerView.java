@@ -29,7 +29,6 @@ public class RecognizerView extends FrameLayout {
     private boolean animateRotation;
     private boolean forceUseLegacyCamera;
     private boolean scanningPaused;
-    private boolean licensed = false;
     private boolean created;
     private boolean started;
     private boolean resumed;
@@ -39,7 +38,6 @@ public class RecognizerView extends FrameLayout {
     }
 
     public void setLicenseKey(String licenseKey, String licensee) throws InvalidLicenceKeyException {
-        licensed = false;
         throw new InvalidLicenceKeyException("Licence key is not valid for licensee " + licensee);
     }
 

@@ -16,4 +16,7 @@ public interface DataProvider {
 
     /** A title for the document, or null. */
     String getTitle();
+
+    /** Drops the data held by the provider; it is not read again afterwards. */
+    void release();
 }

@@ -26,6 +26,11 @@ public abstract class InputStreamDataProvider implements DataProvider {
     }
 
     @Override
+    public synchronized void release() {
+        data = null;
+    }
+
+    @Override
     public long getSize() throws IOException {
         return data().length;
     }

@@ -7,7 +7,6 @@ package io.fabric.sdk.android;
 import android.content.Context;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 public class Fabric {
@@ -18,21 +17,13 @@ public class Fabric {
 
     private Fabric(Context context, Object[] kits) {
         this.context = context;
-        this.kits = Collections.unmodifiableList(Arrays.asList(kits));
+        this.kits = Arrays.asList(kits);
     }
 
     public static synchronized Fabric with(Context context, Object... kits) {
         if (singleton == null) {
-            singleton = new Fabric(context.getApplicationContext() != null ? context.getApplicationContext() : context, kits);
+            singleton = new Fabric(context, kits);
         }
         return singleton;
-    }
-
-    public static boolean isInitialized() {
-        return singleton != null;
-    }
-
-    public List<Object> getKits() {
-        return kits;
     }
 }

@@ -1,5 +1,7 @@
 package com.microblink.secured;
 
+import android.animation.TypeEvaluator;
+
 public final class IntEvaluator implements TypeEvaluator {
 
     @Override

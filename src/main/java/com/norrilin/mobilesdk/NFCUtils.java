@@ -1,7 +1,7 @@
 /*
  * Turns raw image bytes into Android Bitmaps and rewrites compact date strings. decodeImage keeps
  * the first face bytes and chooses a decoder by MIME type: JPEG 2000 is converted to JPEG by ZCard
- * and then decoded by BitmapFactory, WSQ goes through the jnbis WSQDecoder and toBitmap, and any
+ * and then decoded by BitmapFactory, WSQ goes through the jnbis WsqDecoder and toBitmap, and any
  * other type goes straight to BitmapFactory. BoundedInputStream is a filter stream whose read
  * stops at a byte limit.
  */

@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -35,7 +36,8 @@ public class DocumentCore extends PdfDocument {
     public static DocumentCore create(DocumentSource source) throws IOException {
         if (!source.isFileSource()) {
             final DataProvider provider = source.getDataProvider();
-            return new DocumentCore(source, NativeDocument.open(provider.read(provider.getSize(), 0), source.getPassword()));
+            final byte[] data = Arrays.copyOf(provider.read(provider.getSize(), 0), (int) provider.getSize());
+            return new DocumentCore(source, NativeDocument.open(data, source.getPassword()));
         }
         final File file = new File(source.getFileUri().getPath());
         if (!file.canRead()) {

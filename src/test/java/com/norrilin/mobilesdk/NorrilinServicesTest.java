@@ -65,6 +65,7 @@ public class NorrilinServicesTest {
     @AfterClass
     public static void stopService() {
         service.stop();
+        System.clearProperty("norrilin.cloudUrl");
     }
 
     @Before

@@ -84,9 +84,14 @@ public class SdkJobsTest {
         assertEquals("a-17", found.getAssetId());
         assertEquals("REF-100", found.getExternalId());
 
-        HttpException missing = expectHttpError(() -> activity.record360Api
-                .getAssetForReferenceNumber(authToken, new AssetRequest("NOPE")).blockingFirst());
-        assertEquals(404, missing.code());
+        String created = activity.record360Api
+                .getAssetForReferenceNumber(authToken, new AssetRequest("REF-NEW")).blockingFirst().getAsset().getAssetId();
+        assertEquals(created, activity.record360Api
+                .getAssetForReferenceNumber(authToken, new AssetRequest("REF-NEW")).blockingFirst().getAsset().getAssetId());
+
+        HttpException signedOut = expectHttpError(() -> activity.record360Api
+                .getAssetForReferenceNumber("Token wrong", new AssetRequest("REF-100")).blockingFirst());
+        assertEquals(401, signedOut.code());
     }
 
     @Test
@@ -157,7 +162,7 @@ public class SdkJobsTest {
         waitFor(() -> events.seen.contains("uploaded REF-9"));
 
         assertEquals("complete REF-9", events.seen.get(0));
-        assertTrue(events.seen.contains("progress REF-9"));
+        assertTrue(events.seen.toString(), events.seen.contains("progress REF-9"));
         assertEquals(1, server.transactions.size());
         assertTrue(server.uploads.values().stream().anyMatch(b -> b.length == 7));
     }

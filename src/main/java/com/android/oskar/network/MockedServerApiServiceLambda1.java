@@ -20,6 +20,6 @@ final class MockedServerApiServiceLambda1 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.registerRenter(service, body);
+        return service.registerRenter(body).blockingFirst();
     }
 }

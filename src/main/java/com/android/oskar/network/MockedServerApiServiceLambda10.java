@@ -19,6 +19,6 @@ final class MockedServerApiServiceLambda10 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.carLocations(service, carId);
+        return service.carLocations(carId).blockingFirst();
     }
 }

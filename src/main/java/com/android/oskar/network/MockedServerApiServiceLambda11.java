@@ -15,6 +15,6 @@ final class MockedServerApiServiceLambda11 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.addCar(service);
+        return service.addCar(null, null).blockingFirst();
     }
 }

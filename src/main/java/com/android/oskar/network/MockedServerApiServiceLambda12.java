@@ -19,6 +19,6 @@ final class MockedServerApiServiceLambda12 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.editCar(service, carId);
+        return service.editCar(null, carId, null).blockingFirst();
     }
 }

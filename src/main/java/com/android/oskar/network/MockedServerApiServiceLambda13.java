@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda13 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.saveAvailabilities(service);
+        return service.saveAvailabilities(null, 0, null).blockingFirst();
     }
 }

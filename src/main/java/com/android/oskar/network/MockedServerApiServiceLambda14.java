@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda14 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.getCar(carId);
+        return new MockedServerApiService().getCar(carId).blockingFirst();
     }
 }

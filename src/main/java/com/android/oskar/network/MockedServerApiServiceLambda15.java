@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda15 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.setVirtualInspection(service);
+        return service.setVirtualInspection(null, 0, null).blockingFirst();
     }
 }

@@ -18,6 +18,6 @@ final class MockedServerApiServiceLambda16 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.searchCars(service, count);
+        return service.searchCars(0, 0, count, null, null).blockingFirst();
     }
 }

@@ -28,6 +28,6 @@ final class MockedServerApiServiceLambda17 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.searchPlaces(service, latitude, longitude, radius);
+        return service.searchPlaces(latitude, longitude, radius, null, null).blockingFirst();
     }
 }

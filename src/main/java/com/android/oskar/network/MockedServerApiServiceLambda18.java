@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda18 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.changePassword(service);
+        return service.changePassword(null, null).blockingFirst();
     }
 }

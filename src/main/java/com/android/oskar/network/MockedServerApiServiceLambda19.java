@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda19 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.resetPassword(service);
+        return service.resetPassword(null).blockingFirst();
     }
 }

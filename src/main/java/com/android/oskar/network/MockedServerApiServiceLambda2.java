@@ -20,6 +20,6 @@ final class MockedServerApiServiceLambda2 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.registerOwner(service, body);
+        return service.registerOwner(body).blockingFirst();
     }
 }

@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda20 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.getOwnCars(service);
+        return service.getOwnCars(null).blockingFirst();
     }
 }

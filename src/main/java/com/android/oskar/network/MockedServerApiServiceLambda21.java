@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda21 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.getTrips(service);
+        return service.getTrips(null, false).blockingFirst();
     }
 }

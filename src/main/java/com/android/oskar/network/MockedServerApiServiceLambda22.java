@@ -24,6 +24,6 @@ final class MockedServerApiServiceLambda22 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.ownerAcceptRejectTrip(service, tripId, body);
+        return service.ownerAcceptRejectTrip(null, tripId, body).blockingFirst();
     }
 }

@@ -19,6 +19,6 @@ final class MockedServerApiServiceLambda23 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.renterCancelTrip(service, tripId);
+        return service.renterCancelTrip(null, tripId).blockingFirst();
     }
 }

@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda24 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.setRenterPaymentCard(service);
+        return service.setRenterPaymentCard(null, null).blockingFirst();
     }
 }

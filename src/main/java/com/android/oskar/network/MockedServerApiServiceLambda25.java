@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda25 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.setOwnerBankAccount(service);
+        return service.setOwnerBankAccount(null, null).blockingFirst();
     }
 }

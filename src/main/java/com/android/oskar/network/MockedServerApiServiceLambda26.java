@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda26 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.bookCar(service);
+        return service.bookCar(null, null).blockingFirst();
     }
 }

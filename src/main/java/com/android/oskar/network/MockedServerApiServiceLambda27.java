@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda27 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.getBookingPrice(service);
+        return service.getBookingPrice(null, null).blockingFirst();
     }
 }

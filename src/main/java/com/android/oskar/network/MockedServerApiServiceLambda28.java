@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda28 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.deleteCar(service);
+        return service.deleteCar(null, 0).blockingFirst();
     }
 }

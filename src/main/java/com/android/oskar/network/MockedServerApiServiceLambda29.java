@@ -18,6 +18,6 @@ final class MockedServerApiServiceLambda29 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.getTripDetails(service, tripId);
+        return service.getTripDetails(null, tripId).blockingFirst();
     }
 }

@@ -19,6 +19,6 @@ final class MockedServerApiServiceLambda3 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.loginUser(service, body);
+        return service.loginUser(body).blockingFirst();
     }
 }

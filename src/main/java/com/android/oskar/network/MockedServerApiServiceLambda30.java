@@ -22,6 +22,6 @@ final class MockedServerApiServiceLambda30 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.changeTripStatus(service, tripId, statusId);
+        return service.changeTripStatus(null, tripId, statusId).blockingFirst();
     }
 }

@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda31 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.removeRenterPaymentCard(service);
+        return service.removeRenterPaymentCard(null).blockingFirst();
     }
 }

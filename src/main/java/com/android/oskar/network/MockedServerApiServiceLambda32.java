@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda32 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.getRenterPaymentCard(service);
+        return service.getRenterPaymentCard(null).blockingFirst();
     }
 }

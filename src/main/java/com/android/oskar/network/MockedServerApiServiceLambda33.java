@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda33 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.rateTrip(service);
+        return service.rateTrip(null, 0, null).blockingFirst();
     }
 }

@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda34 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.checkExistingEmail(service);
+        return service.checkExistingEmail(null).blockingFirst();
     }
 }

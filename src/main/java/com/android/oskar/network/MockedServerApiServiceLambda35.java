@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda35 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.getCarRentalRate(service);
+        return service.getCarRentalRate(0, null, null).blockingFirst();
     }
 }

@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda36 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.getCarFeedbacks(service);
+        return service.getCarFeedbacks(0).blockingFirst();
     }
 }

@@ -15,6 +15,6 @@ final class MockedServerApiServiceLambda37 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.getStripeLoginLink();
+        return new MockedServerApiService().getStripeLoginLink(null).blockingFirst();
     }
 }

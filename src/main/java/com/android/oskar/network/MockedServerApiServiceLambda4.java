@@ -18,6 +18,6 @@ final class MockedServerApiServiceLambda4 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.updateProfile(service, body);
+        return service.updateProfile(null, body).blockingFirst();
     }
 }

@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda5 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.setDriverLicense(service);
+        return service.setDriverLicense(null, null).blockingFirst();
     }
 }

@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda6 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.getDriverLicense(service);
+        return service.getDriverLicense(null).blockingFirst();
     }
 }

@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda7 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.setInsuranceInfo(service);
+        return service.setInsuranceInfo(null, null).blockingFirst();
     }
 }

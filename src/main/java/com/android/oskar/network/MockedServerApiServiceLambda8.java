@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda8 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.getInsuranceInfo(service);
+        return service.getInsuranceInfo(null).blockingFirst();
     }
 }

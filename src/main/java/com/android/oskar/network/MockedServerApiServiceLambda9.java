@@ -16,6 +16,6 @@ final class MockedServerApiServiceLambda9 implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return MockedServerApiService.logout(service);
+        return service.logout(null).blockingFirst();
     }
 }

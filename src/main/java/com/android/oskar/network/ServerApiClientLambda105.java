@@ -10,7 +10,7 @@ final class ServerApiClientLambda105 implements Function {
 
     @Override // io.reactivex.functions.Function
     public Object apply(Object obj) throws Exception {
-        return ServerApiClient._lambda$getActivateCode$12((String[]) obj);
+        return ((String[]) obj)[0];
     }
 
     public static Function lambdaFactory$() {

@@ -10,7 +10,7 @@ final class ServerApiClientLambda17 implements Function {
 
     @Override // io.reactivex.functions.Function
     public Object apply(Object obj) throws Exception {
-        return ServerApiClient._lambda$setInsuranceInfo$1((ResponseWrapper) obj);
+        return new Object();
     }
 
     public static Function lambdaFactory$() {

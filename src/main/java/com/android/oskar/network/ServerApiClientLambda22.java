@@ -10,7 +10,7 @@ final class ServerApiClientLambda22 implements Function {
 
     @Override // io.reactivex.functions.Function
     public Object apply(Object obj) throws Exception {
-        return ServerApiClient._lambda$logout$2((ResponseWrapper) obj);
+        return new Object();
     }
 
     public static Function lambdaFactory$() {

@@ -1,6 +1,7 @@
 package com.android.oskar.network;
 
 import com.android.oskar.data.Car;
+import com.android.oskar.data.FullCarModel;
 
 import io.reactivex.functions.Function;
 
@@ -17,7 +18,7 @@ final class ServerApiClientLambda29 implements Function {
 
     @Override // io.reactivex.functions.Function
     public Object apply(Object obj) throws Exception {
-        return ServerApiClient._lambda$addCar$3(this.car, this.list, (AddCarResponse) obj);
+        return FullCarModel.create(this.car, ((AddCarResponse) obj).carId, ResponseMapper.mapCarPhotosFromUrl(((AddCarResponse) obj).carId, this.list), null);
     }
 
     public static Function lambdaFactory$(Car car, List list) {

@@ -53,7 +53,7 @@ public class SearchViewModel extends BaseViewModel {
     public void saveSearchWithDates(String placeId, String placeName,
                                     double latitude, double longitude, int radius,
                                     String fromDate, String untilDate) {
-        repository.saveSearch(placeId, placeName, latitude, longitude, radius, fromDate, untilDate)
+        repository.startSearch(placeId, placeName, latitude, longitude, radius, fromDate, untilDate)
                 .subscribe(
                         LiveDataValueSetter.create(searchResult),
                         SearchErrorReporter.create(this)

@@ -1350,10 +1350,11 @@ public class TransactionManager {
     }
 
     public void completeTransaction() {
+        String referenceNumber = getReferenceNumber();
         flushTransaction();
         uploadManager.startUpload();
         Intent intent = new Intent("com.telvedex.sdk.ON_TRANSACTION_COMPLETE");
-        intent.putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", getReferenceNumber());
+        intent.putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", referenceNumber);
         android.support.v4.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 

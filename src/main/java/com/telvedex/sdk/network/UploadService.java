@@ -170,7 +170,8 @@ public class UploadService extends Service {
                             + serviceTransaction.getTransaction().getReferenceNumber() + " was invalid or deleted");
                 } else {
                     UploadTransactionProgress progress = new UploadTransactionProgress(serviceTransaction);
-                    LocalBroadcastManager.getInstance(this).sendBroadcast(progress.getIntent());
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(progress.getIntent()
+                            .putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", serviceTransaction.getTransaction().getReferenceNumber()));
                     cancelPendingRequests(serviceTransaction);
                 }
             }

@@ -422,7 +422,7 @@ public class UploadServiceTransaction {
                     }
                 });
             }
-            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.telvedex.sdk.ON_TRANSACTION_UPLOADED").putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", transaction.getId()));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.telvedex.sdk.ON_TRANSACTION_UPLOADED").putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", transaction.getReferenceNumber()));
             Logger.info("Upload Service transaction posted with ref: " + transaction.getReferenceNumber() + " and id: " + transaction.getId());
             deleteTransaction();
         }
@@ -443,7 +443,7 @@ public class UploadServiceTransaction {
             uploadTasks.clear();
 
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.telvedex.sdk.ON_TRANSACTION_UPLOAD_FAILED")
-                    .putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", transaction.getId())
+                    .putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", transaction.getReferenceNumber())
                     .putExtra("com.telvedex.sdk.ON_TRANSACTION_UPLOAD_FAILED_ERROR", "Invalid upload transaction"));
         }
     }

@@ -57,17 +57,78 @@ final class Screens {
     }
 
     /** A renter signed up on the back end beforehand, as the sign-up screens would. */
-    static void registerRenter(server.Servers servers, String email, String password) throws java.io.IOException {
-        String body = "{\"Email\":\"" + email + "\",\"Password\":\"" + password + "\",\"ConfirmPassword\":\"" + password
+    static String registerRenter(server.Servers servers, String email, String password) throws java.io.IOException {
+        String answer = post(servers, "api/register/RegisterRenter", "{\"Email\":\"" + email + "\",\"Password\":\"" + password
+                + "\",\"ConfirmPassword\":\"" + password
                 + "\",\"FirstName\":\"Ann\",\"LastName\":\"Lee\",\"NoMiddleName\":true,\"PhoneNumber\":\"5551234567\","
-                + "\"DriverLicense\":{\"Number\":\"D1234567\",\"State\":\"NY\"}}";
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(servers.api.url() + "api/register/RegisterRenter")
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build()).execute()) {
-            if (!response.isSuccessful()) {
-                throw new AssertionError(response.body().string());
-            }
+                + "\"DriverLicense\":{\"Number\":\"D1234567\",\"State\":\"NY\"}}");
+        java.util.regex.Matcher token = java.util.regex.Pattern.compile("\"AccessToken\":\"([^\"]+)\"").matcher(answer);
+        return token.find() ? token.group(1) : null;
+    }
+
+    /** Posts a JSON body to the back end stand-in, as the user with the given token (or none); returns the answer. */
+    static String post(server.Servers servers, String path, String token, String body) throws java.io.IOException {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(servers.api.url() + path)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
         }
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
+            String answer = response.body().string();
+            if (!response.isSuccessful()) {
+                throw new AssertionError(answer);
+            }
+            return answer;
+        }
+    }
+
+    static String post(server.Servers servers, String path, String body) throws java.io.IOException {
+        return post(servers, path, null, body);
+    }
+
+    /** An owner signed up on the back end with a Toyota Camry at the kiosk, free from yesterday for 30 days. */
+    static String registerOwnerWithCar(server.Servers servers, long kiosk) throws java.io.IOException {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        java.util.Calendar from = java.util.Calendar.getInstance();
+        from.add(java.util.Calendar.DAY_OF_YEAR, -1);
+        java.util.Calendar until = java.util.Calendar.getInstance();
+        until.add(java.util.Calendar.DAY_OF_YEAR, 30);
+        String answer = post(servers, "api/register/RegisterOwner", "{\"Email\":\"owner@example.com\",\"Password\":\"secret123\","
+                + "\"ConfirmPassword\":\"secret123\",\"FirstName\":\"Bob\",\"LastName\":\"Ray\",\"NoMiddleName\":true,"
+                + "\"Car\":{\"LocationId\":" + kiosk + ",\"Year\":\"2019\",\"Make\":\"Toyota\",\"Model\":\"Camry\",\"Odometer\":1,"
+                + "\"Transmission\":2,\"Color\":\"red\",\"LicensePlateNumber\":\"ABC123\",\"VINNumber\":\"1HGCM82633A004352\",\"Class\":1},"
+                + "\"CarAvailability\":[{\"From\":\"" + format.format(from.getTime()) + "\",\"Until\":\""
+                + format.format(until.getTime()) + "\"}],\"BankCode\":\"stripe-code\"}");
+        java.util.regex.Matcher token = java.util.regex.Pattern.compile("\"AccessToken\":\"([^\"]+)\"").matcher(answer);
+        return token.find() ? token.group(1) : null;
+    }
+
+    /** Presses OK on the picker dialog on top, as it stands. */
+    static void ok() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(com.oskcar.app.R.id.dialog_ok_button).performClick();
+        idle();
+    }
+
+    /** On the search options: from the next hour until a day later, then search. */
+    static void searchWithDates(Fragment options) {
+        options.getView().findViewById(com.oskcar.app.R.id.text_from).performClick();
+        ok();
+        ok();
+        options.getView().findViewById(com.oskcar.app.R.id.text_until).performClick();
+        ok();
+        ok();
+        options.getView().findViewById(com.oskcar.app.R.id.button_search).performClick();
+    }
+
+    /** Idles until the list shows at least one row. */
+    static android.support.v7.widget.RecyclerView rows(Fragment fragment) {
+        android.support.v7.widget.RecyclerView list = fragment.getView().findViewById(com.oskcar.app.R.id.recycler_view);
+        for (int i = 0; i < 20 && list.getChildCount() == 0; i++) {
+            idle();
+        }
+        return list;
     }
 
     /** Logs in from the welcome screen and returns the main screen's home. */

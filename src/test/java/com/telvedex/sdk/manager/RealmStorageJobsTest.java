@@ -10,6 +10,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.telvedex.sdk.model.DeviceId;
+import com.telvedex.sdk.model.FormControl;
 import com.telvedex.sdk.model.LogicBranch;
 import com.telvedex.sdk.model.Media;
 import com.telvedex.sdk.model.Module;
@@ -171,13 +172,13 @@ public class RealmStorageJobsTest {
 
     @Test
     public void templateRepositoryQueriesModulesVoiceMapAndReturnOptions() {
-        Template template = template("F2", "PF1", "F1", "RT1");
+        Template template = template("F2", "F1", "LB1");
         ReturnOption returned = new ReturnOption();
         returned.setLabel("Returned");
         LogicBranch branch = new LogicBranch();
         branch.setVariable("{RETURN}");
         branch.setReturnOptions(Arrays.asList(returned));
-        template.getModules().get(3).setLogicBranch(branch);
+        template.getModules().get(2).setLogicBranch(branch);
         VoiceMap voiceMap = new VoiceMap();
         voiceMap.setBaseUrl("http://localhost/voice/");
         template.setVoiceMap(voiceMap);
@@ -196,40 +197,46 @@ public class RealmStorageJobsTest {
     }
 
     @Test
-    public void transactionManagerKeepsMediaOfTheTransactionAndQueuesItForUpload() {
+    public void transactionManagerKeepsFormsAndMediaOfTheTransactionAndQueuesItForUpload() {
+        Template template = template("F1");
+        FormControl mileage = new FormControl();
+        mileage.setType("Textbox");
+        mileage.setLabel("Mileage");
+        template.getModules().get(0).setFormControls(Arrays.asList(mileage));
         RealmManager realmManager = new RealmManager(new FileStorage(context));
-        realmManager.switchUser(new User("7", "ann", template("RC1"), "2020-01-01", "token"));
+        realmManager.switchUser(new User("7", "ann", template, "2020-01-01", "token"));
         TemplateRepository templates = new TemplateRepository(context, realmManager);
         TransactionManager transactions = new TransactionManager(context, new Gson(), realmManager, templates,
                 new LocationProvider(), new FileStorage(context), new SettingsReader(context), new UploadProgressObserver(context));
         try (Realm realm = realmManager.openRealm()) {
             transactions.createTransaction("REF-9", false, false, null, null, realm);
-        }
-        transactions.addPhoto("file:///photo-1.jpg");
-        transactions.addPhoto("file:///photo-2.jpg");
-        transactions.setPhotoNotation("file:///photo-1.jpg", "dent");
-        transactions.addSignature("Ann", "file:///signature.png", "file:///signature-only.png");
+            transactions.setControlValue(transactions.getForm("F1").getControls().get(0), "12345");
+            transactions.addPhoto("file:///photo-1.jpg");
+            transactions.addPhoto("file:///photo-2.jpg");
+            transactions.setPhotoNotation("file:///photo-1.jpg", "dent");
+            transactions.addSignature("Ann", "file:///signature.png", "file:///signature-only.png");
 
-        assertEquals("REF-9", transactions.getReferenceNumber());
-        assertEquals(2, transactions.getPhotoCount());
-        assertEquals("dent", transactions.getPhotoNotation("file:///photo-1.jpg"));
-        List<Media> media = transactions.getTransactionMediaList();
-        assertEquals(3, media.size());
-        for (Media item : media) {
-            if ("file:///photo-2.jpg".equals(item.getUrl())) {
-                transactions.removeMedia(item);
+            assertEquals("REF-9", transactions.getReferenceNumber());
+            assertEquals("12345", transactions.getForm("F1").getControls().get(0).getSelectedValue());
+            assertEquals(2, transactions.getPhotoCount());
+            assertEquals("dent", transactions.getPhotoNotation("file:///photo-1.jpg"));
+            List<Media> media = transactions.getTransactionMediaList();
+            assertEquals(3, media.size());
+            for (Media item : media) {
+                if ("file:///photo-2.jpg".equals(item.getUrl())) {
+                    transactions.removeMedia(item);
+                }
             }
-        }
-        assertEquals(1, transactions.getPhotoCount());
+            assertEquals(1, transactions.getPhotoCount());
 
-        transactions.completeTransaction();
+            transactions.completeTransaction();
 
-        assertEquals(1, transactions.getUploadTransactionCount());
-        assertFalse(transactions.hasReferenceNumber());
-        try (Realm realm = realmManager.openRealm()) {
+            assertEquals(1, transactions.getUploadTransactionCount());
+            assertFalse(transactions.hasReferenceNumber());
             UploadTransaction queued = realm.a(UploadTransaction.class).c();
             assertEquals("REF-9", queued.getReferenceNumber());
             assertEquals("dent", queued.getPhotos().get(0).getNotation());
+            assertEquals("12345", queued.getForms().get(0).getControls().get(0).getSelectedValue());
         }
     }
 }

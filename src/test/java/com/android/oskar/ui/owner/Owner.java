@@ -1,0 +1,111 @@
+package com.android.oskar.ui.owner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.android.oskar.ui.activity.SplashActivity;
+import com.android.oskar.ui.fragment.HomeFragment;
+import com.android.oskar.ui.fragment.LoginFragment;
+import com.oskcar.app.R;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** An owner on the stand-in back end, signed in through the app from SplashActivity on. */
+final class Owner {
+
+    private Owner() {
+    }
+
+    /** Signs an owner up on the back end, with one car at the given kiosk, as the owner sign-up screens would. */
+    static void register(server.Servers servers, String email, long locationId) throws java.io.IOException {
+        String body = "{\"Email\":\"" + email + "\",\"Password\":\"secret123\",\"ConfirmPassword\":\"secret123\","
+                + "\"FirstName\":\"Olga\",\"LastName\":\"Berg\",\"NoMiddleName\":true,\"PhoneNumber\":\"5550001111\","
+                + "\"Car\":{\"LocationId\":" + locationId + ",\"Year\":\"2019\",\"Make\":\"Toyota\",\"Model\":\"Camry\","
+                + "\"Odometer\":1,\"Transmission\":2,\"Class\":1,\"Color\":\"red\",\"LicensePlateNumber\":\"ABC123\",\"VINNumber\":\"1HGCM82633A004352\"},"
+                + "\"PaymentToken\":\"ac_code\"}";
+        post(servers.api.url() + "api/register/RegisterOwner", null, body);
+    }
+
+    /** Sends a JSON request to a server, as the given bearer token; returns the answer. */
+    static String post(String url, String token, String body) throws java.io.IOException {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(url)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body));
+        if (token != null) request.header("Authorization", "Bearer " + token);
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
+            String text = response.body().string();
+            if (!response.isSuccessful()) throw new AssertionError(text);
+            return text;
+        }
+    }
+
+    /** Starts the app, logs in from the welcome screen and returns the main screen's home. */
+    static HomeFragment signIn(String email) {
+        FragmentActivity start = (FragmentActivity) next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        start.findViewById(R.id.button_login).performClick();
+        Fragment login = waitFor(start, LoginFragment.class);
+        ((TextView) login.getView().findViewById(R.id.edit_email)).setText(email);
+        ((TextView) login.getView().findViewById(R.id.edit_password)).setText("secret123");
+        login.getView().findViewById(R.id.button_login).performClick();
+        return waitFor((FragmentActivity) next(start), HomeFragment.class);
+    }
+
+    /** Waits for the screen that the given one starts, and shows it. */
+    static Activity next(Activity from) {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) {
+                try {
+                    return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                            .asSubclass(Activity.class), intent).setup().get();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " opened no screen");
+    }
+
+    /** Lets the main looper and the app's background work run for a while. */
+    static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Idles until the activity shows a fragment of the given class. */
+    static <T extends Fragment> T waitFor(FragmentActivity activity, Class<T> type) {
+        for (int i = 0; i < 50; i++) {
+            idle();
+            T found = find(activity.getSupportFragmentManager().getFragments(), type);
+            if (found != null && found.getView() != null) {
+                return found;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T child = find(fragment.getChildFragmentManager().getFragments(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the PDF library's password prompt view (com.pspdfkit.ui.PdfPasswordView): a password field with a
+// listener that receives the entered password.
+package com.pspdfkit.ui;
+
+import android.content.Context;
+import android.text.InputType;
+import android.util.AttributeSet;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+public class PdfPasswordView extends FrameLayout {
+    public interface OnPasswordSubmitListener {
+        void onPasswordSubmit(PdfPasswordView view, String password);
+    }
+
+    private final EditText passwordField;
+    private OnPasswordSubmitListener listener;
+
+    public PdfPasswordView(Context context) {
+        this(context, null);
+    }
+
+    public PdfPasswordView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        passwordField = new EditText(context);
+        passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        passwordField.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        passwordField.setOnEditorActionListener((v, actionId, event) -> {
+            if (listener != null) listener.onPasswordSubmit(this, passwordField.getText().toString());
+            return true;
+        });
+        addView(passwordField);
+    }
+
+    public void setOnPasswordSubmitListener(OnPasswordSubmitListener listener) {
+        this.listener = listener;
+    }
+
+    public void clearPasswordField() {
+        passwordField.setText("");
+    }
+}

@@ -3,7 +3,8 @@
  * users, users/{id}, assets, transactions, upload URLs, devices/{id}/log, api/form_templates/{id}), the presigned
  * upload URLs it hands out, the recall lookup (api/v1/lookup/{vin}/), the OFAC watch-list check and the voice model
  * files. A small working server on this machine that keeps everything in memory; its URL is what the settings
- * (com.telvedex.sdk.baseUrl, com.telvedex.sdk.recallBaseUrl, com.telvedex.sdk.ofacBaseUrl) point at.
+ * (com.telvedex.sdk.baseUrl, com.telvedex.sdk.recallBaseUrl, com.telvedex.sdk.ofacBaseUrl,
+ * com.telvedex.sdk.voiceBaseUrl) point at.
  * The OFAC check sits behind the ID service's licence: this stand-in has no licence to grant and always refuses it.
  */
 package server;
@@ -36,6 +37,7 @@ public class InspectionServer extends JsonServer {
     /** Objects put to the presigned upload URLs, by path. */
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private String recallToken = "recall-token";
+    private UserServer userApi;
     private JsonObject template = defaultTemplate();
     private String templateUpdatedAt = "2026-01-01T00:00:00.000Z";
 
@@ -71,10 +73,17 @@ public class InspectionServer extends JsonServer {
         System.setProperty("com.telvedex.sdk.recallBaseUrl", root);
         System.setProperty("com.telvedex.sdk.recallToken", recallToken);
         System.setProperty("com.telvedex.sdk.ofacBaseUrl", root);
+        System.setProperty("com.telvedex.sdk.voiceBaseUrl", root + "/files/speech-recognition");
         return this;
     }
 
     // ---- set-up
+
+    /** Shares the users of the app's user API (UserServer): a token it gave out signs its user in here too. */
+    public InspectionServer sharing(UserServer userApi) {
+        this.userApi = userApi;
+        return this;
+    }
 
     /** Adds a user who signs in with this email and password; returns the user's id. */
     public synchronized String addUser(String email, String password) {
@@ -175,7 +184,7 @@ public class InspectionServer extends JsonServer {
         JsonObject b = r.object();
         String email = b.has("email") ? b.get("email").getAsString() : null;
         String password = b.has("password") ? b.get("password").getAsString() : null;
-        if (email == null || !users.containsKey(email) || !passwords.get(email).equals(password)) {
+        if (email == null || password == null || !users.containsKey(email) || !password.equals(passwords.get(email))) {
             throw new HttpError(401, 0, "Invalid email or password");
         }
         return json(200, answer(email, tokenFor(email)));
@@ -194,6 +203,15 @@ public class InspectionServer extends JsonServer {
     private synchronized String signedIn(Request r) throws HttpError {
         String auth = r.header("Authorization");
         String token = auth != null && auth.startsWith("Token ") ? auth.substring(6) : null;
+        if (token != null && !tokens.containsKey(token) && userApi != null && userApi.tokens.containsKey(token)) {
+            String name = userApi.tokens.get(token);
+            if (!users.containsKey(name)) {
+                addUser(name, null);
+                String id = r.path.startsWith("/users/") ? r.path.substring("/users/".length()) : null;
+                if (id != null && !id.contains("/")) users.get(name).addProperty("id", id);
+            }
+            tokens.put(token, name);
+        }
         if (token == null || !tokens.containsKey(token)) throw new HttpError(401, 0, "Not signed in");
         return tokens.get(token);
     }

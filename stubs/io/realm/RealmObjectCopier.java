@@ -46,11 +46,13 @@ final class RealmObjectCopier {
 
     /** A managed object whose fields mirror its row, and the values they were given. */
     static final class Filled {
+        final BaseRealm realm;
         final WeakReference<RealmModel> object;
         final List<Property> properties;
         final Object[] values;
 
-        Filled(RealmModel object, List<Property> properties, Object[] values) {
+        Filled(BaseRealm realm, RealmModel object, List<Property> properties, Object[] values) {
+            this.realm = realm;
             this.object = new WeakReference<>(object);
             this.properties = properties;
             this.values = values;
@@ -274,7 +276,7 @@ final class RealmObjectCopier {
                 values[i] = invoke(property.getter, proxy);
                 writeField(proxy, property, values[i]);
             }
-            ((Realm) realm).filled.add(new Filled(proxy, properties, values));
+            ((Realm) realm).filled.add(new Filled(realm, proxy, properties, values));
         } finally {
             depth[0]--;
         }
@@ -302,6 +304,15 @@ final class RealmObjectCopier {
                 }
                 if (!changed(now, entry.values[i])) {
                     continue;
+                }
+                if (property.type == RealmFieldType.LIST && now != null && !((RealmList<?>) now).c()) {
+                    // a new list filled by add(): its objects go in as a managed list's add() would copy them
+                    RealmList<Object> copied = new RealmList<>();
+                    for (Object item : (List<?>) now) {
+                        copied.add(item instanceof RealmModel ? copy((Realm) entry.realm, (RealmModel) item,
+                                new IdentityHashMap<RealmModel, RealmObjectProxy>()) : item);
+                    }
+                    now = copied;
                 }
                 writeRow(proxy, property, now);
                 entry.values[i] = invoke(property.getter, proxy);

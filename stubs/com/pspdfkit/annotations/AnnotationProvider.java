@@ -65,6 +65,11 @@ public class AnnotationProvider {
         return null;
     }
 
+    /** Emits the annotations of a page once they are read. */
+    public Observable<List<Annotation>> getAnnotationsAsync(final int pageIndex) {
+        return Observable.fromCallable(() -> getAnnotations(pageIndex));
+    }
+
     public Observable<Annotation> getAllAnnotationsOfType(final EnumSet<AnnotationType> types) {
         return Observable.fromCallable(() -> {
             List<Annotation> result = new ArrayList<>();

@@ -83,6 +83,13 @@ public abstract class PdfDocument {
         return nativeDocument;
     }
 
+    /** A stable id of the document's content: the data provider's uid, else the file's path and modification time. */
+    public String getUid() {
+        if (!documentSource.isFileSource()) return documentSource.getDataProvider().getUid();
+        File file = new File(documentSource.getFileUri().getPath());
+        return file.getAbsolutePath() + "@" + file.lastModified();
+    }
+
     /** The title in the document's information dictionary, or null. */
     public String getTitle() {
         return nativeDocument.getPdDocument().getDocumentInformation().getTitle();

@@ -10,6 +10,7 @@ import android.app.Application;
 
 import com.telvedex.sdk.model.Asset;
 import com.telvedex.sdk.model.DeviceId;
+import com.telvedex.sdk.model.Module;
 import com.telvedex.sdk.model.Photo;
 import com.telvedex.sdk.model.Recall;
 import com.telvedex.sdk.model.RecallResult;
@@ -127,22 +128,27 @@ public class RealmStorageTest {
     }
 
     @Test
-    public void anUnmanagedObjectSetOnAStoredOneIsCopiedInOnCommit() {
+    public void aLinkTakesOnlyStoredObjectsWhileANewListFieldHasItsObjectsCopiedIn() {
         try (Realm realm = Realm.getInstance(config)) {
-            Transaction transaction = new Transaction();
-            transaction.setReferenceNumber("REF-3");
-            realm.a(r -> r.c(transaction));
+            realm.a(r -> r.c(new Transaction()));
             Transaction stored = realm.a(Transaction.class).c();
+            RecallResult result = new RecallResult();
+            result.setVin("VIN-1");
+            assertThrows(IllegalArgumentException.class, () -> realm.a(r -> stored.setRecallResult(result)));
+
+            realm.a(r -> stored.setRecallResult(r.a(result)));
             Recall recall = new Recall();
             recall.setTitle("Airbag");
-            RecallResult result = new RecallResult();
-            result.addRecall(recall);
+            realm.a(r -> realm.a(Transaction.class).c().getRecallResult().addRecall(recall));
+            assertEquals("Airbag", realm.a(RecallResult.class).c().getRecalls().get(0).getTitle());
 
-            realm.a(r -> stored.setRecallResult(result));
-
-            RecallResult storedResult = realm.a(Transaction.class).c().getRecallResult();
-            assertTrue(RealmObject.isManaged(storedResult));
-            assertEquals("Airbag", storedResult.getRecalls().get(0).getTitle());
+            Template template = new Template();
+            realm.a(r -> r.c(template));
+            Template storedTemplate = realm.a(Template.class).c();
+            Module module = new Module();
+            module.setModuleKey("F9");
+            realm.a(r -> storedTemplate.setModules(Arrays.asList(module)));
+            assertEquals("F9", realm.a(Template.class).c().getModules().get(0).getModuleKey());
         }
     }
 

@@ -17,7 +17,7 @@ public final class IaClosure8 implements PdfFragmentViewCoordinator.ViewAction {
     @Override
     public final void run(FrameLayout frameLayout, PdfPasswordView pdfPasswordView, View view, DocumentView documentView) {
         if (!(this.coordinator.views == null || this.coordinator.views.progressBar == null)) {
-            android.support.transition.w.a((ViewGroup) this.coordinator.views.progressBar.getParent());
+            android.support.transition.TransitionManager.beginDelayedTransition((ViewGroup) this.coordinator.views.progressBar.getParent());
             this.coordinator.views.progressBar.setVisibility(8);
         }
     }

@@ -29,7 +29,7 @@ public final class LineAnnotationMode extends StrokeAnnotationMode {
 
     @NonNull
     @Override
-    public final AnnotationTool getTool() {
+    public final AnnotationTool getAnnotationTool() {
         return AnnotationTool.LINE;
     }
 }

@@ -61,7 +61,7 @@ public final class NoneAnnotationMode implements AnnotationToolModeHandler {
 
     @NonNull
     @Override
-    public final AnnotationTool getTool() {
+    public final AnnotationTool getAnnotationTool() {
         return AnnotationTool.NONE;
     }
 }

@@ -134,7 +134,7 @@ public final class NoteCreationHandler implements AnnotationToolModeHandler {
 
     @NonNull
     @Override
-    public final AnnotationTool getTool() {
+    public final AnnotationTool getAnnotationTool() {
         return AnnotationTool.NOTE;
     }
 }

@@ -1,6 +1,10 @@
 package com.pspdfkit.framework;
 
+import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.framework.jni.NativePageCache;
+
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
 
 /**
  * Holds the engine's cache of rendered pages for the whole application.
@@ -11,6 +15,16 @@ public final class PageCacheManager {
 
     PageCacheManager(NativePageCache cache) {
         this.cache = cache;
+    }
+
+    /** Refreshes the cache for a (re)opened document: its stale pages are dropped, to be rendered again on demand. */
+    public Completable cacheDocument(final PdfDocument document) {
+        return Completable.fromAction(new Action() {
+            @Override
+            public void run() {
+                cache.invalidate(document.getUid());
+            }
+        });
     }
 
     /** Drops the cached pages of the document with the given uid. */

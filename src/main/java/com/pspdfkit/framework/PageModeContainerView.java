@@ -75,7 +75,7 @@ public final class PageModeContainerView extends View implements Poolable {
             if (overlayModeHandler != null) {
                 overlayModeHandler.onMatrixChanged(getParentView().getPdfToViewTransformation(null));
             }
-            ViewCompat.c(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
 
     }

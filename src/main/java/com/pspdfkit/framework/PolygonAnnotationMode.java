@@ -28,7 +28,7 @@ public final class PolygonAnnotationMode extends AnnotationCreationModeHandler {
 
     @NonNull
     @Override
-    public final AnnotationTool getTool() {
+    public final AnnotationTool getAnnotationTool() {
         return AnnotationTool.POLYGON;
     }
 }

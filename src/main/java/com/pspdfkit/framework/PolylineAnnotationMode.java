@@ -34,7 +34,7 @@ public final class PolylineAnnotationMode extends AnnotationCreationModeHandler 
 
     @NonNull
     @Override
-    public final AnnotationTool getTool() {
+    public final AnnotationTool getAnnotationTool() {
         return AnnotationTool.POLYLINE;
     }
 }

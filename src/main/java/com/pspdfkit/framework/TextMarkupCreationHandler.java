@@ -117,10 +117,10 @@ public abstract class TextMarkupCreationHandler implements AnnotationToolModeHan
             case MotionEvent.ACTION_UP:
                 if (selectedRects.size() != 0) {
                     final ArrayList<RectF> pageRectUnsorted = toRectFList(selectedRects);
-                    if (annotation == null || annotation.getColor() != host.getColor() || annotation.getType() != getTool().toAnnotationType()) {
+                    if (annotation == null || annotation.getColor() != host.getColor() || annotation.getType() != getAnnotationTool().toAnnotationType()) {
                         discardPendingAnnotation();
 
-                        final TextMarkupAnnotation similarAnnotation = TextMarkupFactory.findMatchingAnnotation(document, pageIndex, getTool().toAnnotationType(), host.getColor(), pageRectUnsorted);
+                        final TextMarkupAnnotation similarAnnotation = TextMarkupFactory.findMatchingMarkup(document, pageIndex, getAnnotationTool().toAnnotationType(), host.getColor(), pageRectUnsorted);
                         if (similarAnnotation == null) {
                             final TextMarkupAnnotation newAnnotation = createAnnotation();
                             // Set the text marker color.

@@ -19,6 +19,7 @@ import com.telvedex.sdk.network.AssetRequest;
 import com.telvedex.sdk.network.AssetResponse;
 import com.telvedex.sdk.network.RecallResponse;
 import com.telvedex.sdk.network.UploadService;
+import com.telvedex.sdk.ui.ReferenceCaptureActivity;
 import com.telvedex.sdk.ui.UploadLogActivity;
 
 import io.realm.Realm;
@@ -50,7 +51,6 @@ public class SdkJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = InspectionServer.startLocal().point();
         server.addUser("driver@example.com", "secret");
         activity = Robolectric.buildActivity(Record360Activity.class).setup().get();
@@ -165,6 +165,23 @@ public class SdkJobsTest {
         assertTrue(events.seen.toString(), events.seen.contains("progress REF-9"));
         assertEquals(1, server.transactions.size());
         assertTrue(server.uploads.values().stream().anyMatch(b -> b.length == 7));
+    }
+
+    @Test
+    public void referenceCaptureRefreshesAnOutdatedWorkflow() {
+        JsonObject template = InspectionServer.defaultTemplate();
+        template.addProperty("workflow", "Inspection v2");
+        server.setTemplate(template, "2026-02-01T00:00:00.000Z");
+
+        Robolectric.buildActivity(ReferenceCaptureActivity.class).setup();
+        waitFor(() -> {
+            try (Realm realm = activity.realmManager.openRealm()) {
+                return "Inspection v2".equals(activity.realmManager.getCurrentUser(realm).getTemplate().getWorkflow());
+            }
+        });
+        try (Realm realm = activity.realmManager.openRealm()) {
+            assertEquals(authToken, activity.realmManager.getCurrentUser(realm).getHttpAuthToken());
+        }
     }
 
     private static HttpException expectHttpError(Runnable call) {

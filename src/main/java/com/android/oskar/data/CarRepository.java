@@ -23,10 +23,10 @@ import logging.core.Logger;
 
 public class CarRepository {
 
-    private final CarDAO carDAO;
+    final CarDAO carDAO;
     private final CurrentUserRepository currentUserRepository;
     private final S3ApiClient s3Client;
-    private final ServerApiClient apiClient;
+    final ServerApiClient apiClient;
 
     @Inject
     CarRepository(AppDatabase appDatabase, CurrentUserRepository currentUserRepository, S3ApiClient s3Client, ServerApiClient apiClient) {
@@ -213,7 +213,7 @@ public class CarRepository {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    private Flowable<Object> setVirtualInspectionServer(String accessToken, VirtualInspection virtualInspection) {
+    Flowable<Object> setVirtualInspectionServer(String accessToken, VirtualInspection virtualInspection) {
         final Car car = carDAO.getEditableCarDirectly();
         final long carId = (car.id < 0) ? car.id * -1 : car.id;
 

@@ -17,6 +17,6 @@ final class CarRepositoryLambda14 implements Runnable {
 
     @Override
     public void run() {
-        CarRepository._lambda$addNewEditableAvailability$11(this.repository, this.first, this.second);
+        this.repository.carDAO.insertAvailabilities(Availability.create(this.repository.getEditableCarDirectly().id, this.first, this.second));
     }
 }

@@ -21,6 +21,6 @@ final class CarRepositoryLambda16 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return CarRepository._lambda$getAndSaveEditableAvailabilities$12(this.repository, this.token, this.carId, (List) obj);
+        return this.repository.apiClient.saveAvailabilities(this.token, this.carId, (List) obj);
     }
 }

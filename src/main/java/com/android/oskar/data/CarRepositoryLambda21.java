@@ -14,6 +14,6 @@ final class CarRepositoryLambda21 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return CarRepository._lambda$getCarFromServer$13((FullCarModel) obj);
+        return ((FullCarModel) obj).car;
     }
 }

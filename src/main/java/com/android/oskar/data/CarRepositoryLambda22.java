@@ -17,6 +17,6 @@ final class CarRepositoryLambda22 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return CarRepository._lambda$setVirtualInspection$14(this.repository, this.inspection, (String) obj);
+        return this.repository.setVirtualInspectionServer((String) obj, this.inspection);
     }
 }

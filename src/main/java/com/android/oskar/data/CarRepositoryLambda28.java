@@ -14,6 +14,6 @@ final class CarRepositoryLambda28 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        CarRepository._lambda$getCarLive$15((Car) obj);
+        // ignore
     }
 }

@@ -15,6 +15,6 @@ final class CarRepositoryLambda3 implements Runnable {
 
     @Override
     public void run() {
-        CarRepository._lambda$saveCarLocally$1(this.repository, this.car);
+        this.repository.carDAO.insertCar(this.car);
     }
 }

@@ -17,6 +17,6 @@ final class CarRepositoryLambda31 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return CarRepository._lambda$deleteCar$16(this.repository, this.carId, (String) obj);
+        return this.repository.apiClient.deleteCar((String) obj, this.carId);
     }
 }

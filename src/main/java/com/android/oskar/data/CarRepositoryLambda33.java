@@ -17,6 +17,6 @@ final class CarRepositoryLambda33 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        CarRepository._lambda$deleteCar$17(this.repository, this.carId, obj);
+        this.repository.carDAO.deleteShortCar(this.carId);
     }
 }

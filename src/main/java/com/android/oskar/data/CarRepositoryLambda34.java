@@ -1,6 +1,11 @@
 package com.android.oskar.data;
 
+import com.android.oskar.error.ConnectionException;
+
+import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.functions.Consumer;
+
+import logging.core.Logger;
 
 final class CarRepositoryLambda34 implements Consumer {
     private static final CarRepositoryLambda34 instance = new CarRepositoryLambda34();
@@ -14,6 +19,11 @@ final class CarRepositoryLambda34 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        CarRepository._lambda$addEditableCar$18((Throwable) obj);
+        Throwable throwable = (Throwable) obj;
+        if (!(throwable instanceof UndeliverableException && throwable.getCause() instanceof ConnectionException)) {
+            throw new IllegalArgumentException(throwable);
+        } else {
+            Logger.logThrowable(throwable);
+        }
     }
 }

@@ -14,6 +14,6 @@ final class CarRepositoryLambda37 implements Predicate {
 
     @Override
     public boolean test(Object obj) throws Exception {
-        return CarRepository._lambda$addEditableCar$19((CarPhoto) obj);
+        return !((CarPhoto) obj).isForRemoval;
     }
 }

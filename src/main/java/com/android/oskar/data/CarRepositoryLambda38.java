@@ -14,6 +14,6 @@ final class CarRepositoryLambda38 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return CarRepository._lambda$addEditableCar$20((CarPhoto) obj);
+        return ((CarPhoto) obj).url;
     }
 }

@@ -19,6 +19,6 @@ final class CarRepositoryLambda39 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        CarRepository._lambda$addEditableCar$21(this.repository, this.car, (List) obj);
+        this.repository.carDAO.insertCar(this.car);
     }
 }

@@ -15,6 +15,6 @@ final class CarRepositoryLambda4 implements Runnable {
 
     @Override
     public void run() {
-        CarRepository._lambda$markPhotoForRemoval$2(this.repository, this.photo);
+        this.repository.carDAO.updateCarPhoto(this.photo);
     }
 }

@@ -15,6 +15,6 @@ final class CarRepositoryLambda41 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        CarRepository._lambda$addEditableCar$22(this.repository, (Car) obj);
+        this.repository.removeSearchCars();
     }
 }

@@ -21,6 +21,7 @@ final class CarRepositoryLambda42 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return CarRepository._lambda$addEditableCarToServer$23(this.repository, this.car, this.list, (CurrentUser) obj);
+        CurrentUser user = (CurrentUser) obj;
+        return this.car.id > 0 ? this.repository.apiClient.editCar(user.accessToken, user.id, this.car, this.list) : this.repository.apiClient.addCar(user.accessToken, user.id, this.car, this.list);
     }
 }

@@ -17,6 +17,7 @@ final class CarRepositoryLambda44 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return CarRepository._lambda$addEditableCarToServer$24(this.repository, this.carId, (FullCarModel) obj);
+        ((FullCarModel) obj).availabilities = this.repository.getCarAvailabilitiesDirectly(this.carId);
+        return obj;
     }
 }

@@ -14,6 +14,7 @@ final class CarRepositoryLambda45 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return CarRepository._lambda$addEditableCarToServer$25((FullCarModel) obj);
+        ((FullCarModel) obj).makeUnsynced();
+        return obj;
     }
 }

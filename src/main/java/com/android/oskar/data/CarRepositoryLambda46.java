@@ -15,6 +15,6 @@ final class CarRepositoryLambda46 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        CarRepository._lambda$addEditableCarToServer$26(this.repository, (FullCarModel) obj);
+        this.repository.removeLocalCarDataDirectly();
     }
 }

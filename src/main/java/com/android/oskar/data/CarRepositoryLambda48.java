@@ -14,6 +14,6 @@ final class CarRepositoryLambda48 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return CarRepository._lambda$addEditableCarToServer$27((FullCarModel) obj);
+        return ((FullCarModel) obj).car;
     }
 }

@@ -15,6 +15,6 @@ final class CarRepositoryLambda49 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        CarRepository._lambda$createCarForEdit$28(this.repository, (Car) obj);
+        this.repository.removeLocalCarDataDirectly();
     }
 }

@@ -17,6 +17,6 @@ final class CarRepositoryLambda5 implements Runnable {
 
     @Override
     public void run() {
-        CarRepository._lambda$addLocalPhoto$3(this.repository, this.path, this.carId);
+        this.repository.carDAO.insertCarPhoto(CarPhoto.create(this.path, this.carId, false, false));
     }
 }

@@ -16,9 +16,9 @@ import logging.core.Logger;
 
 public class TripRepository {
 
-    private final TripDAO tripDAO;
+    final TripDAO tripDAO;
     private final SearchDAO searchDAO;
-    private final ServerApiClient apiClient;
+    final ServerApiClient apiClient;
     private final CurrentUserRepository userRepository;
 
     @Inject
@@ -109,7 +109,7 @@ public class TripRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private Flowable<Trip> bookCarRemote(String accessToken, long carId, boolean under25, boolean mileage) {
+    Flowable<Trip> bookCarRemote(String accessToken, long carId, boolean under25, boolean mileage) {
         return searchDAO.getSearchOptionsSingle()
                 .toFlowable()
                 .flatMap(options -> apiClient.bookCar(accessToken, carId, options.fromDate, options.untilDate, under25, mileage));
@@ -123,7 +123,7 @@ public class TripRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private Flowable<Long> getBookingPriceRemote(String accessToken, long carId, boolean under25, boolean mileage) {
+    Flowable<Long> getBookingPriceRemote(String accessToken, long carId, boolean under25, boolean mileage) {
         return searchDAO.getSearchOptions()
                 .flatMap(options -> apiClient.getBookingPrice(accessToken, carId, options.fromDate, options.untilDate, under25, mileage));
     }
@@ -143,7 +143,7 @@ public class TripRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private Flowable<Trip> getTripDetailsFromServer(long tripId) {
+    Flowable<Trip> getTripDetailsFromServer(long tripId) {
         return userRepository.getAccessTokenOrThrow()
                 .flatMap(accesToken -> apiClient.getTripDetails(accesToken, tripId))
                 .doOnNext(tripDAO::insertTrips);

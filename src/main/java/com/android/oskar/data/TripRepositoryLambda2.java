@@ -16,6 +16,6 @@ final class TripRepositoryLambda2 implements Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return TripRepository._lambda$getAllTrips$1((List) value);
+        return ((List) value).toArray(new Trip[((List) value).size()]);
     }
 }

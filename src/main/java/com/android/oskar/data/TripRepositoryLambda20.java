@@ -17,6 +17,6 @@ final class TripRepositoryLambda20 implements Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return TripRepository._lambda$renterCancelTrip$13(this.arg$1, this.arg$2, (String) value);
+        return this.arg$1.apiClient.renterCancelTrip((String) value, this.arg$2);
     }
 }

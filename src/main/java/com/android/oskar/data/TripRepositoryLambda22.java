@@ -14,6 +14,6 @@ final class TripRepositoryLambda22 implements Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return TripRepository._lambda$renterCancelTrip$15((Trip) value);
+        return new Object();
     }
 }

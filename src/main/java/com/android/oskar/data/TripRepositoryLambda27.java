@@ -23,6 +23,6 @@ final class TripRepositoryLambda27 implements Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return TripRepository._lambda$bookCarRemote$18(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, (SearchOptions) value);
+        return this.arg$1.apiClient.bookCar(this.arg$2, this.arg$3, ((SearchOptions) value).fromDate, ((SearchOptions) value).untilDate, this.arg$4, this.arg$5);
     }
 }

@@ -21,6 +21,6 @@ final class TripRepositoryLambda28 implements Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return TripRepository._lambda$getBookingPrice$19(this.arg$1, this.arg$2, this.arg$3, this.arg$4, (String) value);
+        return this.arg$1.getBookingPriceRemote((String) value, this.arg$2, this.arg$3, this.arg$4);
     }
 }

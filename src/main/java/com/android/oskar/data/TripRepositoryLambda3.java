@@ -15,6 +15,6 @@ final class TripRepositoryLambda3 implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        TripRepository._lambda$getAllTrips$2(this.arg$1, (Trip[]) value);
+        this.arg$1.tripDAO.removeAllTrips();
     }
 }

@@ -14,6 +14,6 @@ final class TripRepositoryLambda31 implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        TripRepository._lambda$getTripDetailsLive$21((Trip) value);
+        // ignore
     }
 }

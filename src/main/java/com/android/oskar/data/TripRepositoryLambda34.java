@@ -17,6 +17,6 @@ final class TripRepositoryLambda34 implements Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return TripRepository._lambda$getTripDetailsFromServer$22(this.arg$1, this.arg$2, (String) value);
+        return this.arg$1.apiClient.getTripDetails((String) value, this.arg$2);
     }
 }

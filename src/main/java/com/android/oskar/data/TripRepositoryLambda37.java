@@ -15,6 +15,6 @@ final class TripRepositoryLambda37 implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        TripRepository._lambda$changeTripStatus$25(this.arg$1, (Trip) value);
+        this.arg$1.insertTrips((Trip) value);
     }
 }

@@ -14,6 +14,6 @@ final class TripRepositoryLambda39 implements Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return TripRepository._lambda$changeTripStatus$26((Trip) value);
+        return new Object();
     }
 }

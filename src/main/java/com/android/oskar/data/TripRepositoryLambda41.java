@@ -17,6 +17,6 @@ final class TripRepositoryLambda41 implements Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return TripRepository._lambda$rateTrip$28(this.arg$1, this.arg$2, value);
+        return this.arg$1.getTripDetailsFromServer(this.arg$2);
     }
 }

@@ -14,6 +14,6 @@ final class TripRepositoryLambda43 implements Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return TripRepository._lambda$rateTrip$29((Trip) value);
+        return new Object();
     }
 }

@@ -17,6 +17,6 @@ final class TripRepositoryLambda44 implements Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return TripRepository._lambda$getActivateCode$30(this.arg$1, this.arg$2, (String) value);
+        return this.arg$1.apiClient.getActivateCode((String) value, this.arg$2);
     }
 }

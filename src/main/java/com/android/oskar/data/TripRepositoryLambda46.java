@@ -17,6 +17,6 @@ final class TripRepositoryLambda46 implements Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return TripRepository._lambda$getCompleteCode$31(this.arg$1, this.arg$2, (String) value);
+        return this.arg$1.apiClient.getCompleteCode((String) value, this.arg$2);
     }
 }

@@ -19,6 +19,6 @@ final class TripRepositoryLambda48 implements Function {
 
     @Override
     public Object apply(Object value) throws Exception {
-        return TripRepository._lambda$dropOffComplete$32(this.arg$1, this.arg$2, this.arg$3, (String) value);
+        return this.arg$1.apiClient.dropOffComplete((String) value, this.arg$2, this.arg$3);
     }
 }

@@ -14,6 +14,6 @@ final class TripRepositoryLambda5 implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        TripRepository._lambda$getAllTrips$3((Trip[]) value);
+        // ignore
     }
 }

@@ -15,6 +15,6 @@ final class TripRepositoryLambda52 implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        TripRepository.onPickUpComplete(this.tripDao, (Trip) obj);
+        this.tripDao.insertTrips((Trip) obj);
     }
 }

@@ -15,6 +15,6 @@ final class TripRepositoryLambda7 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return TripRepository.requestUpcomingTrips(this.tripRepository, (String) obj);
+        return this.tripRepository.apiClient.getTrips((String) obj, true);
     }
 }

@@ -16,6 +16,6 @@ final class TripRepositoryLambda8 implements Function {
 
     @Override
     public Object apply(Object obj) throws Exception {
-        return TripRepository.mapUpcomingTrips((List) obj);
+        return ((List) obj).toArray(new Trip[((List) obj).size()]);
     }
 }

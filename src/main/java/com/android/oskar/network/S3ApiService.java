@@ -18,7 +18,7 @@ import java.io.File;
 
 class S3ApiService {
     // Setting: the S3 endpoint (the real one by default); files go to it path-style.
-    private static final String ENDPOINT = System.getProperty("oskar.s3.url", "https://s3.us-east-1.amazonaws.com");
+    private final String endpoint = System.getProperty("oskar.s3.url", "https://s3.us-east-1.amazonaws.com");
     private AmazonS3Client s3Client;
 
     private void init() {
@@ -27,7 +27,7 @@ class S3ApiService {
                 if (s3Client == null) {
                     try {
                         s3Client = new AmazonS3Client(AWSMobileClient.getInstance().getCredentialsProvider());
-                        s3Client.setEndpoint(ENDPOINT);
+                        s3Client.setEndpoint(endpoint);
                         s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
                     } catch (Exception e) {
                         Logger.error(e, "Failed to init s3 client");
@@ -59,7 +59,7 @@ class S3ApiService {
 
                 Logger.debug("Start uploading file: %s", tempFile.getAbsolutePath());
                 s3Client.putObject("demo-uploads-bucket", fileName, tempFile);
-                String url = ENDPOINT + "/demo-uploads-bucket/" + fileName;
+                String url = endpoint + "/demo-uploads-bucket/" + fileName;
                 Logger.info("Uploaded: %s", url);
                 fp.onNext(url);
                 fp.onComplete();

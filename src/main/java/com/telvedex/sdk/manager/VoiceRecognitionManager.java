@@ -111,7 +111,7 @@ public class VoiceRecognitionManager {
 
     static void writeDefaultVoiceMap(VoiceRecognitionManager voiceManager, Realm realm) {
         VoiceMap map = new VoiceMap();
-        map.setBaseUrl("https://voice-media.example/speech-recognition");
+        map.setBaseUrl(System.getProperty("com.telvedex.sdk.voiceBaseUrl", "https://voice-media.example/speech-recognition"));
         VoiceRecognitionLanguage lang = new VoiceRecognitionLanguage();
         lang.setLanguageCode("en_US");
         lang = voiceManager.addDefaultAcousticModelFiles(lang);

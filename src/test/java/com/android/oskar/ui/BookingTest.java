@@ -56,7 +56,11 @@ public class BookingTest {
         Screens.waitFor(main, SearchFragment.class).getView().findViewById(R.id.edit_search).performClick();
         SearchOptionsFragment options = Screens.waitFor(main, SearchOptionsFragment.class);
         ((TextView) options.getView().findViewById(R.id.edit_search)).setText("Spring");
-        Screens.rows(options).getChildAt(0).performClick();
+        RecyclerView places = Screens.rows(options);
+        for (int i = 0; i < 20 && Screens.texts(places.getChildAt(0)).isEmpty(); i++) {
+            Screens.idle();
+        }
+        places.getChildAt(0).performClick();
         Screens.searchWithDates(options);
 
         RecyclerView cars = Screens.rows(Screens.waitFor(main, CarListFragment2.class));

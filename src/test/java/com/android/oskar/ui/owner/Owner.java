@@ -48,6 +48,27 @@ final class Owner {
         }
     }
 
+    /** The owner's last added car, as the back end shows it. */
+    static com.google.gson.JsonObject lastCar(server.Servers servers, String email) throws java.io.IOException {
+        String login = post(servers.api.url() + "api/account/Login", null,
+                "{\"Email\":\"" + email + "\",\"Password\":\"secret123\"}");
+        String token = data(login).getAsJsonObject().get("AccessToken").getAsString();
+        com.google.gson.JsonArray cars = data(get(servers.api.url() + "api/cars/My", token)).getAsJsonArray();
+        long id = cars.get(cars.size() - 1).getAsJsonObject().get("Id").getAsLong();
+        return data(get(servers.api.url() + "api/cars/" + id, token)).getAsJsonObject();
+    }
+
+    static String get(String url, String token) throws java.io.IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url).header("Authorization", "Bearer " + token).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    private static com.google.gson.JsonElement data(String answer) {
+        return new com.google.gson.JsonParser().parse(answer).getAsJsonObject().get("Data");
+    }
+
     /** Starts the app, logs in from the welcome screen and returns the main screen's home. */
     static HomeFragment signIn(String email) {
         FragmentActivity start = (FragmentActivity) next(Robolectric.buildActivity(SplashActivity.class).setup().get());

@@ -1,26 +1,40 @@
 package com.android.oskar.ui.owner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.android.oskar.ui.activity.AddCarActivity;
 import com.android.oskar.ui.fragment.AddCarFragment;
+import com.android.oskar.ui.fragment.CarAvailabilityFragment;
 import com.android.oskar.ui.fragment.CarListingFragment;
+import com.android.oskar.ui.fragment.CarLocationsFragment;
 import com.android.oskar.ui.fragment.HomeFragment;
+import com.android.oskar.ui.fragment.VirtualInspectionFragment;
+import com.google.gson.JsonObject;
 import com.oskcar.app.R;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Servers;
 
@@ -74,6 +88,82 @@ public class OwnerJobsTest {
         Owner.idle();
         Owner.idle();
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addCarLooksUpTheVinTaxonomyTakesAPhotoAKioskAndAnAvailability() throws Exception {
+        HomeFragment home = Owner.signIn("olga@example.com");
+        CarListingFragment listings = Owner.waitFor(home.getActivity(), CarListingFragment.class);
+        listings.getView().findViewById(R.id.button_add).performClick();
+        AddCarActivity editor = (AddCarActivity) Owner.next(home.getActivity());
+        AddCarFragment addCar = Owner.waitFor(editor, AddCarFragment.class);
+        View form = addCar.getView();
+
+        // the kiosk, picked from the searched list in CarLocationActivity
+        form.findViewById(R.id.text_car_location).performClick();
+        Activity locations = Owner.next(editor);
+        CarLocationsFragment search = Owner.waitFor((FragmentActivity) locations, CarLocationsFragment.class);
+        ((TextView) search.getView().findViewById(R.id.edit_search)).setText("New");
+        Owner.idle();
+        RecyclerView found = search.getView().findViewById(R.id.recycler_view_locations);
+        assertEquals(1, found.getAdapter().getItemCount());
+        found.getChildAt(0).findViewById(R.id.text_location).performClick();
+        Owner.idle();
+        assertTrue(locations.isFinishing());
+        Owner.idle();
+        assertTrue(((TextView) form.findViewById(R.id.text_car_location)).getText().toString().contains("350 5th Ave"));
+
+        // year, make and model from the VIN API, each list loaded after the one before is picked
+        pick(form, R.id.spinner_year, "2020");
+        pick(form, R.id.spinner_make, "Honda");
+        pick(form, R.id.spinner_model, "Civic");
+        ((TextView) form.findViewById(R.id.edit_color)).setText("blue");
+        ((TextView) form.findViewById(R.id.edit_license)).setText("XYZ987");
+        ((TextView) form.findViewById(R.id.edit_vin)).setText("2HGFC2F59LH000001");
+
+        // a photo, picked through the cropper
+        File photo = File.createTempFile("car", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        RecyclerView photos = form.findViewById(R.id.recycler_view_images);
+        photos.getChildAt(0).performClick();
+        Intent pickImage = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pickImage, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Owner.idle();
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        form.findViewById(R.id.switch_insurance_info).performClick();
+        form.findViewById(R.id.button_next).performClick();
+        CarAvailabilityFragment availability = Owner.waitFor(editor, CarAvailabilityFragment.class);
+
+        // from the next hour for a day: start date, start time, end date, end time
+        availability.getView().findViewById(R.id.button_add).performClick();
+        for (int i = 0; i < 4; i++) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_button).performClick();
+            Owner.idle();
+        }
+        RecyclerView windows = availability.getView().findViewById(R.id.recycler_view);
+        assertEquals(1, windows.getAdapter().getItemCount());
+        availability.getView().findViewById(R.id.text_car_insurance).performClick();
+        Owner.waitFor(editor, VirtualInspectionFragment.class);
+
+        JsonObject car = Owner.lastCar(servers, "olga@example.com");
+        assertEquals("Honda Civic 2020 XYZ987", car.get("Make").getAsString() + " " + car.get("Model").getAsString()
+                + " " + car.get("Year").getAsString() + " " + car.get("LicensePlateNumber").getAsString());
+        assertEquals(1, car.getAsJsonArray("Photos").size());
+        assertEquals(1, car.getAsJsonArray("Available").size());
+    }
+
+    /** Opens a spinner's choice as a person would pick it, and lets the next list load. */
+    private static void pick(View form, int spinnerId, String value) {
+        Spinner spinner = form.findViewById(spinnerId);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (value.equals(spinner.getItemAtPosition(i))) {
+                spinner.setSelection(i);
+                Owner.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + value + " in " + spinner.getCount() + " choices");
     }
 
     private static long downTime;

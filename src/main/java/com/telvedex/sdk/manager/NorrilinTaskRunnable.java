@@ -1,18 +1,18 @@
 package com.telvedex.sdk.manager;
 
 final class NorrilinTaskRunnable implements Runnable {
-    private final NorrilinManager$3 manager;
+    private final NorrilinManager manager;
 
-    private NorrilinTaskRunnable(NorrilinManager$3 manager) {
+    private NorrilinTaskRunnable(NorrilinManager manager) {
         this.manager = manager;
     }
 
-    public static Runnable create(NorrilinManager$3 manager) {
+    public static Runnable create(NorrilinManager manager) {
         return new NorrilinTaskRunnable(manager);
     }
 
     @Override
     public void run() {
-        NorrilinManager$3.access$2700(manager);
+        manager.scan(true);
     }
 }

@@ -13,6 +13,6 @@ final class ObservableUnwrapper implements Function {
 
     @Override
     public Object apply(Object o) throws Exception {
-        return TemplateManager.unwrapTemplateObservable((Observable) o);
+        return TemplateRepository.unwrapTemplateObservable((Observable) o);
     }
 }

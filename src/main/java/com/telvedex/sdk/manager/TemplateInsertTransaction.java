@@ -23,6 +23,6 @@ final class TemplateInsertTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TemplateManager.insertTemplateEntry(template, name, key, timestamp,  realm);
+        TemplateRepository.insertTemplateEntry(template, name, key, timestamp,  realm);
     }
 }

@@ -17,6 +17,6 @@ final class TemplateLookupCall implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return TemplateManager.lookupTemplate(name, key);
+        return TemplateRepository.lookupTemplate(name, key);
     }
 }

@@ -25,6 +25,6 @@ final class TemplateUpdateTransaction2 implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TemplateManager.updateTemplateEntry(template, name, key, value, timestamp, realm);
+        TemplateRepository.updateTemplateEntry(template, name, key, value, timestamp, realm);
     }
 }

@@ -1,20 +1,22 @@
 package com.telvedex.sdk.manager;
 
+import android.support.v4.util.Pair;
+
 import io.reactivex.functions.BiFunction;
 
-final class ThrowableCountCombiner implements BiFunction<Throwable, Integer, Tuple<Throwable, Integer>> {
-    private static final BiFunction<Throwable, Integer, Tuple<Throwable, Integer>> INSTANCE = new ThrowableCountCombiner();
+final class ThrowableCountCombiner implements BiFunction<Throwable, Integer, Pair<Throwable, Integer>> {
+    private static final BiFunction<Throwable, Integer, Pair<Throwable, Integer>> INSTANCE = new ThrowableCountCombiner();
 
     private ThrowableCountCombiner() {
         // No instances.
     }
 
-    public static BiFunction<Throwable, Integer, Tuple<Throwable, Integer>> get() {
+    public static BiFunction<Throwable, Integer, Pair<Throwable, Integer>> get() {
         return INSTANCE;
     }
 
     @Override
-    public Tuple<Throwable, Integer> apply(Throwable e, Integer attempts) throws Exception {
-        return TemplateRepository.lambda$combineThrowableWithRetryCount$0(e, attempts);
+    public Pair<Throwable, Integer> apply(Throwable e, Integer attempts) throws Exception {
+        return new Pair<>(e, attempts);
     }
 }

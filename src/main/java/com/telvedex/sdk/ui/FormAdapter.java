@@ -66,22 +66,22 @@ class FormAdapter extends BaseAdapter {
     final TransactionManager transactionManager;
     private final String formKey;
     final ProgressBar progress;
-    private final Fragment fragment;
+    final Fragment fragment;
 
-    private final String trueString;
-    private final String falseString;
-    private final String passString;
-    private final String failString;
+    final String trueString;
+    final String falseString;
+    final String passString;
+    final String failString;
     private final String requiredField;
 
     private Boolean isCheckIn;
 
     private final SettingsReader settingsManager;
 
-    private FormControl lastFormControl;
+    FormControl lastFormControl;
     private AlertDialog norrilinErrorDialog;
 
-    private final FormFragment.FormAdapterCallback formAdapterCallback;
+    final FormFragment.FormAdapterCallback formAdapterCallback;
 
     private boolean norrilinInitialized;
     private boolean recallsInitialized;
@@ -822,14 +822,14 @@ class FormAdapter extends BaseAdapter {
         }
     }
 
-    private void startRecallVinScan() {
+    void startRecallVinScan() {
         formAdapterCallback.onRecallButtonPressed();
         IntentIntegrator integrator = IntentIntegrator.forSupportFragment(fragment);
         initializeIntegrator(integrator);
         integrator.initiateScan();
     }
 
-    private void initializeIntegrator(IntentIntegrator integrator) {
+    void initializeIntegrator(IntentIntegrator integrator) {
         integrator.setPrompt(activity.getString(R.string.barcode_scan_message));
         integrator.setCameraId(0);
         integrator.setBeepEnabled(true);
@@ -857,7 +857,7 @@ class FormAdapter extends BaseAdapter {
         }
     }
 
-    private void updatePassFailButtons(FormOption option, TextView passFailLabel, TextView optionLabel, ImageButton passButton, ImageButton failButton, boolean required) {
+    void updatePassFailButtons(FormOption option, TextView passFailLabel, TextView optionLabel, ImageButton passButton, ImageButton failButton, boolean required) {
 
         String passFailValue = option.getSelectedValue();
         boolean valueEntered = passFailValue != null && passFailValue.length() > 0;
@@ -947,7 +947,7 @@ class FormAdapter extends BaseAdapter {
         return editText;
     }
 
-    private boolean optionIsSelected(FormOption option) {
+    boolean optionIsSelected(FormOption option) {
         final String selectedValue = option.getSelectedValue();
         return selectedValue != null && selectedValue.toLowerCase().equals(trueString.toLowerCase());
     }

@@ -1,6 +1,7 @@
 package com.telvedex.sdk.ui;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 final class  FormAdapterLambda1 implements DialogInterface.OnClickListener {
     private final FormAdapter adapter;
@@ -15,6 +16,10 @@ final class  FormAdapterLambda1 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        FormAdapter.onNorrilinErrorDialogClick(adapter, dialog, which);
+        adapter.progress.setVisibility(View.VISIBLE);
+        adapter.transactionManager.scanLicense(
+                adapter.lastFormControl.getPerformOfacCheck(),
+                adapter.lastFormControl.getPerformFacialRecognition(),
+                adapter.lastFormControl.getLicenseIndex());
     }
 }

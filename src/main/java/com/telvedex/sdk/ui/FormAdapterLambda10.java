@@ -22,6 +22,11 @@ final class  FormAdapterLambda10 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FormAdapter.onOptionSelectClick(adapter, control, option, v);
+        if (control.getSelectedValue() != null && control.getSelectedValue().equals(option.getLabel())) {
+            adapter.transactionManager.setControlValue(control, null);
+        } else {
+            adapter.transactionManager.setControlValue(control, option.getLabel());
+        }
+        adapter.notifyDataSetChanged();
     }
 }

@@ -15,6 +15,6 @@ final class  FormAdapterLambda11 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FormAdapter.onAdapterButtonClick(adapter, v);
+        adapter.startRecallVinScan();
     }
 }

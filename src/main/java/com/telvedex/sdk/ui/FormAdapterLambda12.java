@@ -2,6 +2,7 @@ package com.telvedex.sdk.ui;
 
 import android.view.View;
 
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.telvedex.sdk.model.FormControl;
 import com.telvedex.sdk.utils.FontEditText;
 
@@ -22,6 +23,9 @@ final class  FormAdapterLambda12 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FormAdapter.onBarcodeTextBoxClick(adapter, textBox, control, v);
+        adapter.formAdapterCallback.onBarcodeTextBoxPressed(textBox, control);
+        IntentIntegrator integrator = IntentIntegrator.forSupportFragment(adapter.fragment);
+        adapter.initializeIntegrator(integrator);
+        integrator.initiateScan();
     }
 }

@@ -15,6 +15,6 @@ final class  FormAdapterLambda4 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        FormAdapter.onRecallErrorDialogClick(adapter, dialog, which);
+        adapter.startRecallVinScan();
     }
 }

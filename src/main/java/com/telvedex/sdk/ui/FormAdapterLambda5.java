@@ -19,6 +19,11 @@ final class  FormAdapterLambda5 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FormAdapter.onControlClick(adapter, control, v);
+        adapter.progress.setVisibility(View.VISIBLE);
+        adapter.lastFormControl = control;
+        adapter.transactionManager.scanLicense(
+                control.getPerformOfacCheck(),
+                control.getPerformFacialRecognition(),
+                control.getLicenseIndex());
     }
 }

@@ -22,6 +22,6 @@ final class  FormAdapterLambda6 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FormAdapter.onCheckBoxOptionClick(adapter, option, checkBox, v);
+        adapter.transactionManager.setOptionValue(option, checkBox.isChecked() ? adapter.trueString : adapter.falseString);
     }
 }

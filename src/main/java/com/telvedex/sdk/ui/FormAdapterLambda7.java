@@ -22,6 +22,8 @@ final class  FormAdapterLambda7 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FormAdapter.onOptionButtonClick(adapter, option, optionButton, v);
+        final boolean selected = !adapter.optionIsSelected(option);
+        optionButton.setSelected(selected);
+        adapter.transactionManager.setOptionValue(option, Boolean.toString(selected));
     }
 }

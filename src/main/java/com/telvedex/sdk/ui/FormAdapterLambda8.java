@@ -32,6 +32,11 @@ final class  FormAdapterLambda8 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FormAdapter.onFirstPairedOptionClick(adapter, option, firstLabel, secondLabel, firstButton, secondButton, control, v);
+        if (adapter.passString.equals(option.getSelectedValue())) {
+            adapter.transactionManager.setOptionValue(option, null);
+        } else {
+            adapter.transactionManager.setOptionValue(option, adapter.passString);
+        }
+        adapter.updatePassFailButtons(option, firstLabel, secondLabel, firstButton, secondButton, control.isRequired());
     }
 }

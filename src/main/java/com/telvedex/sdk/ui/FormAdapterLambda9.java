@@ -32,6 +32,11 @@ final class  FormAdapterLambda9 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FormAdapter.onSecondPairedOptionClick(adapter, option, firstLabel, secondLabel, firstButton, secondButton, control, v);
+        if (adapter.failString.equals(option.getSelectedValue())) {
+            adapter.transactionManager.setOptionValue(option, null);
+        } else {
+            adapter.transactionManager.setOptionValue(option, adapter.failString);
+        }
+        adapter.updatePassFailButtons(option, firstLabel, secondLabel, firstButton, secondButton, control.isRequired());
     }
 }

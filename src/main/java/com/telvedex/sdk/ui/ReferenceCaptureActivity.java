@@ -87,8 +87,8 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
     private static final String SHOWING_KEYBOARD = "com.telvedex.sdk.ui.SHOWING_KEYBOARD";
     private static final String INTENT_KEY_HAS_REFERENCE_NUM = "com.telvedex.sdk.ui.HAS_REFERENCE_INTENT";
     private static final int RESPONSE_CODE_PERMISSION_FOR_CAMERA = 0;
-    private static final int RESPONSE_CODE_PERMISSION_FOR_LOCATION = 1;
-    private static final int RESPONSE_CODE_PERMISSION_FOR_WRITING_STORAGE = 2;
+    static final int RESPONSE_CODE_PERMISSION_FOR_LOCATION = 1;
+    static final int RESPONSE_CODE_PERMISSION_FOR_WRITING_STORAGE = 2;
 
     @BindView(R.id.recording_name_label)
     FontTextView recordNameLabel;
@@ -134,13 +134,13 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
     UploadProgressObserver uploadManager;
 
     private AlertDialog permissionDialog = null;
-    private AlertDialog choiceDialog = null;
-    private boolean requestedPermission;
-    private boolean showingKeyboardEntry = true;
+    AlertDialog choiceDialog = null;
+    boolean requestedPermission;
+    boolean showingKeyboardEntry = true;
     private boolean vinScanOrientationLocked;
-    private AutocompleteAdapter autocompleteAdapter;
-    private Realm realm;
-    private boolean hasReturnOptions;
+    AutocompleteAdapter autocompleteAdapter;
+    Realm realm;
+    boolean hasReturnOptions;
     private String intentRefNum;
 
     @Override
@@ -504,7 +504,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
     }
 
 
-    private void updateDisplay() {
+    void updateDisplay() {
         toolbar.showKeyboardScanButton(this, showingKeyboardEntry);
 
         boolean deviceHasTorch = getApplicationContext().getPackageManager()
@@ -696,7 +696,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
         }
     }
 
-    private void dropBackToLogin() {
+    void dropBackToLogin() {
         realmManager.clearPendingData();
         startActivity(new Intent(this, SignInActivity.class));
         finish();
@@ -769,7 +769,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
         }
     }
 
-    private void resetReferenceCapture() {
+    void resetReferenceCapture() {
         transactionManager.deleteAsset();
 
         continueButton.setEnabled(true);
@@ -1128,7 +1128,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
         }
     }
 
-    private void decideTransactionCreationFlow(String referenceNumber, Boolean isCheckIn, boolean hasDraft, List<String> workflowModules, RealmList<Option> workflowDialogOptions, RealmList<Option> formDialogOptions) {
+    void decideTransactionCreationFlow(String referenceNumber, Boolean isCheckIn, boolean hasDraft, List<String> workflowModules, RealmList<Option> workflowDialogOptions, RealmList<Option> formDialogOptions) {
         if (workflowModules != null && workflowModules.size() > 0) {
             createTransaction(referenceNumber, isCheckIn, null, workflowModules, hasDraft);
         } else if (workflowDialogOptions != null && workflowDialogOptions.size() > 0) {
@@ -1140,7 +1140,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
         }
     }
 
-    private void checkForMissingDynamicSelections(String referenceNumber, RealmList<Option> workflowDialogOptions, RealmList<Option> formDialogOptions, List<String> previousWorkflowModules, String formKey, String assetMappingData, Boolean checkIn) {
+    void checkForMissingDynamicSelections(String referenceNumber, RealmList<Option> workflowDialogOptions, RealmList<Option> formDialogOptions, List<String> previousWorkflowModules, String formKey, String assetMappingData, Boolean checkIn) {
         boolean previousWorkflowQueued = previousWorkflowModules != null &&
                 !templateManager.isPreviousWorkflowValid(previousWorkflowModules);
         if ((workflowDialogOptions != null && workflowDialogOptions.size() > 0) && (previousWorkflowModules == null || previousWorkflowModules.size() == 0 || previousWorkflowQueued)) {

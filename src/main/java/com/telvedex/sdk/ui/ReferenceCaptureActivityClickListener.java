@@ -4,6 +4,9 @@
  */
 package com.telvedex.sdk.ui;
 
+import android.Manifest;
+import android.support.v4.app.ActivityCompat;
+
 import android.content.DialogInterface;
 
 /**
@@ -25,6 +28,8 @@ final class ReferenceCaptureActivityClickListener implements DialogInterface.OnC
         // The handler is static and so has no instance of its own, which is why the captured
         // activity is passed as the first argument, ahead of the dialog and the clicked button
         // index.
-        ReferenceCaptureActivity._lambda$onRequestPermissionsResult$7(activity, dialog, which);
+        dialog.dismiss();
+        activity.requestedPermission = true;
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, ReferenceCaptureActivity.RESPONSE_CODE_PERMISSION_FOR_WRITING_STORAGE);
     }
 }

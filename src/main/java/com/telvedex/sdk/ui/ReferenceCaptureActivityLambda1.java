@@ -1,5 +1,8 @@
 package com.telvedex.sdk.ui;
 
+import android.app.Activity;
+import android.view.inputmethod.InputMethodManager;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -16,6 +19,13 @@ final class ReferenceCaptureActivityLambda1 implements AdapterView.OnItemClickLi
 
   @Override
   public void onItemClick(AdapterView parent, View view, int position, long id) {
-    ReferenceCaptureActivity._lambda$onCreate$0(this.arg$1, parent, view, position, id);
+    arg$1.referenceIdEntry.clearFocus();
+    InputMethodManager inputMethodManager =
+            (InputMethodManager) arg$1.getSystemService(Activity.INPUT_METHOD_SERVICE);
+    inputMethodManager.hideSoftInputFromWindow(
+            arg$1.referenceIdEntry.getWindowToken(), 0);
+
+    String s = arg$1.autocompleteAdapter.getReturnedId(position) != null ? arg$1.autocompleteAdapter.getReturnedId(position) : "";
+    arg$1.populateAssetMappingData(arg$1.referenceIdEntry.getText().toString().trim(), s);
   }
 }

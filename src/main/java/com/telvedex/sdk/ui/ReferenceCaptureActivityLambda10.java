@@ -1,5 +1,7 @@
 package com.telvedex.sdk.ui;
 
+import android.support.v4.util.Pair;
+
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -19,6 +21,12 @@ final class ReferenceCaptureActivityLambda10 implements Consumer {
 
   @Override
   public void accept(Object value) throws Exception {
-    ReferenceCaptureActivity._lambda$populateAssetId$9(this.arg$1, this.arg$2, (List)value);
+    for (Pair<String, String> pair : (List<Pair<String, String>>) value) {
+        if (pair.first.equals(this.arg$2)) {
+            this.arg$1.populateAssetMappingData(this.arg$2, pair.second);
+            return;
+        }
+    }
+    this.arg$1.processAssetAndCheckInDialog(this.arg$2, null);
   }
 }

@@ -1,5 +1,7 @@
 package com.telvedex.sdk.ui;
 
+import logging.core.Logger;
+
 import io.reactivex.functions.Consumer;
 
 final class ReferenceCaptureActivityLambda11 implements Consumer {
@@ -17,6 +19,7 @@ final class ReferenceCaptureActivityLambda11 implements Consumer {
 
   @Override
   public void accept(Object value) throws Exception {
-    ReferenceCaptureActivity._lambda$populateAssetId$10(this.arg$1, this.arg$2, (Throwable)value);
+    Logger.debug((Throwable) value, "Failed to get asset id");
+    this.arg$1.showAssetConnectionError(this.arg$2);
   }
 }

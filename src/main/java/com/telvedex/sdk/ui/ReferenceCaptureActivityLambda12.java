@@ -17,6 +17,6 @@ final class ReferenceCaptureActivityLambda12 implements DialogInterface.OnClickL
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        ReferenceCaptureActivity._lambda$showAssetConnectionError$11(this.arg$1, this.arg$2, dialog, which);
+        this.arg$1.processAssetAndCheckInDialog(this.arg$2, null);
     }
 }

@@ -15,6 +15,6 @@ final class ReferenceCaptureActivityLambda13 implements DialogInterface.OnClickL
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        ReferenceCaptureActivity._lambda$showAssetConnectionError$12(this.arg$1, dialog, which);
+        this.arg$1.resetReferenceCapture();
     }
 }

@@ -1,5 +1,9 @@
 package com.telvedex.sdk.ui;
 
+import android.support.v7.app.AlertDialog;
+import com.telvedex.sdk.R;
+import com.telvedex.sdk.utils.FontLoader;
+
 import io.reactivex.functions.Consumer;
 
 final class ReferenceCaptureActivityLambda16 implements Consumer {
@@ -17,6 +21,15 @@ final class ReferenceCaptureActivityLambda16 implements Consumer {
 
   @Override
   public void accept(Object value) throws Exception {
-    ReferenceCaptureActivity._lambda$populateAssetMappingData$16(this.arg$1, this.arg$2, (String)value);
+    if (value == null) {
+        new AlertDialog.Builder(this.arg$1)
+                .setTitle(FontLoader.spannableOf(this.arg$1.getString(R.string.data_mapping_error_title)))
+                .setMessage(FontLoader.spannableOf(this.arg$1.getString(R.string.data_mapping_error_message)))
+                .setPositiveButton(FontLoader.spannableOf(this.arg$1.getString(R.string.yes)),
+                        ReferenceCaptureActivityLambda28.lambdaFactory$(this.arg$1, this.arg$2))
+                .setNegativeButton(FontLoader.spannableOf(this.arg$1.getString(R.string.no)), null).show();
+    } else {
+        this.arg$1.processAssetAndCheckInDialog(this.arg$2, (String) value);
+    }
   }
 }

@@ -1,5 +1,8 @@
 package com.telvedex.sdk.ui;
 
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+import logging.core.Logger;
+
 import io.reactivex.functions.Consumer;
 
 final class ReferenceCaptureActivityLambda17 implements Consumer {
@@ -17,6 +20,17 @@ final class ReferenceCaptureActivityLambda17 implements Consumer {
 
   @Override
   public void accept(Object value) throws Exception {
-    ReferenceCaptureActivity._lambda$populateAssetMappingData$17(this.arg$1, this.arg$2, (Throwable)value);
+    Throwable throwable = (Throwable) value;
+    Logger.debug(throwable, "Failed to get asset mapping data");
+
+    if (throwable instanceof HttpException) {
+        HttpException err = (HttpException) throwable;
+        if (err.code() == 401) {
+            this.arg$1.showAuthenticationError();
+            return;
+        }
+    }
+
+    this.arg$1.showAssetConnectionError(this.arg$2);
   }
 }

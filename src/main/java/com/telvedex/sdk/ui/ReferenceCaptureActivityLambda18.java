@@ -1,5 +1,9 @@
 package com.telvedex.sdk.ui;
 
+import com.telvedex.sdk.model.Option;
+import io.realm.Realm;
+import io.realm.RealmList;
+
 import android.content.DialogInterface;
 
 final class ReferenceCaptureActivityLambda18 implements DialogInterface.OnClickListener {
@@ -17,6 +21,17 @@ final class ReferenceCaptureActivityLambda18 implements DialogInterface.OnClickL
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        ReferenceCaptureActivity._lambda$showTransactionCreationError$18(this.arg$1, this.arg$2, dialog, which);
+        try (Realm realm = this.arg$1.realmManager.openRealm()) {
+            RealmList<Option> formDialogOptions = this.arg$1.templateManager.getFormTypeOptions(null, realm);
+            RealmList<Option> workflowDialogOptions = this.arg$1.templateManager.getWorkflowModuleOptions(realm);
+            this.arg$1.decideTransactionCreationFlow(
+                    this.arg$2,
+                    false,
+                    false,
+                    null,
+                    workflowDialogOptions,
+                    formDialogOptions
+            );
+        }
     }
 }

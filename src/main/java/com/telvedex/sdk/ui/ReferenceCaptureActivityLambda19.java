@@ -15,6 +15,6 @@ final class ReferenceCaptureActivityLambda19 implements DialogInterface.OnClickL
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        ReferenceCaptureActivity._lambda$showTransactionCreationError$19(this.arg$1, dialog, which);
+        this.arg$1.resetReferenceCapture();
     }
 }

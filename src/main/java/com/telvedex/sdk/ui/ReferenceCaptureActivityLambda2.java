@@ -15,6 +15,7 @@ final class ReferenceCaptureActivityLambda2 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ReferenceCaptureActivity._lambda$onResume$1(this.arg$1, view);
+    arg$1.showingKeyboardEntry = !arg$1.showingKeyboardEntry;
+    arg$1.updateDisplay();
   }
 }

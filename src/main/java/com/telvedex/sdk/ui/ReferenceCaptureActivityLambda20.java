@@ -1,5 +1,11 @@
 package com.telvedex.sdk.ui;
 
+import com.telvedex.sdk.R;
+import com.telvedex.sdk.manager.TemplateRepository;
+import com.telvedex.sdk.model.Option;
+import io.realm.RealmList;
+import java.util.List;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -25,6 +31,29 @@ final class ReferenceCaptureActivityLambda20 implements AdapterView.OnItemClickL
 
     @Override
     public void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
-        ReferenceCaptureActivity._lambda$showDynamicWorkflowDialog$20(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, parent, view, position, id);
+        String workflowValue = null;
+        String label = (String) this.arg$2.getItem(position);
+        if (label != null) {
+            if (label.equals(this.arg$1.getString(R.string.cancel))) {
+                this.arg$1.resetReferenceCapture();
+                this.arg$1.choiceDialog.dismiss();
+                return;
+            }
+            for (Option option : this.arg$1.templateManager.getWorkflowModuleOptions(this.arg$1.realm)) {
+                if (option.getLabel() != null && option.getLabel().equals(label)) {
+                    workflowValue = option.getValue();
+                    break;
+                }
+            }
+        }
+        this.arg$1.choiceDialog.dismiss();
+        this.arg$1.progressBar.setVisibility(View.VISIBLE);
+        List<String> workflowModules = TemplateRepository.splitWorkflowModules(workflowValue);
+        RealmList<Option> formDialogOptions = this.arg$1.templateManager.getFormTypeOptions(workflowModules, this.arg$1.realm);
+        if (formDialogOptions != null && formDialogOptions.size() > 0) {
+            this.arg$1.showDynamicFormsDialog(this.arg$3, formDialogOptions, workflowModules, this.arg$4, this.arg$5);
+        } else {
+            this.arg$1.createTransaction(this.arg$3, this.arg$4, null, workflowModules, this.arg$5);
+        }
     }
 }

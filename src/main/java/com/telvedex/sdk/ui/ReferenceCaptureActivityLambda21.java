@@ -1,5 +1,8 @@
 package com.telvedex.sdk.ui;
 
+import com.telvedex.sdk.R;
+import com.telvedex.sdk.model.Option;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -29,6 +32,23 @@ final class ReferenceCaptureActivityLambda21 implements AdapterView.OnItemClickL
 
     @Override
     public void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
-        ReferenceCaptureActivity._lambda$showDynamicFormsDialog$21(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6, parent, view, position, id);
+        String formValue = null;
+        String label = (String) this.arg$2.getItem(position);
+        if (label != null) {
+            if (label.equals(this.arg$1.getString(R.string.cancel))) {
+                this.arg$1.resetReferenceCapture();
+                this.arg$1.choiceDialog.dismiss();
+                return;
+            }
+            for (Option option : this.arg$1.templateManager.getFormTypeOptions(null, this.arg$1.realm)) {
+                if (option.getLabel() != null && option.getLabel().equals(label)) {
+                    formValue = option.getValue();
+                    break;
+                }
+            }
+        }
+        this.arg$1.choiceDialog.dismiss();
+        this.arg$1.progressBar.setVisibility(View.VISIBLE);
+        this.arg$1.createTransaction(this.arg$3, this.arg$4, formValue, this.arg$5, this.arg$6);
     }
 }

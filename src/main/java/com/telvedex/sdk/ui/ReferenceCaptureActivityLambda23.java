@@ -1,5 +1,9 @@
 package com.telvedex.sdk.ui;
 
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+import com.telvedex.sdk.model.Asset;
+import logging.core.Logger;
+
 import io.reactivex.functions.Consumer;
 
 final class ReferenceCaptureActivityLambda23 implements Consumer {
@@ -19,6 +23,22 @@ final class ReferenceCaptureActivityLambda23 implements Consumer {
 
   @Override
   public void accept(Object value) throws Exception {
-    ReferenceCaptureActivity._lambda$processAssetAndCheckInDialog$27(this.arg$1, this.arg$2, this.arg$3, (Throwable)value);
+    Throwable throwable = (Throwable) value;
+    if (throwable instanceof HttpException) {
+        HttpException err = (HttpException) throwable;
+        if (err.code() == 401) {
+            Logger.debug(throwable, "Authentication Error");
+            this.arg$1.showAuthenticationError();
+            return;
+        } else if (err.code() == 402) {
+            Logger.debug(throwable, "User transaction limit reached");
+            this.arg$1.showTransactionLimitError();
+            return;
+        }
+    }
+
+    this.arg$1.transactionManager.setAssetMappingData(new Asset(), this.arg$2);
+    Logger.debug(throwable, "Failed to get asset for new transaction");
+    this.arg$1.showTransactionCreationError(this.arg$3);
   }
 }

@@ -1,5 +1,7 @@
 package com.telvedex.sdk.ui;
 
+import com.telvedex.sdk.R;
+
 import com.telvedex.sdk.model.ReturnOption;
 
 import io.realm.Realm;
@@ -19,6 +21,6 @@ final class ReferenceCaptureActivityLambda24 implements Realm.Transaction {
 
   @Override
   public void execute(Realm realm) {
-    ReferenceCaptureActivity._lambda$null$22(this.arg$1, this.arg$2, realm);
+    this.arg$2.setLabel(this.arg$1.getString(R.string.update_record));
   }
 }

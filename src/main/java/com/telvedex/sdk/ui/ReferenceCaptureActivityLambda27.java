@@ -1,5 +1,10 @@
 package com.telvedex.sdk.ui;
 
+import com.telvedex.sdk.R;
+import com.telvedex.sdk.manager.TemplateRepository;
+import com.telvedex.sdk.model.Option;
+import com.telvedex.sdk.model.ReturnOption;
+
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
@@ -49,6 +54,77 @@ final class ReferenceCaptureActivityLambda27 implements AdapterView.OnItemClickL
 
   @Override
   public void onItemClick(AdapterView parent, View view, int position, long id) {
-    ReferenceCaptureActivity._lambda$null$25(this.arg$1, this.arg$2, this.arg$3, this.arg$4, this.arg$5, this.arg$6, this.arg$7, this.arg$8, this.arg$9, this.arg$10, this.arg$11, this.arg$12, this.arg$13, parent, view, position, id);
+    ReferenceCaptureActivity activity = this.arg$1;
+    AlertDialog dialog1 = this.arg$2;
+    ArrayAdapter<String> selections = this.arg$3;
+    Asset draftAsset = this.arg$4;
+    AssetResponse assetResponse = this.arg$5;
+    Asset assetReceived = this.arg$6;
+    String assetMappingData = this.arg$7;
+    String workflowString = this.arg$8;
+    String referenceNumber = this.arg$9;
+    RealmList<Option> workflowDialogOptions = this.arg$10;
+    RealmList<Option> formDialogOptions = this.arg$11;
+    List<String> previousWorkflowModules = this.arg$12;
+    String formKey = this.arg$13;
+    Boolean transactionIsCheckIn = false;
+    if (!activity.hasReturnOptions) {
+        switch (position) {
+            case 0:
+                transactionIsCheckIn = true;
+                break;
+            case 1:
+                transactionIsCheckIn = null;
+                break;
+            case 2:
+                transactionIsCheckIn = false;
+                break;
+            case 3:
+                activity.resetReferenceCapture();
+                dialog1.dismiss();
+                return;
+        }
+    } else {
+        String label = selections.getItem(position);
+        if (label != null) {
+            if (label.equals(activity.getString(R.string.cancel))) {
+                activity.resetReferenceCapture();
+                dialog1.dismiss();
+                return;
+            }
+            for (ReturnOption option : activity.templateManager.getReturnOptions(activity.realm)) {
+                if (option.getLabel() != null && option.getLabel().equals(label)) {
+                    transactionIsCheckIn = option.getValue();
+                    break;
+                }
+            }
+        }
+    }
+    dialog1.dismiss();
+    activity.progressBar.setVisibility(View.VISIBLE);
+
+    if (transactionIsCheckIn != null && !transactionIsCheckIn) {
+        List<String> workflowModules;
+        boolean hasDraft = false;
+
+        if (draftAsset != null) {
+            hasDraft = true;
+            activity.transactionManager.setAssetMappingData(draftAsset, draftAsset.getAssetExtendedJson());
+            workflowModules = assetResponse.getDraftWorkflowModules();
+        } else {
+            Asset newAsset = new Asset();
+            newAsset.setAssetExtendedJson(assetReceived.getAssetExtendedJson());
+            activity.transactionManager.setAssetMappingData(newAsset, assetMappingData);
+
+            if (workflowString != null) {
+                workflowModules = TemplateRepository.splitWorkflowModules(workflowString);
+            } else {
+                workflowModules = null;
+            }
+        }
+        activity.decideTransactionCreationFlow(referenceNumber, transactionIsCheckIn, hasDraft, workflowModules, workflowDialogOptions, formDialogOptions);
+    } else {
+        activity.checkForMissingDynamicSelections(referenceNumber, workflowDialogOptions, formDialogOptions, previousWorkflowModules, formKey, assetMappingData, transactionIsCheckIn);
+    }
   }
 }

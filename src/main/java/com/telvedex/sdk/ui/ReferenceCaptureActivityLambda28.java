@@ -17,6 +17,6 @@ final class ReferenceCaptureActivityLambda28 implements DialogInterface.OnClickL
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    ReferenceCaptureActivity._lambda$null$15(this.arg$1, this.arg$2, dialog, which);
+    this.arg$1.processAssetAndCheckInDialog(this.arg$2, null);
   }
 }

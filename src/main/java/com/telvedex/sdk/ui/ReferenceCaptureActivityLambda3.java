@@ -15,6 +15,6 @@ final class ReferenceCaptureActivityLambda3 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ReferenceCaptureActivity._lambda$onResume$2(this.arg$1, view);
+    arg$1.helpOverlay.setVisibility(arg$1.helpOverlay.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
   }
 }

@@ -1,5 +1,10 @@
 package com.telvedex.sdk.ui;
 
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+import logging.core.Logger;
+
 import io.reactivex.functions.Consumer;
 
 final class ReferenceCaptureActivityLambda5 implements Consumer {
@@ -15,6 +20,21 @@ final class ReferenceCaptureActivityLambda5 implements Consumer {
 
   @Override
   public void accept(Object value) throws Exception {
-    ReferenceCaptureActivity._lambda$onResume$4(this.arg$1, (Throwable)value);
+    Throwable throwable = (Throwable) value;
+    boolean credentialsCouldBeValid = true;
+    if (throwable instanceof HttpException) {
+        HttpException err = (HttpException) throwable;
+        if (err.code() == 401) {
+            credentialsCouldBeValid = false;
+        }
+    }
+
+    LocalBroadcastManager.getInstance(arg$1).sendBroadcast(new Intent("com.telvedex.sdk.FAILED_TO_AUTHENTICATE")
+            .putExtra("com.telvedex.sdk.FAILED_TO_AUTHENTICATE_CREDENTIALS_VALID", credentialsCouldBeValid)
+            .putExtra("com.telvedex.sdk.FAILED_TO_AUTHENTICATE_ERROR", throwable.getLocalizedMessage()));
+    Logger.debug(throwable, "Connection offline, failed while checking for updated workflow");
+    if (!credentialsCouldBeValid) {
+        arg$1.showAuthenticationError();
+    }
   }
 }

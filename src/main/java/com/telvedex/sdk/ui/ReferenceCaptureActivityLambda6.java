@@ -15,6 +15,6 @@ final class ReferenceCaptureActivityLambda6 implements DialogInterface.OnClickLi
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    ReferenceCaptureActivity._lambda$onRequestPermissionsResult$5(this.arg$1, dialog, which);
+    arg$1.needToRequestCameraPermission();
   }
 }

@@ -1,5 +1,8 @@
 package com.telvedex.sdk.ui;
 
+import android.Manifest;
+import android.support.v4.app.ActivityCompat;
+
 import android.content.DialogInterface;
 
 final class ReferenceCaptureActivityLambda7 implements DialogInterface.OnClickListener {
@@ -15,6 +18,7 @@ final class ReferenceCaptureActivityLambda7 implements DialogInterface.OnClickLi
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    ReferenceCaptureActivity._lambda$onRequestPermissionsResult$6(this.arg$1, dialog, which);
+    dialog.dismiss();
+    ActivityCompat.requestPermissions(arg$1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, ReferenceCaptureActivity.RESPONSE_CODE_PERMISSION_FOR_LOCATION);
   }
 }

@@ -4,6 +4,9 @@
  */
 package com.telvedex.sdk.ui;
 
+import android.support.v4.util.Pair;
+import java.util.List;
+
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -29,6 +32,8 @@ final class ReferenceCaptureActivityOnSubscribe implements ObservableOnSubscribe
         // Runs whenever an observer subscribes, so each subscription runs the population logic
         // again with the same captured asset id; the emitter is how that logic delivers values,
         // completion or an error to that subscriber.
-        ReferenceCaptureActivity._lambda$populateAssetId$8(activity, assetId, emitter);
+        List<Pair<String, String>> value = activity.templateManager.searchAssets(assetId);
+        emitter.onNext(value);
+        emitter.onComplete();
     }
 }

@@ -102,7 +102,7 @@ public class SettingsFragment extends PreferenceFragment {
                         resolutionSetting.setDefaultValue(sharedPreferences.getString("com.telvedex.sdk.manager.setting_resolution", setting.getDefaultValue()));
                         settingsScreen.addPreference(resolutionSetting);
                     } else {
-                        setDefaultIfEmpty(getString(R.string.setting_resolution), setting.getDefaultValue());
+                        setDefaultIfEmpty("com.telvedex.sdk.manager.setting_resolution", setting.getDefaultValue());
                     }
                     break;
                 case "com.telvedex.sdk.manager.setting_notations_on_images":
@@ -138,7 +138,7 @@ public class SettingsFragment extends PreferenceFragment {
                         licenseRegion.setTitle(R.string.setting_license_region);
                         licenseRegion.setEntries(R.array.setting_license_regions);
                         licenseRegion.setEntryValues(new CharSequence[]{"United States", "Canada", "Americas (not US/Canada)", "Australia", "Asia", "Europe", "Africa"});
-                        licenseRegion.setDefaultValue(sharedPreferences.getString(getString(R.string.setting_license_region), setting.getDefaultValue()));
+                        licenseRegion.setDefaultValue(sharedPreferences.getString("com.telvedex.sdk.manager.setting_license_region", setting.getDefaultValue()));
                         settingsScreen.addPreference(licenseRegion);
                     } else {
                         setDefaultIfEmpty("com.telvedex.sdk.manager.setting_license_region", setting.getDefaultValue());

@@ -157,7 +157,7 @@ public class UploadActivity extends AppCompatActivity {
 
    }
 
-   private void removeItemAtIndex(int index) {
+   void removeItemAtIndex(int index) {
       transactionItems.remove(index);
       transactionsAdapter.notifyDataSetChanged();
    }

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import com.telvedex.sdk.model.UploadTransactionProgress;
 
+import io.realm.Realm;
+
 final class UploadActivityTransactionsAdapterLambda5 implements DialogInterface.OnClickListener {
 
 	private final UploadActivity.TransactionsAdapter  adapter;
@@ -22,6 +24,10 @@ final class UploadActivityTransactionsAdapterLambda5 implements DialogInterface.
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        UploadActivity.TransactionsAdapter.confirmDelete(adapter, progress, position, dialogInterface, i);
+        UploadActivity activity = (UploadActivity) adapter.getContext();
+        try (Realm realmObj = activity.realmManager.openRealm()) {
+            activity.realmManager.deleteUploadTransaction(progress.getId(), realmObj);
+        }
+        activity.removeItemAtIndex(position);
     }
 }

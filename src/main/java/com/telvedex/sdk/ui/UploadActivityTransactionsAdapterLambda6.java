@@ -14,6 +14,6 @@ final class UploadActivityTransactionsAdapterLambda6 implements DialogInterface.
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		UploadActivity.TransactionsAdapter.cancelDelete(dialog, which);
+		dialog.dismiss();
 	}
 }

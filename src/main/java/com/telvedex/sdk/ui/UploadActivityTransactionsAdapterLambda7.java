@@ -20,6 +20,6 @@ final class UploadActivityTransactionsAdapterLambda7 implements DialogInterface.
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		UploadActivity.TransactionsAdapter.deleteProgress(adapter, progress, dialog, which);
+		((UploadActivity) adapter.getContext()).uploadManager.restartUpload(progress.getId(), false);
 	}
 }

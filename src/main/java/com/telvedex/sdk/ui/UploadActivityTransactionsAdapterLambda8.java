@@ -22,6 +22,6 @@ final class UploadActivityTransactionsAdapterLambda8 implements DialogInterface.
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
-		UploadActivity.TransactionsAdapter.deleteAtPosition(adapter, progress, position, dialogInterface, i);
+		adapter.displayDeleteConfirmation(progress, position);
 	}
 }

@@ -15,6 +15,8 @@ final class BooleanFunction implements Function {
 
         @Override
         public Object apply(Object p1) throws Exception {
-            return CameraPreview.access$4400(owner, (Boolean) p1);
+            owner.gestureDetector = owner.getGestureDetector();
+            owner.setOnTouchListener(owner);
+            return p1;
         }
     }

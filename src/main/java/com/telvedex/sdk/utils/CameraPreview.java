@@ -359,7 +359,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
      * Handles the JPEG from takePicture. The preview is restarted first because the camera stops
      * it for a still capture, and captureRequested is cleared only if that restart succeeds.
      */
-    private void processPicture(byte[] data, float touchScaleX, float touchScaleY, boolean addCircle) {
+    void processPicture(byte[] data, float touchScaleX, float touchScaleY, boolean addCircle) {
         try {
             camera.setParameters(getCameraParameters());
             camera.startPreview();

@@ -22,6 +22,6 @@ final class CapturePictureCallback implements Camera.PictureCallback {
 
         @Override
         public void onPictureTaken(byte[] p1, Camera p2) {
-            CameraPreview.access$4500(owner, widthRatio, heightRatio, flipped, p1, p2);
+            owner.processPicture(p1, widthRatio, heightRatio, flipped);
         }
     }

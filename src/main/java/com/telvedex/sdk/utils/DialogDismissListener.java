@@ -14,6 +14,6 @@ final class DialogDismissListener implements DialogInterface.OnClickListener {
 
         @Override
         public void onClick(DialogInterface p1, int p2) {
-            CameraPreview.access$4900(p1, p2);
+            p1.dismiss();
         }
     }

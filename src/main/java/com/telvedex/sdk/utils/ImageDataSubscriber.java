@@ -1,5 +1,13 @@
 package com.telvedex.sdk.utils;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+
+import com.telvedex.sdk.manager.CameraManager;
+
+import java.util.Date;
+
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -24,6 +32,27 @@ final class ImageDataSubscriber implements ObservableOnSubscribe {
 
         @Override
         public void subscribe(ObservableEmitter p1) throws Exception {
-            CameraPreview.access$4700(owner, bytes, autoFocus, widthRatio, heightRatio, p1);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, CameraPreview.decodeOptions);
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), CameraPreview.rotationMatrix, true);
+            if (autoFocus) {
+                float touchX = bitmap.getWidth() * widthRatio;
+                float touchY = bitmap.getHeight() * heightRatio;
+                Bitmap circle = Bitmap.createScaledBitmap(CameraPreview.touchIcon,
+                        (int) (200 * owner.displayScale), (int) (200 * owner.displayScale), true);
+                Canvas canvas = new Canvas(bitmap);
+                canvas.drawBitmap(circle, touchX - circle.getWidth() / 2, touchY - circle.getHeight() / 2,
+                        CameraPreview.touchCirclePaint);
+                if (!circle.isRecycled()) {
+                    circle.recycle();
+                }
+            }
+            if (owner.timestampEnabled) {
+                owner.drawTimestamp(bitmap, CameraManager.timestampFormat.format(new Date()));
+            }
+            owner.cameraListener.onPictureTaken(bitmap);
+            if (bitmap != null && !bitmap.isRecycled()) {
+                bitmap.recycle();
+            }
+            p1.onNext("Finished processing native capture");
         }
     }

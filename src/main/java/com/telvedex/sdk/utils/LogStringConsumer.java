@@ -1,6 +1,7 @@
 package com.telvedex.sdk.utils;
 
 import io.reactivex.functions.Consumer;
+import logging.core.Logger;
 
 final class LogStringConsumer implements Consumer {
         private static final LogStringConsumer INSTANCE = new LogStringConsumer();
@@ -14,6 +15,6 @@ final class LogStringConsumer implements Consumer {
 
         @Override
         public void accept(Object p1) throws Exception {
-            CameraPreview.access$4800((String) p1);
+            Logger.info((String) p1);
         }
     }

@@ -17,6 +17,6 @@ final class ShutterPictureCallback implements Camera.PictureCallback {
 
         @Override
         public void onPictureTaken(byte[] p1, Camera p2) {
-            CameraPreview.access$4600(owner, flag, p1, p2);
+            owner.processPicture(p1, 0.0F, 0.0F, flag);
     }
 }

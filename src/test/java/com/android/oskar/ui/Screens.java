@@ -82,6 +82,14 @@ final class Screens {
         }
     }
 
+    /** Reads a path of the back end stand-in as the user with the given token. */
+    static String get(server.Servers servers, String path, String token) throws java.io.IOException {
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(servers.api.url() + path).header("Authorization", "Bearer " + token).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
     static String post(server.Servers servers, String path, String body) throws java.io.IOException {
         return post(servers, path, null, body);
     }
@@ -102,6 +110,24 @@ final class Screens {
                 + format.format(until.getTime()) + "\"}],\"BankCode\":\"stripe-code\"}");
         java.util.regex.Matcher token = java.util.regex.Pattern.compile("\"AccessToken\":\"([^\"]+)\"").matcher(answer);
         return token.find() ? token.group(1) : null;
+    }
+
+    /** An owner's Camry at a Springfield kiosk, booked by renter ann@example.com from tomorrow for two days. */
+    static void bookedTrip(server.Servers servers) throws java.io.IOException {
+        long kiosk = servers.api.addLocation("Springfield", "IL", "62701", "1 Main St", 39.78, -89.65);
+        String owner = registerOwnerWithCar(servers, kiosk);
+        String renter = registerRenter(servers, "ann@example.com", "secret123");
+        post(servers, "api/stripe/RenterPayment?token=tok_visa", renter, "{}");
+        java.util.regex.Matcher car = java.util.regex.Pattern.compile("\"Id\":(\\d+)").matcher(get(servers, "api/cars/My", owner));
+        car.find();
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.add(java.util.Calendar.DAY_OF_YEAR, 1);
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.add(java.util.Calendar.DAY_OF_YEAR, 3);
+        post(servers, "api/trips", renter, "{\"CarId\":" + car.group(1) + ",\"Start\":\"" + format.format(start.getTime())
+                + "\",\"End\":\"" + format.format(end.getTime()) + "\"}");
     }
 
     /** Presses OK on the picker dialog on top, as it stands. */

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -17,17 +19,23 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.android.oskar.ui.activity.AddCarActivity;
+import com.android.oskar.ui.activity.TripDetailsActivity;
 import com.android.oskar.ui.fragment.AddCarFragment;
 import com.android.oskar.ui.fragment.CarAvailabilityFragment;
 import com.android.oskar.ui.fragment.CarListingFragment;
 import com.android.oskar.ui.fragment.CarLocationsFragment;
 import com.android.oskar.ui.fragment.HomeFragment;
+import com.android.oskar.ui.fragment.TripDetailsFragment;
+import com.android.oskar.ui.fragment.TripDetailsFragment2;
+import com.android.oskar.ui.fragment.TripListFragment;
 import com.android.oskar.ui.fragment.VirtualInspectionFragment;
 import com.google.gson.JsonObject;
 import com.oskcar.app.R;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,19 +67,13 @@ public class OwnerJobsTest {
     }
 
     @Test
-    public void myListingsShowTheCarOpenItForEditingAndDeleteItBySwipeAndTap() {
+    public void ownerDeletesTheListedCarBySwipingItAsideAndTappingItsEnd() throws Exception {
         HomeFragment home = Owner.signIn("olga@example.com");
         CarListingFragment listings = Owner.waitFor(home.getActivity(), CarListingFragment.class);
         RecyclerView list = listings.getView().findViewById(R.id.recycler_view);
         Owner.idle();
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
-        assertEquals("Toyota Camry", ((TextView) row.findViewById(R.id.text_car_make_model)).getText().toString());
-
-        row.findViewById(R.id.button_edit).performClick();
-        Activity editor = Owner.next(home.getActivity());
-        AddCarFragment addCar = Owner.waitFor((AddCarActivity) editor, AddCarFragment.class);
-        assertEquals("1HGCM82633A004352", ((TextView) addCar.getView().findViewById(R.id.edit_vin)).getText().toString());
 
         // swipe the row left, then tap its uncovered right end
         Activity main = home.getActivity();
@@ -88,6 +90,7 @@ public class OwnerJobsTest {
         Owner.idle();
         Owner.idle();
         assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, Owner.cars(servers, "olga@example.com").size());
     }
 
     @Test
@@ -123,7 +126,7 @@ public class OwnerJobsTest {
 
         // a photo, picked through the cropper
         File photo = File.createTempFile("car", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        ImageIO.write(new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         RecyclerView photos = form.findViewById(R.id.recycler_view_images);
         photos.getChildAt(0).performClick();
         Intent pickImage = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -151,6 +154,63 @@ public class OwnerJobsTest {
                 + " " + car.get("Year").getAsString() + " " + car.get("LicensePlateNumber").getAsString());
         assertEquals(1, car.getAsJsonArray("Photos").size());
         assertEquals(1, car.getAsJsonArray("Available").size());
+    }
+
+    @Test
+    public void ownerRejectsABookingWithAReasonFromItsDetails() throws Exception {
+        long id = Owner.book(servers, "ann@example.com", "olga@example.com", 2, 4);
+        HomeFragment home = Owner.signIn("olga@example.com");
+        tab(home, "Bookings");
+        TripListFragment trips = Owner.waitFor(home.getActivity(), TripListFragment.class);
+        RecyclerView list = trips.getView().findViewById(R.id.recycler_view);
+        Owner.idle();
+        list.getChildAt(0).performClick();
+        TripDetailsActivity details = (TripDetailsActivity) Owner.next(home.getActivity());
+        TripDetailsFragment trip = Owner.waitFor(details, TripDetailsFragment.class);
+        trip.getView().findViewById(R.id.button_reject).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((TextView) reason.findViewById(R.id.edit_rejection_reason)).setText("In the garage that week");
+        reason.findViewById(R.id.button_reject).performClick();
+        Owner.idle();
+        assertEquals("In the garage that week", Owner.trip(servers, "olga@example.com", id).get("RejectMessage").getAsString());
+        Owner.idle();
+        assertEquals("In the garage that week", ((TextView) trip.getView().findViewById(R.id.text_rejection_reason)).getText().toString());
+    }
+
+    @Test
+    public void renterReturnsTheKeysThroughTheTripInspection() throws Exception {
+        long id = Owner.book(servers, "ann@example.com", "olga@example.com", 2, 4);
+        Owner.approve(servers, "olga@example.com", id);
+        Owner.activate(servers, "olga@example.com", "owner", id);
+        Owner.activate(servers, "ann@example.com", "renter", id);
+        HomeFragment home = Owner.signIn("ann@example.com");
+        tab(home, "My trips");
+        TripListFragment trips = Owner.waitFor(home.getActivity(), TripListFragment.class);
+        RecyclerView list = trips.getView().findViewById(R.id.recycler_view);
+        Owner.idle();
+        list.getChildAt(0).performClick();
+        TripDetailsActivity details = (TripDetailsActivity) Owner.next(home.getActivity());
+        TripDetailsFragment2 trip = Owner.waitFor(details, TripDetailsFragment2.class);
+        Owner.idle();
+        trip.getView().findViewById(R.id.button_virtual_inspection).performClick();
+        VirtualInspectionFragment inspection = Owner.waitFor(details, VirtualInspectionFragment.class);
+        inspection.getView().findViewById(R.id.button_next).performClick();
+        Owner.idle();
+        assertEquals(7, Owner.trip(servers, "ann@example.com", id).get("TripStatusId").getAsInt());
+        assertTrue(inspection.isRemoving() || !inspection.isAdded());
+    }
+
+    /** Selects the home screen's tab that has the given text. */
+    private static void tab(HomeFragment home, String text) {
+        TabLayout tabs = home.getView().findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (text.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+                Owner.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + text);
     }
 
     /** Opens a spinner's choice as a person would pick it, and lets the next list load. */

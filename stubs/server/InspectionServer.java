@@ -38,6 +38,8 @@ public class InspectionServer extends JsonServer {
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private String recallToken = "recall-token";
     private UserServer userApi;
+    /** While set, posted transactions are refused as unprocessable (422). */
+    public volatile boolean rejectTransactions;
     private JsonObject template = defaultTemplate();
     private String templateUpdatedAt = "2026-01-01T00:00:00.000Z";
 
@@ -245,6 +247,7 @@ public class InspectionServer extends JsonServer {
 
     private synchronized Reply createTransaction(Request r) throws HttpError {
         signedIn(r);
+        if (rejectTransactions) throw new HttpError(422, 0, "The transaction could not be processed");
         JsonObject b = r.object();
         String id = String.valueOf(transactions.size() + 1);
         transactions.put(id, b);

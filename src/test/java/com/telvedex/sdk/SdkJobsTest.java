@@ -8,11 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,14 +27,17 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import com.telvedex.sdk.manager.RecallChecker;
 import com.telvedex.sdk.model.Asset;
 import com.telvedex.sdk.model.RecallResult;
+import com.telvedex.sdk.model.Signature;
 import com.telvedex.sdk.network.AssetRequest;
 import com.telvedex.sdk.network.AssetResponse;
 import com.telvedex.sdk.network.RecallResponse;
 import com.telvedex.sdk.network.UploadService;
 import com.telvedex.sdk.ui.ReferenceCaptureActivity;
 import com.telvedex.sdk.ui.SettingsActivity;
+import com.telvedex.sdk.ui.SignatureActivity;
 import com.telvedex.sdk.ui.SettingsFragment;
 import com.telvedex.sdk.ui.SignInActivity;
+import com.telvedex.sdk.ui.UploadActivity;
 import com.telvedex.sdk.ui.UploadLogActivity;
 
 import io.realm.Realm;
@@ -44,6 +54,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
 import server.InspectionServer;
@@ -166,8 +179,9 @@ public class SdkJobsTest {
         activity.transactionManager.addPhoto(Uri.fromFile(photo).toString());
 
         activity.transactionManager.completeTransaction();
-        Robolectric.buildService(UploadService.class).create().startCommand(0, 1);
+        ServiceController<UploadService> service = Robolectric.buildService(UploadService.class).create().startCommand(0, 1);
         waitFor(() -> events.seen.contains("uploaded REF-9"));
+        service.destroy();
 
         assertEquals("complete REF-9", events.seen.get(0));
         assertTrue(events.seen.toString(), events.seen.contains("progress REF-9"));
@@ -213,6 +227,62 @@ public class SdkJobsTest {
         try (Realm realm = activity.realmManager.openRealm()) {
             assertFalse(activity.realmManager.hasCurrentUser(realm));
         }
+    }
+
+    @Test
+    public void drawnSignatureIsSavedWithItsSignatory() {
+        try (Realm realm = activity.realmManager.openRealm()) {
+            activity.transactionManager.createTransaction("REF-S", false, false, null, null, realm);
+        }
+        Intent intent = new Intent(activity, SignatureActivity.class).putExtra("signature.name.intent", "Pat Driver");
+        SignatureActivity screen = Robolectric.buildActivity(SignatureActivity.class, intent).setup().visible().get();
+        View accept = screen.findViewById(R.id.accept_button);
+        assertFalse(accept.isEnabled());
+
+        View pad = screen.findViewById(R.id.free_draw);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 40, 30, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 50, 0));
+        assertTrue(accept.isEnabled());
+        accept.performClick();
+
+        try (Realm realm = activity.realmManager.openRealm()) {
+            Signature signature = activity.transactionManager.getTransaction(realm).getSignatures().get(0);
+            assertEquals("Pat Driver", signature.getSignatoryName());
+            assertTrue(new File(Uri.parse(signature.getSignatureOnlyUriPath()).getPath()).length() > 0);
+        }
+        assertEquals(-1, activity.transactionManager.getLastIncompleteSignatureIndex());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void refusedUploadIsReportedAndRetriedFromTheQueue() throws Exception {
+        SignInTest.Events events = new SignInTest.Events();
+        activity.authenticatedStart(activity, "1", authToken.substring(6), "driver@example.com", events);
+        waitFor(() -> !events.seen.isEmpty());
+        try (Realm realm = activity.realmManager.openRealm()) {
+            activity.transactionManager.createTransaction("REF-F", false, false, null, null, realm);
+        }
+        server.rejectTransactions = true;
+        activity.transactionManager.completeTransaction();
+        ServiceController<UploadService> service = Robolectric.buildService(UploadService.class).create();
+        service.startCommand(0, 1);
+        waitFor(() -> events.seen.contains("upload failed REF-F"));
+        assertTrue(server.transactions.isEmpty());
+
+        UploadActivity queue = Robolectric.buildActivity(UploadActivity.class).setup().get();
+        ListView list = queue.findViewById(R.id.transactions_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        server.rejectTransactions = false;
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("REF-F", ((TextView) row.findViewById(R.id.text_ref_num)).getText().toString());
+        row.findViewById(R.id.error_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);
+        waitFor(() -> events.seen.contains("uploaded REF-F"));
+        service.destroy();
+        assertEquals(1, server.transactions.size());
     }
 
     private static HttpException expectHttpError(Runnable call) {

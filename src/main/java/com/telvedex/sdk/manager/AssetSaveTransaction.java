@@ -21,6 +21,7 @@ final class AssetSaveTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$saveAsset$43(asset, key, this.realm, realm);
+        asset.setAssetMappingDataJson(key);
+        this.realm.c(asset);
     }
 }

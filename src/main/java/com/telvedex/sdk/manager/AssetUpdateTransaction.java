@@ -18,6 +18,6 @@ final class AssetUpdateTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmManager.deleteAsset(asset, realm);
+        asset.deleteFromRealm();
     }
 };

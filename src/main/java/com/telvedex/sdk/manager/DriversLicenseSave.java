@@ -1,5 +1,14 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.Form;
+import com.telvedex.sdk.model.FormControl;
+import com.telvedex.sdk.model.IdentityMedia;
+import com.telvedex.sdk.model.Licenses;
+import java.util.List;
+import com.telvedex.sdk.model.MediaInterface;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+
 import com.norrilin.mobilesdk.DriversLicenseCard;
 import com.telvedex.sdk.model.Transaction;
 
@@ -42,6 +51,44 @@ final class DriversLicenseSave implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$saveLicense$82(manager, transaction, index, this.realm, card, first, second, realm);
+        Licenses licenses = manager.gson.fromJson(transaction.getLicenses(), Licenses.class);
+        if (licenses == null) {
+            licenses = new Licenses();
+        }
+        if (licenses.getLicenses() != null && licenses.getLicenses().size() > 0) {
+            List<Licenses.License> licensesList = licenses.getLicenses();
+            for (int i = 0; i < licenses.getLicenses().size(); i++) {
+                Licenses.License license = licensesList.get(i);
+                if (license.getLicenseIndex() == index) {
+                    licenses.removeLicenseAtIndex(i);
+                    String frontImage = manager.storageManager.getFileUriByName(license.getDataField("front_image"));
+                    if (frontImage != null) {
+                        RealmResults<IdentityMedia> frontMediaItem = this.realm.a(IdentityMedia.class).a("url", frontImage).b();
+                        manager.storageManager.deleteMediaInterfaceFile((MediaInterface) frontMediaItem.c());
+                        frontMediaItem.d();
+                    }
+                    String backImage = manager.storageManager.getFileUriByName(license.getDataField("back_image"));
+                    if (backImage != null) {
+                        RealmResults<IdentityMedia> backMediaItem = this.realm.a(IdentityMedia.class).a("url", backImage).b();
+                        manager.storageManager.deleteMediaInterfaceFile((MediaInterface) backMediaItem.c());
+                        backMediaItem.d();
+                    }
+                }
+            }
+        }
+        licenses.addLicense(card, manager.storageManager.getFileNameFromUri(first), manager.storageManager.getFileNameFromUri(second), index);
+        String licensesJson = manager.gson.toJson(licenses);
+        transaction.setLicenses(licensesJson);
+        RealmList<IdentityMedia> identityMediaList = manager.getIdentityMediaList(licensesJson);
+        for (IdentityMedia identityMedia : identityMediaList) {
+            transaction.addIdentityMedia(identityMedia);
+        }
+        for (Form form : transaction.getForms()) {
+            for (FormControl control : form.getControls()) {
+                if ("NorrilinTextbox".equals(control.getType()) && control.getLicenseIndex() == index) {
+                    control.setSelectedValue(licenses.getMostRecentFieldData(control.getDataField()));
+                }
+            }
+        }
     }
 }

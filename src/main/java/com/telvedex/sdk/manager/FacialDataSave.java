@@ -1,5 +1,9 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.Form;
+import com.telvedex.sdk.model.FormControl;
+import com.telvedex.sdk.model.FormOption;
+
 import com.norrilin.mobilesdk.FacialData;
 import com.telvedex.sdk.model.Transaction;
 
@@ -24,6 +28,16 @@ final class FacialDataSave implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$processFacial$78(manager, transaction, index, data, realm);
+        for (Form form : transaction.getForms()) {
+            for (FormControl control : form.getControls()) {
+                if ("PassFail".equals(control.getType())) {
+                    for (FormOption option : control.getOptions()) {
+                        if ("FacialRecognitionCheck".equals(option.getName()) && control.getLicenseIndex() == index) {
+                            option.setSelectedValue(data.getFacialMatch() ? manager.passString : manager.failString);
+                        }
+                    }
+                }
+            }
+        }
     }
 }

@@ -19,6 +19,6 @@ final class FormControlUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$saveFormControl$59(control, key, realm);
+        control.setSelectedValue(key);
     }
 }

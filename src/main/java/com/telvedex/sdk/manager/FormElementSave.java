@@ -1,5 +1,8 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.PdfForm;
+import com.telvedex.sdk.model.Transaction;
+
 import com.google.gson.JsonObject;
 import com.pspdfkit.forms.FormElement;
 
@@ -26,6 +29,18 @@ final class FormElementSave implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$saveFormElement$62(manager, this.realm, key, element, object, realm);
+        Transaction transaction = manager.getTransaction(this.realm);
+        PdfForm pdfForm = transaction.getPdfForms().g().a("key", key).c();
+        if (pdfForm == null) {
+            pdfForm = new PdfForm(key);
+            pdfForm.setFormFieldsJson(null);
+            transaction.addPdfForm(pdfForm);
+        }
+        JsonObject formFieldsJson = manager.gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
+        if (formFieldsJson == null) {
+            formFieldsJson = new JsonObject();
+        }
+        formFieldsJson.add(PdfTemplateSync.rootFieldName(element.getFullyQualifiedName()), object);
+        pdfForm.setFormFieldsJson(manager.gson.toJson(formFieldsJson));
     }
 }

@@ -19,6 +19,6 @@ final class FormOptionUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$saveFormOption$58(option, key, realm);
+        option.setSelectedValue(key);
     }
 }

@@ -1,5 +1,14 @@
 package com.telvedex.sdk.manager;
 
+import com.pspdfkit.forms.FormElement;
+import com.pspdfkit.forms.FormType;
+import com.pspdfkit.annotations.InkAnnotation;
+import com.google.gson.JsonObject;
+import java.util.List;
+import com.telvedex.sdk.model.PdfForm;
+import com.pspdfkit.forms.SignatureFormElement;
+import com.telvedex.sdk.model.Transaction;
+
 import com.pspdfkit.forms.FormProvider;
 
 import io.realm.Realm;
@@ -23,6 +32,21 @@ final class FormProviderSave implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$saveFormProvider$60(manager, this.realm, key, provider, realm);
+        Transaction transaction = manager.getTransaction(this.realm);
+        PdfForm pdfForm = transaction.getPdfForms().g().a("key", key).c();
+        if (pdfForm != null) {
+            JsonObject formFieldsJson = manager.gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
+            List<FormElement> formElements = provider.getFormElements();
+            for (FormElement formElement : formElements) {
+                if (formElement.getType() == FormType.SIGNATURE) {
+                    InkAnnotation inkAnnotation = ((SignatureFormElement) formElement).getOverlappingInkSignature();
+                    if (inkAnnotation == null && formFieldsJson.has(PdfTemplateSync.rootFieldName(formElement.getFullyQualifiedName()))) {
+                        formFieldsJson.remove(PdfTemplateSync.rootFieldName(formElement.getFullyQualifiedName()));
+                        pdfForm.setFormFieldsJson(manager.gson.toJson(formFieldsJson));
+                        this.realm.d(pdfForm);
+                    }
+                }
+            }
+        }
     }
 }

@@ -1,5 +1,8 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.Form;
+import com.telvedex.sdk.model.FormControl;
+
 import io.realm.Realm;
 import io.realm.RealmList;
 
@@ -19,6 +22,13 @@ final class ListPairTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmManager.deleteForms(first, second, realm);
+        for (Form form : (RealmList<Form>) first) {
+            for (FormControl control : form.getControls()) {
+                control.getOptions().h();
+            }
+            form.getControls().h();
+        }
+        first.h();
+        second.h();
     }
 };

@@ -1,5 +1,17 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.CDWData;
+import com.telvedex.sdk.model.FormControl;
+import com.telvedex.sdk.model.GroupItemKeyNotation;
+import com.telvedex.sdk.model.Instruction;
+import com.telvedex.sdk.model.LogicBranch;
+import com.telvedex.sdk.model.Notation;
+import com.telvedex.sdk.model.Option;
+import com.telvedex.sdk.model.PdfFormTemplate;
+import com.telvedex.sdk.model.ReturnOption;
+import com.telvedex.sdk.model.TabBarItem;
+import io.realm.RealmResults;
+
 import io.realm.Realm;
 import io.realm.RealmList;
 
@@ -25,6 +37,40 @@ final class ListUpdateTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmManager.updateList(manager, this.realm, list, realm);
+        RealmResults<PdfFormTemplate> pdfFormTemplates = this.realm.a(PdfFormTemplate.class).b();
+        if (pdfFormTemplates != null) {
+            for (PdfFormTemplate pdfFormTemplate : pdfFormTemplates) {
+                if (pdfFormTemplate.getLocalFilePath() != null && !manager.storageManager.deleteFileIfExists(pdfFormTemplate.getLocalFilePath())) {
+                    manager.reportFailedFileDelete(pdfFormTemplate.getLocalFilePath());
+                }
+            }
+            pdfFormTemplates.d();
+        }
+        RealmResults<Notation> notations = this.realm.a(Notation.class).b();
+        notations.d();
+        RealmResults<LogicBranch> logicBranches = this.realm.a(LogicBranch.class).b();
+        logicBranches.d();
+        RealmResults<ReturnOption> returnOptions = this.realm.a(ReturnOption.class).b();
+        returnOptions.d();
+        RealmResults<TabBarItem> tabBarItems = this.realm.a(TabBarItem.class).b();
+        tabBarItems.d();
+        RealmResults<Instruction> instructions = this.realm.a(Instruction.class).b();
+        instructions.d();
+        RealmResults<GroupItemKeyNotation> groupItemKeyNotations = this.realm.a(GroupItemKeyNotation.class).b();
+        groupItemKeyNotations.d();
+        RealmResults<CDWData> cdwDatas = this.realm.a(CDWData.class).b();
+        cdwDatas.d();
+        for (com.telvedex.sdk.model.Module module : (RealmList<com.telvedex.sdk.model.Module>) list) {
+            for (FormControl control : module.getFormControls()) {
+                control.getOptions().h();
+            }
+            module.getFormControls().h();
+            if (module.getEmail() != null) {
+                module.getEmail().deleteFromRealm();
+            }
+        }
+        RealmResults<Option> options = this.realm.a(Option.class).b();
+        options.d();
+        list.h();
     }
 };

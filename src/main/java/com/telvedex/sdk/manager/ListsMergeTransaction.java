@@ -25,6 +25,8 @@ final class ListsMergeTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmManager.deleteMedia(first, second, third, realm);
+        first.h();
+        second.h();
+        third.h();
     }
 };

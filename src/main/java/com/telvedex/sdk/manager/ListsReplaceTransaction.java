@@ -25,6 +25,14 @@ final class ListsReplaceTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmManager.replaceMedia(first, second, third, realm);
+        if (first != null) {
+            first.h();
+        }
+        if (second != null) {
+            second.h();
+        }
+        if (third != null) {
+            third.h();
+        }
     }
 };

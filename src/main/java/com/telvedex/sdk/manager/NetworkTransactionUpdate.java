@@ -1,5 +1,13 @@
 package com.telvedex.sdk.manager;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telvedex.sdk.model.Recall;
+import com.telvedex.sdk.model.RecallResult;
+
 import com.telvedex.sdk.model.Transaction;
 import com.telvedex.sdk.network.RecallResponse;
 
@@ -20,6 +28,26 @@ final class NetworkTransactionUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$getRecalls$65(service, transaction, realm);
+        RecallResult recallResult = new RecallResult();
+        recallResult.setVin(service.getVin());
+        ArrayList<Recall> recallArrayList = new ArrayList<>();
+        JsonArray recallsToAdd = service.getRecalls();
+        for (JsonElement recallJson : recallsToAdd) {
+            JsonObject recallObject = recallJson.getAsJsonObject();
+            int severityRank = recallObject.get("risk_rank").getAsInt();
+            String title = recallObject.get("name").getAsString();
+            Recall recall = new Recall();
+            recall.setSeverityRank(severityRank);
+            recall.setTitle(title);
+            recallArrayList.add(recall);
+        }
+        // highest severity first
+        Collections.sort(recallArrayList, RecallComparator.get());
+        for (Recall recall : recallArrayList) {
+            Recall managedRecall = realm.a(recall);
+            recallResult.addRecall(managedRecall);
+        }
+        RecallResult managedRecallResult = realm.a(recallResult);
+        transaction.setRecallResult(managedRecallResult);
     }
 }

@@ -17,6 +17,6 @@ final class ObservableMapper implements Function {
 
     @Override
     public Object apply(final Object observable) throws Exception {
-        return manager.mapObservable((Observable) observable);
+        return ((Observable<Throwable>) observable).flatMap(ErrorMapper.create(manager));
     }
 }

@@ -13,6 +13,6 @@ final class ObservableUnwrapper implements Function {
 
     @Override
     public Object apply(Object o) throws Exception {
-        return TemplateRepository.unwrapTemplateObservable((Observable) o);
+        return (Observable) o;
     }
 }

@@ -1,5 +1,9 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.Form;
+import com.telvedex.sdk.model.FormControl;
+import com.telvedex.sdk.model.FormOption;
+
 import com.telvedex.sdk.model.Transaction;
 import com.telvedex.sdk.network.OfacResponse;
 
@@ -34,6 +38,16 @@ final class OfacResponseSave implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$processOfac$81(manager, transaction, index, response, enabled, realm);
+        for (Form form : transaction.getForms()) {
+            for (FormControl control : form.getControls()) {
+                if ("PassFail".equals(control.getType())) {
+                    for (FormOption option : control.getOptions()) {
+                        if ("OfacCheck".equals(option.getName()) && control.getLicenseIndex() == index) {
+                            option.setSelectedValue(response.numberOfMatches != 0 && enabled ? manager.failString : manager.passString);
+                        }
+                    }
+                }
+            }
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.telvedex.sdk.manager;
 
+import logging.core.Logger;
+
 import io.realm.CompactOnLaunchCallback;
 
 final class RealmCompactionPolicy implements CompactOnLaunchCallback {
@@ -15,6 +17,14 @@ final class RealmCompactionPolicy implements CompactOnLaunchCallback {
 
     @Override
     public boolean shouldCompact(final long totalBytes, final long usedBytes) {
-        return RealmManager.shouldCompact(totalBytes, usedBytes);
+        // Compact when less than half of a file larger than 20 MB is in use
+        boolean shouldCompact = false;
+        double percent = (double) usedBytes / totalBytes * 100.0;
+        double totalSizeInMB = totalBytes / 1024.0 / 1024.0;
+        if (percent < 50.0 && totalSizeInMB > 20.0) {
+            Logger.info("should compact on next launch");
+            shouldCompact = true;
+        }
+        return shouldCompact;
     }
 }

@@ -1,5 +1,8 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.RealmArrayDouble;
+import com.telvedex.sdk.model.Signature;
+
 import io.realm.Realm;
 import io.realm.RealmList;
 
@@ -20,6 +23,20 @@ final class RealmListIndexUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$flipFront$75(manager, items, index, realm);
+        RealmList<Signature> signatures = items;
+        Signature signatureToDelete = signatures.get(index);
+        if (signatureToDelete != null) {
+            if (signatureToDelete.getUrl() != null) {
+                manager.storageManager.deleteFileIfExists(signatureToDelete.getUrl());
+            }
+            if (signatureToDelete.getSignatureOnlyUriPath() != null) {
+                manager.storageManager.deleteFileIfExists(signatureToDelete.getSignatureOnlyUriPath());
+            }
+            RealmList<RealmArrayDouble> geoCoordinates = signatureToDelete.getGeoCoordinates();
+            if (geoCoordinates != null && geoCoordinates.size() > 0) {
+                geoCoordinates.h();
+            }
+            signatureToDelete.deleteFromRealm();
+        }
     }
 }

@@ -20,6 +20,7 @@ final class RealmListTransactionUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$addItemsToBack$10(items, transaction, realm);
+        items.h();
+        transaction.setSignatures(null);
     }
 }

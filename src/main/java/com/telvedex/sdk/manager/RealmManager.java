@@ -434,7 +434,7 @@ public class RealmManager {
         });
     }
 
-    private void reportFailedFileDelete(String url) {
+    void reportFailedFileDelete(String url) {
         Logger.info(new Throwable("Error deleting file: " + url));
     }
 

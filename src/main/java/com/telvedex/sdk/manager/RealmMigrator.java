@@ -1,5 +1,7 @@
 package com.telvedex.sdk.manager;
 
+import io.realm.Realm;
+
 import io.realm.DynamicRealm;
 import io.realm.RealmMigration;
 
@@ -16,6 +18,6 @@ final class RealmMigrator implements RealmMigration {
 
     @Override
     public void migrate(final DynamicRealm realm, final long oldVersion, final long newVersion) {
-        RealmManager.migrate(realm, oldVersion, newVersion);
+        Realm.o().getMigration().migrate(realm, oldVersion, newVersion);
     }
 }

@@ -15,6 +15,6 @@ final class RecallComparator implements Comparator<Recall> {
 
     @Override
     public int compare(Recall recall1, Recall recall2) {
-        return TransactionManager.lambda$getRecalls$66(recall1, recall2);
+        return recall2.getSeverityRank().compareTo(recall1.getSeverityRank());
     }
 }

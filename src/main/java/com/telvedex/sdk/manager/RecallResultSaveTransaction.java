@@ -1,5 +1,8 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.Recall;
+import io.realm.RealmList;
+
 import com.telvedex.sdk.model.RecallResult;
 
 import io.realm.Realm;
@@ -18,6 +21,12 @@ final class RecallResultSaveTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmManager.deleteRecallResult(recallResult, realm);
+        if (recallResult != null) {
+            if (recallResult.getRecalls() != null) {
+                RealmList<Recall> recalls = recallResult.getRecalls();
+                recalls.h();
+            }
+            recallResult.deleteFromRealm();
+        }
     }
 }

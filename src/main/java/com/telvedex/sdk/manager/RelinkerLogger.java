@@ -1,5 +1,7 @@
 package com.telvedex.sdk.manager;
 
+import logging.core.Logger;
+
 final class RelinkerLogger implements com.getkeepsafe.relinker.ReLinker.Logger {
     private static final RelinkerLogger INSTANCE = new RelinkerLogger();
 
@@ -11,6 +13,6 @@ final class RelinkerLogger implements com.getkeepsafe.relinker.ReLinker.Logger {
 
     @Override
     public void log(String message) {
-    CameraManager.access$6600(message);
+    Logger.log(message);
     }
 }

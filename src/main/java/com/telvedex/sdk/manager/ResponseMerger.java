@@ -1,5 +1,7 @@
 package com.telvedex.sdk.manager;
 
+import android.support.v4.util.Pair;
+
 import io.reactivex.functions.BiFunction;
 
 import okhttp3.Response;
@@ -17,6 +19,13 @@ final class ResponseMerger implements BiFunction {
 
     @Override
     public Object apply(final Object first, final Object second) throws Exception {
-        return PdfTemplateSync.mergeResponses((Response) first, (Response) second);
+        Response pdfFileResponse = (Response) first;
+        Response pdfJsonResponse = (Response) second;
+        if (pdfFileResponse.code() != 200 && pdfFileResponse.code() != 304
+                || pdfJsonResponse.code() != 200 && pdfJsonResponse.code() != 304) {
+            throw new Exception(String.format("Invalid response code: json=%s, pdf=%s",
+                    pdfJsonResponse.code(), pdfFileResponse.code()));
+        }
+        return new Pair<Response, Response>(pdfFileResponse, pdfJsonResponse);
     }
 }

@@ -1,5 +1,8 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.RealmArrayDouble;
+import io.realm.RealmList;
+
 import com.telvedex.sdk.model.Signature;
 
 import io.realm.Realm;
@@ -18,6 +21,9 @@ final class SignatureSaveTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmManager.saveSignature(signature, realm);
+        RealmList<RealmArrayDouble> coordinates = signature.getGeoCoordinates();
+        if (signature.getGeoCoordinates() != null) {
+            coordinates.h();
+        }
     }
 };

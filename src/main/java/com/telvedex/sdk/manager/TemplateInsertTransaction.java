@@ -1,5 +1,7 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.VoiceMap;
+
 import com.telvedex.sdk.model.Template;
 
 import io.realm.Realm;
@@ -23,6 +25,10 @@ final class TemplateInsertTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TemplateRepository.insertTemplateEntry(template, name, key, timestamp,  realm);
+        VoiceMap voiceMap = template.getVoiceMap();
+        if (voiceMap != null && voiceMap.isValid()) {
+            voiceMap.getVoiceRecognitionLanguage(name)
+                    .setDictionaryLastUpdated(key, timestamp);
+        }
     }
 }

@@ -1,5 +1,12 @@
 package com.telvedex.sdk.manager;
 
+import io.reactivex.Observable;
+import java.io.IOException;
+import logging.core.Logger;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import java.util.concurrent.Callable;
 
 final class TemplateLookupCall implements Callable {
@@ -17,6 +24,21 @@ final class TemplateLookupCall implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return TemplateRepository.lookupTemplate(name, key);
+        Observable<String> observable;
+        try {
+            Request request = new Request.Builder()
+                    .url(name)
+                    .addHeader("Authorization", key)
+                    .addHeader("Accept", "application/json; version=1")
+                    .build();
+            Response response = new OkHttpClient().newCall(request).execute();
+            observable = response.isSuccessful()
+                    ? Observable.just(response.body().string())
+                    : Observable.error(new Throwable(response.body().string()));
+        } catch (IOException e) {
+            Logger.log(e);
+            observable = Observable.error(e);
+        }
+        return observable;
     }
 }

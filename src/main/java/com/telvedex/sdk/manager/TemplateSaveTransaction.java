@@ -1,5 +1,7 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.PdfFormTemplate;
+
 import com.telvedex.sdk.model.Template;
 
 import io.realm.Realm;
@@ -20,6 +22,7 @@ final class TemplateSaveTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        PdfTemplateSync.saveTemplate(templateId, template, realm);
+        PdfFormTemplate formTemplate = new PdfFormTemplate(templateId);
+        template.addPdfFormTemplate(formTemplate);
     }
 };

@@ -18,6 +18,6 @@ final class TemplateUpdateTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmManager.updateTemplate(template, realm);
+        template.deleteFromRealm();
     }
 };

@@ -1,5 +1,7 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.VoiceMap;
+
 import com.telvedex.sdk.model.Template;
 
 import io.realm.Realm;
@@ -25,6 +27,10 @@ final class TemplateUpdateTransaction2 implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TemplateRepository.updateTemplateEntry(template, name, key, value, timestamp, realm);
+        VoiceMap voiceMap = template.getVoiceMap();
+        if (voiceMap != null && voiceMap.isValid()) {
+            voiceMap.getVoiceRecognitionLanguage(name)
+                    .setAcousticModelLastUpdated(key, value, timestamp);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.Signature;
+
 import com.telvedex.sdk.model.Transaction;
 
 import io.realm.Realm;
@@ -17,6 +19,7 @@ final class TransactionApplyTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$resendTransaction$29(transaction, realm);
+        Signature signature = new Signature();
+        transaction.addSignature(signature);
     }
 }

@@ -1,5 +1,11 @@
 package com.telvedex.sdk.manager;
 
+import wseemann.media.FFmpegMediaMetadataRetriever;
+import android.location.Location;
+import logging.core.Logger;
+import android.net.Uri;
+import com.telvedex.sdk.model.Video;
+
 import com.telvedex.sdk.model.Transaction;
 
 import io.realm.Realm;
@@ -21,6 +27,24 @@ final class TransactionAttachmentUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$deleteAttachment$71(manager, key, transaction, realm);
+        Video video = new Video();
+        video.setUrl(key);
+        try {
+            FFmpegMediaMetadataRetriever dataRetriever = new FFmpegMediaMetadataRetriever();
+            dataRetriever.setDataSource(manager.context, Uri.parse(key));
+            String duration = dataRetriever.extractMetadata("duration");
+            video.setDuration(Double.parseDouble(duration));
+        } catch (IllegalArgumentException e) {
+            Logger.error(e, "Could not set data source with Uri = " + key);
+        }
+        video.setResolution(manager.settingsManager.getRotatedResolutionSize());
+        Location location = manager.locationManager.getLocation();
+        if (location != null) {
+            video.setCoordinates(location.getLatitude(), location.getLongitude());
+        } else {
+            video.setCoordinates(null, null);
+        }
+        transaction.addVideo(video);
+        Logger.info("video added to transaction: %s", key);
     }
 }

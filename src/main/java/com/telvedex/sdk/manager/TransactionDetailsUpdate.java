@@ -1,5 +1,8 @@
 package com.telvedex.sdk.manager;
 
+import android.location.Location;
+import com.telvedex.sdk.model.Signature;
+
 import com.telvedex.sdk.model.Transaction;
 
 import io.realm.Realm;
@@ -25,6 +28,16 @@ final class TransactionDetailsUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$updateTransactionDetails$13(manager, first, second, third, transaction, realm);
+        Signature signature = new Signature();
+        signature.setSignatoryName(first);
+        signature.setSignatureOnlyUriPath(second);
+        signature.setUrl(third);
+        Location location = manager.locationManager.getLocation();
+        if (location != null) {
+            signature.setCoordinates(location.getLatitude(), location.getLongitude());
+        } else {
+            signature.setCoordinates(null, null);
+        }
+        transaction.addSignature(signature);
     }
 }

@@ -1,5 +1,7 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.Transaction;
+
 import io.realm.Realm;
 
 final class TransactionFlagUpdate implements Realm.Transaction {
@@ -19,6 +21,9 @@ final class TransactionFlagUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$editInReconnectFlow$88(manager, this.realm, flag, realm);
+        Transaction transaction = manager.getTransaction(this.realm);
+        if (transaction != null) {
+            transaction.setHasAcceptedCDW(flag);
+        }
     }
 }

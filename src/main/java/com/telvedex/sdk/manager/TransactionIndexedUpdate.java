@@ -1,5 +1,7 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.Signature;
+
 import com.telvedex.sdk.model.Transaction;
 
 import io.realm.Realm;
@@ -21,6 +23,9 @@ final class TransactionIndexedUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$addToTransaction$51(transaction, index, value, realm);
+        if (transaction != null && transaction.getSignatures() != null) {
+            Signature signature = transaction.getSignatures().get(index);
+            signature.setSignatoryName(value);
+        }
     }
 }

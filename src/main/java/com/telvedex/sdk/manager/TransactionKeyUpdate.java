@@ -1,5 +1,8 @@
 package com.telvedex.sdk.manager;
 
+import android.location.Location;
+import com.telvedex.sdk.model.Photo;
+
 import com.telvedex.sdk.model.Transaction;
 
 import io.realm.Realm;
@@ -21,6 +24,15 @@ final class TransactionKeyUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$updateOutputPrefs$12(manager, key, transaction, realm);
+        Photo photo = new Photo();
+        photo.setUrl(key);
+        Location location = manager.locationManager.getLocation();
+        if (location != null) {
+            photo.setCoordinates(location.getLatitude(), location.getLongitude());
+        } else {
+            photo.setCoordinates(null, null);
+        }
+        photo.setResolution(manager.settingsManager.getResolutionSize());
+        transaction.addPhoto(photo);
     }
 }

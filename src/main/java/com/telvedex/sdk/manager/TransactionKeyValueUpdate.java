@@ -1,5 +1,8 @@
 package com.telvedex.sdk.manager;
 
+import android.location.Location;
+import com.telvedex.sdk.model.Signature;
+
 import com.telvedex.sdk.model.Transaction;
 
 import io.realm.Realm;
@@ -25,6 +28,16 @@ final class TransactionKeyValueUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$updateKeyValue$39(manager, transaction, index, key, value, realm);
+        if (transaction != null && transaction.getSignatures() != null) {
+            Signature signature = transaction.getSignatures().get(index);
+            signature.setUrl(key);
+            signature.setSignatureOnlyUriPath(value);
+            Location location = manager.locationManager.getLocation();
+            if (location != null) {
+                signature.setCoordinates(location.getLatitude(), location.getLongitude());
+            } else {
+                signature.setCoordinates(null, null);
+            }
+        }
     }
 }

@@ -21,6 +21,6 @@ final class TransactionListUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$removeItemFromBack$9(transaction, list, realm);
+        transaction.setEmailSentTo(list);
     }
 }

@@ -317,7 +317,7 @@ public class TransactionManager {
         return formFields;
     }
 
-    private void fillPdfForms(@Nullable List<String> workflowModules, @Nullable Realm existingRealm, Map<String, String> contractFieldValues, Transaction transaction) {
+    void fillPdfForms(@Nullable List<String> workflowModules, @Nullable Realm existingRealm, Map<String, String> contractFieldValues, Transaction transaction) {
         RealmResults<Module> pdfFormModules = templateManager.getModulesByKey("PF", existingRealm);
         if (pdfFormModules != null) {
             for (Module thisModule : pdfFormModules) {
@@ -528,7 +528,7 @@ public class TransactionManager {
         return resultWorkflowModules;
     }
 
-    private void serializeNotations(final UploadTransaction uploadTransaction) {
+    void serializeNotations(final UploadTransaction uploadTransaction) {
         final JsonObject notations = new JsonObject();
         List<Form> transactionForms = uploadTransaction.getForms();
         for (final Form form : transactionForms) {
@@ -680,7 +680,7 @@ public class TransactionManager {
         uploadTransaction.setNotations(gson.toJson(notations, JsonObject.class));
     }
 
-    private void serializePdfForms(UploadTransaction uploadTransaction) {
+    void serializePdfForms(UploadTransaction uploadTransaction) {
         if (uploadTransaction != null) {
             List<PdfForm> pdfForms = uploadTransaction.getPdfForms();
             if (pdfForms != null && pdfForms.size() > 0) {
@@ -724,7 +724,7 @@ public class TransactionManager {
         }
     }
 
-    private void serializeExtendedData(final UploadTransaction uploadTransaction) {
+    void serializeExtendedData(final UploadTransaction uploadTransaction) {
         try (Realm realm = realmManager.openRealm()) {
             Asset asset = getAsset(realm);
             if (asset != null) {
@@ -2146,7 +2146,7 @@ public class TransactionManager {
         return email.matches(emailPattern);
     }
 
-    private List<String> filterValidEmails(List<String> emailList) {
+    List<String> filterValidEmails(List<String> emailList) {
         if (emailList != null && emailList.size() > 0) {
             List<String> resultList = new ArrayList<>();
             for (int i = 0; i < emailList.size(); i++) {

@@ -25,6 +25,6 @@ final class TransactionMapUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$refreshMap$45(manager, this.realm, map, transaction, realm);
+        manager.fillPdfForms(manager.getWorkflowModules(), this.realm, map, transaction);
     }
 }

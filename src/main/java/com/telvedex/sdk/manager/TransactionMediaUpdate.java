@@ -1,5 +1,9 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.Photo;
+import com.telvedex.sdk.model.Signature;
+import com.telvedex.sdk.model.Video;
+
 import com.telvedex.sdk.model.Media;
 import com.telvedex.sdk.model.Transaction;
 
@@ -22,6 +26,26 @@ final class TransactionMediaUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$saveMedia$17(transaction, media, this.realm, realm);
+        for (Photo photo : transaction.getPhotos()) {
+            if (photo.getUrl() != null && photo.getUrl().equals(media.getUrl())) {
+                transaction.removePhoto(photo);
+                this.realm.a(Photo.class).a("url", media.getUrl()).b().d();
+                break;
+            }
+        }
+        for (Video video : transaction.getVideos()) {
+            if (video.getUrl() != null && video.getUrl().equals(media.getUrl())) {
+                transaction.removeVideo(video);
+                this.realm.a(Video.class).a("url", media.getUrl()).b().d();
+                break;
+            }
+        }
+        for (Signature signature : transaction.getSignatures()) {
+            if (signature.getUrl() != null && signature.getUrl().equals(media.getUrl())) {
+                transaction.removeSignature(signature);
+                this.realm.a(Signature.class).a("url", media.getUrl()).b().d();
+                break;
+            }
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.Photo;
+
 import com.telvedex.sdk.model.Transaction;
 
 import io.realm.Realm;
@@ -21,6 +23,9 @@ final class TransactionPairUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$updateTransaction$11(transaction, first, second, realm);
+        Photo updatePhoto = transaction.getPhotos().g().a("url", first).c();
+        if (updatePhoto != null) {
+            updatePhoto.setNotation(second);
+        }
     }
 }

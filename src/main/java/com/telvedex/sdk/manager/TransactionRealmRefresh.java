@@ -1,5 +1,7 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.Transaction;
+
 import io.realm.Realm;
 
 final class TransactionRealmRefresh implements Realm.Transaction {
@@ -17,6 +19,9 @@ final class TransactionRealmRefresh implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$resetCards$64(manager, this.realm, realm);
+        Transaction transaction = manager.getTransaction(this.realm);
+        if (transaction != null && transaction.hasAcceptedCDW() != null) {
+            transaction.setHasAcceptedCDW(null);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.UploadTransaction;
+
 import com.telvedex.sdk.model.Transaction;
 
 import io.realm.Realm;
@@ -21,6 +23,14 @@ final class TransactionRealmSave implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$transactionSaved$30(manager, this.realm, transaction, realm);
+        UploadTransaction uploadTransaction = this.realm.a(UploadTransaction.class).a("referenceNumber", transaction.getReferenceNumber()).c();
+        if (uploadTransaction == null) {
+            uploadTransaction = new UploadTransaction(transaction, manager.realmManager.getCurrentUser(this.realm));
+        }
+        manager.serializeNotations(uploadTransaction);
+        manager.serializeExtendedData(uploadTransaction);
+        manager.serializePdfForms(uploadTransaction);
+        this.realm.d(uploadTransaction);
+        transaction.deleteFromRealm();
     }
 }

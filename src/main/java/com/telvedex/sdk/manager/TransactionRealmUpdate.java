@@ -1,5 +1,10 @@
 package com.telvedex.sdk.manager;
 
+import io.realm.RealmList;
+import com.telvedex.sdk.model.Recall;
+import com.telvedex.sdk.model.RecallResult;
+import com.telvedex.sdk.model.Transaction;
+
 import io.realm.Realm;
 
 final class TransactionRealmUpdate implements Realm.Transaction {
@@ -17,6 +22,12 @@ final class TransactionRealmUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$flipFront$83(manager, this.realm, realm);
+        Transaction transaction = manager.getTransaction(this.realm);
+        if (transaction != null && transaction.getRecallResult() != null) {
+            RecallResult recallResult = transaction.getRecallResult();
+            RealmList<Recall> recalls = recallResult.getRecalls();
+            recalls.h();
+            recallResult.deleteFromRealm();
+        }
     }
 }

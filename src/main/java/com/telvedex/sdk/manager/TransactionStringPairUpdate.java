@@ -1,5 +1,8 @@
 package com.telvedex.sdk.manager;
 
+import logging.core.Logger;
+import com.telvedex.sdk.model.Photo;
+
 import io.realm.Realm;
 
 final class TransactionStringPairUpdate implements Realm.Transaction {
@@ -21,6 +24,11 @@ final class TransactionStringPairUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$assignUserToTransaction$37(manager, this.realm, first, second, realm);
+        Photo photo = manager.getTransaction(this.realm).getPhotos().g().a("first", first).c();
+        if (photo != null) {
+            photo.setNotation(second);
+        } else {
+            Logger.warn("Unable to find photo to update second");
+        }
     }
 }

@@ -19,6 +19,6 @@ final class TransactionStringSave implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$processedLocal$61(manager, this.realm, key, realm);
+        manager.getTransaction(this.realm).setDamageReferenceNumber(key);
     }
 }

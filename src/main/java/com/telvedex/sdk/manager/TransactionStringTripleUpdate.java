@@ -1,5 +1,9 @@
 package com.telvedex.sdk.manager;
 
+import com.google.gson.JsonObject;
+import com.telvedex.sdk.model.PdfForm;
+import com.telvedex.sdk.model.Transaction;
+
 import io.realm.Realm;
 
 final class TransactionStringTripleUpdate implements Realm.Transaction {
@@ -23,6 +27,18 @@ final class TransactionStringTripleUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        TransactionManager.lambda$assignUserToTransaction$34(manager, this.realm, first, second, third, realm);
+        Transaction transaction = manager.getTransaction(this.realm);
+        PdfForm pdfForm = transaction.getPdfForms().g().a("first", first).c();
+        if (pdfForm == null) {
+            pdfForm = new PdfForm(first);
+            pdfForm.setFormFieldsJson(null);
+            transaction.addPdfForm(pdfForm);
+        }
+        JsonObject formFieldsJson = manager.gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
+        if (formFieldsJson == null) {
+            formFieldsJson = new JsonObject();
+        }
+        formFieldsJson.addProperty(second, third);
+        pdfForm.setFormFieldsJson(manager.gson.toJson(formFieldsJson));
     }
 }

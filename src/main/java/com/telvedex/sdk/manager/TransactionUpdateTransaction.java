@@ -18,6 +18,6 @@ final class TransactionUpdateTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmManager.deleteTransaction(transaction, realm);
+        transaction.deleteFromRealm();
     }
 }

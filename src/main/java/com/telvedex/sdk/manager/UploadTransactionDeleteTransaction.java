@@ -18,6 +18,6 @@ final class UploadTransactionDeleteTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmManager.deleteUploadTransaction(uploadTransaction, realm);
+        uploadTransaction.deleteFromRealm();
     }
 }

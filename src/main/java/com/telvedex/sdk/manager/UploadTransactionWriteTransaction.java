@@ -1,5 +1,8 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.UploadMedia;
+import io.realm.RealmResults;
+
 import com.telvedex.sdk.model.UploadTransaction;
 
 import io.realm.Realm;
@@ -24,6 +27,7 @@ final class UploadTransactionWriteTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmManager.writeUploadTransaction(this.realm, uploadTransaction, realm);
+        RealmResults<UploadMedia> uploadMedia = this.realm.a(UploadMedia.class).a("transactionId", uploadTransaction.getId()).b();
+        uploadMedia.d();
     }
 }

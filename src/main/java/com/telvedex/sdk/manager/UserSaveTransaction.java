@@ -18,6 +18,6 @@ final class UserSaveTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmManager.saveUser(user, realm);
+        user.deleteFromRealm();
     }
 };

@@ -20,6 +20,6 @@ final class UserUpdateTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmManager.updateUser(this.realm, user, realm);
+        this.realm.c(user);
     }
 };

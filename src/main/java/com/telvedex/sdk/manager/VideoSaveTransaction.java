@@ -1,5 +1,8 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.RealmArrayDouble;
+import io.realm.RealmList;
+
 import com.telvedex.sdk.model.Video;
 
 import io.realm.Realm;
@@ -18,6 +21,9 @@ final class VideoSaveTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmManager.saveVideo(video, realm);
+        RealmList<RealmArrayDouble> geoCoordinates = video.getGeoCoordinates();
+        if (geoCoordinates != null) {
+            geoCoordinates.h();
+        }
     }
 }

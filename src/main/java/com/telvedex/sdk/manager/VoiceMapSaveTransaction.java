@@ -1,5 +1,8 @@
 package com.telvedex.sdk.manager;
 
+import com.telvedex.sdk.model.VoiceRecognitionLanguage;
+import io.realm.RealmList;
+
 import com.telvedex.sdk.model.VoiceMap;
 
 import io.realm.Realm;
@@ -18,6 +21,15 @@ final class VoiceMapSaveTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmManager.deleteVoiceMap(voiceMap, realm);
+        RealmList<VoiceRecognitionLanguage> voiceRecognitionLanguages = voiceMap.getLanguages();
+        if (voiceRecognitionLanguages != null && voiceRecognitionLanguages.size() > 0) {
+            for (VoiceRecognitionLanguage language : voiceRecognitionLanguages) {
+                language.getDictionaryFile().deleteFromRealm();
+                language.getAcousticModelFiles().h();
+                language.getKeywordsList().h();
+            }
+            voiceRecognitionLanguages.h();
+        }
+        voiceMap.deleteFromRealm();
     }
 }

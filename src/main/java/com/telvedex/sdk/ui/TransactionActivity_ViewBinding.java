@@ -17,14 +17,14 @@ public class TransactionActivity_ViewBinding implements Unbinder {
 
    public TransactionActivity_ViewBinding(TransactionActivity target, View view) {
       this.target = target;
-      target.toolbar = Utils.findRequiredViewAsType(view, R.id.record360_toolbar, "field 'toolbar'", Record360Toolbar.class);
-      target.viewPager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'viewPager'", CancellableViewPager.class);
-      target.helpOverlay = Utils.findRequiredViewAsType(view, R.id.help_overlay, "field 'helpOverlay'", ImageView.class);
-      target.tabBar = Utils.findRequiredViewAsType(view, R.id.tabBar, "field 'tabBar'", TabBar.class);
-      target.pspdfFormBar = Utils.findRequiredViewAsType(view, R.id.form_bar, "field 'pspdfFormBar'", FormEditingBar.class);
-      target.inspectorCoordinatorLayout = Utils.findRequiredViewAsType(view, R.id.inspectorCoordinatorLayout, "field 'inspectorCoordinatorLayout'", PropertyInspectorCoordinatorLayout.class);
-      target.toolbarCoordinator = Utils.findRequiredViewAsType(view, R.id.toolbar_coordinator, "field 'toolbarCoordinator'", ToolbarCoordinatorLayout.class);
-      target.layout = Utils.findRequiredViewAsType(view, R.id.con_layout, "field 'layout'", ConstraintLayout.class);
+      target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Record360Toolbar.class);
+      target.viewPager = Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'viewPager'", CancellableViewPager.class);
+      target.helpOverlay = Utils.findRequiredViewAsType(view, R.id.screen_overlay, "field 'helpOverlay'", ImageView.class);
+      target.tabBar = Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabBar'", TabBar.class);
+      target.pspdfFormBar = Utils.findRequiredViewAsType(view, R.id.pspdf_form_bar, "field 'pspdfFormBar'", FormEditingBar.class);
+      target.inspectorCoordinatorLayout = Utils.findRequiredViewAsType(view, R.id.inspector_coordinator_layout, "field 'inspectorCoordinatorLayout'", PropertyInspectorCoordinatorLayout.class);
+      target.toolbarCoordinator = Utils.findRequiredViewAsType(view, R.id.toolbar_coordinator_layout, "field 'toolbarCoordinator'", ToolbarCoordinatorLayout.class);
+      target.layout = Utils.findRequiredViewAsType(view, R.id.txtopenlayout, "field 'layout'", ConstraintLayout.class);
    }
 
    public void unbind() {

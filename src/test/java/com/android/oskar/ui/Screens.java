@@ -113,7 +113,7 @@ final class Screens {
     }
 
     /** An owner's Camry at a Springfield kiosk, booked by renter ann@example.com from tomorrow for two days. */
-    static void bookedTrip(server.Servers servers) throws java.io.IOException {
+    static String[] bookedTrip(server.Servers servers) throws java.io.IOException {
         long kiosk = servers.api.addLocation("Springfield", "IL", "62701", "1 Main St", 39.78, -89.65);
         String owner = registerOwnerWithCar(servers, kiosk);
         String renter = registerRenter(servers, "ann@example.com", "secret123");
@@ -126,8 +126,32 @@ final class Screens {
         start.add(java.util.Calendar.DAY_OF_YEAR, 1);
         java.util.Calendar end = java.util.Calendar.getInstance();
         end.add(java.util.Calendar.DAY_OF_YEAR, 3);
-        post(servers, "api/trips", renter, "{\"CarId\":" + car.group(1) + ",\"Start\":\"" + format.format(start.getTime())
-                + "\",\"End\":\"" + format.format(end.getTime()) + "\"}");
+        java.util.regex.Matcher trip = java.util.regex.Pattern.compile("\"TripId\":(\\d+)").matcher(post(servers, "api/trips", renter,
+                "{\"CarId\":" + car.group(1) + ",\"Start\":\"" + format.format(start.getTime())
+                + "\",\"End\":\"" + format.format(end.getTime()) + "\"}"));
+        trip.find();
+        return new String[] {owner, renter, trip.group(1), car.group(1)};
+    }
+
+    /** The trip handed over on the back end: accepted, keys left by the owner and picked up by the renter. */
+    static void activate(server.Servers servers, String[] trip) throws java.io.IOException {
+        post(servers, "api/trips/approve/" + trip[2], trip[0], "{\"Status\":3}");
+        post(servers, "api/trips/activate/owner/" + trip[2], trip[0], "{}");
+        post(servers, "api/trips/activate/renter/" + trip[2], trip[1], "{}");
+    }
+
+    /** Signs the renter in and opens the booked trip from My trips. */
+    static Fragment openRenterTrip() {
+        com.android.oskar.ui.fragment.HomeFragment home = signIn("ann@example.com", "secret123");
+        tab(home, "My trips");
+        rows(waitFor(home.getActivity(), com.android.oskar.ui.fragment.TripListFragment.class)).getChildAt(0).performClick();
+        FragmentActivity trip = (FragmentActivity) next(home.getActivity());
+        Fragment details = waitFor(trip, com.android.oskar.ui.fragment.TripDetailsFragment2.class);
+        TextView status = details.getView().findViewById(com.oskcar.app.R.id.text_trip_status);
+        for (int i = 0; i < 20 && status.length() == 0; i++) {
+            idle();
+        }
+        return details;
     }
 
     /** Presses OK on the picker dialog on top, as it stands. */

@@ -11,10 +11,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.getkeepsafe.relinker.ShadowReLinkerInstance;
 import com.telvedex.sdk.R;
 import com.telvedex.sdk.Record360Activity;
 import com.telvedex.sdk.Record360SDK;
 
+import org.bytedeco.javacpp.ShadowLoader;
+import org.bytedeco.javacpp.ShadowScalar;
+import org.bytedeco.javacpp.ShadowSize;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +40,7 @@ import server.InspectionServer;
 
 /** The inspection's workflow screens, reached from the SDK's reference capture after sign-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = {ShadowReLinkerInstance.class, ShadowLoader.class, ShadowScalar.class, ShadowSize.class})
 public class WorkflowScreensTest {
 
     InspectionServer server;
@@ -46,6 +52,7 @@ public class WorkflowScreensTest {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         server = InspectionServer.startLocal().point();
         server.addUser("driver@example.com", "secret");
+        server.setTemplate(template(), "2026-01-01T00:00:00.000Z");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -54,6 +61,59 @@ public class WorkflowScreensTest {
     public void tearDown() {
         if (host != null) host.stop(host);
         server.stop();
+    }
+
+    /** A workflow of photo/video capture with instructions, a checklist with every control type and the completion page. */
+    static JsonObject template() {
+        JsonObject t = InspectionServer.defaultTemplate();
+        t.addProperty("workflow", "M1,F1,C2");
+        JsonArray modules = t.getAsJsonArray("modules");
+        JsonArray instructions = new JsonArray();
+        instructions.add(instruction("Front of the car", "car_front.png"));
+        instructions.add(instruction("Rear of the car", "car_rear.png"));
+        modules.get(0).getAsJsonObject().add("instructions", instructions);
+        JsonArray controls = new JsonArray();
+        controls.add(control("Textbox", "Odometer", null));
+        controls.add(control("PassFail", "Tyres", "Front left"));
+        controls.add(control("Checkbox", "Extras", "Child seat"));
+        controls.add(control("MultiDropDownList", "Damage", "Scratch", "Dent"));
+        controls.add(control("Radio", "Fuel", "Full", "Half"));
+        controls.add(control("SingleDropDownList", "Colour", "Red", "Blue"));
+        controls.add(control("Label", "Check the car", null));
+        controls.add(control("HTMLLabel", "<b>Notes</b>", null));
+        controls.add(control("DateSelector", "Returned on", null));
+        controls.add(control("BarcodeScanTextbox", "VIN", null));
+        modules.get(1).getAsJsonObject().add("groups", controls);
+        JsonObject email = new JsonObject();
+        email.addProperty("visible", true);
+        modules.get(2).getAsJsonObject().add("email", email);
+        modules.get(2).getAsJsonObject().addProperty("signature_required", true);
+        return t;
+    }
+
+    static JsonObject instruction(String label, String image) {
+        JsonObject i = new JsonObject();
+        i.addProperty("label", label);
+        i.addProperty("image_url", image);
+        return i;
+    }
+
+    static JsonObject control(String type, String label, String... items) {
+        JsonObject c = new JsonObject();
+        c.addProperty("type", type);
+        c.addProperty("label", label);
+        c.addProperty("key", label.toLowerCase());
+        JsonArray options = new JsonArray();
+        if (items != null) {
+            for (String item : items) {
+                JsonObject o = new JsonObject();
+                o.addProperty("name", item);
+                o.addProperty("title", item);
+                options.add(o);
+            }
+        }
+        c.add("items", options);
+        return c;
     }
 
     /** Signs in through the host, types the reference number on reference capture and opens the workflow. */

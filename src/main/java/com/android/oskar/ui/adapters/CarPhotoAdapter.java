@@ -75,7 +75,7 @@ public class CarPhotoAdapter
             // Photos start after the add item
             CarPhoto carPhoto = photos.get(position - 1);
             holder.root.setOnClickListener(null);
-            holder.removeButton.setVisibility(View.GONE);
+            holder.removeButton.setVisibility(View.VISIBLE);
             holder.addPhotoLayout.setVisibility(View.GONE);
             holder.removeButton.setOnClickListener(RemovePhotoClickListener.create(this, carPhoto));
             Glide.with(holder.carImage.getContext())

@@ -31,7 +31,8 @@ final class Owner {
         String body = "{\"Email\":\"" + email + "\",\"Password\":\"secret123\",\"ConfirmPassword\":\"secret123\","
                 + "\"FirstName\":\"Olga\",\"LastName\":\"Berg\",\"NoMiddleName\":true,\"PhoneNumber\":\"5550001111\","
                 + "\"Car\":{\"LocationId\":" + locationId + ",\"Year\":\"2019\",\"Make\":\"Toyota\",\"Model\":\"Camry\","
-                + "\"Odometer\":1,\"Transmission\":2,\"Class\":1,\"Color\":\"red\",\"LicensePlateNumber\":\"ABC123\",\"VINNumber\":\"1HGCM82633A004352\"},"
+                + "\"Odometer\":1,\"Transmission\":2,\"Class\":1,\"Color\":\"red\",\"LicensePlateNumber\":\"ABC123\",\"VINNumber\":\"1HGCM82633A004352\","
+                + "\"Photos\":[\"" + servers.s3.url() + "demo-uploads-bucket/old.jpg\"]},"
                 + "\"CarAvailability\":[{\"From\":\"" + day(0) + "\",\"Until\":\"" + day(30) + "\"}],"
                 + "\"PaymentToken\":\"ac_code\"}";
         post(servers.api.url() + "api/register/RegisterOwner", null, body);
@@ -114,9 +115,19 @@ final class Owner {
         return new com.google.gson.JsonParser().parse(answer).getAsJsonObject().get("Data");
     }
 
+    /** The owner's Stripe dashboard link, as the back end hands it out. */
+    static String stripeLink(server.Servers servers, String email) throws java.io.IOException {
+        return data(get(servers.api.url() + "api/stripe/LoginLink", token(servers, email))).getAsJsonArray().get(0).getAsString();
+    }
+
+    /** Starts the app at SplashActivity and returns the screen it leads to. */
+    static Activity start() {
+        return next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
     /** Starts the app, logs in from the welcome screen and returns the main screen's home. */
     static HomeFragment signIn(String email) {
-        FragmentActivity start = (FragmentActivity) next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        FragmentActivity start = (FragmentActivity) start();
         start.findViewById(R.id.button_login).performClick();
         Fragment login = waitFor(start, LoginFragment.class);
         ((TextView) login.getView().findViewById(R.id.edit_email)).setText(email);

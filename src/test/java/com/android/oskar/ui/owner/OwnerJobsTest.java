@@ -15,20 +15,28 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.android.oskar.ui.activity.AddCarActivity;
+import com.android.oskar.ui.activity.RegistrationActivity;
+import com.android.oskar.ui.activity.StripeAccountActivity;
 import com.android.oskar.ui.activity.TripDetailsActivity;
+import com.android.oskar.ui.activity.WebActivity;
 import com.android.oskar.ui.fragment.AddCarFragment;
+import com.android.oskar.ui.fragment.BankAccountFragment;
 import com.android.oskar.ui.fragment.CarAvailabilityFragment;
 import com.android.oskar.ui.fragment.CarListingFragment;
 import com.android.oskar.ui.fragment.CarLocationsFragment;
 import com.android.oskar.ui.fragment.HomeFragment;
+import com.android.oskar.ui.fragment.MoreFragment;
+import com.android.oskar.ui.fragment.RegistrationFragment;
 import com.android.oskar.ui.fragment.TripDetailsFragment;
 import com.android.oskar.ui.fragment.TripDetailsFragment2;
 import com.android.oskar.ui.fragment.TripListFragment;
 import com.android.oskar.ui.fragment.VirtualInspectionFragment;
+import com.android.oskar.ui.fragment.WebFragment;
 import com.google.gson.JsonObject;
 import com.oskcar.app.R;
 
@@ -41,6 +49,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,51 +111,8 @@ public class OwnerJobsTest {
         AddCarFragment addCar = Owner.waitFor(editor, AddCarFragment.class);
         View form = addCar.getView();
 
-        // the kiosk, picked from the searched list in CarLocationActivity
-        form.findViewById(R.id.text_car_location).performClick();
-        Activity locations = Owner.next(editor);
-        CarLocationsFragment search = Owner.waitFor((FragmentActivity) locations, CarLocationsFragment.class);
-        ((TextView) search.getView().findViewById(R.id.edit_search)).setText("New");
-        Owner.idle();
-        RecyclerView found = search.getView().findViewById(R.id.recycler_view_locations);
-        assertEquals(1, found.getAdapter().getItemCount());
-        found.getChildAt(0).findViewById(R.id.text_location).performClick();
-        Owner.idle();
-        assertTrue(locations.isFinishing());
-        Owner.idle();
-        assertTrue(((TextView) form.findViewById(R.id.text_car_location)).getText().toString().contains("350 5th Ave"));
-
-        // year, make and model from the VIN API, each list loaded after the one before is picked
-        pick(form, R.id.spinner_year, "2020");
-        pick(form, R.id.spinner_make, "Honda");
-        pick(form, R.id.spinner_model, "Civic");
-        ((TextView) form.findViewById(R.id.edit_color)).setText("blue");
-        ((TextView) form.findViewById(R.id.edit_license)).setText("XYZ987");
-        ((TextView) form.findViewById(R.id.edit_vin)).setText("2HGFC2F59LH000001");
-
-        // a photo, picked through the cropper
-        File photo = File.createTempFile("car", ".jpg");
-        ImageIO.write(new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        RecyclerView photos = form.findViewById(R.id.recycler_view_images);
-        photos.getChildAt(0).performClick();
-        Intent pickImage = shadowOf(editor).getNextStartedActivityForResult().intent;
-        shadowOf(editor).receiveResult(pickImage, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Owner.idle();
-        assertEquals(2, photos.getAdapter().getItemCount());
-
-        form.findViewById(R.id.switch_insurance_info).performClick();
-        form.findViewById(R.id.button_next).performClick();
-        CarAvailabilityFragment availability = Owner.waitFor(editor, CarAvailabilityFragment.class);
-
-        // from the next hour for a day: start date, start time, end date, end time
-        availability.getView().findViewById(R.id.button_add).performClick();
-        for (int i = 0; i < 4; i++) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_button).performClick();
-            Owner.idle();
-        }
-        RecyclerView windows = availability.getView().findViewById(R.id.recycler_view);
-        assertEquals(1, windows.getAdapter().getItemCount());
-        availability.getView().findViewById(R.id.text_car_insurance).performClick();
+        fillCar(editor, form);
+        addAvailability(Owner.waitFor(editor, CarAvailabilityFragment.class));
         Owner.waitFor(editor, VirtualInspectionFragment.class);
 
         JsonObject car = Owner.lastCar(servers, "olga@example.com");
@@ -200,6 +166,80 @@ public class OwnerJobsTest {
         assertTrue(inspection.isRemoving() || !inspection.isAdded());
     }
 
+    @Test
+    public void bankAccountInTheMoreMenuOpensTheStripeDashboardLink() {
+        HomeFragment home = Owner.signIn("olga@example.com");
+        tab(home, "More");
+        MoreFragment more = Owner.waitFor(home.getActivity(), MoreFragment.class);
+        more.getView().findViewById(R.id.button_owner_bank_account).performClick();
+        StripeAccountActivity stripe = (StripeAccountActivity) Owner.next(home.getActivity());
+        WebFragment page = Owner.waitFor(stripe, WebFragment.class);
+        String url = shadowOf((WebView) page.getView().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(servers.api.url() + "stripe/express/acct_"));
+    }
+
+    @Test
+    public void ownerSignUpEndsByConnectingThePayoutAccountThroughStripe() throws Exception {
+        FragmentActivity start = (FragmentActivity) Owner.start();
+        start.findViewById(R.id.button_become_provider).performClick();
+        RegistrationActivity signUp = (RegistrationActivity) Owner.next(start);
+        View user = Owner.waitFor(signUp, RegistrationFragment.class).getView();
+        String[][] fields = {{"edit_first_name", "Petra"}, {"edit_last_name", "Nowak"}, {"edit_phone_number", "5550002222"},
+                {"edit_email", "petra@example.com"}, {"edit_password", "secret123"}, {"edit_password_confirm", "secret123"}};
+        for (String[] field : fields) {
+            ((TextView) user.findViewById(signUp.getResources().getIdentifier(field[0], "id", signUp.getPackageName()))).setText(field[1]);
+        }
+        user.findViewById(R.id.switch_middle_name).performClick();
+        user.findViewById(R.id.button_continue).performClick();
+        fillCar(signUp, Owner.waitFor(signUp, AddCarFragment.class).getView());
+        addAvailability(Owner.waitFor(signUp, CarAvailabilityFragment.class));
+        Owner.waitFor(signUp, VirtualInspectionFragment.class).getView().findViewById(R.id.button_next).performClick();
+        BankAccountFragment bank = Owner.waitFor(signUp, BankAccountFragment.class);
+
+        // Stripe's page redirects back with the authorization code
+        bank.getView().findViewById(R.id.button_stripe_connect).performClick();
+        Intent connect = shadowOf(signUp).getNextStartedActivityForResult().intent;
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, connect).setup().get();
+        WebView page = Owner.waitFor(web, WebFragment.class).getView().findViewById(R.id.web_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://connect.stripe.com/express/oauth/authorize"));
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://api.carshare.example/?code=ac_123", null);
+        assertTrue(web.isFinishing());
+        shadowOf(signUp).receiveResult(connect, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        Owner.idle();
+        bank.getView().findViewById(R.id.button_submit).performClick();
+        Owner.idle();
+
+        assertEquals("Civic", Owner.lastCar(servers, "petra@example.com").get("Model").getAsString());
+        assertTrue(Owner.stripeLink(servers, "petra@example.com").contains("/acct_" + Integer.toHexString("ac_123".hashCode()) + "/"));
+    }
+
+    @Test
+    public void ownerEditsTheCarReplacingItsPhoto() throws Exception {
+        HomeFragment home = Owner.signIn("olga@example.com");
+        RecyclerView list = Owner.waitFor(home.getActivity(), CarListingFragment.class).getView().findViewById(R.id.recycler_view);
+        Owner.idle();
+        list.getChildAt(0).findViewById(R.id.button_edit).performClick();
+        AddCarActivity editor = (AddCarActivity) Owner.next(home.getActivity());
+        View form = Owner.waitFor(editor, AddCarFragment.class).getView();
+        Owner.idle();
+        RecyclerView photos = form.findViewById(R.id.recycler_view_images);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        photos.getChildAt(1).findViewById(R.id.button_remove).performClick();
+        Owner.idle();
+        assertEquals(1, photos.getAdapter().getItemCount());
+        addPhoto(editor, photos);
+        form.findViewById(R.id.switch_insurance_info).performClick();
+        form.findViewById(R.id.button_next).performClick();
+        addAvailability(Owner.waitFor(editor, CarAvailabilityFragment.class));
+        Owner.waitFor(editor, VirtualInspectionFragment.class);
+
+        JsonObject car = Owner.lastCar(servers, "olga@example.com");
+        assertEquals("1HGCM82633A004352", car.get("VinNumber").getAsString());
+        assertEquals(car.toString(), 1, car.getAsJsonArray("Photos").size());
+        String photo = car.getAsJsonArray("Photos").get(0).getAsString();
+        assertTrue(photo, photo.startsWith(servers.s3.url() + "demo-uploads-bucket/car"));
+    }
+
     /** Selects the home screen's tab that has the given text. */
     private static void tab(HomeFragment home, String text) {
         TabLayout tabs = home.getView().findViewById(R.id.tab_layout);
@@ -211,6 +251,62 @@ public class OwnerJobsTest {
             }
         }
         throw new AssertionError("no tab " + text);
+    }
+
+    /** Fills the car screen: kiosk, VIN taxonomy picks, texts, a photo and the insurance consent; then Next. */
+    private static void fillCar(FragmentActivity editor, View form) throws Exception {
+        // the kiosk, picked from the searched list in CarLocationActivity
+        form.findViewById(R.id.text_car_location).performClick();
+        Activity locations = Owner.next(editor);
+        CarLocationsFragment search = Owner.waitFor((FragmentActivity) locations, CarLocationsFragment.class);
+        ((TextView) search.getView().findViewById(R.id.edit_search)).setText("New");
+        Owner.idle();
+        RecyclerView found = search.getView().findViewById(R.id.recycler_view_locations);
+        assertEquals(1, found.getAdapter().getItemCount());
+        found.getChildAt(0).findViewById(R.id.text_location).performClick();
+        Owner.idle();
+        assertTrue(locations.isFinishing());
+        Owner.idle();
+        assertTrue(((TextView) form.findViewById(R.id.text_car_location)).getText().toString().contains("350 5th Ave"));
+
+        // year, make and model from the VIN API, each list loaded after the one before is picked
+        pick(form, R.id.spinner_year, "2020");
+        pick(form, R.id.spinner_make, "Honda");
+        pick(form, R.id.spinner_model, "Civic");
+        ((TextView) form.findViewById(R.id.edit_color)).setText("blue");
+        ((TextView) form.findViewById(R.id.edit_license)).setText("XYZ987");
+        ((TextView) form.findViewById(R.id.edit_vin)).setText("2HGFC2F59LH000001");
+
+        // a photo, picked through the cropper
+        RecyclerView photos = form.findViewById(R.id.recycler_view_images);
+        addPhoto(editor, photos);
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        form.findViewById(R.id.switch_insurance_info).performClick();
+        form.findViewById(R.id.button_next).performClick();
+    }
+
+    /** Taps the add item of the photo list and picks a new JPEG where the cropper asks for an image. */
+    private static void addPhoto(FragmentActivity editor, RecyclerView photos) throws Exception {
+        File photo = File.createTempFile("car", ".jpg");
+        ImageIO.write(new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        photos.getChildAt(0).performClick();
+        Intent pickImage = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pickImage, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Owner.idle();
+    }
+
+    /** Adds an availability from the next hour for a day (start date, start time, end date, end time), then Continue. */
+    private static void addAvailability(CarAvailabilityFragment availability) {
+        availability.getView().findViewById(R.id.button_add).performClick();
+        for (int i = 0; i < 4; i++) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_button).performClick();
+            Owner.idle();
+        }
+        RecyclerView windows = availability.getView().findViewById(R.id.recycler_view);
+        assertEquals(1, windows.getAdapter().getItemCount());
+        availability.getView().findViewById(R.id.text_car_insurance).performClick();
+
     }
 
     /** Opens a spinner's choice as a person would pick it, and lets the next list load. */

@@ -1,0 +1,73 @@
+package com.android.oskar.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.android.oskar.ui.activity.VirtualInspectionActivity;
+import com.android.oskar.ui.fragment.VirtualInspectionFragment;
+import com.oskcar.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Servers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The renter's trip after hand-over: the inspection screen during the trip, and rating once it is over. */
+@RunWith(RobolectricTestRunner.class)
+public class RateAndInspectTest {
+
+    private Servers servers;
+    private String[] trip;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = new Servers(0).point();
+        trip = Screens.bookedTrip(servers);
+        Screens.activate(servers, trip);
+    }
+
+    @After
+    public void tearDown() {
+        servers.stop();
+    }
+
+    @Test
+    public void activeTripOpensTheVirtualInspection() {
+        Fragment details = Screens.openRenterTrip();
+        details.getView().findViewById(R.id.button_virtual_inspection).performClick();
+        VirtualInspectionFragment inspection = Screens.waitFor(details.getActivity(), VirtualInspectionFragment.class);
+        ((android.widget.Switch) inspection.getView().findViewById(R.id.switch_car_issues)).setChecked(true);
+        inspection.getView().findViewById(R.id.button_virtual_inspection).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VirtualInspectionActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1HGCM82633A004352", started.getStringExtra("VIN_NUMBER"));
+    }
+
+    @Test
+    public void finishedTripIsRatedWithStarsAndAComment() throws Exception {
+        Screens.post(servers, "api/trips/complete/renter/" + trip[2], trip[1], "{}");
+        Screens.post(servers, "api/trips/complete/owner/" + trip[2], trip[0], "{}");
+        Fragment details = Screens.openRenterTrip();
+        details.getView().findViewById(R.id.button_rate_trip).performClick();
+        Dialog rate = ShadowDialog.getLatestDialog();
+        ((RatingBar) rate.findViewById(R.id.rating_bar)).setRating(4);
+        ((TextView) rate.findViewById(R.id.edit_feedback)).setText("Clean car");
+        rate.findViewById(R.id.button_submit).performClick();
+        Screens.idle();
+        String feedback = Screens.get(servers, "api/cars/" + trip[3] + "/Feedback", trip[1]);
+        assertTrue(feedback, feedback.contains("Clean car"));
+    }
+}

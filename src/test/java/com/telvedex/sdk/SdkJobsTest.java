@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
@@ -47,6 +48,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +59,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
@@ -265,9 +269,16 @@ public class SdkJobsTest {
         }
         server.rejectTransactions = true;
         activity.transactionManager.completeTransaction();
+        // the posts are retried ten times with a growing delay: the delays run on a test clock
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         ServiceController<UploadService> service = Robolectric.buildService(UploadService.class).create();
         service.startCommand(0, 1);
-        waitFor(() -> events.seen.contains("upload failed REF-F"));
+        waitFor(() -> {
+            clock.advanceTimeBy(1, TimeUnit.MINUTES);
+            return events.seen.contains("upload failed REF-F");
+        });
+        RxJavaPlugins.reset();
         assertTrue(server.transactions.isEmpty());
 
         UploadActivity queue = Robolectric.buildActivity(UploadActivity.class).setup().get();
@@ -279,7 +290,13 @@ public class SdkJobsTest {
         assertEquals("REF-F", ((TextView) row.findViewById(R.id.text_ref_num)).getText().toString());
         row.findViewById(R.id.error_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent restart = null;
+        for (Intent started; (started = shadowOf(activity).getNextStartedService()) != null; ) {
+            restart = started.hasExtra("restartRefNum") ? started : restart;
+        }
+        assertEquals("REF-F", restart.getStringExtra("restartRefNum"));
+        service.withIntent(restart).startCommand(0, 2);
         waitFor(() -> events.seen.contains("uploaded REF-F"));
         service.destroy();
         assertEquals(1, server.transactions.size());

@@ -8,6 +8,8 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.android.oskar.ui.activity.StartActivity;
+import com.android.oskar.ui.fragment.ChangePasswordFragment;
+import com.android.oskar.ui.fragment.EditProfileFragment;
 import com.android.oskar.ui.fragment.ForgotPasswordFragment;
 import com.android.oskar.ui.fragment.HomeFragment;
 import com.android.oskar.ui.fragment.LoginFragment;
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Servers;
 
-/** The account screens: forgot password, profile from the More menu, and log out. */
+/** The account screens: forgot password, profile from the More menu, its edit, the password change, and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -51,6 +53,35 @@ public class AccountTest {
         forgot.getView().findViewById(R.id.button_send).performClick();
         Screens.idle();
         assertEquals("ann@example.com", servers.api.passwordResets().get(0));
+    }
+
+    @Test
+    public void renterEditsTheProfileAndChangesThePassword() throws Exception {
+        HomeFragment home = Screens.signIn("ann@example.com", "secret123");
+        Screens.tab(home, "More");
+        Screens.waitFor(home.getActivity(), MoreFragment.class).getView().findViewById(R.id.button_profile).performClick();
+        ProfileFragment profile = Screens.waitFor(home.getActivity(), ProfileFragment.class);
+        profile.getView().findViewById(R.id.button_edit_profile).performClick();
+        EditProfileFragment edit = Screens.waitFor(home.getActivity(), EditProfileFragment.class);
+        TextView phone = edit.getView().findViewById(R.id.edit_phone_number);
+        for (int i = 0; i < 20 && phone.length() == 0; i++) {
+            Screens.idle();
+        }
+        phone.setText("5559876543");
+        ((TextView) edit.getView().findViewById(R.id.edit_pen_name)).setText("ann");
+        edit.getView().findViewById(R.id.button_submit).performClick();
+        Screens.idle();
+        assertEquals("5559876543", ((TextView) profile.getView().findViewById(R.id.text_phone)).getText().toString());
+
+        profile.getView().findViewById(R.id.button_change_password).performClick();
+        ChangePasswordFragment password = Screens.waitFor(home.getActivity(), ChangePasswordFragment.class);
+        ((TextView) password.getView().findViewById(R.id.edit_current_password)).setText("secret123");
+        ((TextView) password.getView().findViewById(R.id.edit_new_password)).setText("better456");
+        ((TextView) password.getView().findViewById(R.id.edit_confirm_password)).setText("better456");
+        password.getView().findViewById(R.id.button_submit).performClick();
+        Screens.idle();
+        assertTrue(Screens.post(servers, "api/account/Login", "{\"Email\":\"ann@example.com\",\"Password\":\"better456\"}")
+                .contains("AccessToken"));
     }
 
     @Test

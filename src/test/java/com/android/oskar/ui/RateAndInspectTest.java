@@ -25,7 +25,7 @@ import server.Servers;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The renter's trip after hand-over: the inspection screen during the trip, and rating once it is over. */
+/** The renter's trip after hand-over: the inspection screen and the keys returned, and rating once it is over. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAndInspectTest {
 
@@ -45,7 +45,7 @@ public class RateAndInspectTest {
     }
 
     @Test
-    public void activeTripOpensTheVirtualInspection() {
+    public void activeTripOpensTheInspectionAndReturnsTheKeys() throws Exception {
         Fragment details = Screens.openRenterTrip();
         details.getView().findViewById(R.id.button_virtual_inspection).performClick();
         VirtualInspectionFragment inspection = Screens.waitFor(details.getActivity(), VirtualInspectionFragment.class);
@@ -54,6 +54,11 @@ public class RateAndInspectTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VirtualInspectionActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("1HGCM82633A004352", started.getStringExtra("VIN_NUMBER"));
+
+        inspection.getView().findViewById(R.id.button_next).performClick();
+        Screens.idle();
+        String state = Screens.get(servers, "api/trips/Details/" + trip[2], trip[1]);
+        assertTrue(state, state.contains("\"TripStatusId\":7"));
     }
 
     @Test

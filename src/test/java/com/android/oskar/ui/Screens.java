@@ -107,14 +107,18 @@ final class Screens {
                 + "\"Car\":{\"LocationId\":" + kiosk + ",\"Year\":\"2019\",\"Make\":\"Toyota\",\"Model\":\"Camry\",\"Odometer\":1,"
                 + "\"Transmission\":2,\"Color\":\"red\",\"LicensePlateNumber\":\"ABC123\",\"VINNumber\":\"1HGCM82633A004352\",\"Class\":1},"
                 + "\"CarAvailability\":[{\"From\":\"" + format.format(from.getTime()) + "\",\"Until\":\""
-                + format.format(until.getTime()) + "\"}],\"BankCode\":\"stripe-code\"}");
+                + format.format(until.getTime()) + "\"}],\"PaymentToken\":\"stripe-code\"}");
         java.util.regex.Matcher token = java.util.regex.Pattern.compile("\"AccessToken\":\"([^\"]+)\"").matcher(answer);
         return token.find() ? token.group(1) : null;
     }
 
     /** An owner's Camry at a Springfield kiosk, booked by renter ann@example.com from tomorrow for two days. */
     static String[] bookedTrip(server.Servers servers) throws java.io.IOException {
-        long kiosk = servers.api.addLocation("Springfield", "IL", "62701", "1 Main St", 39.78, -89.65);
+        return bookedTrip(servers, servers.api.addLocation("Springfield", "IL", "62701", "1 Main St", 39.78, -89.65), 1);
+    }
+
+    /** The same, at a given kiosk, from the given day on. */
+    static String[] bookedTrip(server.Servers servers, long kiosk, int fromDay) throws java.io.IOException {
         String owner = registerOwnerWithCar(servers, kiosk);
         String renter = registerRenter(servers, "ann@example.com", "secret123");
         post(servers, "api/stripe/RenterPayment?token=tok_visa", renter, "{}");
@@ -123,9 +127,9 @@ final class Screens {
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         java.util.Calendar start = java.util.Calendar.getInstance();
-        start.add(java.util.Calendar.DAY_OF_YEAR, 1);
+        start.add(java.util.Calendar.DAY_OF_YEAR, fromDay);
         java.util.Calendar end = java.util.Calendar.getInstance();
-        end.add(java.util.Calendar.DAY_OF_YEAR, 3);
+        end.add(java.util.Calendar.DAY_OF_YEAR, fromDay + 2);
         java.util.regex.Matcher trip = java.util.regex.Pattern.compile("\"TripId\":(\\d+)").matcher(post(servers, "api/trips", renter,
                 "{\"CarId\":" + car.group(1) + ",\"Start\":\"" + format.format(start.getTime())
                 + "\",\"End\":\"" + format.format(end.getTime()) + "\"}"));

@@ -13,6 +13,7 @@ import com.android.oskar.ui.activity.CarDetailsActivity;
 import com.android.oskar.ui.activity.StartActivity;
 import com.android.oskar.ui.fragment.CarDetailsFragment;
 import com.android.oskar.ui.fragment.CarListFragment;
+import com.android.oskar.ui.fragment.FeedbacksFragment;
 import com.android.oskar.ui.fragment.CarListFragment2;
 import com.android.oskar.ui.fragment.SearchMapFragment;
 import com.google.android.gms.maps.GoogleMap;
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import server.Servers;
 
-/** Search from the welcome screen: place, dates, the results as a list and as a map, and a car's details. */
+/** Search from the welcome screen: place, dates, the results as a list and as a map, and a car's details with its reviews. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Screens.DeviceGeocoder.class)
 public class SearchTest {
@@ -43,7 +44,11 @@ public class SearchTest {
         servers = new Servers(0).point();
         long kiosk = servers.api.addLocation("Springfield", "IL", "62701", "1 Main St", 39.78, -89.65);
         Screens.DeviceGeocoder.add("Springfield, IL 62701, USA", 39.78, -89.65);
-        Screens.registerOwnerWithCar(servers, kiosk);
+        String[] trip = Screens.bookedTrip(servers, kiosk, 10);
+        Screens.activate(servers, trip);
+        Screens.post(servers, "api/trips/complete/renter/" + trip[2], trip[1], "{}");
+        Screens.post(servers, "api/trips/complete/owner/" + trip[2], trip[0], "{}");
+        Screens.post(servers, "api/cars/" + trip[2] + "/Feedback", trip[1], "{\"Rate\":4,\"Comment\":\"Clean car\"}");
     }
 
     @After
@@ -95,5 +100,9 @@ public class SearchTest {
             Screens.idle();
         }
         assertEquals("ABC123", ((TextView) car.getView().findViewById(R.id.text_plate_number)).getText().toString());
+
+        car.getView().findViewById(R.id.button_feedbacks).performClick();
+        RecyclerView reviews = Screens.rows(Screens.waitFor((FragmentActivity) details, FeedbacksFragment.class));
+        assertTrue(Screens.texts(reviews.getChildAt(0)).contains("Clean car"));
     }
 }

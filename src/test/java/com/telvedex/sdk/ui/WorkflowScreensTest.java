@@ -9,7 +9,27 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,6 +37,17 @@ import com.getkeepsafe.relinker.ShadowReLinkerInstance;
 import com.telvedex.sdk.R;
 import com.telvedex.sdk.Record360Activity;
 import com.telvedex.sdk.Record360SDK;
+import com.telvedex.sdk.model.FormControl;
+import com.telvedex.sdk.utils.CameraPreview;
+import devices.ShadowCameraDevice;
+import devices.ShadowCameraSurfaceView;
+import org.bytedeco.javacv.ShadowFFmpegFrameFilter;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
+import com.telvedex.sdk.model.FormOption;
+import com.telvedex.sdk.model.Transaction;
+import io.realm.Realm;
+import com.google.zxing.client.android.Intents;
 
 import org.bytedeco.javacpp.ShadowLoader;
 import org.bytedeco.javacpp.ShadowScalar;
@@ -29,9 +60,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -40,7 +76,8 @@ import server.InspectionServer;
 
 /** The inspection's workflow screens, reached from the SDK's reference capture after sign-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = {ShadowReLinkerInstance.class, ShadowLoader.class, ShadowScalar.class, ShadowSize.class})
+@Config(application = Application.class, shadows = {ShadowReLinkerInstance.class, ShadowLoader.class, ShadowScalar.class, ShadowSize.class,
+        ShadowFFmpegFrameFilter.class, ShadowCameraDevice.class, ShadowCameraSurfaceView.class})
 public class WorkflowScreensTest {
 
     InspectionServer server;
@@ -66,7 +103,7 @@ public class WorkflowScreensTest {
     /** A workflow of photo/video capture with instructions, a checklist with every control type and the completion page. */
     static JsonObject template() {
         JsonObject t = InspectionServer.defaultTemplate();
-        t.addProperty("workflow", "M1,F1,C2");
+        t.addProperty("workflow", "M1,F1,C2,N1");
         JsonArray modules = t.getAsJsonArray("modules");
         JsonArray instructions = new JsonArray();
         instructions.add(instruction("Front of the car", "car_front.png"));
@@ -84,6 +121,19 @@ public class WorkflowScreensTest {
         controls.add(control("DateSelector", "Returned on", null));
         controls.add(control("BarcodeScanTextbox", "VIN", null));
         modules.get(1).getAsJsonObject().add("groups", controls);
+        JsonObject notes = new JsonObject();
+        notes.addProperty("id", 4);
+        notes.addProperty("key", "N1");
+        notes.addProperty("name", "Notations");
+        JsonArray notations = new JsonArray();
+        for (String title : new String[] {"Scratch", "Dent"}) {
+            JsonObject n = new JsonObject();
+            n.addProperty("title", title);
+            n.addProperty("rank", notations.size() + 1);
+            notations.add(n);
+        }
+        notes.add("notations", notations);
+        modules.add(notes);
         JsonObject email = new JsonObject();
         email.addProperty("visible", true);
         modules.get(2).getAsJsonObject().add("email", email);
@@ -95,6 +145,7 @@ public class WorkflowScreensTest {
         JsonObject i = new JsonObject();
         i.addProperty("label", label);
         i.addProperty("image_url", image);
+        i.addProperty("auto_advance", true);
         return i;
     }
 
@@ -138,11 +189,201 @@ public class WorkflowScreensTest {
         TabBar tabs = workflow.findViewById(R.id.tabLayout);
         CancellableViewPager pager = workflow.findViewById(R.id.viewPager);
 
-        assertEquals(3, tabs.getTabCount());
-        assertEquals("Record", tabs.getTabAt(0).getText().toString());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_label)).getText().toString());
+        }
+        assertEquals(List.of("Checklist", "Record", "Complete"), titles);
+        tabs.getTabAt(2).select();
+        waitFor(() -> pager.getCurrentItem() == 2);
+        assertNotNull(workflow.findViewById(R.id.completion_list));
         tabs.getTabAt(1).select();
         waitFor(() -> pager.getCurrentItem() == 1);
-        assertNotNull(workflow.findViewById(R.id.control_list));
+        assertNotNull(workflow.findViewById(R.id.button_capture_pic));
+    }
+
+    @Test
+    public void checklistFormSavesEveryControlType() {
+        TransactionActivity workflow = startInspection("REF-2");
+        FormFragment form = fragment(workflow, FormFragment.class);
+        ListView list = form.controlList;
+        ListAdapter adapter = list.getAdapter();
+        View[] rows = new View[adapter.getCount()];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = adapter.getView(i, null, list);
+        }
+
+        ((EditText) rows[0].findViewById(R.id.form_textbox)).setText("12345");
+        rows[1].findViewById(R.id.form_fail_image_button).performClick();
+        rows[2].findViewById(R.id.form_checkbox).performClick();
+        ((ViewGroup) rows[3].findViewById(R.id.form_option_content)).getChildAt(1).findViewById(R.id.form_multi_select_item).performClick();
+        ((RadioGroup) rows[4].findViewById(R.id.form_radio_buttons)).getChildAt(1).performClick();
+        ((Spinner) rows[5].findViewById(R.id.single_drop_down)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Check the car", ((TextView) rows[6].findViewById(R.id.form_label)).getText().toString());
+        assertNotNull(rows[7].findViewById(R.id.form_html_label));
+        rows[8].findViewById(R.id.form_date_selector).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, Calendar.MARCH, 4);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> saved = new ArrayList<>();
+        for (FormControl control : form.transactionManager.getForm("F1").getControls()) {
+            StringBuilder value = new StringBuilder(control.getLabel() + "=" + control.getSelectedValue());
+            for (FormOption option : control.getOptions()) {
+                value.append(" ").append(option.getLabel()).append(":").append(option.getSelectedValue());
+            }
+            saved.add(value.toString());
+        }
+        assertEquals("Odometer=12345", saved.get(0));
+        assertEquals("Tyres=null Front left:" + workflow.getString(R.string.fail), saved.get(1));
+        assertEquals("Extras=null Child seat:" + workflow.getString(R.string.string_true), saved.get(2));
+        assertEquals("Damage=null Scratch:null Dent:true", saved.get(3));
+        assertEquals("Fuel=Half Full:null Half:null", saved.get(4));
+        assertEquals("Colour=Blue Red:null Blue:null", saved.get(5));
+        assertEquals("Returned on=3/04/26", saved.get(8));
+    }
+
+    @Test
+    public void barcodeScanFillsTheFormField() {
+        TransactionActivity workflow = startInspection("REF-3");
+        FormFragment form = fragment(workflow, FormFragment.class);
+        View row = form.controlList.getAdapter().getView(9, null, form.controlList);
+
+        row.findViewById(R.id.scan_icon).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(workflow).getNextStartedActivityForResult();
+        assertEquals(ToolbarBarcodeScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
+        ToolbarBarcodeScannerActivity scanner = Robolectric.buildActivity(ToolbarBarcodeScannerActivity.class, scan.intent).setup().get();
+        scanner.findViewById(R.id.button_torch).performClick();
+
+        shadowOf(workflow).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, "I1HGCM82633A004352").putExtra(Intents.Scan.RESULT_FORMAT, "CODE_39"));
+        assertEquals("1HGCM82633A004352", ((EditText) row.findViewById(R.id.form_barcode_textbox)).getText().toString());
+        assertEquals("1HGCM82633A004352", form.transactionManager.getForm("F1").getControls().get(9).getSelectedValue());
+    }
+
+    @Test
+    public void reviewWithEmailAndSignatureCompletesTheInspection() {
+        TransactionActivity workflow = startInspection("REF-4");
+        TabBar tabs = workflow.findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        CompletionFragment review = fragment(workflow, CompletionFragment.class);
+        ListView list = review.completionList;
+
+        row(list, R.id.completion_button).findViewById(R.id.completion_button).performClick();
+        ((EditText) row(list, R.id.email_address_entry).findViewById(R.id.email_address_entry)).setText("owner@example.com");
+
+        review.upload();
+        assertEquals(workflow.getString(R.string.signature_required), dialogTitle());
+
+        View signatureRow = row(list, R.id.sign_button);
+        ((EditText) signatureRow.findViewById(R.id.signatory_name)).setText("Dana Driver");
+        row(list, R.id.sign_button).findViewById(R.id.sign_button).performClick();
+        Intent signIntent = shadowOf(workflow).getNextStartedActivity();
+        assertEquals(SignatureActivity.class.getName(), signIntent.getComponent().getClassName());
+        SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, signIntent).setup().get();
+        View pad = signature.findViewById(R.id.free_draw);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 20, 0));
+        signature.findViewById(R.id.accept_button).performClick();
+        assertTrue(signature.isFinishing());
+
+        review.onResume();
+        review.upload();
+        Intent next = shadowOf(workflow).getNextStartedActivity();
+        assertEquals(ReferenceCaptureActivity.class.getName(), next.getComponent().getClassName());
+        waitFor(() -> events.contains("complete REF-4"));
+        try (Realm realm = review.realmManager.openRealm()) {
+            Transaction done = review.transactionManager.getTransaction(realm);
+            assertEquals(null, done);
+        }
+    }
+
+    static String dialogTitle() {
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        TextView title = dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle);
+        return title.getText().toString();
+    }
+
+    @Test
+    public void photoCaptureFollowsTheInstructions() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("com.telvedex.sdk.manager.setting_native_resolution", true).commit();
+        TransactionActivity workflow = startInspection("REF-7");
+        ((TabBar) workflow.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordingFragment record = fragment(workflow, RecordingFragment.class);
+        assertEquals(0, record.instructionPager.getCurrentItem());
+
+        CameraPreview preview = (CameraPreview) record.recContainer.getChildAt(0);
+        ((ShadowCameraSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
+        long ready = System.currentTimeMillis() + 1500; // the preview takes touches and captures after a second
+        waitFor(() -> System.currentTimeMillis() > ready);
+        record.capturePicButton.performClick();
+
+        waitFor(() -> record.instructionPager.getCurrentItem() == 1);
+        assertEquals(1, ShadowCameraDevice.picturesTaken);
+        try (Realm realm = record.realmManager.openRealm()) {
+            String photo = record.transactionManager.getTransaction(realm).getPhotos().get(0).getUrl();
+            assertTrue(photo, new File(Uri.parse(photo).getPath()).length() > 0);
+        }
+    }
+
+    @Test
+    public void notationIsSavedOnACapturedPhoto() throws Exception {
+        TransactionActivity workflow = startInspection("REF-6");
+        ((TabBar) workflow.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        CompletionFragment review = fragment(workflow, CompletionFragment.class);
+        File photo = new File(workflow.getCacheDir(), "front.jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
+        review.transactionManager.addPhoto(Uri.fromFile(photo).toString());
+        review.onResume();
+
+        RecyclerView media = row(review.completionList, R.id.media_list).findViewById(R.id.media_list);
+        RecyclerView.ViewHolder item = media.getAdapter().createViewHolder(media, 0);
+        media.getAdapter().bindViewHolder(item, 0);
+        item.itemView.findViewById(R.id.media_item).performClick();
+        Intent open = shadowOf(workflow).getNextStartedActivityForResult().intent;
+        assertEquals(NotationActivity.class.getName(), open.getComponent().getClassName());
+
+        NotationActivity notation = Robolectric.buildActivity(NotationActivity.class, open).setup().get();
+        ViewPager pages = notation.findViewById(R.id.notation_view_pager);
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView options = pages.getChildAt(0).findViewById(R.id.notation_options);
+        View dent = options.getAdapter().getView(1, null, options);
+        assertEquals("Dent", ((TextView) dent.findViewById(R.id.notation_button)).getText().toString());
+        dent.findViewById(R.id.notation_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        try (Realm realm = review.realmManager.openRealm()) {
+            assertEquals("Dent", review.transactionManager.getTransaction(realm).getPhotos().get(0).getNotation());
+        }
+    }
+
+    /** The first row of the list's adapter that holds a view with this id. */
+    static View row(ListView list, int id) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View v = adapter.getView(i, null, list);
+            if (v.findViewById(id) != null) return v;
+        }
+        throw new AssertionError("no row with " + list.getResources().getResourceEntryName(id));
+    }
+
+    static <T extends Fragment> T fragment(TransactionActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     static void waitFor(BooleanSupplier condition) {

@@ -26,15 +26,15 @@ final class Owner {
     private Owner() {
     }
 
-    /** Signs an owner up on the back end, with one car at the given kiosk, as the owner sign-up screens would. */
-    static void register(server.Servers servers, String email, long locationId) throws java.io.IOException {
+    /** Signs an owner up on the back end, with one car at the given kiosk and the Stripe code (or none), as the sign-up screens would. */
+    static void register(server.Servers servers, String email, long locationId, String payoutCode) throws java.io.IOException {
         String body = "{\"Email\":\"" + email + "\",\"Password\":\"secret123\",\"ConfirmPassword\":\"secret123\","
                 + "\"FirstName\":\"Olga\",\"LastName\":\"Berg\",\"NoMiddleName\":true,\"PhoneNumber\":\"5550001111\","
                 + "\"Car\":{\"LocationId\":" + locationId + ",\"Year\":\"2019\",\"Make\":\"Toyota\",\"Model\":\"Camry\","
                 + "\"Odometer\":1,\"Transmission\":2,\"Class\":1,\"Color\":\"red\",\"LicensePlateNumber\":\"ABC123\",\"VINNumber\":\"1HGCM82633A004352\","
                 + "\"Photos\":[\"" + servers.s3.url() + "demo-uploads-bucket/old.jpg\"]},"
                 + "\"CarAvailability\":[{\"From\":\"" + day(0) + "\",\"Until\":\"" + day(30) + "\"}],"
-                + "\"PaymentToken\":\"ac_code\"}";
+                + "\"PaymentToken\":" + (payoutCode == null ? "null" : "\"" + payoutCode + "\"") + "}";
         post(servers.api.url() + "api/register/RegisterOwner", null, body);
     }
 
@@ -54,11 +54,6 @@ final class Owner {
     /** The owner approves the trip on the back end, as the bookings screen would. */
     static void approve(server.Servers servers, String ownerEmail, long id) throws java.io.IOException {
         post(servers.api.url() + "api/trips/approve/" + id, token(servers, ownerEmail), "{\"Status\":3}");
-    }
-
-    /** The owner (role "owner") or renter ("renter") hands the keys over at the kiosk for the trip. */
-    static void activate(server.Servers servers, String email, String role, long id) throws java.io.IOException {
-        post(servers.api.url() + "api/trips/activate/" + role + "/" + id, token(servers, email), "{}");
     }
 
     /** The trip as the back end shows it to its owner. */

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,7 +35,6 @@ import com.android.oskar.ui.fragment.HomeFragment;
 import com.android.oskar.ui.fragment.MoreFragment;
 import com.android.oskar.ui.fragment.RegistrationFragment;
 import com.android.oskar.ui.fragment.TripDetailsFragment;
-import com.android.oskar.ui.fragment.TripDetailsFragment2;
 import com.android.oskar.ui.fragment.TripListFragment;
 import com.android.oskar.ui.fragment.VirtualInspectionFragment;
 import com.android.oskar.ui.fragment.WebFragment;
@@ -63,11 +64,11 @@ public class OwnerJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         servers = new Servers(0).point();
         long kiosk = servers.api.addLocation("New York", "NY", "10001", "350 5th Ave, New York", 40.7484, -73.9857);
         servers.vin.addModel("Toyota", "Camry", 1983, 2025).addModel("Honda", "Civic", 1972, 2025);
-        Owner.register(servers, "olga@example.com", kiosk);
+        Owner.register(servers, "olga@example.com", kiosk, "ac_code");
+        Owner.register(servers, "nils@example.com", kiosk, null);
     }
 
     @After
@@ -82,24 +83,21 @@ public class OwnerJobsTest {
         RecyclerView list = listings.getView().findViewById(R.id.recycler_view);
         Owner.idle();
         assertEquals(1, list.getAdapter().getItemCount());
-        View row = list.getChildAt(0);
-
-        // swipe the row left, then tap its uncovered right end
-        Activity main = home.getActivity();
-        Rect rect = new Rect();
-        row.getGlobalVisibleRect(rect);
-        touch(main, MotionEvent.ACTION_DOWN, rect.right - 10, rect.centerY(), 0);
-        for (int i = 1; i <= 10; i++) {
-            touch(main, MotionEvent.ACTION_MOVE, rect.right - 10 - i * rect.width() / 12, rect.centerY(), i * 10);
-        }
-        touch(main, MotionEvent.ACTION_UP, rect.right - 10 - 10 * rect.width() / 12, rect.centerY(), 110);
-        Owner.idle();
-        touch(main, MotionEvent.ACTION_DOWN, rect.right - 10, rect.centerY(), 0);
-        touch(main, MotionEvent.ACTION_UP, rect.right - 10, rect.centerY(), 50);
-        Owner.idle();
-        Owner.idle();
+        swipeAsideAndTapItsEnd(home.getActivity(), list.getChildAt(0));
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, Owner.cars(servers, "olga@example.com").size());
+    }
+
+    @Test
+    public void carWithAnOpenBookingIsNotDeletedAndTheRefusalIsShown() throws Exception {
+        Owner.book(servers, "ann@example.com", "olga@example.com", 2, 4);
+        HomeFragment home = Owner.signIn("olga@example.com");
+        RecyclerView list = Owner.waitFor(home.getActivity(), CarListingFragment.class).getView().findViewById(R.id.recycler_view);
+        Owner.idle();
+        swipeAsideAndTapItsEnd(home.getActivity(), list.getChildAt(0));
+        assertEquals("The car has open trips", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, Owner.cars(servers, "olga@example.com").size());
     }
 
     @Test
@@ -120,6 +118,18 @@ public class OwnerJobsTest {
                 + " " + car.get("Year").getAsString() + " " + car.get("LicensePlateNumber").getAsString());
         assertEquals(1, car.getAsJsonArray("Photos").size());
         assertEquals(1, car.getAsJsonArray("Available").size());
+    }
+
+    @Test
+    public void carIsNotSavedBeforeTheOwnerConfirmsTheInsuranceInfo() throws Exception {
+        HomeFragment home = Owner.signIn("olga@example.com");
+        Owner.waitFor(home.getActivity(), CarListingFragment.class).getView().findViewById(R.id.button_add).performClick();
+        AddCarActivity editor = (AddCarActivity) Owner.next(home.getActivity());
+        Owner.waitFor(editor, AddCarFragment.class).getView().findViewById(R.id.button_next).performClick();
+        Owner.idle();
+        assertEquals(editor.getString(R.string.dialog_message_read_insurance_info),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(1, Owner.cars(servers, "olga@example.com").size());
     }
 
     @Test
@@ -144,38 +154,34 @@ public class OwnerJobsTest {
     }
 
     @Test
-    public void renterReturnsTheKeysThroughTheTripInspection() throws Exception {
+    public void ownerConfirmsLeavingTheKeysAtTheKioskFromTheTripDetails() throws Exception {
         long id = Owner.book(servers, "ann@example.com", "olga@example.com", 2, 4);
         Owner.approve(servers, "olga@example.com", id);
-        Owner.activate(servers, "olga@example.com", "owner", id);
-        Owner.activate(servers, "ann@example.com", "renter", id);
-        HomeFragment home = Owner.signIn("ann@example.com");
-        tab(home, "My trips");
-        TripListFragment trips = Owner.waitFor(home.getActivity(), TripListFragment.class);
-        RecyclerView list = trips.getView().findViewById(R.id.recycler_view);
+        HomeFragment home = Owner.signIn("olga@example.com");
+        tab(home, "Bookings");
+        RecyclerView list = Owner.waitFor(home.getActivity(), TripListFragment.class).getView().findViewById(R.id.recycler_view);
         Owner.idle();
         list.getChildAt(0).performClick();
         TripDetailsActivity details = (TripDetailsActivity) Owner.next(home.getActivity());
-        TripDetailsFragment2 trip = Owner.waitFor(details, TripDetailsFragment2.class);
+        View trip = Owner.waitFor(details, TripDetailsFragment.class).getView();
         Owner.idle();
-        trip.getView().findViewById(R.id.button_virtual_inspection).performClick();
-        VirtualInspectionFragment inspection = Owner.waitFor(details, VirtualInspectionFragment.class);
-        inspection.getView().findViewById(R.id.button_next).performClick();
+        trip.findViewById(R.id.button_drop_off).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Owner.idle();
-        assertEquals(7, Owner.trip(servers, "ann@example.com", id).get("TripStatusId").getAsInt());
-        assertTrue(inspection.isRemoving() || !inspection.isAdded());
+        assertEquals(10, Owner.trip(servers, "olga@example.com", id).get("TripStatusId").getAsInt());
     }
 
     @Test
-    public void bankAccountInTheMoreMenuOpensTheStripeDashboardLink() {
-        HomeFragment home = Owner.signIn("olga@example.com");
+    public void ownerWithoutAPayoutAccountIsToldSoAndTheStripeScreenCloses() {
+        HomeFragment home = Owner.signIn("nils@example.com");
         tab(home, "More");
-        MoreFragment more = Owner.waitFor(home.getActivity(), MoreFragment.class);
-        more.getView().findViewById(R.id.button_owner_bank_account).performClick();
+        Owner.waitFor(home.getActivity(), MoreFragment.class).getView().findViewById(R.id.button_owner_bank_account).performClick();
         StripeAccountActivity stripe = (StripeAccountActivity) Owner.next(home.getActivity());
-        WebFragment page = Owner.waitFor(stripe, WebFragment.class);
-        String url = shadowOf((WebView) page.getView().findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(servers.api.url() + "stripe/express/acct_"));
+        Owner.idle();
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("No payout account", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(stripe.isFinishing());
     }
 
     @Test
@@ -298,15 +304,15 @@ public class OwnerJobsTest {
 
     /** Adds an availability from the next hour for a day (start date, start time, end date, end time), then Continue. */
     private static void addAvailability(CarAvailabilityFragment availability) {
+        RecyclerView windows = availability.getView().findViewById(R.id.recycler_view);
+        int before = windows.getAdapter().getItemCount();
         availability.getView().findViewById(R.id.button_add).performClick();
         for (int i = 0; i < 4; i++) {
             ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_button).performClick();
             Owner.idle();
         }
-        RecyclerView windows = availability.getView().findViewById(R.id.recycler_view);
-        assertEquals(1, windows.getAdapter().getItemCount());
+        assertEquals(before + 1, windows.getAdapter().getItemCount());
         availability.getView().findViewById(R.id.text_car_insurance).performClick();
-
     }
 
     /** Opens a spinner's choice as a person would pick it, and lets the next list load. */
@@ -320,6 +326,22 @@ public class OwnerJobsTest {
             }
         }
         throw new AssertionError("no " + value + " in " + spinner.getCount() + " choices");
+    }
+
+    /** Swipes a listed car left, then taps its uncovered right end. */
+    private static void swipeAsideAndTapItsEnd(Activity main, View row) {
+        Rect rect = new Rect();
+        row.getGlobalVisibleRect(rect);
+        touch(main, MotionEvent.ACTION_DOWN, rect.right - 10, rect.centerY(), 0);
+        for (int i = 1; i <= 10; i++) {
+            touch(main, MotionEvent.ACTION_MOVE, rect.right - 10 - i * rect.width() / 12, rect.centerY(), i * 10);
+        }
+        touch(main, MotionEvent.ACTION_UP, rect.right - 10 - 10 * rect.width() / 12, rect.centerY(), 110);
+        Owner.idle();
+        touch(main, MotionEvent.ACTION_DOWN, rect.right - 10, rect.centerY(), 0);
+        touch(main, MotionEvent.ACTION_UP, rect.right - 10, rect.centerY(), 50);
+        Owner.idle();
+        Owner.idle();
     }
 
     private static long downTime;

@@ -30,6 +30,7 @@ public class InspectionServer extends JsonServer {
     private final Map<String, JsonObject> assets = new LinkedHashMap<>();
     private final Map<String, JsonArray> recalls = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, String> fileDates = new ConcurrentHashMap<>();
     /** Transactions posted, by id. */
     public final Map<String, JsonObject> transactions = new LinkedHashMap<>();
     /** Support logs posted: device id and the body. */
@@ -60,7 +61,7 @@ public class InspectionServer extends JsonServer {
         route("POST", "/CSSNService/CardProcessor/WatchList", r -> {
             throw new HttpError(401, 0, "License key is not valid");
         });
-        route("GET", "/files/(.+)", r -> file(r.group(1)));
+        route("GET", "/files/(.+)", r -> file(r, r.group(1)));
     }
 
     /** Starts a server on any free port. */
@@ -122,6 +123,7 @@ public class InspectionServer extends JsonServer {
     /** A file served at files/PATH (voice model files, intro video, PDF templates). */
     public void addFile(String path, byte[] content) {
         files.put(path, content);
+        fileDates.put(path, java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC)));
     }
 
     public synchronized void setTemplate(JsonObject template, String updatedAt) {
@@ -306,10 +308,14 @@ public class InspectionServer extends JsonServer {
         return json(200, o);
     }
 
-    private Reply file(String path) throws HttpError {
+    /** A file, with its Last-Modified date; 304 when the client's If-Modified-Since copy is that one. */
+    private Reply file(Request r, String path) throws HttpError {
         byte[] body = files.get(path);
         if (body == null) throw new HttpError(404, 0, "No file " + path);
-        return new Reply(200, body);
+        String date = fileDates.get(path);
+        Reply reply = date.equals(r.header("If-Modified-Since")) ? new Reply(304, null) : new Reply(200, body);
+        reply.headers.put("Last-Modified", date);
+        return reply;
     }
 
     /** A text file's bytes, for addFile. */

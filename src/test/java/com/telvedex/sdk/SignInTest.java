@@ -96,7 +96,7 @@ public class SignInTest {
         return next[0];
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         boolean met = condition.getAsBoolean();
         for (int i = 0; i < 200 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -29,6 +29,7 @@ final class DownloadSubscriber implements ObservableOnSubscribe {
             }
 
             e.onNext(client.client.newCall(request).execute());
+            e.onComplete();
 
         } catch (IOException | IllegalStateException e2) {
 

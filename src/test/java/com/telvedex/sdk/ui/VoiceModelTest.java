@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.InspectionServer;
 
@@ -47,6 +46,7 @@ public class VoiceModelTest {
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = InspectionServer.startLocal().point();
         server.addUser("driver@example.com", "secret");
         JsonObject template = InspectionServer.defaultTemplate();

@@ -15,6 +15,8 @@ import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.os.SystemClock;
@@ -42,8 +44,11 @@ import com.telvedex.sdk.utils.CameraPreview;
 import devices.ShadowCameraDevice;
 import devices.ShadowCameraSurfaceView;
 import org.bytedeco.javacv.ShadowFFmpegFrameFilter;
+import org.bytedeco.javacv.ShadowFFmpegFrameRecorder;
+import wseemann.media.ShadowFFmpegMediaMetadataRetriever;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCamcorderProfile;
 import com.telvedex.sdk.model.FormOption;
 import com.telvedex.sdk.model.Transaction;
 import io.realm.Realm;
@@ -77,7 +82,7 @@ import server.InspectionServer;
 /** The inspection's workflow screens, reached from the SDK's reference capture after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowReLinkerInstance.class, ShadowLoader.class, ShadowScalar.class, ShadowSize.class,
-        ShadowFFmpegFrameFilter.class, ShadowCameraDevice.class, ShadowCameraSurfaceView.class})
+        ShadowFFmpegFrameFilter.class, ShadowFFmpegFrameRecorder.class, ShadowFFmpegMediaMetadataRetriever.class, ShadowCameraDevice.class})
 public class WorkflowScreensTest {
 
     InspectionServer server;
@@ -310,6 +315,7 @@ public class WorkflowScreensTest {
     }
 
     @Test
+    @Config(shadows = ShadowCameraSurfaceView.class) // the preview's display surface; VideoView screens keep Robolectric's
     public void photoCaptureFollowsTheInstructions() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -334,6 +340,38 @@ public class WorkflowScreensTest {
         try (Realm realm = record.realmManager.openRealm()) {
             String photo = record.transactionManager.getTransaction(realm).getPhotos().get(0).getUrl();
             assertTrue(photo, new File(Uri.parse(photo).getPath()).length() > 0);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowCameraSurfaceView.class) // the preview's display surface; VideoView screens keep Robolectric's
+    public void videoIsRecordedFromTheRecordTab() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_720P, ShadowCamcorderProfile.createProfile(30, 2, 1,
+                MediaRecorder.VideoEncoder.H264, 2_000_000, 30, 1280, 720, MediaRecorder.AudioEncoder.AAC, 96_000, 44_100, 1));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("com.telvedex.sdk.manager.setting_timestamp", false).commit();
+        TransactionActivity workflow = startInspection("REF-8");
+        ((TabBar) workflow.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordingFragment record = fragment(workflow, RecordingFragment.class);
+        CameraPreview tabPreview = (CameraPreview) record.recContainer.getChildAt(0);
+        ((ShadowCameraSurfaceView) Shadow.extract(tabPreview)).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
+
+        record.recordButton.performClick();
+        Intent open = shadowOf(workflow).getNextStartedActivity();
+        assertEquals(RecordingActivity.class.getName(), open.getComponent().getClassName());
+        RecordingActivity recording = Robolectric.buildActivity(RecordingActivity.class, open.putExtra("recordAudio", false)).setup().get();
+        CameraPreview preview = (CameraPreview) ((ViewGroup) recording.findViewById(R.id.container)).getChildAt(0);
+        ((ShadowCameraSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
+        recording.findViewById(R.id.button_stop).performClick();
+        waitFor(recording::isFinishing);
+
+        try (Realm realm = record.realmManager.openRealm()) {
+            String video = record.transactionManager.getTransaction(realm).getVideos().get(0).getUrl();
+            assertTrue(video, video.endsWith(".mp4") && new File(Uri.parse(video).getPath()).exists());
         }
     }
 

@@ -63,7 +63,7 @@ public class StripeAccountActivity extends FragmentHostActivity {
       builder.show();
     } else {
       new AlertDialog.Builder(this)
-          .setMessage(e.getMessage())
+          .setMessage(e.describe(this))
           .setPositiveButton(android.R.string.ok, (dialog, which) -> {
             dialog.dismiss();
             // For any other error, OK also closes this activity.

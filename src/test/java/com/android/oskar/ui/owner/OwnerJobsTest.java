@@ -181,6 +181,7 @@ public class OwnerJobsTest {
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("No payout account", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Owner.idle();
         assertTrue(stripe.isFinishing());
     }
 

@@ -1,0 +1,90 @@
+package com.android.oskar.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.android.oskar.ui.fragment.DriverLicenseFragment;
+import com.android.oskar.ui.fragment.HomeFragment;
+import com.android.oskar.ui.fragment.InsuranceInfoFragment;
+import com.android.oskar.ui.fragment.MoreFragment;
+import com.oskcar.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Servers;
+
+/** The renter's driver licence and insurance screens from the More menu: loaded from the back end, edited and saved. */
+@RunWith(RobolectricTestRunner.class)
+public class RenterDocumentsTest {
+
+    private Servers servers;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = new Servers(0).point();
+        token = Screens.registerRenter(servers, "ann@example.com", "secret123");
+    }
+
+    @After
+    public void tearDown() {
+        servers.stop();
+    }
+
+    private static void type(Fragment fragment, int id, String text) {
+        ((TextView) fragment.getView().findViewById(id)).setText(text);
+    }
+
+    private static void check(Fragment fragment, int id) {
+        ((CompoundButton) fragment.getView().findViewById(id)).setChecked(true);
+    }
+
+    @Test
+    public void licenceAndInsuranceAreEditedAndSaved() throws Exception {
+        HomeFragment home = Screens.signIn("ann@example.com", "secret123");
+        Screens.tab(home, "More");
+        MoreFragment more = Screens.waitFor(home.getActivity(), MoreFragment.class);
+        Screens.idle();
+        more.getView().findViewById(R.id.button_renter_license).performClick();
+
+        DriverLicenseFragment license = Screens.waitFor(home.getActivity(), DriverLicenseFragment.class);
+        TextView number = license.getView().findViewById(R.id.edit_license);
+        for (int i = 0; i < 20 && number.length() == 0; i++) {
+            Screens.idle();
+        }
+        assertEquals("D1234567", number.getText().toString());
+        type(license, R.id.edit_zip, "10002");
+        license.getView().findViewById(R.id.text_birthday).performClick();
+        Screens.ok();
+        type(license, R.id.edit_ssn, "123456789");
+        check(license, R.id.switch_summary_of_rights);
+        check(license, R.id.switch_disclosure_regarding);
+        check(license, R.id.switch_acknowledgment);
+        check(license, R.id.switch_disclosure_for_california);
+        check(license, R.id.switch_ny_article);
+        license.getView().findViewById(R.id.button_verify).performClick();
+        Screens.idle();
+        String saved = Screens.get(servers, "api/account/DriverLicense", token);
+        assertTrue(saved, saved.contains("10002"));
+
+        more.getView().findViewById(R.id.button_renter_insurance).performClick();
+        InsuranceInfoFragment insurance = Screens.waitFor(home.getActivity(), InsuranceInfoFragment.class);
+        Screens.idle();
+        check(insurance, R.id.switch_has_insurance);
+        type(insurance, R.id.edit_company, "Acme");
+        type(insurance, R.id.edit_policy, "P1");
+        check(insurance, R.id.switch_insurance_info);
+        insurance.getView().findViewById(R.id.button_submit).performClick();
+        Screens.idle();
+        saved = Screens.get(servers, "api/account/Insurance", token);
+        assertTrue(saved, saved.contains("Acme"));
+    }
+}

@@ -135,7 +135,8 @@ public class InspectionServer extends JsonServer {
     public static JsonObject defaultTemplate() {
         JsonObject t = new JsonObject();
         t.addProperty("id", 1);
-        t.addProperty("workflow", "Inspection");
+        // the workflow names the keys of the modules it uses (form modules are always kept)
+        t.addProperty("workflow", "M1,C2");
         JsonArray modules = new JsonArray();
         modules.add(module(1, "M1", "Record", "camera.png"));
         JsonObject form = module(2, "F1", "Checklist", "formDisabled.png");

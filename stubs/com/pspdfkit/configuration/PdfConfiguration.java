@@ -30,6 +30,7 @@ public class PdfConfiguration implements Parcelable {
     boolean annotationReplyFeatureEnabled = true;
     boolean invertColors;
     boolean toGrayscale;
+    boolean playingMultipleMediaInstancesEnabled;
     int backgroundColor = 0xffeeeeee;
     ArrayList<AnnotationType> editableAnnotationTypes = new ArrayList<>();
     ArrayList<AnnotationTool> enabledAnnotationTools = new ArrayList<>();
@@ -52,10 +53,11 @@ public class PdfConfiguration implements Parcelable {
     public boolean isAnnotationReplyFeatureEnabled() { return annotationReplyFeatureEnabled; }
     public boolean isInvertColors() { return invertColors; }
     public boolean isToGrayscale() { return toGrayscale; }
+    public boolean isPlayingMultipleMediaInstancesEnabled() { return playingMultipleMediaInstancesEnabled; }
     public int getBackgroundColor() { return backgroundColor; }
     public List<AnnotationType> getEditableAnnotationTypes() { return editableAnnotationTypes; }
     public List<AnnotationTool> getEnabledAnnotationTools() { return enabledAnnotationTools; }
-    public List<AnnotationType> getExcludedAnnotationTypes() { return excludedAnnotationTypes; }
+    public ArrayList<AnnotationType> getExcludedAnnotationTypes() { return excludedAnnotationTypes; }
 
     public static class Builder {
         private final PdfConfiguration configuration = new PdfConfiguration();
@@ -101,7 +103,7 @@ public class PdfConfiguration implements Parcelable {
         dest.writeInt(layoutMode.ordinal());
         dest.writeBooleanArray(new boolean[] {autosaveEnabled, formEditingEnabled, autoSelectNextFormElementEnabled,
                 annotationEditingEnabled, undoEnabled, copyPasteEnabled, selectedAnnotationResizeEnabled,
-                selectedAnnotationResizeGuidesEnabled, annotationReplyFeatureEnabled, invertColors, toGrayscale});
+                selectedAnnotationResizeGuidesEnabled, annotationReplyFeatureEnabled, invertColors, toGrayscale, playingMultipleMediaInstancesEnabled});
         dest.writeInt(backgroundColor);
         dest.writeSerializable(editableAnnotationTypes);
         dest.writeSerializable(enabledAnnotationTools);
@@ -114,12 +116,13 @@ public class PdfConfiguration implements Parcelable {
         scrollMode = PageScrollMode.values()[in.readInt()];
         fitMode = PageFitMode.values()[in.readInt()];
         layoutMode = PageLayoutMode.values()[in.readInt()];
-        boolean[] flags = new boolean[11];
+        boolean[] flags = new boolean[12];
         in.readBooleanArray(flags);
         autosaveEnabled = flags[0]; formEditingEnabled = flags[1]; autoSelectNextFormElementEnabled = flags[2];
         annotationEditingEnabled = flags[3]; undoEnabled = flags[4]; copyPasteEnabled = flags[5];
         selectedAnnotationResizeEnabled = flags[6]; selectedAnnotationResizeGuidesEnabled = flags[7];
         annotationReplyFeatureEnabled = flags[8]; invertColors = flags[9]; toGrayscale = flags[10];
+        playingMultipleMediaInstancesEnabled = flags[11];
         backgroundColor = in.readInt();
         editableAnnotationTypes = (ArrayList<AnnotationType>) in.readSerializable();
         enabledAnnotationTools = (ArrayList<AnnotationTool>) in.readSerializable();

@@ -7,6 +7,7 @@ public class DocumentSaveOptions {
     private String password;
     private EnumSet<DocumentPermissions> permissions;
     private boolean incremental;
+    private PdfVersion pdfVersion = new PdfVersion(1, 7);
 
     public DocumentSaveOptions(String password, EnumSet<DocumentPermissions> permissions, boolean incremental) {
         this.password = password;
@@ -36,5 +37,13 @@ public class DocumentSaveOptions {
 
     public void setIncremental(boolean incremental) {
         this.incremental = incremental;
+    }
+
+    public PdfVersion getPdfVersion() {
+        return pdfVersion;
+    }
+
+    public void setPdfVersion(PdfVersion pdfVersion) {
+        this.pdfVersion = pdfVersion;
     }
 }

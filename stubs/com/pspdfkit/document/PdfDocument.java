@@ -18,6 +18,7 @@ import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.text.PDFTextStripper;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
@@ -72,7 +73,23 @@ public abstract class PdfDocument {
     }
 
     public DocumentSaveOptions getDefaultDocumentSaveOptions() {
-        return new DocumentSaveOptions(documentSource.getPassword(), null, true);
+        DocumentSaveOptions options = new DocumentSaveOptions(documentSource.getPassword(), null, true);
+        options.setPdfVersion(getPDFVersion());
+        return options;
+    }
+
+    /** The version in the file's header. */
+    public PdfVersion getPDFVersion() {
+        return PdfVersion.fromHeaderVersion(nativeDocument.getPdDocument().getVersion());
+    }
+
+    /** The permissions the document grants. */
+    public EnumSet<DocumentPermissions> getPermissions() {
+        EnumSet<DocumentPermissions> permissions = EnumSet.noneOf(DocumentPermissions.class);
+        for (DocumentPermissions permission : DocumentPermissions.values()) {
+            if (hasPermission(permission)) permissions.add(permission);
+        }
+        return permissions;
     }
 
     public DocumentSource getDocumentSource() {
@@ -154,6 +171,11 @@ public abstract class PdfDocument {
 
     public Single<Boolean> saveIfModifiedAsync(final DocumentSaveOptions saveOptions) {
         return Single.fromCallable(() -> saveIfModified(saveOptions)).subscribeOn(Schedulers.io());
+    }
+
+    /** Writes a full copy of the document to the given path. */
+    public Completable saveAsync(final String path) {
+        return Completable.fromAction(() -> save(path)).subscribeOn(Schedulers.io());
     }
 
     public void save(String path) throws IOException {

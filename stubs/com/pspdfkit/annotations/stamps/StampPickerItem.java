@@ -2,6 +2,17 @@
 package com.pspdfkit.annotations.stamps;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.pspdfkit.annotations.StampAnnotation;
+import com.pspdfkit.annotations.appearance.AppearanceStreamGenerator;
+
+import io.reactivex.Single;
+
+import java.util.concurrent.Callable;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -16,8 +27,12 @@ public class StampPickerItem {
     private final float defaultPdfWidth;
     private final float defaultPdfHeight;
     private final Integer textColor;
+    private final Bitmap bitmap;
+    private final AppearanceStreamGenerator appearanceStreamGenerator;
 
     StampPickerItem(Builder builder) {
+        this.bitmap = builder.bitmap;
+        this.appearanceStreamGenerator = builder.appearanceStreamGenerator;
         this.type = builder.type;
         this.localizedSubject = builder.localizedSubject;
         this.subtext = builder.subtext;
@@ -36,6 +51,37 @@ public class StampPickerItem {
     public float getDefaultPdfWidth() { return defaultPdfWidth; }
     public float getDefaultPdfHeight() { return defaultPdfHeight; }
     public Integer getTextColor() { return textColor; }
+    public Bitmap getBitmap() { return bitmap; }
+    public AppearanceStreamGenerator getAppearanceStreamGenerator() { return appearanceStreamGenerator; }
+
+    /** A stamp annotation on the given page with this item's subject, subtext, colour and default size. */
+    public StampAnnotation createStampAnnotation(int pageIndex) {
+        StampAnnotation annotation = new StampAnnotation(pageIndex, new RectF(0, defaultPdfHeight, defaultPdfWidth, 0),
+                type != null ? type.getSubject() : localizedSubject);
+        annotation.setLocalizedSubject(localizedSubject);
+        annotation.setSubtext(subtext);
+        if (textColor != null) annotation.setColor(textColor);
+        return annotation;
+    }
+
+    /** The item drawn at its default size (no engine here: its subject and subtext as text). */
+    public Single<Bitmap> renderAppearanceStreamToBitmapAsync(final Context context) {
+        return Single.fromCallable(new Callable<Bitmap>() {
+            @Override
+            public Bitmap call() {
+                float density = context.getResources().getDisplayMetrics().density;
+                Bitmap result = Bitmap.createBitmap(Math.max(1, (int) (defaultPdfWidth * density)),
+                        Math.max(1, (int) (defaultPdfHeight * density)), Bitmap.Config.ARGB_8888);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setColor(textColor != null ? textColor : 0xff000000);
+                paint.setTextSize(result.getHeight() / 3f);
+                Canvas canvas = new Canvas(result);
+                if (localizedSubject != null) canvas.drawText(localizedSubject, 0, result.getHeight() / 2f, paint);
+                if (subtext != null) canvas.drawText(subtext, 0, result.getHeight() * 5 / 6f, paint);
+                return result;
+            }
+        });
+    }
 
     public static final class Builder {
         private final PredefinedStampType type;
@@ -44,6 +90,8 @@ public class StampPickerItem {
         private float width = DEFAULT_PDF_WIDTH;
         private float height = DEFAULT_PDF_HEIGHT;
         private Integer textColor;
+        private Bitmap bitmap;
+        private AppearanceStreamGenerator appearanceStreamGenerator;
 
         Builder(PredefinedStampType type) {
             this.type = type;
@@ -54,6 +102,8 @@ public class StampPickerItem {
         public Builder withSubtext(String subtext) { this.subtext = subtext; return this; }
         public Builder withSize(float width, float height) { this.width = width; this.height = height; return this; }
         public Builder withTextColor(Integer color) { this.textColor = color; return this; }
+        public Builder withBitmap(Bitmap bitmap) { this.bitmap = bitmap; return this; }
+        public Builder withAppearanceStreamGenerator(AppearanceStreamGenerator generator) { this.appearanceStreamGenerator = generator; return this; }
 
         /** Puts the current date and/or time under the subject. */
         public Builder withDateTimeSubtext(boolean date, boolean time) {

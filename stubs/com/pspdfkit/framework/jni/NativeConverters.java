@@ -1,7 +1,10 @@
 // Stand-in for the native PDF engine's type converters (com.pspdfkit.framework.jni.NativeConverters).
 package com.pspdfkit.framework.jni;
 
+import com.pspdfkit.document.DocumentPermissions;
 import com.pspdfkit.forms.FormType;
+
+import java.util.EnumSet;
 
 public final class NativeConverters {
     private NativeConverters() {}
@@ -30,5 +33,14 @@ public final class NativeConverters {
             case SIGNATURE: return FormType.SIGNATURE;
             default: return FormType.UNDEFINED;
         }
+    }
+
+    /** The permissions as the engine's flags: one bit per permission, in declaration order. */
+    public static int permissionsToNativePermissions(EnumSet<DocumentPermissions> permissions) {
+        int flags = 0;
+        for (DocumentPermissions permission : permissions) {
+            flags |= 1 << permission.ordinal();
+        }
+        return flags;
     }
 }

@@ -87,7 +87,7 @@ public final class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView
             i2 = R.string.pspdf__annotation_list_page;
             Object[] objArr = new Object[1];
             objArr[0] = Integer.valueOf(bookmark.getPageIndex().intValue() + 1);
-            textView.setText(StringResources.getString(context, i2, bookmarkViewHolder.title, objArr));
+            textView.setText(StringResources.getFormattedString(context, i2, bookmarkViewHolder.title, objArr));
             bookmarkViewHolder.title.setGravity(16);
         } else {
             bookmarkViewHolder.subtitle.setVisibility(0);
@@ -96,7 +96,7 @@ public final class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView
             i2 = R.string.pspdf__annotation_list_page;
             Object[] objArr2 = new Object[1];
             objArr2[0] = Integer.valueOf(bookmark.getPageIndex().intValue() + 1);
-            textView2.setText(StringResources.getString(context, i2, bookmarkViewHolder.subtitle, objArr2));
+            textView2.setText(StringResources.getFormattedString(context, i2, bookmarkViewHolder.subtitle, objArr2));
             bookmarkViewHolder.title.setGravity(80);
             bookmarkViewHolder.subtitle.setGravity(48);
         }
@@ -107,7 +107,7 @@ public final class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public final void onItemMove(int i, int i2) {
+    public final void onMove2(int i, int i2) {
         if (i < i2) {
             int i3 = i;
             while (i3 < i2) {
@@ -125,7 +125,7 @@ public final class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public final void onItemDismiss(int i) {
+    public final void onSwiped2(int i) {
         if (this.orderChanged) {
             commitOrder();
         }

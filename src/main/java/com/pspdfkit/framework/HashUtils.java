@@ -23,4 +23,9 @@ public final class HashUtils {
             throw new IllegalStateException("SHA-256 is not available", e);
         }
     }
+
+    /** Whether two strings are equal, two nulls counting as equal. */
+    public static boolean areEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

@@ -66,7 +66,7 @@ final class PdfPrintWriter implements PageWriter {
         config.setDensity(density);
         config.setMonochrome(monochrome);
         config.setPreview(preview);
-        config.setCache(GlobalState.getPageCache().nativeCache);
+        config.setCache(GlobalState.getPageCache().cache);
 
         final Disposable disposable = Flowable.create(new FlowableOnSubscribe<PdfProcessor.ProcessorProgress>() {
             @Override

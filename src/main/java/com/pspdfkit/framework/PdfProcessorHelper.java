@@ -78,7 +78,7 @@ public final class PdfProcessorHelper {
                 options.getPdfVersion().getMinorVersion() != document.getPDFVersion().getMinorVersion() ||
                 !options.getPermissions().equals(document.getPermissions())) {
 
-            if (!GlobalState.getLicenseManager().hasDocumentEditorFeature()) {
+            if (!GlobalState.getLicenseManager().supportsDocumentEditing()) {
                 throw new InvalidPSPDFKitLicenseException("Changing document password, permissions or PDF version requires" +
                         " document editor feature in your license!");
             }

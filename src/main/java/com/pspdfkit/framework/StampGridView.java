@@ -84,7 +84,7 @@ public final class StampGridView extends LinearLayout {
                 StampDrawable stampDrawable = new StampDrawable(StampGridView.this.getContext(), createStampAnnotation);
                 RectF boundingBox = createStampAnnotation.getBoundingBox();
                 boundingBox.sort();
-                stampDrawable.setSize((int) ViewUtils.dpToPxFloat(StampGridView.this.getContext(), boundingBox.width()), (int) ViewUtils.dpToPxFloat(StampGridView.this.getContext(), boundingBox.height()));
+                stampDrawable.setIntrinsicSize((int) ViewUtils.dpToPxFloat(StampGridView.this.getContext(), boundingBox.width()), (int) ViewUtils.dpToPxFloat(StampGridView.this.getContext(), boundingBox.height()));
                 stampViewHolder.icon.setImageDrawable(stampDrawable);
                 if (stampPickerItem.getAppearanceStreamGenerator() != null) {
                     stampPickerItem.renderAppearanceStreamToBitmapAsync(this.context).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {

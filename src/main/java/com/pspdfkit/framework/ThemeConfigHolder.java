@@ -35,7 +35,7 @@ public final class ThemeConfigHolder {
   }
 
   public static int getFormSelectionColor(PdfConfiguration pdfConfiguration, PdfDocument document) {
-    boolean isLicensed = GlobalState.getLicenseManager().isFormEditingAvailable(pdfConfiguration, document);
+    boolean isLicensed = GlobalState.getLicenseManager().canEditForms(pdfConfiguration, document);
 
     if (!isLicensed) {
       return Color.TRANSPARENT;
@@ -45,7 +45,7 @@ public final class ThemeConfigHolder {
   }
 
   public static Integer getFormSelectionOutlineColor() {
-    boolean isLicensed = GlobalState.getLicenseManager().hasFormsLicense();
+    boolean isLicensed = GlobalState.getLicenseManager().supportsAcroForms();
 
     Integer outlineColor;
     if (!isLicensed) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,7 +20,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
 import com.google.gson.JsonArray;
@@ -35,12 +35,14 @@ import com.telvedex.sdk.network.RecallResponse;
 import com.telvedex.sdk.network.UploadService;
 import com.telvedex.sdk.ui.ReferenceCaptureActivity;
 import com.telvedex.sdk.ui.SettingsActivity;
-import com.telvedex.sdk.ui.SignatureActivity;
 import com.telvedex.sdk.ui.SettingsFragment;
 import com.telvedex.sdk.ui.SignInActivity;
+import com.telvedex.sdk.ui.SignatureActivity;
 import com.telvedex.sdk.ui.UploadActivity;
 import com.telvedex.sdk.ui.UploadLogActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import io.realm.Realm;
 
 import java.io.File;
@@ -50,9 +52,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,8 +59,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.InspectionServer;
 

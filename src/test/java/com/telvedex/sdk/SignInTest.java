@@ -10,11 +10,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telvedex.sdk.manager.RealmManager;
 import com.telvedex.sdk.model.User;
 import com.telvedex.sdk.ui.ReferenceCaptureActivity;
 
 import io.realm.Realm;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import server.InspectionServer;
+import server.UserServer;
 
 /** The host opens the SDK: sign in on the SDK's server, and the host hears of it through Record360Interface. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +76,8 @@ public class SignInTest {
             User user = realmManager.getCurrentUser(realm);
             assertNotNull(user);
             assertEquals("driver@example.com", user.getUsername());
-            assertEquals("Inspection", user.getTemplate().getWorkflow());
+            assertEquals("M1,C2", user.getTemplate().getWorkflow());
+            assertEquals(3, user.getTemplate().getModules().size());
         }
     }
 
@@ -81,9 +91,22 @@ public class SignInTest {
     }
 
     @Test
-    public void hostWithATokenStartsWithoutAPassword() {
-        String id = server.addUser("host@example.com", "unused");
-        activity.authenticatedStart(activity, id, server.tokenFor("host@example.com"), "host@example.com", events);
+    public void hostWithAUserApiTokenStartsWithoutAPassword() throws Exception {
+        // the app signs its user in on the user API first and hands the SDK the id and token it got there
+        UserServer userApi = (UserServer) new UserServer(0).start();
+        server.sharing(userApi);
+        JsonObject answer;
+        try {
+            String body = "{\"user\":{\"username\":\"host@example.com\",\"password\":\"pw\",\"first_name\":\"Ann\",\"last_name\":\"Host\"}}";
+            Response response = new OkHttpClient().newCall(new Request.Builder().url(userApi.url() + "api/users")
+                    .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute();
+            answer = new JsonParser().parse(response.body().string()).getAsJsonObject();
+        } finally {
+            userApi.stop();
+        }
+        String id = answer.getAsJsonObject("user").get("id").getAsString();
+
+        activity.authenticatedStart(activity, id, answer.get("auth_token").getAsString(), "host@example.com", events);
         Intent next = waitForActivity();
 
         assertEquals(ReferenceCaptureActivity.class.getName(), next.getComponent().getClassName());

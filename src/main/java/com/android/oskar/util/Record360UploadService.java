@@ -151,6 +151,18 @@ public class Record360UploadService extends Service {
 
 
 
-    private class LocalBinder extends Binder {
+    /** Clients that bind the service register here for the SDK's upload events. */
+    public void addListener(UploadListener listener) {
+        dispatcher.listeners.add(listener);
+    }
+
+    public void removeListener(UploadListener listener) {
+        dispatcher.listeners.remove(listener);
+    }
+
+    public class LocalBinder extends Binder {
+        public Record360UploadService getService() {
+            return Record360UploadService.this;
+        }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.android.oskar.ui.fragment.DriverLicenseFragment;
 import com.android.oskar.ui.fragment.HomeFragment;
 import com.android.oskar.ui.fragment.InsuranceInfoFragment;
 import com.android.oskar.ui.fragment.MoreFragment;
+import com.android.oskar.ui.fragment.PaymentMethodFragment;
 import com.oskcar.app.R;
 
 import org.junit.After;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Servers;
 
-/** The renter's driver licence and insurance screens from the More menu: loaded from the back end, edited and saved. */
+/** The renter's payment card, driver licence and insurance screens from the More menu: loaded from the back end, edited and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class RenterDocumentsTest {
 
@@ -45,6 +47,27 @@ public class RenterDocumentsTest {
 
     private static void check(Fragment fragment, int id) {
         ((CompoundButton) fragment.getView().findViewById(id)).setChecked(true);
+    }
+
+    @Test
+    public void savedCardIsShownMaskedAndRemoved() throws Exception {
+        Screens.post(servers, "api/stripe/RenterPayment?token=tok_visa", token, "{}");
+        HomeFragment home = Screens.signIn("ann@example.com", "secret123");
+        Screens.tab(home, "More");
+        MoreFragment more = Screens.waitFor(home.getActivity(), MoreFragment.class);
+        Screens.idle();
+        more.getView().findViewById(R.id.button_renter_payment).performClick();
+        PaymentMethodFragment payment = Screens.waitFor(home.getActivity(), PaymentMethodFragment.class);
+        TextView card = payment.getView().findViewById(R.id.text_masked_card);
+        for (int i = 0; i < 20 && card.length() == 0; i++) {
+            Screens.idle();
+        }
+        assertTrue(card.getText().toString(), card.getText().toString().startsWith("Card •••• "));
+
+        payment.getView().findViewById(R.id.button_delete_card).performClick();
+        Screens.idle();
+        assertEquals(View.VISIBLE, payment.getView().findViewById(R.id.button_add_card).getVisibility());
+        assertEquals(View.GONE, card.getVisibility());
     }
 
     @Test

@@ -64,7 +64,6 @@ public class SessionScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = InspectionServer.startLocal().point();
         server.addUser("driver@example.com", "secret");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -73,6 +72,7 @@ public class SessionScreensTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debouncer re-enable clicks for the next test
         if (host != null) host.stop(host);
         server.stop();
     }

@@ -46,7 +46,6 @@ public class VoiceModelTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = InspectionServer.startLocal().point();
         server.addUser("driver@example.com", "secret");
         JsonObject template = InspectionServer.defaultTemplate();
@@ -63,6 +62,7 @@ public class VoiceModelTest {
         }
         notes.add("notations", notations);
         template.getAsJsonArray("modules").add(notes);
+        template.addProperty("workflow", "M1,N1,C2");
         server.setTemplate(template, "2026-01-01T00:00:00.000Z");
         host = Robolectric.buildActivity(Record360Activity.class).setup().get();
         Record360SDK.initialize(host, new Record360SDK.Setting[] {new Record360SDK.Setting(Record360SDK.SETTING_VERSION)});

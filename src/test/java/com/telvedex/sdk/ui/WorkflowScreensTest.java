@@ -41,8 +41,7 @@ import com.telvedex.sdk.Record360Activity;
 import com.telvedex.sdk.Record360SDK;
 import com.telvedex.sdk.model.FormControl;
 import com.telvedex.sdk.utils.CameraPreview;
-import devices.ShadowCameraDevice;
-import devices.ShadowCameraSurfaceView;
+import edu.cmu.pocketsphinx.Hypothesis;
 import org.bytedeco.javacv.ShadowFFmpegFrameFilter;
 import org.bytedeco.javacv.ShadowFFmpegFrameRecorder;
 import wseemann.media.ShadowFFmpegMediaMetadataRetriever;
@@ -91,7 +90,6 @@ public class WorkflowScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = InspectionServer.startLocal().point();
         server.addUser("driver@example.com", "secret");
         server.setTemplate(template(), "2026-01-01T00:00:00.000Z");
@@ -101,6 +99,7 @@ public class WorkflowScreensTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debouncer re-enable clicks for the next test
         if (host != null) host.stop(host);
         server.stop();
     }
@@ -317,10 +316,7 @@ public class WorkflowScreensTest {
     @Test
     @Config(shadows = ShadowCameraSurfaceView.class) // the preview's display surface; VideoView screens keep Robolectric's
     public void photoCaptureFollowsTheInstructions() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        back.orientation = 90;
-        ShadowCamera.addCameraInfo(0, back);
+        cameraDevice();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("com.telvedex.sdk.manager.setting_native_resolution", true).commit();
         TransactionActivity workflow = startInspection("REF-7");
@@ -331,7 +327,7 @@ public class WorkflowScreensTest {
 
         CameraPreview preview = (CameraPreview) record.recContainer.getChildAt(0);
         ((ShadowCameraSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
-        long ready = System.currentTimeMillis() + 1500; // the preview takes touches and captures after a second
+        long ready = System.currentTimeMillis() + 1500; // the preview takes captures after a second // the preview takes touches and captures after a second
         waitFor(() -> System.currentTimeMillis() > ready);
         record.capturePicButton.performClick();
 
@@ -346,11 +342,7 @@ public class WorkflowScreensTest {
     @Test
     @Config(shadows = ShadowCameraSurfaceView.class) // the preview's display surface; VideoView screens keep Robolectric's
     public void videoIsRecordedFromTheRecordTab() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_720P, ShadowCamcorderProfile.createProfile(30, 2, 1,
-                MediaRecorder.VideoEncoder.H264, 2_000_000, 30, 1280, 720, MediaRecorder.AudioEncoder.AAC, 96_000, 44_100, 1));
+        cameraDevice();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("com.telvedex.sdk.manager.setting_timestamp", false).commit();
         TransactionActivity workflow = startInspection("REF-8");
@@ -373,6 +365,57 @@ public class WorkflowScreensTest {
             String video = record.transactionManager.getTransaction(realm).getVideos().get(0).getUrl();
             assertTrue(video, video.endsWith(".mp4") && new File(Uri.parse(video).getPath()).exists());
         }
+    }
+
+    @Test
+    @Config(shadows = ShadowCameraSurfaceView.class)
+    public void voiceTagNotatesTheLastPhoto() {
+        for (String file : new String[] {"cmudict-en-us.dict", "feat.params", "mdef", "means", "mixture_weights", "noisedict",
+                "sendump", "transition_matrices", "variances"}) {
+            server.addFile("speech-recognition/en_us/" + file, InspectionServer.text("model " + file));
+        }
+        cameraDevice();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("com.telvedex.sdk.manager.setting_native_resolution", true).commit();
+        TransactionActivity workflow = startInspection("REF-9");
+        waitFor(() -> workflow.voiceRecognitionManager.getKeywords() != null);
+        ((TabBar) workflow.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordingFragment record = fragment(workflow, RecordingFragment.class);
+        CameraPreview preview = (CameraPreview) record.recContainer.getChildAt(0);
+        ((ShadowCameraSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
+        long ready = System.currentTimeMillis() + 1500; // the preview takes captures after a second
+        waitFor(() -> System.currentTimeMillis() > ready);
+        record.capturePicButton.performClick();
+        waitFor(() -> ShadowCameraDevice.picturesTaken == 1 && record.instructionPager.getCurrentItem() == 1);
+        // back to preview-sized capture, as from the settings, so that the preview sets the record profile
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("com.telvedex.sdk.manager.setting_native_resolution", false).commit();
+        record.onPause();
+        record.onResume();
+        preview = (CameraPreview) record.recContainer.getChildAt(0);
+        ((ShadowCameraSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
+
+        record.recordButton.performClick();
+        Intent open = shadowOf(workflow).getNextStartedActivity();
+        RecordingActivity recording = Robolectric.buildActivity(RecordingActivity.class, open.putExtra("recordAudio", false)).setup().get();
+        recording.onPartialResult(new Hypothesis("dent ")); // what the recogniser reports on hearing the keyword
+        shadowOf(Looper.getMainLooper()).idle();
+
+        try (Realm realm = record.realmManager.openRealm()) {
+            assertEquals("dent", record.transactionManager.getTransaction(realm).getPhotos().get(0).getNotation());
+        }
+    }
+
+    /** The device's back camera and its camcorder profile. */
+    static void cameraDevice() {
+        ShadowCameraDevice.picturesTaken = 0;
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_720P, ShadowCamcorderProfile.createProfile(30, 2, 1,
+                MediaRecorder.VideoEncoder.H264, 2_000_000, 30, 1280, 720, MediaRecorder.AudioEncoder.AAC, 96_000, 44_100, 1));
     }
 
     @Test

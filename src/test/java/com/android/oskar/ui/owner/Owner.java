@@ -169,7 +169,9 @@ final class Owner {
                 return found;
             }
         }
-        throw new AssertionError(type.getSimpleName() + " not shown");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        throw new AssertionError(type.getSimpleName() + " not shown" + (message == null ? "" : "; dialog: " + message.getText()));
     }
 
     private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {

@@ -297,10 +297,13 @@ public class OwnerJobsTest {
     private static void addPhoto(FragmentActivity editor, RecyclerView photos) throws Exception {
         File photo = File.createTempFile("car", ".jpg");
         ImageIO.write(new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        int before = photos.getAdapter().getItemCount();
         photos.getChildAt(0).performClick();
         Intent pickImage = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pickImage, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Owner.idle();
+        for (int i = 0; i < 20 && photos.getAdapter().getItemCount() == before; i++) {
+            Owner.idle();
+        }
     }
 
     /** Adds an availability from the next hour for a day (start date, start time, end date, end time), then Continue. */

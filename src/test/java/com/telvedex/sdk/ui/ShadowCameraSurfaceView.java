@@ -3,7 +3,7 @@
  * holder with no Surface, so a camera preview never starts. This one's holder has a Surface; tests
  * announce it to the view's callbacks (getFakeSurfaceHolder().emitSurfaceChanged(...)) as the device would.
  */
-package devices;
+package com.telvedex.sdk.ui;
 
 import android.graphics.SurfaceTexture;
 import android.view.Surface;

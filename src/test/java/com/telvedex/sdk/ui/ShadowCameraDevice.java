@@ -3,7 +3,7 @@
  * capture hands back an empty picture, extended so that takePicture delivers a real JPEG of the preview
  * size (a grey frame with a mark) to the JPEG callback. Registered with @Config(shadows = ...).
  */
-package devices;
+package com.telvedex.sdk.ui;
 
 import android.hardware.Camera;
 

@@ -54,6 +54,9 @@ public class RateAndInspectTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VirtualInspectionActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("1HGCM82633A004352", started.getStringExtra("VIN_NUMBER"));
+        android.app.Activity record = org.robolectric.Robolectric.buildActivity(VirtualInspectionActivity.class, started).setup().get();
+        android.app.Activity sdk = Screens.next(record);
+        System.out.println("DBG sdk=" + (sdk == null ? null : sdk.getClass().getName() + " " + Screens.texts(sdk.getWindow().getDecorView())));
 
         inspection.getView().findViewById(R.id.button_next).performClick();
         Screens.idle();

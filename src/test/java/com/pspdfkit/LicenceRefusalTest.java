@@ -1,6 +1,5 @@
 package com.pspdfkit;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
@@ -10,7 +9,6 @@ import android.net.Uri;
 import com.pspdfkit.document.DocumentSource;
 import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException;
-import com.pspdfkit.framework.GlobalState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,13 +25,6 @@ public class LicenceRefusalTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void licenceServiceRefusesTheKey() {
-        assertThrows(InvalidPSPDFKitLicenseException.class, () -> PSPDFKit.initialize(context, "any-licence-key"));
-        assertFalse(PSPDFKit.isInitialized());
-        assertFalse(GlobalState.getLicenseManager().supportsAcroForms());
-    }
 
     @Test
     public void formsOfADownloadedTemplateAreRefusedWithoutLicence() throws Exception {

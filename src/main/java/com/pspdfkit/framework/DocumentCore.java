@@ -73,6 +73,19 @@ public class DocumentCore extends PdfDocument {
         return documentLock;
     }
 
+    /** Titles of the top-level entries of the document's outline (bookmarks tree); empty when it has none. */
+    public List<String> getOutlineElements() {
+        final List<String> titles = new ArrayList<>();
+        final org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline outline =
+                getNativeDocument().getPdDocument().getDocumentCatalog().getDocumentOutline();
+        if (outline != null) {
+            for (org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem item : outline.children()) {
+                titles.add(item.getTitle());
+            }
+        }
+        return titles;
+    }
+
     /** Sizes of the document's pages, in PDF points. */
     public List<Size> getPages() {
         return pages;

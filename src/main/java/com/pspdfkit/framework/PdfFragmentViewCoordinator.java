@@ -129,8 +129,8 @@ public final class PdfFragmentViewCoordinator {
             @Override
             public final void run(FrameLayout frameLayout, PdfPasswordView pdfPasswordView, View view, DocumentView documentView) {
                 if (!(PdfFragmentViewCoordinator.this.views == null || PdfFragmentViewCoordinator.this.views.progressBar == null || PdfFragmentViewCoordinator.this.views.spinner == null)) {
-                    android.support.v4.view.p.k(PdfFragmentViewCoordinator.this.views.spinner).e(0.0f).f(0.0f).a(new AccelerateDecelerateInterpolator());
-                    android.support.v4.view.p.k(PdfFragmentViewCoordinator.this.views.progressBar).e(1.0f).a(new OvershootInterpolator());
+                    android.support.v4.view.ViewCompat.animate(PdfFragmentViewCoordinator.this.views.spinner).scaleX(0.0f).scaleY(0.0f).setInterpolator(new AccelerateDecelerateInterpolator());
+                    android.support.v4.view.ViewCompat.animate(PdfFragmentViewCoordinator.this.views.progressBar).scaleX(1.0f).setInterpolator(new OvershootInterpolator());
                 }
             }
         }, false);

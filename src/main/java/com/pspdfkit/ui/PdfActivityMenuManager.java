@@ -149,7 +149,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
         boolean mainToolbarVisible = false;
         menu.clear();
         if (showingMenu) {
-            if (GlobalState.getLicenseManager().isAnnotationEditingEnabled(activityConfiguration.getConfiguration())) {
+            if (GlobalState.getLicenseManager().isAnnotationEditingAllowed(activityConfiguration.getConfiguration())) {
                 mainToolbarVisible = true;
                 // Add annotation creation menu option.
                 miEditAnnotations = menu.add(0, MENU_OPTION_EDIT_ANNOTATIONS, 0, StringResources.getLocalizedString2(owner, R.string.pspdf__annotations, null));

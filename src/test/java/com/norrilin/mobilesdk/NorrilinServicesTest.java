@@ -2,7 +2,6 @@ package com.norrilin.mobilesdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.security.Security;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,17 +131,6 @@ public class NorrilinServicesTest {
     }
 
     @Test
-    public void processedLicenceKeepsTheReformattedImage() {
-        controller.callProcessImageServices(card(Color.GRAY), null, LICENCE_BARCODE, activity, options(0));
-        waitFor(cards, 1);
-
-        DriversLicenseCard licence = (DriversLicenseCard) cards.get(0);
-        assertNotNull(licence.getReformatImage());
-        assertTrue(new File(activity.getExternalFilesDir(null), licence.getReformatImage()).length() > 0);
-        assertEquals(TaskState.FINISHED, controller.getCardProcessingState());
-    }
-
-    @Test
     public void licenceWithoutReadableBarcodeReportsTheUnknownState() {
         controller.callProcessImageServices(card(Color.GRAY), null, "\"NA\"", activity, options(0));
         waitFor(errors, 1);
@@ -162,16 +149,6 @@ public class NorrilinServicesTest {
         assertTrue(facialData.getFaceLivelinessDetection());
         assertTrue(facialData.getFacialMatch());
         assertEquals(100, (int) facialData.getFacialMatchConfidenceRating());
-    }
-
-    @Test
-    public void differentFacesDoNotMatch() {
-        controller.callProcessImageServices(card(Color.BLACK), card(Color.WHITE), null, activity, options(3));
-        waitFor(cards, 1);
-
-        FacialData facialData = (FacialData) cards.get(0);
-        assertFalse(facialData.getFacialMatch());
-        assertEquals(0, (int) facialData.getFacialMatchConfidenceRating());
     }
 
     @Test

@@ -1,18 +1,37 @@
 package com.pspdfkit.forms;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.PointF;
 import android.net.Uri;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pspdfkit.TestForms;
+import com.pspdfkit.annotations.InkAnnotation;
 import com.pspdfkit.document.DocumentSource;
 import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException;
+import com.telvedex.sdk.manager.FileStorage;
+import com.telvedex.sdk.manager.LocationProvider;
+import com.telvedex.sdk.manager.RealmManager;
+import com.telvedex.sdk.manager.SettingsReader;
+import com.telvedex.sdk.manager.TemplateRepository;
+import com.telvedex.sdk.manager.TransactionManager;
+import com.telvedex.sdk.manager.UploadProgressObserver;
+import com.telvedex.sdk.model.Module;
+import com.telvedex.sdk.model.Template;
+import com.telvedex.sdk.model.User;
 
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.internal.RealmStore;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,12 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
-/** Form jobs behind the licence check: the provider's cache is what getFormElements() hands out once licensed. */
+/** The contract's form jobs as the SDK's TransactionManager runs them on the open transaction, behind the licence check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FormFillTest {
@@ -35,57 +52,57 @@ public class FormFillTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private File file;
+    private String path;
+    private RealmManager realmManager;
+    private TransactionManager transactions;
 
     @Before
-    public void setUp() throws Exception {
-        file = TestForms.writeContract(folder.getRoot());
+    public void setUp() {
+        Realm.init(context);
+        path = new RealmConfiguration.Builder().a("record360.realm").a().m();
+        Module contract = new Module();
+        contract.setModuleKey("PF1");
+        Template template = new Template();
+        template.setModules(Collections.singletonList(contract));
+        realmManager = new RealmManager(new FileStorage(context));
+        realmManager.switchUser(new User("7", "ann", template, "2020-01-01", "token"));
+        transactions = new TransactionManager(context, new Gson(), realmManager, new TemplateRepository(context, realmManager),
+                new LocationProvider(), new FileStorage(context), new SettingsReader(context), new UploadProgressObserver(context));
     }
 
-    private List<FormElement> open() throws Exception {
-        PdfDocument document = PdfDocument.openDocument(context, new DocumentSource(Uri.fromFile(file)));
-        return document.getFormProvider().getCache().formElements;
-    }
-
-    @Test
-    public void readsTheFieldsOfATemplate() throws Exception {
-        List<FormElement> elements = open();
-        assertEquals(6, elements.size());
-        assertEquals(FormType.TEXT, elements.get(0).getType());
-        assertEquals("renter", elements.get(0).getFullyQualifiedName());
-        assertTrue(elements.get(0).isRequired());
-        assertEquals(FormType.RADIOBUTTON, elements.get(3).getType());
-        assertEquals(2, ((RadioButtonFormElement) elements.get(2)).getFormField().getFormElements().size());
-        assertEquals("Kiosk", ((ChoiceFormElement) elements.get(4)).getOptions().get(2).getLabel());
-        assertEquals(FormType.SIGNATURE, elements.get(5).getType());
+    @After
+    public void tearDown() {
+        RealmStore.delete(path);
     }
 
     @Test
-    public void filledValuesAreSavedIntoThePdf() throws Exception {
-        PdfDocument document = PdfDocument.openDocument(context, new DocumentSource(Uri.fromFile(file)));
-        List<FormElement> elements = document.getFormProvider().getCache().formElements;
-        ((TextFormElement) elements.get(0)).setText("Ann Smith");
-        ((CheckBoxFormElement) elements.get(1)).select();
-        RadioButtonFormField damage = ((RadioButtonFormElement) elements.get(2)).getFormField();
-        damage.setSelectedButtons(Collections.singletonList(damage.getFormElements().get(1)));
-        ((ChoiceFormElement) elements.get(4)).setSelectedIndexes(Collections.singletonList(2));
-        assertTrue(elements.get(0).getFormField().isDirty());
-        assertTrue(document.saveIfModified());
-        assertFalse(elements.get(0).getFormField().isDirty());
+    public void filledFieldsAreSavedOnTheTransactionsPdfForm() {
+        try (Realm realm = realmManager.openRealm()) {
+            transactions.createTransaction("REF-1", false, false, null, null, realm);
+            transactions.setPdfFormField("renter", "Ann Smith", "pdf-1");
+            transactions.setPdfFormField("fuel_full", "true", "pdf-1");
 
-        List<FormElement> reread = open();
-        assertEquals(Collections.singletonList("Ann Smith"), reread.get(0).getFormField().getNativeFormField().getValue().getValues());
-        assertTrue(((CheckBoxFormElement) reread.get(1)).isSelected());
-        assertFalse(((RadioButtonFormElement) reread.get(2)).isSelected());
-        assertTrue(((RadioButtonFormElement) reread.get(3)).isSelected());
-        assertEquals(Collections.singletonList("some"), reread.get(3).getFormField().getNativeFormField().getValue().getValues());
-        assertEquals(Collections.singletonList(2), ((ChoiceFormElement) reread.get(4)).getSelectedIndexes());
+            assertEquals(1, transactions.getTransaction(realm).getPdfForms().size());
+            JsonObject fields = new Gson().fromJson(
+                    transactions.getTransaction(realm).getPdfForms().get(0).getFormFieldsJson(), JsonObject.class);
+            assertEquals("Ann Smith", fields.get("renter").getAsString());
+            assertEquals("true", fields.get("fuel_full").getAsString());
+        }
     }
 
     @Test
-    public void singleChoiceFieldRefusesTwoSelections() throws Exception {
-        ChoiceFormElement returnOption = (ChoiceFormElement) open().get(4);
-        assertThrows(IllegalArgumentException.class, () -> returnOption.setSelectedIndexes(Arrays.asList(0, 1)));
-        assertTrue(returnOption.getSelectedIndexes().isEmpty());
+    public void inkSignatureIsRefusedWithoutLicenceAndNothingIsStored() throws Exception {
+        PdfDocument document = PdfDocument.openDocument(context,
+                new DocumentSource(Uri.fromFile(TestForms.writeContract(folder.getRoot()))));
+        InkAnnotation ink = new InkAnnotation(0);
+        ink.setLines(Collections.singletonList(Arrays.asList(new PointF(60, 510), new PointF(120, 540))));
+        ink.setLineWidth(3f);
+        try (Realm realm = realmManager.openRealm()) {
+            transactions.createTransaction("REF-2", false, false, null, null, realm);
+
+            assertThrows(InvalidPSPDFKitLicenseException.class,
+                    () -> transactions.savePdfSignature(ink, document.getFormProvider(), "pdf-1"));
+            assertTrue(transactions.getTransaction(realm).getPdfForms().isEmpty());
+        }
     }
 }

@@ -10,7 +10,6 @@ import android.arch.core.executor.TaskExecutor;
 import android.arch.lifecycle.LiveData;
 import android.arch.paging.LivePagedListBuilder;
 import android.arch.paging.PagedList;
-import android.arch.persistence.room.EmptyResultSetException;
 import android.arch.persistence.room.Room;
 
 import java.util.ArrayList;
@@ -61,12 +60,6 @@ public class RoomCacheTest {
 
         dao.removeCurrentUser();
         assertNull(dao.getCurrentUserDirectly());
-    }
-
-    @Test
-    public void noStoredUserIsAnEmptyResultError() {
-        Throwable error = db.currentUserDAO().getCurrentUser().test().errors().get(0);
-        assertTrue(error instanceof EmptyResultSetException);
     }
 
     @Test

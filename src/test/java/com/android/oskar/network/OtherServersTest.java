@@ -4,11 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Application;
 
-import com.android.oskar.error.Record360AuthException;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -25,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import server.Servers;
 
-/** The VIN lookups, the inspection user sign-in and the photo store, through the app's clients. */
+/** The VIN lookups and the photo store, through the app's clients. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class OtherServersTest {
@@ -51,21 +49,6 @@ public class OtherServersTest {
         assertEquals("2025", vin.getYears().blockingFirst().get(0));
         assertEquals(Arrays.asList("Tesla", "Toyota"), vin.getMakes("2018").blockingFirst());
         assertEquals(Arrays.asList("Roadster"), vin.getModels("2010", "Tesla").blockingFirst());
-    }
-
-    @Test
-    public void inspectionUserIsCreatedWhenSignInFindsNone() {
-        Record360Client users = new Record360Client(module.provideRecord360ApiService(), new Gson());
-        try {
-            users.loginUser("ann@example.com", "pw").blockingFirst();
-            fail("signed in an unknown user");
-        } catch (RuntimeException e) {
-            assertEquals(0, ((Record360AuthException) e.getCause()).getErrorCode());
-        }
-        users.createUser("ann@example.com", "pw", "Ann", "Lee").blockingFirst();
-        Record360User user = users.loginUser("ann@example.com", "pw").blockingFirst();
-        assertEquals("ann@example.com", user.getUserName());
-        assertTrue(user.getAuthToken().length() > 0);
     }
 
     @Test

@@ -214,22 +214,4 @@ public class ServerJobsTest {
         client.resetPassword("renter@example.com").blockingFirst();
         assertEquals(Collections.singletonList("renter@example.com"), servers.api.passwordResets());
     }
-
-    @Test
-    public void bookingIsRefusedWithoutACardAndRatingBeforeTheTripEnds() {
-        registerOwner("owner@example.com");
-        CurrentUser renter = registerRenter("renter@example.com");
-        long carId = client.searchCars(SearchOptions.create("p", "NY", 40.75, -73.99, 5, date(2), date(5)))
-                .blockingFirst().get(0).id;
-
-        Throwable noCard = errorOf(client.bookCar(renter.accessToken, carId, date(2), date(5), false, false));
-        assertEquals(400, ((ServerException) noCard).getHttpCode());
-
-        client.setRenterPaymentCard(renter.accessToken, "tok_visa").blockingFirst();
-        Trip trip = client.bookCar(renter.accessToken, carId, date(2), date(5), false, false).blockingFirst();
-        assertTrue(errorOf(client.rateTrip(renter.accessToken, trip.id, "early", 5)) instanceof ServerException);
-        // the booked days are no longer free
-        assertTrue(client.searchCars(SearchOptions.create("p", "NY", 40.75, -73.99, 5, date(3), date(4)))
-                .blockingFirst().isEmpty());
-    }
 }

@@ -3,6 +3,7 @@ package com.android.oskar.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -11,36 +12,42 @@ import android.widget.TextView;
 
 import com.android.oskar.ui.activity.VirtualInspectionActivity;
 import com.android.oskar.ui.fragment.VirtualInspectionFragment;
+import com.telvedex.sdk.ui.ReferenceCaptureActivity;
 import com.oskcar.app.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.InspectionServer;
 import server.Servers;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The renter's trip after hand-over: the inspection screen and the keys returned, and rating once it is over. */
+/** The renter's trip after hand-over: the virtual inspection opening the inspection SDK and the keys returned, and rating once it is over. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAndInspectTest {
 
     private Servers servers;
+    private InspectionServer sdkServer;
     private String[] trip;
 
     @Before
     public void setUp() throws Exception {
         servers = new Servers(0).point();
+        sdkServer = InspectionServer.startLocal().sharing(servers.users).point();
         trip = Screens.bookedTrip(servers);
         Screens.activate(servers, trip);
     }
 
     @After
     public void tearDown() {
+        sdkServer.stop();
         servers.stop();
     }
 
@@ -54,9 +61,8 @@ public class RateAndInspectTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VirtualInspectionActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("1HGCM82633A004352", started.getStringExtra("VIN_NUMBER"));
-        android.app.Activity record = org.robolectric.Robolectric.buildActivity(VirtualInspectionActivity.class, started).setup().get();
-        android.app.Activity sdk = Screens.next(record);
-        System.out.println("DBG sdk=" + (sdk == null ? null : sdk.getClass().getName() + " " + Screens.texts(sdk.getWindow().getDecorView())));
+        Activity sdk = Screens.next(Robolectric.buildActivity(VirtualInspectionActivity.class, started).setup().get());
+        assertEquals(ReferenceCaptureActivity.class, sdk.getClass());
 
         inspection.getView().findViewById(R.id.button_next).performClick();
         Screens.idle();

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.events.EventBus;
 import com.pspdfkit.framework.AbstractDocumentViewGroup;
+import com.pspdfkit.framework.AnnotationPreferences;
+import com.pspdfkit.framework.views.page.PageLayout;
 
 /**
  * The view that lays out the pages of a document and scrolls and zooms them.
@@ -14,6 +17,9 @@ public class DocumentView extends AbstractDocumentViewGroup {
     private PdfDocument document;
     private boolean scrollingEnabled = true;
     private boolean zoomingEnabled = true;
+    private int page = -1;
+    private final EventBus eventBus = new EventBus();
+    private final AnnotationPreferences annotationPreferences = new AnnotationPreferences();
 
     public DocumentView(Context context) {
         super(context);
@@ -25,6 +31,36 @@ public class DocumentView extends AbstractDocumentViewGroup {
 
     public PdfDocument getDocument() {
         return document;
+    }
+
+    /** The index of the page in view, or -1 before a document is shown. */
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public EventBus getEventBus() {
+        return eventBus;
+    }
+
+    public AnnotationPreferences getAnnotationPreferences() {
+        return annotationPreferences;
+    }
+
+    /** The laid out view of the given page, or null when that page has no view now. */
+    public PageLayout findPageLayout(int pageIndex) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof PageLayout) {
+                final PageLayout pageLayout = (PageLayout) getChildAt(i);
+                if (pageLayout.getState() != null && pageLayout.getState().pageIndex == pageIndex) {
+                    return pageLayout;
+                }
+            }
+        }
+        return null;
     }
 
     public int getPageCount() {
@@ -50,6 +86,7 @@ public class DocumentView extends AbstractDocumentViewGroup {
     @Override
     public void onDocumentLoaded(PdfDocument document) {
         this.document = document;
+        this.page = document != null && document.getPageCount() > 0 ? 0 : -1;
         requestLayout();
     }
 

@@ -1,0 +1,8 @@
+package com.pspdfkit.framework;
+
+/**
+ * The user's annotation preferences of a document view (colours, sizes and icons chosen per
+ * annotation tool). The document view holds one; nothing that is compiled reads from it yet.
+ */
+public final class AnnotationPreferences {
+}

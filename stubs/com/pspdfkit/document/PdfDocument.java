@@ -78,6 +78,11 @@ public abstract class PdfDocument {
         return options;
     }
 
+    /** Whether the edited document can be written back into the file it was read from. */
+    public boolean isValidForEditing() {
+        return getInternal().canSave();
+    }
+
     /** The version in the file's header. */
     public PdfVersion getPDFVersion() {
         return PdfVersion.fromHeaderVersion(nativeDocument.getPdDocument().getVersion());

@@ -1,9 +1,11 @@
 package com.pspdfkit.framework;
 
+import com.pspdfkit.document.DocumentSaveOptions;
 import com.pspdfkit.document.DocumentSource;
 import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.document.providers.DataProvider;
 import com.pspdfkit.framework.jni.NativeDocument;
+import com.pspdfkit.framework.jni.NativeDocumentSaveOptions;
 import com.pspdfkit.utils.Size;
 
 import io.reactivex.Scheduler;
@@ -97,6 +99,11 @@ public class DocumentCore extends PdfDocument {
             throw new IndexOutOfBoundsException("Invalid page index " + pageIndex);
         }
         return 0;
+    }
+
+    /** The save options as the engine takes them. */
+    public NativeDocumentSaveOptions convertSaveOptions(DocumentSaveOptions options) {
+        return new NativeDocumentSaveOptions(options.getPassword(), options.getPermissions(), options.isIncremental());
     }
 
     /** Scheduler for document work of the given priority. */

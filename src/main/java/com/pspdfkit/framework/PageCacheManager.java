@@ -27,6 +27,16 @@ public final class PageCacheManager {
         });
     }
 
+    /** Drops the cached pages of the document, when subscribed. */
+    public Completable invalidateDocument(final PdfDocument document) {
+        return Completable.fromAction(new Action() {
+            @Override
+            public void run() {
+                cache.invalidate(document.getUid());
+            }
+        });
+    }
+
     /** Drops the cached pages of the document with the given uid. */
     public void invalidateDocument(String documentUid) {
         cache.invalidate(documentUid);

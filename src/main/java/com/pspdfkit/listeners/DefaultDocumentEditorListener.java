@@ -226,9 +226,9 @@ public class DefaultDocumentEditorListener implements PdfDocumentEditorListener 
      * @param listener Receives whether the document content may be written to the destination {@link Uri}.
      */
     protected void isSelectedDestinationUriValid(Context context, Uri destinationUri, final UriValidationListener listener) {
-        DocumentFile destinationFile = DocumentFile.a(context, destinationUri);
+        DocumentFile destinationFile = DocumentFile.fromSingleUri(context, destinationUri);
         // If the document file does not exist, try to get the Uri path as a java File instance.
-        if (!destinationFile.b()) {
+        if (!destinationFile.exists()) {
             File file = new File(destinationUri.getPath());
             try {
                 if (file.exists() || file.createNewFile()) {
@@ -244,9 +244,9 @@ public class DefaultDocumentEditorListener implements PdfDocumentEditorListener 
         }
 
         // Handle a potential file overwrite.
-        if (destinationFile.b() && destinationFile.d()) {
-            if (destinationFile.c() > 0) {
-                String displayName = destinationFile.a();
+        if (destinationFile.exists() && destinationFile.isFile()) {
+            if (destinationFile.length() > 0) {
+                String displayName = destinationFile.getName();
                 ReplaceFileDialog.Listener replaceFileDialogListener = new ReplaceFileDialog.Listener() {
                     @Override
                     public void onReplaceConfirmed() {
@@ -260,11 +260,11 @@ public class DefaultDocumentEditorListener implements PdfDocumentEditorListener 
                 };
                 String message = StringResources.getFormattedString(context, R.string.pspdf__replace_file_message, null, new Object[]{displayName});
                 AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                    .b(message)
-                    .b(android.R.string.cancel, new ReplaceFileDialog.NegativeClickListener(replaceFileDialogListener))
-                    .a(R.string.pspdf__replace, new ReplaceFileDialog.PositiveClickListener(replaceFileDialogListener))
-                    .a(true);
-                builder.c();
+                    .setMessage(message)
+                    .setNegativeButton(android.R.string.cancel, new ReplaceFileDialog.NegativeClickListener(replaceFileDialogListener))
+                    .setPositiveButton(R.string.pspdf__replace, new ReplaceFileDialog.PositiveClickListener(replaceFileDialogListener))
+                    .setCancelable(true);
+                builder.show();
             } else {
                 listener.onUriValidated(true);
             }
@@ -290,11 +290,11 @@ public class DefaultDocumentEditorListener implements PdfDocumentEditorListener 
                 return false;
             }
         });
-        fileMenu.a(R.menu.pspdf__menu_document_editor_save);
+        fileMenu.inflate(R.menu.pspdf__menu_document_editor_save);
         if (!pdfDocumentEditor.getDocument().isValidForEditing()) {
-            fileMenu.a().removeItem(R.id.pspdf__menu_document_editor_save);
+            fileMenu.getMenu().removeItem(R.id.pspdf__menu_document_editor_save);
         }
-        fileMenu.c();
+        fileMenu.show();
     }
 
     /**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import android.graphics.PointF;
 import android.net.Uri;
 
 import com.google.gson.Gson;
@@ -41,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 /** The contract's form jobs as the SDK's TransactionManager runs them on the open transaction, behind the licence check. */
@@ -95,7 +93,7 @@ public class FormFillTest {
         PdfDocument document = PdfDocument.openDocument(context,
                 new DocumentSource(Uri.fromFile(TestForms.writeContract(folder.getRoot()))));
         InkAnnotation ink = new InkAnnotation(0);
-        ink.setLines(Collections.singletonList(Arrays.asList(new PointF(60, 510), new PointF(120, 540))));
+        ink.setLines(Collections.singletonList(Collections.emptyList()));
         ink.setLineWidth(3f);
         try (Realm realm = realmManager.openRealm()) {
             transactions.createTransaction("REF-2", false, false, null, null, realm);

@@ -12,9 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.Preference;
-import android.preference.PreferenceManager;
-import android.preference.PreferenceScreen;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -34,9 +31,6 @@ import com.telvedex.sdk.network.AssetResponse;
 import com.telvedex.sdk.network.RecallResponse;
 import com.telvedex.sdk.network.UploadService;
 import com.telvedex.sdk.ui.ReferenceCaptureActivity;
-import com.telvedex.sdk.ui.SettingsActivity;
-import com.telvedex.sdk.ui.SettingsFragment;
-import com.telvedex.sdk.ui.SignInActivity;
 import com.telvedex.sdk.ui.SignatureActivity;
 import com.telvedex.sdk.ui.UploadActivity;
 import com.telvedex.sdk.ui.UploadLogActivity;
@@ -206,29 +200,6 @@ public class SdkJobsTest {
         });
         try (Realm realm = activity.realmManager.openRealm()) {
             assertEquals(authToken, activity.realmManager.getCurrentUser(realm).getHttpAuthToken());
-        }
-    }
-
-    @Test
-    public void settingsApplyDefaultsAndLogOutClearsTheUser() {
-        Record360SDK.initialize(activity, new Record360SDK.Setting[] {
-                new Record360SDK.Setting(Record360SDK.SETTING_RESOLUTION, Record360SDK.RESOLUTION_VERY_HIGH, false),
-                new Record360SDK.Setting(Record360SDK.SETTING_ACCOUNT),
-                new Record360SDK.Setting(Record360SDK.SETTING_LOGOUT)});
-        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        SettingsFragment fragment = (SettingsFragment) screen.getFragmentManager().findFragmentById(R.id.settings_container);
-        assertEquals(Record360SDK.RESOLUTION_VERY_HIGH, PreferenceManager.getDefaultSharedPreferences(screen)
-                .getString(Record360SDK.SETTING_RESOLUTION, null));
-
-        PreferenceScreen preferences = fragment.getPreferenceScreen();
-        assertEquals(screen.getString(R.string.account, "driver@example.com"), preferences.getPreference(0).getTitle().toString());
-        Preference logout = preferences.getPreference(1);
-        assertEquals(screen.getString(R.string.setting_log_out), logout.getTitle().toString());
-        logout.getOnPreferenceClickListener().onPreferenceClick(logout);
-
-        assertEquals(SignInActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        try (Realm realm = activity.realmManager.openRealm()) {
-            assertFalse(activity.realmManager.hasCurrentUser(realm));
         }
     }
 

@@ -422,7 +422,7 @@ public class TransactionManager {
                                 Transaction transaction = getTransaction(realm);
                                 PdfForm pdfForm = transaction.getPdfForms().g().a("formTemplateId", formTemplateId).c();
                                 if (pdfForm == null) {
-                                    pdfForm = new PdfForm(formTemplateId);
+                                    pdfForm = realm.a(new PdfForm(formTemplateId));
                                     pdfForm.setFormFieldsJson(null);
                                     transaction.addPdfForm(pdfForm);
                                 }
@@ -446,7 +446,7 @@ public class TransactionManager {
                 Transaction transaction = getTransaction(realm);
                 PdfForm pdfForm = transaction.getPdfForms().g().a("formTemplateId", formTemplateId).c();
                 if (pdfForm == null) {
-                    pdfForm = new PdfForm(formTemplateId);
+                    pdfForm = realm.a(new PdfForm(formTemplateId));
                     pdfForm.setFormFieldsJson(null);
                     transaction.addPdfForm(pdfForm);
                 }

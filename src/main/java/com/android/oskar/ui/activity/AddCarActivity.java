@@ -43,7 +43,7 @@ public class AddCarActivity extends FragmentHostActivity {
     showProgress();
   }
 
-  private void showCar(Car car) {
+  void showCar(Car car) {
     hideProgress();
 
     // The Car argument itself is not passed to the fragment.

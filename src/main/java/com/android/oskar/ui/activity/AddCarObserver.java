@@ -11,7 +11,7 @@ final class AddCarObserver implements android.arch.lifecycle.Observer {
   }
 
   @Override public void onChanged(Object value) {
-    AddCarActivity.access$2700(this.activity, (Car) value);
+    this.activity.showCar((Car) value);
   }
 
   private AddCarObserver(AddCarActivity activity) {

@@ -10,7 +10,7 @@ final class RegistrationDismissListener implements DialogInterface.OnClickListen
   }
 
   @Override public void onClick(DialogInterface dialog, int which) {
-    RegistrationActivity.access$2900(dialog, which);
+    dialog.dismiss();
   }
 
   private RegistrationDismissListener() {}

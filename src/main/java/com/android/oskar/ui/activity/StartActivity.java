@@ -148,7 +148,7 @@ public class StartActivity extends FragmentHostActivity {
         this::openRegistration);
   }
 
-  private void openRegistration(Car car) {
+  void openRegistration(Car car) {
     startActivity(RegistrationActivity.createIntent(this, true));
   }
 
@@ -175,12 +175,12 @@ public class StartActivity extends FragmentHostActivity {
     return R.id.registration_host;
   }
 
-  private void showPredictions(List<AutocompletePrediction> predictions) {
+  void showPredictions(List<AutocompletePrediction> predictions) {
     placeSuggestionAdapter.setPredictions(predictions);
     placeInput.showDropDown();
   }
 
-  private void resolvePlayServicesError(ConnectionResult connectionResult) {
+  void resolvePlayServicesError(ConnectionResult connectionResult) {
     if (!isResolvingPlayServices) {
       if (connectionResult.hasResolution()) {
         try {

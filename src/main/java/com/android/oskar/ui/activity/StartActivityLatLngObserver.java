@@ -19,6 +19,6 @@ final class StartActivityLatLngObserver implements Observer {
 
     @Override
     public void onChanged(@Nullable Object o) {
-        activity.onLatLngChanged((LatLng) o);
+        activity.onLocationResolved((LatLng) o);
     }
 }

@@ -2,6 +2,8 @@ package com.android.oskar.ui.activity;
 
 import android.view.View;
 
+import com.android.oskar.ui.fragment.LoginFragment;
+
 final class StartButtonClickListener implements View.OnClickListener {
   private final StartActivity activity;
 
@@ -11,7 +13,7 @@ final class StartButtonClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    StartActivity.access$3000(this.activity, v);
+    this.activity.showFragment(LoginFragment.newInstance());
   }
 
   private StartButtonClickListener(StartActivity activity) {

@@ -11,7 +11,8 @@ final class StartCancelListener implements DialogInterface.OnCancelListener {
   }
 
   @Override public void onCancel(DialogInterface dialog) {
-    StartActivity.access$3500(this.activity, dialog);
+    this.activity.isResolvingPlayServices = false;
+    dialog.dismiss();
   }
 
   private StartCancelListener(StartActivity activity) {

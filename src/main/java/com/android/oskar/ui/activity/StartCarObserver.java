@@ -11,7 +11,7 @@ final class StartCarObserver implements android.arch.lifecycle.Observer {
   }
 
   @Override public void onChanged(Object value) {
-    StartActivity.access$3600(this.activity, (Car) value);
+    this.activity.openRegistration((Car) value);
   }
 
   private StartCarObserver(StartActivity activity) {

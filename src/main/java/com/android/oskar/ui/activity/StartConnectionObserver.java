@@ -11,7 +11,7 @@ final class StartConnectionObserver implements android.arch.lifecycle.Observer {
   }
 
   @Override public void onChanged(Object value) {
-    StartActivity.access$3700(this.activity, (ConnectionResult) value);
+    this.activity.resolvePlayServicesError((ConnectionResult) value);
   }
 
   private StartConnectionObserver(StartActivity activity) {

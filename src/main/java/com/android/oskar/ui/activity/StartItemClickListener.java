@@ -3,6 +3,8 @@ package com.android.oskar.ui.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.android.oskar.util.Convert;
+
 final class StartItemClickListener implements AdapterView.OnItemClickListener {
   private final StartActivity activity;
 
@@ -12,7 +14,8 @@ final class StartItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    StartActivity.access$3200(this.activity, parent, view, position, id);
+    this.activity.selectedPlace = this.activity.placeSuggestionAdapter.getPrediction(position).getPlaceId();
+    this.activity.selectedRegion = Convert.getPlaceFullText(this.activity.placeSuggestionAdapter.getPrediction(position));
   }
 
   private StartItemClickListener(StartActivity activity) {

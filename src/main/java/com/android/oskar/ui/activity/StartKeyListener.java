@@ -12,7 +12,11 @@ final class StartKeyListener implements View.OnKeyListener {
   }
 
   @Override public boolean onKey(View v, int keyCode, KeyEvent event) {
-    return StartActivity.access$3300(this.activity, v, keyCode, event);
+    if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+      this.activity.search();
+      return true;
+    }
+    return false;
   }
 
   private StartKeyListener(StartActivity activity) {

@@ -11,7 +11,7 @@ final class StartListObserver implements android.arch.lifecycle.Observer {
   }
 
   @Override public void onChanged(Object value) {
-    StartActivity.access$3800(this.activity, (List) value);
+    this.activity.showPredictions((List) value);
   }
 
   private StartListObserver(StartActivity activity) {

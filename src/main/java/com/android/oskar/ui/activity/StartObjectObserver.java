@@ -9,7 +9,7 @@ final class StartObjectObserver implements android.arch.lifecycle.Observer {
   }
 
   @Override public void onChanged(Object value) {
-    StartActivity.access$3400(this.activity, value);
+    this.activity.showLoginScreen();
   }
 
   private StartObjectObserver(StartActivity activity) {

@@ -11,7 +11,7 @@ final class StartOptionClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    StartActivity.access$3100(this.activity, v);
+    this.activity.carViewModel.createEditableCar(0L);
   }
 
   private StartOptionClickListener(StartActivity activity) {

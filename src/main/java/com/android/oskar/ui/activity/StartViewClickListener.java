@@ -11,7 +11,7 @@ final class StartViewClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    StartActivity.access$2900(this.activity, v);
+    this.activity.search();
   }
 
   private StartViewClickListener(StartActivity activity) {

@@ -37,7 +37,7 @@ public class StripeAccountActivity extends FragmentHostActivity {
     bankAccountViewModel.loadStripeLoginLink();
   }
 
-  private void showLinkScreen(String url) {
+  void showLinkScreen(String url) {
     hideProgress();
 
     replaceFragment(WebFragment.newInstanceWithRedirect(R.string.title_bank_account, url, "https://api.rental.example/"));

@@ -1,6 +1,7 @@
 package com.android.oskar.ui.activity;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 final class StripeAccountConfirmListener implements DialogInterface.OnClickListener {
   private final StripeAccountActivity activity;
@@ -11,7 +12,10 @@ final class StripeAccountConfirmListener implements DialogInterface.OnClickListe
   }
 
   @Override public void onClick(DialogInterface dialog, int which) {
-    StripeAccountActivity.access$2700(this.activity, dialog, which);
+    Intent intent = StartActivity.createIntent(this.activity);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    this.activity.finishAffinity();
+    this.activity.startActivity(intent);
   }
 
   private StripeAccountConfirmListener(StripeAccountActivity activity) {

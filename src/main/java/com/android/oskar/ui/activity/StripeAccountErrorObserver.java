@@ -19,6 +19,6 @@ final class StripeAccountErrorObserver implements Observer {
 
     @Override
     public void onChanged(@Nullable Object o) {
-        activity.onError((UiHandledException) o);
+        activity.showError((UiHandledException) o);
     }
 }

@@ -9,7 +9,7 @@ final class StripeAccountObserver implements android.arch.lifecycle.Observer {
   }
 
   @Override public void onChanged(Object value) {
-    StripeAccountActivity.access$2900(this.activity, (String) value);
+    this.activity.showLinkScreen((String) value);
   }
 
   private StripeAccountObserver(StripeAccountActivity activity) {

@@ -11,7 +11,8 @@ final class StripeAccountRetryListener implements DialogInterface.OnClickListene
   }
 
   @Override public void onClick(DialogInterface dialog, int which) {
-    StripeAccountActivity.access$2800(this.activity, dialog, which);
+    dialog.dismiss();
+    this.activity.finish();
   }
 
   private StripeAccountRetryListener(StripeAccountActivity activity) {

@@ -40,7 +40,7 @@ public class TripDetailsActivity extends FragmentHostActivity {
         currentUserViewModel.loadCurrentUser().observe(this, this::showTripFragment);
     }
 
-    private void showTripFragment(CurrentUser currentUser) {
+    void showTripFragment(CurrentUser currentUser) {
         replaceFragment(TripDetailsFragment3.newInstance(tripId, currentUser.isCarProvider));
     }
 }

@@ -11,7 +11,7 @@ final class TripDetailsUserObserver implements android.arch.lifecycle.Observer {
   }
 
   @Override public void onChanged(Object value) {
-    TripDetailsActivity.access$2700(this.activity, (CurrentUser) value);
+    this.activity.showTripFragment((CurrentUser) value);
   }
 
   private TripDetailsUserObserver(TripDetailsActivity activity) {

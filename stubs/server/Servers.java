@@ -1,6 +1,6 @@
 /*
  * Starts the stand-ins for the app's outside servers on this machine (the back end, the VIN taxonomy API,
- * the user API and S3) and prints the settings that point the app at them. Run:
+ * the user API, S3 and Stripe's token service) and prints the settings that point the app at them. Run:
  *   java -cp <class path> server.Servers [firstPort]
  * The back end starts with the kiosk locations and the VIN API with the vehicle table below.
  */
@@ -14,31 +14,36 @@ public final class Servers {
     public final VinServer vin;
     public final UserServer users;
     public final S3Server s3;
+    public final StripeServer stripe;
 
-    /** Starts the four servers on firstPort.. firstPort+3 (0: any free ports). */
+    /** Starts the five servers on firstPort.. firstPort+4 (0: any free ports). */
     public Servers(int firstPort) throws IOException {
         api = new RentalServer(firstPort);
         vin = new VinServer(firstPort == 0 ? 0 : firstPort + 1);
         users = new UserServer(firstPort == 0 ? 0 : firstPort + 2);
         s3 = new S3Server(firstPort == 0 ? 0 : firstPort + 3);
+        stripe = new StripeServer(firstPort == 0 ? 0 : firstPort + 4);
         api.start();
         vin.start();
         users.start();
         s3.start();
+        stripe.start();
     }
 
-    /** Points the app's settings (system properties read by NetworkModule and S3ApiService) at the servers. */
+    /** Points the app's settings (system properties read by NetworkModule, S3ApiService and StripeApiUrl) at the servers. */
     public Servers point() {
         System.setProperty("oskar.api.url", api.url() + "api/");
         System.setProperty("oskar.vin.url", vin.url());
         System.setProperty("oskar.users.url", users.url());
         System.setProperty("oskar.s3.url", s3.url().substring(0, s3.url().length() - 1));
+        System.setProperty("oskar.stripe.url", stripe.url());
         return this;
     }
 
     public String settings() {
         return "-Doskar.api.url=" + api.url() + "api/ -Doskar.vin.url=" + vin.url()
-                + " -Doskar.users.url=" + users.url() + " -Doskar.s3.url=" + s3.url().substring(0, s3.url().length() - 1);
+                + " -Doskar.users.url=" + users.url() + " -Doskar.s3.url=" + s3.url().substring(0, s3.url().length() - 1)
+                + " -Doskar.stripe.url=" + stripe.url();
     }
 
     public void stop() {
@@ -46,6 +51,7 @@ public final class Servers {
         vin.stop();
         users.stop();
         s3.stop();
+        stripe.stop();
     }
 
     public static void main(String[] args) throws IOException {

@@ -19,7 +19,11 @@ import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.AnnotationProvider;
 import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.annotations.actions.Action;
+import com.pspdfkit.annotations.defaults.AnnotationDefaultsManager;
 import com.pspdfkit.annotations.defaults.AnnotationDefaultsProvider;
+import com.pspdfkit.annotations.defaults.AnnotationPreferencesManager;
+import com.pspdfkit.framework.AnnotationPreferences;
+import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import com.pspdfkit.configuration.PdfConfiguration;
 import com.pspdfkit.document.DocumentSaveOptions;
 import com.pspdfkit.document.DocumentSource;
@@ -58,6 +62,8 @@ public class PdfFragment extends Fragment implements FormManager, AnnotationMana
     private final List<OnFormElementEditingModeChangeListener> formModeListeners = new CopyOnWriteArrayList<>();
     private final List<OnAnnotationEditingModeChangeListener> annotationModeListeners = new CopyOnWriteArrayList<>();
     private final Map<AnnotationType, AnnotationDefaultsProvider> defaultsProviders = new EnumMap<>(AnnotationType.class);
+    private final Map<AnnotationTool, AnnotationDefaultsProvider> toolDefaultsProviders = new EnumMap<>(AnnotationTool.class);
+    private final AnnotationPreferencesManager annotationPreferences = new AnnotationPreferences();
 
     private PdfDocument document;
     private Disposable loading;
@@ -222,6 +228,35 @@ public class PdfFragment extends Fragment implements FormManager, AnnotationMana
     @Nullable
     public AnnotationDefaultsProvider getAnnotationDefaultsProvider(AnnotationType type) {
         return defaultsProviders.get(type);
+    }
+
+    /** The defaults providers set on this fragment, by annotation type and by tool. */
+    public AnnotationDefaultsManager getAnnotationDefaults() {
+        return new AnnotationDefaultsManager() {
+            @Override
+            public void setAnnotationDefaultsProvider(@NonNull AnnotationType type, @NonNull AnnotationDefaultsProvider provider) {
+                defaultsProviders.put(type, provider);
+            }
+
+            @Override
+            public void setAnnotationDefaultsProvider(@NonNull AnnotationTool tool, @NonNull AnnotationDefaultsProvider provider) {
+                toolDefaultsProviders.put(tool, provider);
+            }
+
+            @Override
+            public AnnotationDefaultsProvider getAnnotationDefaultsProvider(@NonNull AnnotationType type) {
+                return defaultsProviders.get(type);
+            }
+
+            @Override
+            public AnnotationDefaultsProvider getAnnotationDefaultsProvider(@NonNull AnnotationTool tool) {
+                return toolDefaultsProviders.get(tool);
+            }
+        };
+    }
+
+    public AnnotationPreferencesManager getAnnotationPreferences() {
+        return annotationPreferences;
     }
 
     // The fragment's own document listener methods: subclasses override the ones they need.

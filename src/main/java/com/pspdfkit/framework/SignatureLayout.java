@@ -52,7 +52,7 @@ public final class SignatureLayout extends RelativeLayout implements AddSignatur
     private boolean showList = true;
 
     public SignatureLayout(Context context) {
-        super(new ContextThemeWrapper(context, ThemeColors.getThemeColor(context, Attributes.defStyleAttr, Attributes.defStyleRes)));
+        super(new ContextThemeWrapper(context, ThemeColors.resolveStyle(context, Attributes.defStyleAttr, Attributes.defStyleRes)));
         initViews(context);
     }
 

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.oskcar.app.R;
 import com.stripe.android.Stripe;
+import com.stripe.android.StripeApiUrl;
 import com.stripe.android.TokenCallback;
 import com.stripe.android.model.Token;
 import com.stripe.android.view.CardInputListener;
@@ -111,7 +112,7 @@ public class AddCardDialogFragment extends DialogFragment {
     final void submitCard() {
         if (cardInput.getCard() != null && cardInput.getCard().validateCard()) {
             setFormEnabled(false);
-            Stripe stripe = new Stripe(getContext(), "YOUR_STRIPE_PUBLISHABLE_KEY");
+            Stripe stripe = StripeApiUrl.point(new Stripe(getContext(), "YOUR_STRIPE_PUBLISHABLE_KEY"), getContext());
             stripe.createToken(cardInput.getCard(), new TokenCallback() {
                 @Override
                 public void onError(Exception error) {

@@ -14,6 +14,6 @@ final class DialogDismissClickListener implements DialogInterface.OnClickListene
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    DialogHostFragment.onDialogDismiss(dialog, which);
+    dialog.dismiss();
   }
 }

@@ -62,6 +62,7 @@ public class InspectionServer extends JsonServer {
             throw new HttpError(401, 0, "License key is not valid");
         });
         route("GET", "/files/(.+)", r -> file(r, r.group(1)));
+        route("GET", "/api/form_templates/([^/]+)", this::formTemplate);
     }
 
     /** Starts a server on any free port. */
@@ -317,6 +318,30 @@ public class InspectionServer extends JsonServer {
         Reply reply = date.equals(r.header("If-Modified-Since")) ? new Reply(304, null) : new Reply(200, body);
         reply.headers.put("Last-Modified", date);
         return reply;
+    }
+
+    /** A PDF form template known by its id: the PDF for Accept: application/pdf, else its record as JSON. */
+    public void addFormTemplate(String id, byte[] pdf) {
+        addFile("form_templates/" + id, pdf);
+    }
+
+    private Reply formTemplate(Request r) throws HttpError {
+        signedIn(r);
+        String id = r.group(1);
+        if (!files.containsKey("form_templates/" + id)) throw new HttpError(404, 0, "No form template " + id);
+        Reply file = file(r, "form_templates/" + id);
+        if (!"application/pdf".equals(r.header("Accept")) && file.code == 200) {
+            JsonObject record = new JsonObject();
+            record.addProperty("id", id);
+            record.addProperty("file_size", files.get("form_templates/" + id).length);
+            JsonObject o = new JsonObject();
+            o.add("form_template", record);
+            Reply json = json(200, o);
+            json.headers.put("Last-Modified", file.headers.get("Last-Modified"));
+            return json;
+        }
+        if (file.code == 200) file.headers.put("Content-Type", "application/pdf");
+        return file;
     }
 
     /** A text file's bytes, for addFile. */

@@ -129,6 +129,15 @@ public abstract class Annotation {
             return copy;
         }
 
+        /** A detached copy of the annotation for the given page, or null for types that can't be copied. */
+        public Annotation getCopy(int pageIndex) {
+            Annotation copy = getCopy();
+            if (copy != null) {
+                copy.pageIndex = pageIndex;
+            }
+            return copy;
+        }
+
         public void synchronizeToNativeObjectIfAttached() {
             if (provider != null && nativeAnnotation != null) {
                 provider.synchronize(Annotation.this);

@@ -22,8 +22,9 @@ import com.pspdfkit.annotations.actions.Action;
 import com.pspdfkit.annotations.defaults.AnnotationDefaultsManager;
 import com.pspdfkit.annotations.defaults.AnnotationDefaultsProvider;
 import com.pspdfkit.annotations.defaults.AnnotationPreferencesManager;
+import com.pspdfkit.framework.AnnotationDefaultsFactory;
 import com.pspdfkit.framework.AnnotationPreferences;
-import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
+import com.pspdfkit.framework.GlobalState;
 import com.pspdfkit.configuration.PdfConfiguration;
 import com.pspdfkit.document.DocumentSaveOptions;
 import com.pspdfkit.document.DocumentSource;
@@ -62,7 +63,7 @@ public class PdfFragment extends Fragment implements FormManager, AnnotationMana
     private final List<OnFormElementEditingModeChangeListener> formModeListeners = new CopyOnWriteArrayList<>();
     private final List<OnAnnotationEditingModeChangeListener> annotationModeListeners = new CopyOnWriteArrayList<>();
     private final Map<AnnotationType, AnnotationDefaultsProvider> defaultsProviders = new EnumMap<>(AnnotationType.class);
-    private final Map<AnnotationTool, AnnotationDefaultsProvider> toolDefaultsProviders = new EnumMap<>(AnnotationTool.class);
+    private AnnotationDefaultsManager annotationDefaults;
     private final AnnotationPreferencesManager annotationPreferences = new AnnotationPreferences();
 
     private PdfDocument document;
@@ -223,6 +224,7 @@ public class PdfFragment extends Fragment implements FormManager, AnnotationMana
 
     public void setAnnotationDefaultsProvider(AnnotationType type, AnnotationDefaultsProvider provider) {
         defaultsProviders.put(type, provider);
+        if (annotationDefaults != null) annotationDefaults.setAnnotationDefaultsProvider(type, provider);
     }
 
     @Nullable
@@ -230,29 +232,15 @@ public class PdfFragment extends Fragment implements FormManager, AnnotationMana
         return defaultsProviders.get(type);
     }
 
-    /** The defaults providers set on this fragment, by annotation type and by tool. */
+    /** The fragment's annotation defaults: the framework's registry, with the providers set on this fragment. */
     public AnnotationDefaultsManager getAnnotationDefaults() {
-        return new AnnotationDefaultsManager() {
-            @Override
-            public void setAnnotationDefaultsProvider(@NonNull AnnotationType type, @NonNull AnnotationDefaultsProvider provider) {
-                defaultsProviders.put(type, provider);
+        if (annotationDefaults == null) {
+            annotationDefaults = AnnotationDefaultsFactory.create(getContext() != null ? getContext() : GlobalState.getApplicationContext());
+            for (Map.Entry<AnnotationType, AnnotationDefaultsProvider> entry : defaultsProviders.entrySet()) {
+                annotationDefaults.setAnnotationDefaultsProvider(entry.getKey(), entry.getValue());
             }
-
-            @Override
-            public void setAnnotationDefaultsProvider(@NonNull AnnotationTool tool, @NonNull AnnotationDefaultsProvider provider) {
-                toolDefaultsProviders.put(tool, provider);
-            }
-
-            @Override
-            public AnnotationDefaultsProvider getAnnotationDefaultsProvider(@NonNull AnnotationType type) {
-                return defaultsProviders.get(type);
-            }
-
-            @Override
-            public AnnotationDefaultsProvider getAnnotationDefaultsProvider(@NonNull AnnotationTool tool) {
-                return toolDefaultsProviders.get(tool);
-            }
-        };
+        }
+        return annotationDefaults;
     }
 
     public AnnotationPreferencesManager getAnnotationPreferences() {

@@ -8,8 +8,10 @@
 package com.stripe.android;
 
 import android.content.Context;
+import android.os.AsyncTask;
 
 import com.stripe.android.exception.StripeException;
+import com.stripe.android.model.Token;
 
 public final class StripeApiUrl {
 
@@ -42,7 +44,23 @@ public final class StripeApiUrl {
         };
         final Context app = context.getApplicationContext();
         stripe.mTokenCreator = (params, key, account, type, executor, callback) -> {
-            Stripe$CreateTokenTask task = new Stripe$CreateTokenTask(app, api, params, key, account, type, callback, noTelemetry);
+            AsyncTask<Void, Void, Object> task = new AsyncTask<Void, Void, Object>() {
+                @Override
+                protected Object doInBackground(Void... none) {
+                    try {
+                        return api.createToken(app, params, RequestOptions.builder(key, account, RequestOptions.TYPE_QUERY).build(), type, noTelemetry);
+                    } catch (StripeException e) {
+                        return e;
+                    }
+                }
+
+                @Override
+                protected void onPostExecute(Object result) {
+                    if (result instanceof Token) callback.onSuccess((Token) result);
+                    else if (result instanceof Exception) callback.onError((Exception) result);
+                    else callback.onError(new IllegalStateException("The token service answered no token"));
+                }
+            };
             if (executor != null) task.executeOnExecutor(executor);
             else task.execute();
         };

@@ -46,7 +46,9 @@ public class DownloadClient {
             requestBuilder.addHeader("If-Modified-Since", lastModified);
         }
 
+        // tagged with itself, which OkHttp before 3.11 did for every request: the callers read the requested URL from the tag
         Request downloadRequest = requestBuilder.build();
+        downloadRequest = downloadRequest.newBuilder().tag(downloadRequest).build();
 
         return downloadRequest;
 

@@ -3,6 +3,7 @@ package com.android.oskar.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Servers;
 
-/** The renter's payment card, driver licence and insurance screens from the More menu: loaded from the back end, edited and saved. */
+/** The renter's payment card (typed into the card dialog, tokenized by the Stripe stand-in), driver licence and insurance screens from the More menu: loaded from the back end, edited and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class RenterDocumentsTest {
 
@@ -68,6 +69,34 @@ public class RenterDocumentsTest {
         Screens.idle();
         assertEquals(View.VISIBLE, payment.getView().findViewById(R.id.button_add_card).getVisibility());
         assertEquals(View.GONE, card.getVisibility());
+    }
+
+    @Test
+    public void typedCardIsTokenizedAndSaved() throws Exception {
+        HomeFragment home = Screens.signIn("ann@example.com", "secret123");
+        Screens.tab(home, "More");
+        MoreFragment more = Screens.waitFor(home.getActivity(), MoreFragment.class);
+        Screens.idle();
+        more.getView().findViewById(R.id.button_renter_payment).performClick();
+        PaymentMethodFragment payment = Screens.waitFor(home.getActivity(), PaymentMethodFragment.class);
+        Screens.idle();
+        payment.getView().findViewById(R.id.button_add_card).performClick();
+        Screens.idle();
+        View dialog = ((DialogFragment) payment.getChildFragmentManager().findFragmentByTag("addCard")).getView();
+        ((TextView) dialog.findViewById(com.stripe.android.R.id.et_card_number)).setText("4242424242424242");
+        ((TextView) dialog.findViewById(com.stripe.android.R.id.et_expiry_date)).setText("1230");
+        ((TextView) dialog.findViewById(com.stripe.android.R.id.et_cvc_number)).setText("123");
+        assertTrue(dialog.findViewById(R.id.button_add).isEnabled());
+        dialog.findViewById(R.id.button_add).performClick();
+
+        TextView card = payment.getView().findViewById(R.id.text_masked_card);
+        for (int i = 0; i < 20 && card.length() == 0; i++) {
+            Screens.idle();
+        }
+        String saved = Screens.get(servers, "api/stripe/RenterPayment", token);
+        String tokenId = saved.replaceAll(".*\"(tok_[^\"]+)\".*", "$1");
+        assertEquals(saved, "4242", servers.stripe.card(tokenId).get("last4").getAsString());
+        assertTrue(card.getText().toString(), card.getText().toString().startsWith("Card •••• "));
     }
 
     @Test

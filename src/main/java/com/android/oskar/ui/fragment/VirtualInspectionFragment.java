@@ -17,6 +17,7 @@ public class VirtualInspectionFragment extends RegistrationBaseFragment {
     boolean isRegistration;
     long tripId;
     String vinNumber;
+    private final VirtualInspectionUploadConnection uploadConnection = VirtualInspectionUploadConnection.create(this);
 
     public static Fragment newRegistration(boolean isRegistration) {
         return create(0, null, isRegistration);
@@ -51,6 +52,18 @@ public class VirtualInspectionFragment extends RegistrationBaseFragment {
         isRegistration = getArguments().getBoolean("IS_REGISTRATION");
         tripId = getArguments().getLong("TRIP_ID", 0);
         vinNumber = getArguments().getString("VIN_NUMBER", null);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        uploadConnection.bind(getContext());
+    }
+
+    @Override
+    public void onStop() {
+        uploadConnection.unbind(getContext());
+        super.onStop();
     }
 
     final void setupToolbar() {

@@ -1,0 +1,123 @@
+package com.telvedex.sdk.ui;
+
+import static com.telvedex.sdk.ui.WorkflowScreensTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.pspdfkit.TestForms;
+import com.telvedex.sdk.R;
+import com.telvedex.sdk.Record360Activity;
+import com.telvedex.sdk.Record360SDK;
+import com.telvedex.sdk.model.PdfFormTemplate;
+
+import com.getkeepsafe.relinker.ShadowReLinkerInstance;
+import io.realm.Realm;
+import org.bytedeco.javacpp.ShadowLoader;
+import org.bytedeco.javacpp.ShadowScalar;
+import org.bytedeco.javacpp.ShadowSize;
+import org.bytedeco.javacv.ShadowFFmpegFrameFilter;
+import org.bytedeco.javacv.ShadowFFmpegFrameRecorder;
+import wseemann.media.ShadowFFmpegMediaMetadataRetriever;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.InspectionServer;
+
+/** A workflow with a PDF contract module (PF1): the template is downloaded, filled and shown, behind the PDF licence check. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = {ShadowReLinkerInstance.class, ShadowLoader.class, ShadowScalar.class, ShadowSize.class,
+        ShadowFFmpegFrameFilter.class, ShadowFFmpegFrameRecorder.class, ShadowFFmpegMediaMetadataRetriever.class, ShadowCameraDevice.class})
+public class ContractScreenTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    InspectionServer server;
+    Record360Activity host;
+    byte[] contract;
+    final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        server = InspectionServer.startLocal().point();
+        server.addUser("driver@example.com", "secret");
+        JsonObject t = InspectionServer.defaultTemplate();
+        t.addProperty("workflow", "PF1,C2");
+        JsonObject pdf = new JsonObject();
+        pdf.addProperty("id", 5);
+        pdf.addProperty("key", "PF1");
+        pdf.addProperty("name", "Contract");
+        pdf.addProperty("form_template_id", "pdf-1");
+        t.getAsJsonArray("modules").add(pdf);
+        server.setTemplate(t, "2026-01-01T00:00:00.000Z");
+        contract = Files.readAllBytes(TestForms.writeContract(folder.getRoot()).toPath());
+        server.addFormTemplate("pdf-1", contract);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (host != null) host.stop(host);
+        server.stop();
+    }
+
+    TransactionActivity startInspection(String referenceNumber) {
+        host = Robolectric.buildActivity(Record360Activity.class).setup().get();
+        Record360SDK.initialize(host, new Record360SDK.Setting[] {new Record360SDK.Setting(Record360SDK.SETTING_VERSION)});
+        host.authenticateAndStart(host, "driver@example.com", "secret", new WorkflowScreensTest.Host(events));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
+        ReferenceCaptureActivity capture = Robolectric.buildActivity(ReferenceCaptureActivity.class, next[0]).setup().get();
+        ((EditText) capture.findViewById(R.id.reference_id)).setText(referenceNumber);
+        capture.findViewById(R.id.continue_button).performClick();
+        waitFor(() -> (next[0] = shadowOf(capture).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(TransactionActivity.class, next[0]).setup().get();
+    }
+
+    static PdfFormTemplate template(TransactionActivity workflow) {
+        try (Realm realm = workflow.realmManager.openRealm()) {
+            return realm.where(PdfFormTemplate.class).equalTo("id", "pdf-1").findFirst();
+        }
+    }
+
+    @Test
+    public void contractTemplateIsDownloadedFromTheServer() {
+        TransactionActivity workflow = startInspection("REF-1");
+        waitFor(() -> {
+            PdfFormTemplate t = template(workflow);
+            return t != null && t.isDownloaded();
+        });
+        PdfFormTemplate template = template(workflow);
+        try {
+            assertArrayEquals(contract, Files.readAllBytes(new File(template.getLocalFilePath()).toPath()));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(template.getLastModifiedDate() != null);
+    }
+}

@@ -19,6 +19,6 @@ final class OfacErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object throwable) throws Exception {
-        System.err.println("OFACDEBUG " + throwable); NorrilinManager.handleOfacComplete(manager, card, (Throwable) throwable);
+        NorrilinManager.handleOfacComplete(manager, card, (Throwable) throwable);
     }
 }

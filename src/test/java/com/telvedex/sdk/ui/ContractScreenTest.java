@@ -71,6 +71,11 @@ public class ContractScreenTest {
         pdf.addProperty("key", "PF1");
         pdf.addProperty("name", "Contract");
         pdf.addProperty("form_template_id", "pdf-1");
+        JsonObject tab = new JsonObject();
+        tab.addProperty("id", 5);
+        tab.addProperty("title", "Contract");
+        tab.addProperty("image_name", "formDisabled.png");
+        pdf.add("tab_bar_item", tab);
         t.getAsJsonArray("modules").add(pdf);
         server.setTemplate(t, "2026-01-01T00:00:00.000Z");
         contract = Files.readAllBytes(TestForms.writeContract(folder.getRoot()).toPath());
@@ -119,5 +124,22 @@ public class ContractScreenTest {
             throw new AssertionError(e);
         }
         assertTrue(template.getLastModifiedDate() != null);
+    }
+
+    @Test
+    public void explore() {
+        TransactionActivity workflow = startInspection("REF-2");
+        waitFor(() -> {
+            PdfFormTemplate t = template(workflow);
+            return t != null && t.isDownloaded();
+        });
+        for (android.support.v4.app.Fragment f : workflow.getSupportFragmentManager().getFragments()) System.out.println("FRAG before " + f);
+        try {
+            long until = System.currentTimeMillis() + 2500;
+            waitFor(() -> System.currentTimeMillis() > until);
+        } catch (Throwable e) {
+            e.printStackTrace(System.out);
+        }
+        for (android.support.v4.app.Fragment f : workflow.getSupportFragmentManager().getFragments()) System.out.println("FRAG after " + f);
     }
 }

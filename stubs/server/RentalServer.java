@@ -705,7 +705,7 @@ public class RentalServer extends JsonServer {
     private synchronized Reply book(Request r) throws HttpError {
         User u = user(r);
         if (u.role != RENTER) throw new HttpError(403, 0, "Only renters can book");
-        if (u.card == null) throw bad("Add a payment card first");
+        if (u.card == null) throw new RegistrationError(9, "Add a payment card first");
         Trip t = newTrip(r, u);
         if (!isFree(cars.get(t.carId), t.start, t.end, 0)) throw bad("The car is not available at these dates");
         t.id = nextId++;
@@ -854,7 +854,7 @@ public class RentalServer extends JsonServer {
 
     private synchronized Reply getCard(Request r) throws HttpError {
         User u = user(r);
-        if (u.card == null) throw new HttpError(404, 0, "No payment card");
+        if (u.card == null) throw new RegistrationError(9, "No payment card");
         JsonArray a = new JsonArray();
         a.add(u.card);
         return ok(a);

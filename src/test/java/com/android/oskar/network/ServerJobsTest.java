@@ -176,7 +176,7 @@ public class ServerJobsTest {
         client.setRenterPaymentCard(renter.accessToken, "tok_visa").blockingFirst();
         assertEquals("tok_visa", client.getRenterPaymentCard(renter.accessToken).blockingFirst());
         client.removeRenterPaymentCard(renter.accessToken).blockingFirst();
-        assertEquals(404, ((ServerException) errorOf(client.getRenterPaymentCard(renter.accessToken))).getHttpCode());
+        assertEquals(9, ((RegistrationException) errorOf(client.getRenterPaymentCard(renter.accessToken))).getRegistrationStep());
 
         String link = client.stripeLoginLink(owner.accessToken).blockingFirst();
         client.setOwnerBankAccount(owner.accessToken, "another-code").blockingFirst();

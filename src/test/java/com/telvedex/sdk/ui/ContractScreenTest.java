@@ -3,6 +3,7 @@ package com.telvedex.sdk.ui;
 import static com.telvedex.sdk.ui.WorkflowScreensTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,12 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.pspdfkit.TestForms;
+import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException;
 import com.telvedex.sdk.R;
 import com.telvedex.sdk.Record360Activity;
 import com.telvedex.sdk.Record360SDK;
@@ -61,7 +64,6 @@ public class ContractScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         server = InspectionServer.startLocal().point();
         server.addUser("driver@example.com", "secret");
         JsonObject t = InspectionServer.defaultTemplate();
@@ -127,19 +129,34 @@ public class ContractScreenTest {
     }
 
     @Test
-    public void explore() {
+    public void contractPageOpensButLeavingItIsRefusedWithoutLicence() {
         TransactionActivity workflow = startInspection("REF-2");
-        waitFor(() -> {
-            PdfFormTemplate t = template(workflow);
-            return t != null && t.isDownloaded();
-        });
-        for (android.support.v4.app.Fragment f : workflow.getSupportFragmentManager().getFragments()) System.out.println("FRAG before " + f);
-        try {
-            long until = System.currentTimeMillis() + 2500;
-            waitFor(() -> System.currentTimeMillis() > until);
-        } catch (Throwable e) {
-            e.printStackTrace(System.out);
+        waitFor(() -> template(workflow) != null && template(workflow).isDownloaded());
+        TabBar tabs = workflow.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Record360PdfFragment contract = WorkflowScreensTest.fragment(workflow, Record360PdfFragment.class);
+        waitFor(() -> contract.getDocument() != null);
+
+        assertEquals(1, contract.getDocument().getPageCount());
+        assertEquals(View.GONE, workflow.findViewById(R.id.pspdf_form_bar).getVisibility());
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        // leaving the page checks the contract's required fields, which the unlicensed form provider refuses to read
+        assertThrows(InvalidPSPDFKitLicenseException.class, () -> tabs.getTabAt(2).select());
+        assertEquals(1, ((CancellableViewPager) workflow.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void contractFieldsAreNotFilledWithoutLicence() {
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        TransactionActivity workflow = startInspection("REF-3");
+        // the downloaded template's fields are filled from the transaction a second after the download
+        waitFor(() -> !uncaught.isEmpty());
+
+        assertTrue(uncaught.get(0).getCause() instanceof InvalidPSPDFKitLicenseException);
+        try (Realm realm = workflow.realmManager.openRealm()) {
+            assertTrue(workflow.transactionManager.getTransaction(realm).getPdfForms().isEmpty());
         }
-        for (android.support.v4.app.Fragment f : workflow.getSupportFragmentManager().getFragments()) System.out.println("FRAG after " + f);
     }
 }

@@ -5,6 +5,9 @@ import android.os.Parcelable;
 
 /** One result of a recognition. */
 public abstract class BaseRecognitionResult implements Parcelable {
+    /** Name of the kind of result, shown above its text. */
+    public abstract String getTitle();
+
     @Override
     public int describeContents() {
         return 0;

@@ -11,6 +11,7 @@ public abstract class Annotation {
     int pageIndex;
     RectF boundingBox = new RectF();
     int color;
+    float alpha = 1f;
     String creator;
     String contents;
     String name;
@@ -45,6 +46,15 @@ public abstract class Annotation {
 
     public void setColor(int color) {
         this.color = color;
+        internal.synchronizeToNativeObjectIfAttached();
+    }
+
+    public float getAlpha() {
+        return alpha;
+    }
+
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
         internal.synchronizeToNativeObjectIfAttached();
     }
 
@@ -91,6 +101,7 @@ public abstract class Annotation {
     void copyPropertiesTo(Annotation copy) {
         copy.boundingBox = new RectF(boundingBox);
         copy.color = color;
+        copy.alpha = alpha;
         copy.creator = creator;
         copy.contents = contents;
         copy.name = name;

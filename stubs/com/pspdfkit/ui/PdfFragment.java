@@ -62,6 +62,7 @@ public class PdfFragment extends Fragment implements FormManager, AnnotationMana
     private final List<OnFormElementUpdatedListener> formElementUpdatedListeners = new CopyOnWriteArrayList<>();
     private final List<OnFormElementEditingModeChangeListener> formModeListeners = new CopyOnWriteArrayList<>();
     private final List<OnAnnotationEditingModeChangeListener> annotationModeListeners = new CopyOnWriteArrayList<>();
+    private final List<OnAnnotationCreationModeSettingsChangeListener> creationSettingsListeners = new CopyOnWriteArrayList<>();
     private final Map<AnnotationType, AnnotationDefaultsProvider> defaultsProviders = new EnumMap<>(AnnotationType.class);
     private AnnotationDefaultsManager annotationDefaults;
     private final AnnotationPreferencesManager annotationPreferences = new AnnotationPreferences();
@@ -391,6 +392,16 @@ public class PdfFragment extends Fragment implements FormManager, AnnotationMana
     @Override
     public void removeOnAnnotationEditingModeChangeListener(OnAnnotationEditingModeChangeListener listener) {
         annotationModeListeners.remove(listener);
+    }
+
+    @Override
+    public void addOnAnnotationCreationModeSettingsChangeListener(OnAnnotationCreationModeSettingsChangeListener listener) {
+        if (!creationSettingsListeners.contains(listener)) creationSettingsListeners.add(listener);
+    }
+
+    @Override
+    public void removeOnAnnotationCreationModeSettingsChangeListener(OnAnnotationCreationModeSettingsChangeListener listener) {
+        creationSettingsListeners.remove(listener);
     }
 
     /** Selects the annotation and enters (or changes) annotation editing mode; null leaves the mode. */

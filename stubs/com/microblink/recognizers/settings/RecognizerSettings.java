@@ -8,6 +8,8 @@ public abstract class RecognizerSettings implements Parcelable {
     /** Whether the recogniser needs a camera with autofocus. */
     public abstract boolean requiresAutofocus();
 
+    public abstract boolean requiresLandscapeMode();
+
     @Override
     public int describeContents() {
         return 0;

@@ -4,5 +4,6 @@ package com.microblink.view.recognition;
 public enum RecognitionType {
     SUCCESSFUL,
     UNSUCCESSFUL,
-    DETECTION_ONLY
+    DETECTION_ONLY,
+    PARTIAL
 }

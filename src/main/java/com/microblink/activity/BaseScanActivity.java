@@ -601,6 +601,16 @@ public abstract class BaseScanActivity extends Activity implements MetadataListe
 	}
 
 	/**
+	 * Lets the recognizer view scan again after onScanningDone paused it (e.g. when the user
+	 * dismisses the result dialog), starting from a fresh recognition state.
+	 */
+	protected void unpauseScanning() {
+		if (recognizerView != null) {
+			recognizerView.resumeScanning(true);
+		}
+	}
+
+	/**
 	 * Called once from onCreate after setContentView; the two-argument overload below is the
 	 * shared helper for building the standard layout.
 	 */

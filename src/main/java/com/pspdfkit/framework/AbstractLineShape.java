@@ -153,7 +153,7 @@ public class AbstractLineShape extends AbstractPolygonShape {
         polylineAnnotation.setLineWidth(this.lineWidth);
         polylineAnnotation.setLineStyle(this.lineStyle);
         if (this.dashArray != null) {
-            polylineAnnotation.setDashArray(CollectionUtils.copyDashArray(this.dashArray));
+            polylineAnnotation.setDashArray(AnnotationLists.copyOf(this.dashArray));
         }
         polylineAnnotation.setLineEnds(this.lineEnds.first, this.lineEnds.second);
         return polylineAnnotation;
@@ -201,8 +201,8 @@ public class AbstractLineShape extends AbstractPolygonShape {
     @Override
     protected final void updateScale(Matrix matrix, float f) {
         super.updateScale(matrix, f);
-        this.lineWidthScale = TransformUtils.scaleByMatrix(this.lineWidth, matrix) / f;
-        this.lineEndSize = TransformUtils.scaleByMatrix(12.0f, matrix) / f;
+        this.lineWidthScale = MatrixUtils.mapLength(this.lineWidth, matrix) / f;
+        this.lineEndSize = MatrixUtils.mapLength(12.0f, matrix) / f;
     }
 
     @Override

@@ -71,8 +71,8 @@ public final class AnnotationBorderDrawable extends Drawable {
         this.arrowPaint = LineShape.createArrowPaint();
         lineRenderer = new LineShape();
         lineRenderer.color = color;
-        lineRenderer.borderWidth = borderWidth;
-        lineRenderer.borderStyle = this.borderStyle;
+        lineRenderer.lineWidth = borderWidth;
+        lineRenderer.lineStyle = this.borderStyle;
         lineRenderer.dashArray = dashArray;
         lineRenderer.setLineEnds(new Pair<>(startLineEnd, endLineEnd));
 

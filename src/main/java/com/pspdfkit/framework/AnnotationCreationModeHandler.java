@@ -81,8 +81,8 @@ public abstract class AnnotationCreationModeHandler<T extends AbstractPolygonSha
 
     // Whether the current shape no longer matches the settings of the host.
     protected boolean isSettingsChanged() {
-        return shape == null || (shape.color != host.getColor() || shape.fillColor != host.getFillColor() || shape.thickness != host.getThickness() ||
-                shape.borderStyle != host.getBorderStyle() || (shape.borderDashArray != null ? !shape.borderDashArray.equals(host.getBorderDashArray()) : host.getBorderDashArray() != null) ||
+        return shape == null || (shape.color != host.getColor() || shape.fillColor != host.getFillColor() || shape.lineWidth != host.getThickness() ||
+                shape.lineStyle != host.getBorderStyle() || (shape.dashArray != null ? !shape.dashArray.equals(host.getBorderDashArray()) : host.getBorderDashArray() != null) ||
                 shape.alpha != host.getAlpha());
     }
 

@@ -249,7 +249,7 @@ public final class InkShape extends AbstractShape {
 				canvas.drawPath(path, paint);
 			} else {
 				scaleMatrix.setScale(scale, scale);
-				PathTransformer.transform(path, scaledPath, scaleMatrix);
+				PathTransformer.transformPath(path, scaledPath, scaleMatrix);
 				canvas.drawPath(scaledPath, paint);
 			}
 		}

@@ -66,7 +66,7 @@ public final class PolygonShape extends AbstractPolygonShape {
             if(fillPaint != null && this.points.size() > 2) {
                 if(scale != 1.0F) {
                     this.matrix.setScale(scale, scale);
-                    PathTransformer.transform(this.fillPath, this.scaledPath, this.matrix);
+                    PathTransformer.transformPath(this.fillPath, this.scaledPath, this.matrix);
                     canvas.drawPath(this.scaledPath, fillPaint);
                 } else {
                     canvas.drawPath(this.fillPath, fillPaint);
@@ -75,7 +75,7 @@ public final class PolygonShape extends AbstractPolygonShape {
 
             if(scale != 1.0F) {
                 this.matrix.setScale(scale, scale);
-                PathTransformer.transform(this.fillPath, this.scaledPath, this.matrix);
+                PathTransformer.transformPath(this.fillPath, this.scaledPath, this.matrix);
                 this.drawPathMasked(canvas, this.scaledPath, paint, fillPaint);
             } else {
                 this.drawPathMasked(canvas, this.fillPath, paint, fillPaint);

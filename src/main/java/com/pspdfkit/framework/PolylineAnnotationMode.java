@@ -23,7 +23,7 @@ public final class PolylineAnnotationMode extends AnnotationCreationModeHandler 
 
     @Override
     protected final boolean isSettingsChanged() {
-        return super.isSettingsChanged() || currentShape == null || ((AbstractLineShape) currentShape).getLineEnds().equals(host.getLineEnds()) == false;
+        return super.isSettingsChanged() || shape == null || ((AbstractLineShape) shape).getLineEnds().equals(host.getLineEnds()) == false;
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class ShapeBitmapRenderer implements Poolable {
                             // Downscale so that neither bitmap side exceeds 2048 pixels.
                             int min = Math.min(2048, rect3.width());
                             int min2 = Math.min(2048, rect3.height());
-                            int a = MathUtils.toScaleFactor((int) Math.max(Math.ceil((float) rect3.width() / min), Math.ceil((float) rect3.height() / min2)));
+                            int a = MathUtils.nextPowerOfTwo((int) Math.max(Math.ceil((float) rect3.width() / min), Math.ceil((float) rect3.height() / min2)));
                             int width = rect3.width() / a;
                             int height = rect3.height() / a;
                             float f4 = 1.0f / a;

@@ -26,6 +26,11 @@ public class Pdf417RecognizerSettings extends RecognizerSettings {
         this.uncertainScanning = uncertainScanning;
     }
 
+    @Override
+    public boolean requiresLandscapeMode() {
+        return false;
+    }
+
     /** Barcodes are read from the focused frame, so the recogniser needs autofocus. */
     @Override
     public boolean requiresAutofocus() {

@@ -18,6 +18,16 @@ public class Pdf417ScanResult extends BaseRecognitionResult {
     }
 
     @Override
+    public String getTitle() {
+        return "PDF417";
+    }
+
+    @Override
+    public String toString() {
+        return stringData;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(stringData);
     }

@@ -2,5 +2,6 @@
 package com.microblink.view.viewfinder.quadview;
 
 public enum QuadViewPreset {
-    DEFAULT_CORNERS_FROM_PDF417_SCAN_ACTIVITY
+    DEFAULT_CORNERS_FROM_PDF417_SCAN_ACTIVITY,
+    DEFAULT_CORNERS_FROM_SCAN_ACTIVITY
 }

@@ -2,6 +2,7 @@
 package com.pspdfkit.ui.special_mode.manager;
 
 import com.pspdfkit.annotations.AnnotationProvider;
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
 import com.pspdfkit.ui.special_mode.controller.AnnotationEditingController;
 
 public interface AnnotationManager {
@@ -12,6 +13,14 @@ public interface AnnotationManager {
 
         void onExitAnnotationEditingMode(AnnotationEditingController controller);
     }
+
+    interface OnAnnotationCreationModeSettingsChangeListener {
+        void onAnnotationCreationModeSettingsChange(AnnotationCreationController controller);
+    }
+
+    void addOnAnnotationCreationModeSettingsChangeListener(OnAnnotationCreationModeSettingsChangeListener listener);
+
+    void removeOnAnnotationCreationModeSettingsChangeListener(OnAnnotationCreationModeSettingsChangeListener listener);
 
     void addOnAnnotationUpdatedListener(AnnotationProvider.OnAnnotationUpdatedListener listener);
 

@@ -129,21 +129,20 @@ public class ContractScreenTest {
     }
 
     @Test
-    public void contractPageOpensButLeavingItIsRefusedWithoutLicence() {
+    public void contractPageRefillIsRefusedWithoutLicence() {
         TransactionActivity workflow = startInspection("REF-2");
         waitFor(() -> template(workflow) != null && template(workflow).isDownloaded());
-        TabBar tabs = workflow.findViewById(R.id.tabLayout);
-        tabs.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
         Record360PdfFragment contract = WorkflowScreensTest.fragment(workflow, Record360PdfFragment.class);
         waitFor(() -> contract.getDocument() != null);
-
         assertEquals(1, contract.getDocument().getPageCount());
-        assertEquals(View.GONE, workflow.findViewById(R.id.pspdf_form_bar).getVisibility());
+        workflow.transactionManager.setPdfFormField("renter", "Ann Smith", "pdf-1");
+
+        TabBar tabs = workflow.findViewById(R.id.tabLayout);
+        // showing the page refills the contract with the transaction's values, which the unlicensed form provider refuses
+        assertThrows(InvalidPSPDFKitLicenseException.class, () -> tabs.getTabAt(1).select());
         assertEquals(View.VISIBLE, tabs.getVisibility());
-        // leaving the page checks the contract's required fields, which the unlicensed form provider refuses to read
-        assertThrows(InvalidPSPDFKitLicenseException.class, () -> tabs.getTabAt(2).select());
-        assertEquals(1, ((CancellableViewPager) workflow.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(View.GONE, workflow.findViewById(R.id.pspdf_form_bar).getVisibility());
+        assertEquals(View.GONE, workflow.findViewById(R.id.toolbar_coordinator_layout).getVisibility());
     }
 
     @Test

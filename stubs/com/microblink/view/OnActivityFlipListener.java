@@ -1,0 +1,6 @@
+/* Stand-in for the microblink barcode SDK (camera view and native PDF417 recogniser), which no registry serves: written from its callers. */
+package com.microblink.view;
+
+public interface OnActivityFlipListener {
+    void onActivityFlip();
+}

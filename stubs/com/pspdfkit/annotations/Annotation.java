@@ -12,6 +12,7 @@ public abstract class Annotation {
     RectF boundingBox = new RectF();
     int color;
     float alpha = 1f;
+    java.util.EnumSet<AnnotationFlags> flags = java.util.EnumSet.noneOf(AnnotationFlags.class);
     String creator;
     String contents;
     String name;
@@ -47,6 +48,10 @@ public abstract class Annotation {
     public void setColor(int color) {
         this.color = color;
         internal.synchronizeToNativeObjectIfAttached();
+    }
+
+    public boolean hasFlag(AnnotationFlags flag) {
+        return flags.contains(flag);
     }
 
     public float getAlpha() {
@@ -102,6 +107,7 @@ public abstract class Annotation {
         copy.boundingBox = new RectF(boundingBox);
         copy.color = color;
         copy.alpha = alpha;
+        copy.flags = java.util.EnumSet.copyOf(flags);
         copy.creator = creator;
         copy.contents = contents;
         copy.name = name;

@@ -7,7 +7,7 @@ import android.support.v4.util.Pair;
 
 import java.util.Arrays;
 
-public class LineAnnotation extends ShapeAnnotation {
+public class LineAnnotation extends BaseLineAnnotation {
     public LineAnnotation(int pageIndex, PointF start, PointF end) {
         super(pageIndex, Arrays.asList(start, end));
     }

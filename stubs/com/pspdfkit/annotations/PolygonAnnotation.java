@@ -6,7 +6,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public class PolygonAnnotation extends ShapeAnnotation {
+public class PolygonAnnotation extends BaseLineAnnotation {
     public PolygonAnnotation(int pageIndex, List<PointF> points) {
         super(pageIndex, points);
     }

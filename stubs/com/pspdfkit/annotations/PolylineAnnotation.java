@@ -7,7 +7,7 @@ import android.support.v4.util.Pair;
 
 import java.util.List;
 
-public class PolylineAnnotation extends ShapeAnnotation {
+public class PolylineAnnotation extends BaseLineAnnotation {
     public PolylineAnnotation(int pageIndex, List<PointF> points) {
         super(pageIndex, points);
     }

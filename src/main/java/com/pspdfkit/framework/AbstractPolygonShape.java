@@ -8,6 +8,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 
 import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.annotations.BaseLineAnnotation;
 import com.pspdfkit.annotations.BorderStyle;
 import com.pspdfkit.annotations.LineAnnotation;
 import com.pspdfkit.annotations.PolygonAnnotation;
@@ -104,35 +105,22 @@ public abstract class AbstractPolygonShape extends AbstractShape {
 
     /** Takes colour, alpha, widths, border and points of a line, polyline or polygon annotation. */
     public boolean applyAnnotation(Annotation annotation, Matrix matrix, float scale, boolean synchronous) {
-        float width;
-        int fill;
-        BorderStyle style;
-        List<Integer> dashes;
         List<PointF> annotationPoints;
         if (annotation instanceof LineAnnotation) {
             LineAnnotation line = (LineAnnotation) annotation;
-            width = line.getLineWidth();
-            fill = line.getFillColor();
-            style = line.getLineStyle();
-            dashes = line.getDashArray();
             annotationPoints = Arrays.asList(line.getPoints().first, line.getPoints().second);
         } else if (annotation instanceof PolylineAnnotation) {
-            PolylineAnnotation polyline = (PolylineAnnotation) annotation;
-            width = polyline.getLineWidth();
-            fill = polyline.getFillColor();
-            style = polyline.getLineStyle();
-            dashes = polyline.getDashArray();
-            annotationPoints = polyline.getPoints();
+            annotationPoints = ((PolylineAnnotation) annotation).getPoints();
         } else if (annotation instanceof PolygonAnnotation) {
-            PolygonAnnotation polygon = (PolygonAnnotation) annotation;
-            width = polygon.getLineWidth();
-            fill = polygon.getFillColor();
-            style = polygon.getLineStyle();
-            dashes = polygon.getDashArray();
-            annotationPoints = polygon.getPoints();
+            annotationPoints = ((PolygonAnnotation) annotation).getPoints();
         } else {
             return false;
         }
+        BaseLineAnnotation lineAnnotation = (BaseLineAnnotation) annotation;
+        float width = lineAnnotation.getLineWidth();
+        int fill = lineAnnotation.getFillColor();
+        BorderStyle style = lineAnnotation.getLineStyle();
+        List<Integer> dashes = lineAnnotation.getDashArray();
         boolean changed = color != annotation.getColor() || alpha != annotation.getAlpha() || lineWidth != width
                 || fillColor != fill || lineStyle != style || (dashArray != null ? !dashArray.equals(dashes) : dashes != null);
         color = annotation.getColor();

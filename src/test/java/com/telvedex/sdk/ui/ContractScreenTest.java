@@ -61,6 +61,7 @@ public class ContractScreenTest {
     Record360Activity host;
     byte[] contract;
     final List<String> events = new ArrayList<>();
+    final Thread.UncaughtExceptionHandler uncaughtHandler = Thread.currentThread().getUncaughtExceptionHandler();
 
     @Before
     public void setUp() throws Exception {
@@ -91,6 +92,7 @@ public class ContractScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         if (host != null) host.stop(host);
         server.stop();
+        Thread.currentThread().setUncaughtExceptionHandler(uncaughtHandler);
     }
 
     TransactionActivity startInspection(String referenceNumber) {
@@ -113,18 +115,14 @@ public class ContractScreenTest {
     }
 
     @Test
-    public void contractTemplateIsDownloadedFromTheServer() {
+    public void contractTemplateIsDownloadedFromTheServer() throws Exception {
         TransactionActivity workflow = startInspection("REF-1");
         waitFor(() -> {
             PdfFormTemplate t = template(workflow);
             return t != null && t.isDownloaded();
         });
         PdfFormTemplate template = template(workflow);
-        try {
-            assertArrayEquals(contract, Files.readAllBytes(new File(template.getLocalFilePath()).toPath()));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        assertArrayEquals(contract, Files.readAllBytes(new File(template.getLocalFilePath()).toPath()));
         assertTrue(template.getLastModifiedDate() != null);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the PDF library's stroked shape annotations (the common part of LineAnnotation, PolylineAnnotation and
+// Stand-in for the PDF library's base of the line-like annotations (com.pspdfkit.annotations.BaseLineAnnotation, the common part of LineAnnotation, PolylineAnnotation and
 // PolygonAnnotation): line width, border style and dash pattern, fill colour, and a bounding box that follows the points.
 package com.pspdfkit.annotations;
 
@@ -8,7 +8,7 @@ import android.support.v4.util.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-abstract class ShapeAnnotation extends Annotation {
+public abstract class BaseLineAnnotation extends Annotation {
     List<PointF> points = new ArrayList<>();
     float lineWidth = 1f;
     int fillColor;
@@ -16,7 +16,7 @@ abstract class ShapeAnnotation extends Annotation {
     List<Integer> dashArray;
     Pair<LineEndType, LineEndType> lineEnds = Pair.create(LineEndType.NONE, LineEndType.NONE);
 
-    ShapeAnnotation(int pageIndex, List<PointF> points) {
+    protected BaseLineAnnotation(int pageIndex, List<PointF> points) {
         super(pageIndex);
         storePoints(points);
     }
@@ -50,7 +50,7 @@ abstract class ShapeAnnotation extends Annotation {
         return copy;
     }
 
-    void copyShapeTo(ShapeAnnotation copy) {
+    void copyShapeTo(BaseLineAnnotation copy) {
         copyPropertiesTo(copy);
         copy.lineWidth = lineWidth;
         copy.fillColor = fillColor;

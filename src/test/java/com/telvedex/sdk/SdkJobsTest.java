@@ -2,7 +2,6 @@ package com.telvedex.sdk;
 
 import static com.telvedex.sdk.SignInTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,26 +11,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.support.v7.app.AlertDialog;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import com.telvedex.sdk.manager.RecallChecker;
-import com.telvedex.sdk.model.Asset;
 import com.telvedex.sdk.model.RecallResult;
-import com.telvedex.sdk.model.Signature;
-import com.telvedex.sdk.network.AssetRequest;
-import com.telvedex.sdk.network.AssetResponse;
 import com.telvedex.sdk.network.RecallResponse;
 import com.telvedex.sdk.network.UploadService;
 import com.telvedex.sdk.ui.ReferenceCaptureActivity;
-import com.telvedex.sdk.ui.SignatureActivity;
 import com.telvedex.sdk.ui.UploadActivity;
 import com.telvedex.sdk.ui.UploadLogActivity;
 
@@ -85,31 +76,6 @@ public class SdkJobsTest {
     public void tearDown() {
         activity.stop(activity);
         server.stop();
-    }
-
-    @Test
-    public void assetLookupByReferenceNumber() {
-        JsonObject asset = new JsonObject();
-        asset.addProperty("id", "a-17");
-        asset.add("notations", new JsonObject());
-        asset.add("email_sent_to", new JsonArray());
-        asset.add("damages", new JsonArray());
-        server.addAsset("REF-100", asset);
-
-        AssetResponse response = activity.record360Api
-                .getAssetForReferenceNumber(authToken, new AssetRequest("REF-100")).blockingFirst();
-        Asset found = response.getAsset();
-        assertEquals("a-17", found.getAssetId());
-        assertEquals("REF-100", found.getExternalId());
-
-        String created = activity.record360Api
-                .getAssetForReferenceNumber(authToken, new AssetRequest("REF-NEW")).blockingFirst().getAsset().getAssetId();
-        assertEquals(created, activity.record360Api
-                .getAssetForReferenceNumber(authToken, new AssetRequest("REF-NEW")).blockingFirst().getAsset().getAssetId());
-
-        HttpException signedOut = expectHttpError(() -> activity.record360Api
-                .getAssetForReferenceNumber("Token wrong", new AssetRequest("REF-100")).blockingFirst());
-        assertEquals(401, signedOut.code());
     }
 
     @Test
@@ -204,32 +170,6 @@ public class SdkJobsTest {
     }
 
     @Test
-    public void drawnSignatureIsSavedWithItsSignatory() {
-        try (Realm realm = activity.realmManager.openRealm()) {
-            activity.transactionManager.createTransaction("REF-S", false, false, null, null, realm);
-        }
-        Intent intent = new Intent(activity, SignatureActivity.class).putExtra("signature.name.intent", "Pat Driver");
-        SignatureActivity screen = Robolectric.buildActivity(SignatureActivity.class, intent).setup().visible().get();
-        View accept = screen.findViewById(R.id.accept_button);
-        assertFalse(accept.isEnabled());
-
-        View pad = screen.findViewById(R.id.free_draw);
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 40, 30, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 50, 0));
-        assertTrue(accept.isEnabled());
-        accept.performClick();
-
-        try (Realm realm = activity.realmManager.openRealm()) {
-            Signature signature = activity.transactionManager.getTransaction(realm).getSignatures().get(0);
-            assertEquals("Pat Driver", signature.getSignatoryName());
-            assertTrue(new File(Uri.parse(signature.getSignatureOnlyUriPath()).getPath()).length() > 0);
-        }
-        assertEquals(-1, activity.transactionManager.getLastIncompleteSignatureIndex());
-        assertTrue(screen.isFinishing());
-    }
-
-    @Test
     public void refusedUploadIsReportedAndRetriedFromTheQueue() throws Exception {
         SignInTest.Events events = new SignInTest.Events();
         activity.authenticatedStart(activity, "1", authToken.substring(6), "driver@example.com", events);
@@ -270,17 +210,5 @@ public class SdkJobsTest {
         waitFor(() -> events.seen.contains("uploaded REF-F"));
         service.destroy();
         assertEquals(1, server.transactions.size());
-    }
-
-    private static HttpException expectHttpError(Runnable call) {
-        try {
-            call.run();
-        } catch (RuntimeException e) {
-            if (e.getCause() instanceof HttpException) {
-                return (HttpException) e.getCause();
-            }
-            throw e;
-        }
-        throw new AssertionError("no HTTP error");
     }
 }

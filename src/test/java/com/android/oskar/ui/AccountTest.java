@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
+import com.android.oskar.ui.activity.MainActivity;
 import com.android.oskar.ui.activity.StartActivity;
 import com.android.oskar.ui.fragment.ChangePasswordFragment;
 import com.android.oskar.ui.fragment.EditProfileFragment;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Servers;
 
-/** The account screens: forgot password, profile from the More menu, its edit, the password change, and log out. */
+/** The account screens: forgot password, log in, profile from the More menu, its edit, the password change, and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -85,8 +86,12 @@ public class AccountTest {
     }
 
     @Test
-    public void profileShowsTheRenterAndLogOutLeadsToTheWelcomeScreen() {
+    public void renterLogsInSeesTheProfileAndLogOutLeadsToTheWelcomeScreen() {
         HomeFragment home = Screens.signIn("ann@example.com", "secret123");
+        assertEquals(MainActivity.class, home.getActivity().getClass());
+        android.support.design.widget.TabLayout tabs = home.getView().findViewById(R.id.tab_layout);
+        assertEquals("Search", tabs.getTabAt(0).getText().toString());
+        assertEquals("My trips", tabs.getTabAt(1).getText().toString());
         Screens.tab(home, "More");
         MoreFragment more = Screens.waitFor(home.getActivity(), MoreFragment.class);
         more.getView().findViewById(R.id.button_profile).performClick();

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /** Drives the app as a person does: from SplashActivity on, through the screens each one opens. */
-final class Screens {
+public final class Screens {
 
     /** The device's geocoding service: finds the known addresses whose line holds the typed text. */
     @Implements(Geocoder.class)
@@ -186,7 +186,7 @@ final class Screens {
     }
 
     /** Logs in from the welcome screen and returns the main screen's home. */
-    static com.android.oskar.ui.fragment.HomeFragment signIn(String email, String password) {
+    public static com.android.oskar.ui.fragment.HomeFragment signIn(String email, String password) {
         FragmentActivity start = (FragmentActivity) start();
         start.findViewById(com.oskcar.app.R.id.button_login).performClick();
         Fragment login = waitFor(start, com.android.oskar.ui.fragment.LoginFragment.class);
@@ -197,7 +197,7 @@ final class Screens {
     }
 
     /** Selects the home screen's tab that has the given text. */
-    static void tab(com.android.oskar.ui.fragment.HomeFragment home, String text) {
+    public static void tab(com.android.oskar.ui.fragment.HomeFragment home, String text) {
         android.support.design.widget.TabLayout tabs = home.getView().findViewById(com.oskcar.app.R.id.tab_layout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (text.contentEquals(tabs.getTabAt(i).getText())) {
@@ -210,17 +210,12 @@ final class Screens {
     }
 
     /** Starts the app at SplashActivity and returns the screen it leads to. */
-    static Activity start() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Activity next = next(splash);
-        if (next == null) {
-            throw new AssertionError("SplashActivity opened no screen");
-        }
-        return next;
+    public static Activity start() {
+        return next(Robolectric.buildActivity(SplashActivity.class).setup().get());
     }
 
     /** Waits for the screen that the given one starts, and shows it. */
-    static Activity next(Activity from) {
+    public static Activity next(Activity from) {
         for (int i = 0; i < 100; i++) {
             idle();
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -228,11 +223,11 @@ final class Screens {
                 return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
             }
         }
-        return null;
+        throw new AssertionError(from.getClass().getSimpleName() + " opened no screen");
     }
 
     /** Lets the main looper and the app's background work run for a while. */
-    static void idle() {
+    public static void idle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
@@ -245,7 +240,7 @@ final class Screens {
     }
 
     /** Idles until the activity shows a fragment of the given class on top. */
-    static <T extends Fragment> T waitFor(FragmentActivity activity, Class<T> type) {
+    public static <T extends Fragment> T waitFor(FragmentActivity activity, Class<T> type) {
         for (int i = 0; i < 50; i++) {
             idle();
             T found = find(activity.getSupportFragmentManager().getFragments(), type);

@@ -62,11 +62,13 @@ public class SearchTest {
         AutoCompleteTextView place = start.findViewById(R.id.edit_city_or_zip);
         place.setText("Spring");
         Screens.idle();
+        assertEquals("Springfield, IL 62701, USA", place.getAdapter().getItem(0));
         place.setListSelection(0);
         place.performCompletion();
         start.findViewById(R.id.button_search).performClick();
 
         SearchOptionsFragment options = Screens.waitFor(start, SearchOptionsFragment.class);
+        assertEquals("Springfield, IL 62701, USA", ((TextView) options.getView().findViewById(R.id.edit_search)).getText().toString());
         Screens.searchWithDates(options);
 
         FragmentActivity main = (FragmentActivity) Screens.next(start);

@@ -83,6 +83,10 @@ public class ContractScreenTest {
         server.setTemplate(t, "2026-01-01T00:00:00.000Z");
         contract = Files.readAllBytes(TestForms.writeContract(folder.getRoot()).toPath());
         server.addFormTemplate("pdf-1", contract);
+        for (String file : new String[] {"cmudict-en-us.dict", "feat.params", "mdef", "means", "mixture_weights", "noisedict",
+                "sendump", "transition_matrices", "variances"}) {
+            server.addFile("speech-recognition/en_us/" + file, InspectionServer.text("model " + file)); // else the SDK re-asks for them at once
+        }
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

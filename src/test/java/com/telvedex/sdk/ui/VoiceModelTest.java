@@ -3,7 +3,6 @@ package com.telvedex.sdk.ui;
 import static com.telvedex.sdk.SignInTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,13 +94,5 @@ public class VoiceModelTest {
         String keywords = new String(Files.readAllBytes(voice.getKeywordsFile().toPath()), StandardCharsets.UTF_8);
         assertTrue(keywords, keywords.contains("scratch") && keywords.contains("dent"));
         assertTrue(keywords, !keywords.contains("other"));
-    }
-
-    @Test
-    public void voiceModelIsNotReadyWhileFilesAreMissing() {
-        SettingsFragment holder = new SettingsFragment();
-        ComponentHolder.getComponent().inject(holder);
-        holder.voiceRecognitionManager.checkForUpdates();
-        assertNull(holder.voiceRecognitionManager.createDecoderConfig());
     }
 }

@@ -1,6 +1,7 @@
 package com.telvedex.sdk.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import com.telvedex.sdk.model.FormOption;
+import com.telvedex.sdk.model.Signature;
 import com.telvedex.sdk.model.Transaction;
 import io.realm.Realm;
 import com.google.zxing.client.android.Intents;
@@ -69,7 +71,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -288,13 +289,22 @@ public class WorkflowScreensTest {
         Intent signIntent = shadowOf(workflow).getNextStartedActivity();
         assertEquals(SignatureActivity.class.getName(), signIntent.getComponent().getClassName());
         SignatureActivity signature = Robolectric.buildActivity(SignatureActivity.class, signIntent).setup().get();
+        View accept = signature.findViewById(R.id.accept_button);
+        assertFalse(accept.isEnabled());
         View pad = signature.findViewById(R.id.free_draw);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 20, 0));
-        signature.findViewById(R.id.accept_button).performClick();
+        assertTrue(accept.isEnabled());
+        accept.performClick();
         assertTrue(signature.isFinishing());
+        try (Realm realm = review.realmManager.openRealm()) {
+            Signature saved = review.transactionManager.getTransaction(realm).getSignatures().get(0);
+            assertEquals("Dana Driver", saved.getSignatoryName());
+            assertTrue(new File(Uri.parse(saved.getSignatureOnlyUriPath()).getPath()).length() > 0);
+        }
+        assertEquals(-1, review.transactionManager.getLastIncompleteSignatureIndex());
 
         review.onResume();
         review.upload();
@@ -311,32 +321,6 @@ public class WorkflowScreensTest {
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         TextView title = dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle);
         return title.getText().toString();
-    }
-
-    @Test
-    @Config(shadows = ShadowCameraSurfaceView.class) // the preview's display surface; VideoView screens keep Robolectric's
-    public void photoCaptureFollowsTheInstructions() {
-        cameraDevice();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("com.telvedex.sdk.manager.setting_native_resolution", true).commit();
-        TransactionActivity workflow = startInspection("REF-7");
-        ((TabBar) workflow.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecordingFragment record = fragment(workflow, RecordingFragment.class);
-        assertEquals(0, record.instructionPager.getCurrentItem());
-
-        CameraPreview preview = (CameraPreview) record.recContainer.getChildAt(0);
-        ((ShadowCameraSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
-        long ready = System.currentTimeMillis() + 1500; // the preview takes captures after a second // the preview takes touches and captures after a second
-        waitFor(() -> System.currentTimeMillis() > ready);
-        record.capturePicButton.performClick();
-
-        waitFor(() -> record.instructionPager.getCurrentItem() == 1);
-        assertEquals(1, ShadowCameraDevice.picturesTaken);
-        try (Realm realm = record.realmManager.openRealm()) {
-            String photo = record.transactionManager.getTransaction(realm).getPhotos().get(0).getUrl();
-            assertTrue(photo, new File(Uri.parse(photo).getPath()).length() > 0);
-        }
     }
 
     @Test
@@ -369,7 +353,7 @@ public class WorkflowScreensTest {
 
     @Test
     @Config(shadows = ShadowCameraSurfaceView.class)
-    public void voiceTagNotatesTheLastPhoto() {
+    public void photoCapturedByTheInstructionsIsNotatedByVoice() {
         for (String file : new String[] {"cmudict-en-us.dict", "feat.params", "mdef", "means", "mixture_weights", "noisedict",
                 "sendump", "transition_matrices", "variances"}) {
             server.addFile("speech-recognition/en_us/" + file, InspectionServer.text("model " + file));
@@ -382,12 +366,17 @@ public class WorkflowScreensTest {
         ((TabBar) workflow.findViewById(R.id.tabLayout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecordingFragment record = fragment(workflow, RecordingFragment.class);
+        assertEquals(0, record.instructionPager.getCurrentItem());
         CameraPreview preview = (CameraPreview) record.recContainer.getChildAt(0);
         ((ShadowCameraSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
         long ready = System.currentTimeMillis() + 1500; // the preview takes captures after a second
         waitFor(() -> System.currentTimeMillis() > ready);
         record.capturePicButton.performClick();
         waitFor(() -> ShadowCameraDevice.picturesTaken == 1 && record.instructionPager.getCurrentItem() == 1);
+        try (Realm realm = record.realmManager.openRealm()) {
+            String photo = record.transactionManager.getTransaction(realm).getPhotos().get(0).getUrl();
+            assertTrue(photo, new File(Uri.parse(photo).getPath()).length() > 0);
+        }
         // back to preview-sized capture, as from the settings, so that the preview sets the record profile
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("com.telvedex.sdk.manager.setting_native_resolution", false).commit();
@@ -468,17 +457,7 @@ public class WorkflowScreensTest {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 200 && !met; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            met = condition.getAsBoolean();
-        }
-        assertTrue("timed out", met);
+        com.telvedex.sdk.SignInTest.waitFor(condition);
     }
 
     /** The host's side of the SDK. */

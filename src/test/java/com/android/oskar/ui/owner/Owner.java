@@ -1,26 +1,6 @@
 package com.android.oskar.ui.owner;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.widget.TextView;
-
-import com.android.oskar.ui.activity.SplashActivity;
-import com.android.oskar.ui.fragment.HomeFragment;
-import com.android.oskar.ui.fragment.LoginFragment;
-import com.oskcar.app.R;
-
-import java.time.Duration;
-import java.util.List;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-/** An owner on the stand-in back end, signed in through the app from SplashActivity on. */
+/** An owner on the stand-in back end (the screens are driven through com.android.oskar.ui.Screens). */
 final class Owner {
 
     private Owner() {
@@ -113,73 +93,5 @@ final class Owner {
     /** The owner's Stripe dashboard link, as the back end hands it out. */
     static String stripeLink(server.Servers servers, String email) throws java.io.IOException {
         return data(get(servers.api.url() + "api/stripe/LoginLink", token(servers, email))).getAsJsonArray().get(0).getAsString();
-    }
-
-    /** Starts the app at SplashActivity and returns the screen it leads to. */
-    static Activity start() {
-        return next(Robolectric.buildActivity(SplashActivity.class).setup().get());
-    }
-
-    /** Starts the app, logs in from the welcome screen and returns the main screen's home. */
-    static HomeFragment signIn(String email) {
-        FragmentActivity start = (FragmentActivity) start();
-        start.findViewById(R.id.button_login).performClick();
-        Fragment login = waitFor(start, LoginFragment.class);
-        ((TextView) login.getView().findViewById(R.id.edit_email)).setText(email);
-        ((TextView) login.getView().findViewById(R.id.edit_password)).setText("secret123");
-        login.getView().findViewById(R.id.button_login).performClick();
-        return waitFor((FragmentActivity) next(start), HomeFragment.class);
-    }
-
-    /** Waits for the screen that the given one starts, and shows it. */
-    static Activity next(Activity from) {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) {
-                try {
-                    return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                            .asSubclass(Activity.class), intent).setup().get();
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        throw new AssertionError(from.getClass().getSimpleName() + " opened no screen");
-    }
-
-    /** Lets the main looper and the app's background work run for a while. */
-    static void idle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    /** Idles until the activity shows a fragment of the given class. */
-    static <T extends Fragment> T waitFor(FragmentActivity activity, Class<T> type) {
-        for (int i = 0; i < 50; i++) {
-            idle();
-            T found = find(activity.getSupportFragmentManager().getFragments(), type);
-            if (found != null && found.getView() != null) {
-                return found;
-            }
-        }
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
-        throw new AssertionError(type.getSimpleName() + " not shown" + (message == null ? "" : "; dialog: " + message.getText()));
-    }
-
-    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
-        for (Fragment fragment : fragments) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-            T child = find(fragment.getChildFragmentManager().getFragments(), type);
-            if (child != null) return child;
-        }
-        return null;
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.oskar.ui.Screens;
 import com.android.oskar.ui.activity.AddCarActivity;
 import com.android.oskar.ui.activity.RegistrationActivity;
 import com.android.oskar.ui.activity.StripeAccountActivity;
@@ -78,10 +78,10 @@ public class OwnerJobsTest {
 
     @Test
     public void ownerDeletesTheListedCarBySwipingItAsideAndTappingItsEnd() throws Exception {
-        HomeFragment home = Owner.signIn("olga@example.com");
-        CarListingFragment listings = Owner.waitFor(home.getActivity(), CarListingFragment.class);
+        HomeFragment home = Screens.signIn("olga@example.com", "secret123");
+        CarListingFragment listings = Screens.waitFor(home.getActivity(), CarListingFragment.class);
         RecyclerView list = listings.getView().findViewById(R.id.recycler_view);
-        Owner.idle();
+        Screens.idle();
         assertEquals(1, list.getAdapter().getItemCount());
         swipeAsideAndTapItsEnd(home.getActivity(), list.getChildAt(0));
         assertEquals(0, list.getAdapter().getItemCount());
@@ -91,9 +91,9 @@ public class OwnerJobsTest {
     @Test
     public void carWithAnOpenBookingIsNotDeletedAndTheRefusalIsShown() throws Exception {
         Owner.book(servers, "ann@example.com", "olga@example.com", 2, 4);
-        HomeFragment home = Owner.signIn("olga@example.com");
-        RecyclerView list = Owner.waitFor(home.getActivity(), CarListingFragment.class).getView().findViewById(R.id.recycler_view);
-        Owner.idle();
+        HomeFragment home = Screens.signIn("olga@example.com", "secret123");
+        RecyclerView list = Screens.waitFor(home.getActivity(), CarListingFragment.class).getView().findViewById(R.id.recycler_view);
+        Screens.idle();
         swipeAsideAndTapItsEnd(home.getActivity(), list.getChildAt(0));
         assertEquals("The car has open trips", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(1, list.getAdapter().getItemCount());
@@ -101,32 +101,12 @@ public class OwnerJobsTest {
     }
 
     @Test
-    public void addCarLooksUpTheVinTaxonomyTakesAPhotoAKioskAndAnAvailability() throws Exception {
-        HomeFragment home = Owner.signIn("olga@example.com");
-        CarListingFragment listings = Owner.waitFor(home.getActivity(), CarListingFragment.class);
-        listings.getView().findViewById(R.id.button_add).performClick();
-        AddCarActivity editor = (AddCarActivity) Owner.next(home.getActivity());
-        AddCarFragment addCar = Owner.waitFor(editor, AddCarFragment.class);
-        View form = addCar.getView();
-
-        fillCar(editor, form);
-        addAvailability(Owner.waitFor(editor, CarAvailabilityFragment.class));
-        Owner.waitFor(editor, VirtualInspectionFragment.class);
-
-        JsonObject car = Owner.lastCar(servers, "olga@example.com");
-        assertEquals("Honda Civic 2020 XYZ987", car.get("Make").getAsString() + " " + car.get("Model").getAsString()
-                + " " + car.get("Year").getAsString() + " " + car.get("LicensePlateNumber").getAsString());
-        assertEquals(1, car.getAsJsonArray("Photos").size());
-        assertEquals(1, car.getAsJsonArray("Available").size());
-    }
-
-    @Test
     public void carIsNotSavedBeforeTheOwnerConfirmsTheInsuranceInfo() throws Exception {
-        HomeFragment home = Owner.signIn("olga@example.com");
-        Owner.waitFor(home.getActivity(), CarListingFragment.class).getView().findViewById(R.id.button_add).performClick();
-        AddCarActivity editor = (AddCarActivity) Owner.next(home.getActivity());
-        Owner.waitFor(editor, AddCarFragment.class).getView().findViewById(R.id.button_next).performClick();
-        Owner.idle();
+        HomeFragment home = Screens.signIn("olga@example.com", "secret123");
+        Screens.waitFor(home.getActivity(), CarListingFragment.class).getView().findViewById(R.id.button_add).performClick();
+        AddCarActivity editor = (AddCarActivity) Screens.next(home.getActivity());
+        Screens.waitFor(editor, AddCarFragment.class).getView().findViewById(R.id.button_next).performClick();
+        Screens.idle();
         assertEquals(editor.getString(R.string.dialog_message_read_insurance_info),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(1, Owner.cars(servers, "olga@example.com").size());
@@ -135,21 +115,21 @@ public class OwnerJobsTest {
     @Test
     public void ownerRejectsABookingWithAReasonFromItsDetails() throws Exception {
         long id = Owner.book(servers, "ann@example.com", "olga@example.com", 2, 4);
-        HomeFragment home = Owner.signIn("olga@example.com");
-        tab(home, "Bookings");
-        TripListFragment trips = Owner.waitFor(home.getActivity(), TripListFragment.class);
+        HomeFragment home = Screens.signIn("olga@example.com", "secret123");
+        Screens.tab(home, "Bookings");
+        TripListFragment trips = Screens.waitFor(home.getActivity(), TripListFragment.class);
         RecyclerView list = trips.getView().findViewById(R.id.recycler_view);
-        Owner.idle();
+        Screens.idle();
         list.getChildAt(0).performClick();
-        TripDetailsActivity details = (TripDetailsActivity) Owner.next(home.getActivity());
-        TripDetailsFragment trip = Owner.waitFor(details, TripDetailsFragment.class);
+        TripDetailsActivity details = (TripDetailsActivity) Screens.next(home.getActivity());
+        TripDetailsFragment trip = Screens.waitFor(details, TripDetailsFragment.class);
         trip.getView().findViewById(R.id.button_reject).performClick();
         Dialog reason = ShadowDialog.getLatestDialog();
         ((TextView) reason.findViewById(R.id.edit_rejection_reason)).setText("In the garage that week");
         reason.findViewById(R.id.button_reject).performClick();
-        Owner.idle();
+        Screens.idle();
         assertEquals("In the garage that week", Owner.trip(servers, "olga@example.com", id).get("RejectMessage").getAsString());
-        Owner.idle();
+        Screens.idle();
         assertEquals("In the garage that week", ((TextView) trip.getView().findViewById(R.id.text_rejection_reason)).getText().toString());
     }
 
@@ -157,40 +137,40 @@ public class OwnerJobsTest {
     public void ownerConfirmsLeavingTheKeysAtTheKioskFromTheTripDetails() throws Exception {
         long id = Owner.book(servers, "ann@example.com", "olga@example.com", 2, 4);
         Owner.approve(servers, "olga@example.com", id);
-        HomeFragment home = Owner.signIn("olga@example.com");
-        tab(home, "Bookings");
-        RecyclerView list = Owner.waitFor(home.getActivity(), TripListFragment.class).getView().findViewById(R.id.recycler_view);
-        Owner.idle();
+        HomeFragment home = Screens.signIn("olga@example.com", "secret123");
+        Screens.tab(home, "Bookings");
+        RecyclerView list = Screens.waitFor(home.getActivity(), TripListFragment.class).getView().findViewById(R.id.recycler_view);
+        Screens.idle();
         list.getChildAt(0).performClick();
-        TripDetailsActivity details = (TripDetailsActivity) Owner.next(home.getActivity());
-        View trip = Owner.waitFor(details, TripDetailsFragment.class).getView();
-        Owner.idle();
+        TripDetailsActivity details = (TripDetailsActivity) Screens.next(home.getActivity());
+        View trip = Screens.waitFor(details, TripDetailsFragment.class).getView();
+        Screens.idle();
         trip.findViewById(R.id.button_drop_off).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Owner.idle();
+        Screens.idle();
         assertEquals(10, Owner.trip(servers, "olga@example.com", id).get("TripStatusId").getAsInt());
     }
 
     @Test
     public void ownerWithoutAPayoutAccountIsToldSoAndTheStripeScreenCloses() {
-        HomeFragment home = Owner.signIn("nils@example.com");
-        tab(home, "More");
-        Owner.waitFor(home.getActivity(), MoreFragment.class).getView().findViewById(R.id.button_owner_bank_account).performClick();
-        StripeAccountActivity stripe = (StripeAccountActivity) Owner.next(home.getActivity());
-        Owner.idle();
+        HomeFragment home = Screens.signIn("nils@example.com", "secret123");
+        Screens.tab(home, "More");
+        Screens.waitFor(home.getActivity(), MoreFragment.class).getView().findViewById(R.id.button_owner_bank_account).performClick();
+        StripeAccountActivity stripe = (StripeAccountActivity) Screens.next(home.getActivity());
+        Screens.idle();
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("No payout account", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Owner.idle();
+        Screens.idle();
         assertTrue(stripe.isFinishing());
     }
 
     @Test
-    public void ownerSignUpEndsByConnectingThePayoutAccountThroughStripe() throws Exception {
-        FragmentActivity start = (FragmentActivity) Owner.start();
+    public void ownerSignsUpWithACarLookedUpByVinAndConnectsThePayoutAccountThroughStripe() throws Exception {
+        FragmentActivity start = (FragmentActivity) Screens.start();
         start.findViewById(R.id.button_become_provider).performClick();
-        RegistrationActivity signUp = (RegistrationActivity) Owner.next(start);
-        View user = Owner.waitFor(signUp, RegistrationFragment.class).getView();
+        RegistrationActivity signUp = (RegistrationActivity) Screens.next(start);
+        View user = Screens.waitFor(signUp, RegistrationFragment.class).getView();
         String[][] fields = {{"edit_first_name", "Petra"}, {"edit_last_name", "Nowak"}, {"edit_phone_number", "5550002222"},
                 {"edit_email", "petra@example.com"}, {"edit_password", "secret123"}, {"edit_password_confirm", "secret123"}};
         for (String[] field : fields) {
@@ -198,47 +178,51 @@ public class OwnerJobsTest {
         }
         user.findViewById(R.id.switch_middle_name).performClick();
         user.findViewById(R.id.button_continue).performClick();
-        fillCar(signUp, Owner.waitFor(signUp, AddCarFragment.class).getView());
-        addAvailability(Owner.waitFor(signUp, CarAvailabilityFragment.class));
-        Owner.waitFor(signUp, VirtualInspectionFragment.class).getView().findViewById(R.id.button_next).performClick();
-        BankAccountFragment bank = Owner.waitFor(signUp, BankAccountFragment.class);
+        fillCar(signUp, Screens.waitFor(signUp, AddCarFragment.class).getView());
+        addAvailability(Screens.waitFor(signUp, CarAvailabilityFragment.class));
+        Screens.waitFor(signUp, VirtualInspectionFragment.class).getView().findViewById(R.id.button_next).performClick();
+        BankAccountFragment bank = Screens.waitFor(signUp, BankAccountFragment.class);
 
         // Stripe's page redirects back with the authorization code
         bank.getView().findViewById(R.id.button_stripe_connect).performClick();
         Intent connect = shadowOf(signUp).getNextStartedActivityForResult().intent;
         WebActivity web = Robolectric.buildActivity(WebActivity.class, connect).setup().get();
-        WebView page = Owner.waitFor(web, WebFragment.class).getView().findViewById(R.id.web_view);
+        WebView page = Screens.waitFor(web, WebFragment.class).getView().findViewById(R.id.web_view);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://connect.stripe.com/express/oauth/authorize"));
         shadowOf(page).getWebViewClient().onPageStarted(page, "https://api.carshare.example/?code=ac_123", null);
         assertTrue(web.isFinishing());
         shadowOf(signUp).receiveResult(connect, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
-        Owner.idle();
+        Screens.idle();
         bank.getView().findViewById(R.id.button_submit).performClick();
-        Owner.idle();
+        Screens.idle();
 
-        assertEquals("Civic", Owner.lastCar(servers, "petra@example.com").get("Model").getAsString());
+        JsonObject car = Owner.lastCar(servers, "petra@example.com");
+        assertEquals("Honda Civic 2020 XYZ987", car.get("Make").getAsString() + " " + car.get("Model").getAsString()
+                + " " + car.get("Year").getAsString() + " " + car.get("LicensePlateNumber").getAsString());
+        assertEquals(1, car.getAsJsonArray("Photos").size());
+        assertEquals(1, car.getAsJsonArray("Available").size());
         assertTrue(Owner.stripeLink(servers, "petra@example.com").contains("/acct_" + Integer.toHexString("ac_123".hashCode()) + "/"));
     }
 
     @Test
     public void ownerEditsTheCarReplacingItsPhoto() throws Exception {
-        HomeFragment home = Owner.signIn("olga@example.com");
-        RecyclerView list = Owner.waitFor(home.getActivity(), CarListingFragment.class).getView().findViewById(R.id.recycler_view);
-        Owner.idle();
+        HomeFragment home = Screens.signIn("olga@example.com", "secret123");
+        RecyclerView list = Screens.waitFor(home.getActivity(), CarListingFragment.class).getView().findViewById(R.id.recycler_view);
+        Screens.idle();
         list.getChildAt(0).findViewById(R.id.button_edit).performClick();
-        AddCarActivity editor = (AddCarActivity) Owner.next(home.getActivity());
-        View form = Owner.waitFor(editor, AddCarFragment.class).getView();
-        Owner.idle();
+        AddCarActivity editor = (AddCarActivity) Screens.next(home.getActivity());
+        View form = Screens.waitFor(editor, AddCarFragment.class).getView();
+        Screens.idle();
         RecyclerView photos = form.findViewById(R.id.recycler_view_images);
         assertEquals(2, photos.getAdapter().getItemCount());
         photos.getChildAt(1).findViewById(R.id.button_remove).performClick();
-        Owner.idle();
+        Screens.idle();
         assertEquals(1, photos.getAdapter().getItemCount());
         addPhoto(editor, photos);
         form.findViewById(R.id.switch_insurance_info).performClick();
         form.findViewById(R.id.button_next).performClick();
-        addAvailability(Owner.waitFor(editor, CarAvailabilityFragment.class));
-        Owner.waitFor(editor, VirtualInspectionFragment.class);
+        addAvailability(Screens.waitFor(editor, CarAvailabilityFragment.class));
+        Screens.waitFor(editor, VirtualInspectionFragment.class);
 
         JsonObject car = Owner.lastCar(servers, "olga@example.com");
         assertEquals("1HGCM82633A004352", car.get("VinNumber").getAsString());
@@ -247,33 +231,20 @@ public class OwnerJobsTest {
         assertTrue(photo, photo.startsWith(servers.s3.url() + "demo-uploads-bucket/car"));
     }
 
-    /** Selects the home screen's tab that has the given text. */
-    private static void tab(HomeFragment home, String text) {
-        TabLayout tabs = home.getView().findViewById(R.id.tab_layout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (text.contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-                Owner.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + text);
-    }
-
     /** Fills the car screen: kiosk, VIN taxonomy picks, texts, a photo and the insurance consent; then Next. */
     private static void fillCar(FragmentActivity editor, View form) throws Exception {
         // the kiosk, picked from the searched list in CarLocationActivity
         form.findViewById(R.id.text_car_location).performClick();
-        Activity locations = Owner.next(editor);
-        CarLocationsFragment search = Owner.waitFor((FragmentActivity) locations, CarLocationsFragment.class);
+        Activity locations = Screens.next(editor);
+        CarLocationsFragment search = Screens.waitFor((FragmentActivity) locations, CarLocationsFragment.class);
         ((TextView) search.getView().findViewById(R.id.edit_search)).setText("New");
-        Owner.idle();
+        Screens.idle();
         RecyclerView found = search.getView().findViewById(R.id.recycler_view_locations);
         assertEquals(1, found.getAdapter().getItemCount());
         found.getChildAt(0).findViewById(R.id.text_location).performClick();
-        Owner.idle();
+        Screens.idle();
         assertTrue(locations.isFinishing());
-        Owner.idle();
+        Screens.idle();
         assertTrue(((TextView) form.findViewById(R.id.text_car_location)).getText().toString().contains("350 5th Ave"));
 
         // year, make and model from the VIN API, each list loaded after the one before is picked
@@ -302,7 +273,7 @@ public class OwnerJobsTest {
         Intent pickImage = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pickImage, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         for (int i = 0; i < 20 && photos.getAdapter().getItemCount() == before; i++) {
-            Owner.idle();
+            Screens.idle();
         }
     }
 
@@ -313,7 +284,7 @@ public class OwnerJobsTest {
         availability.getView().findViewById(R.id.button_add).performClick();
         for (int i = 0; i < 4; i++) {
             ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_button).performClick();
-            Owner.idle();
+            Screens.idle();
         }
         assertEquals(before + 1, windows.getAdapter().getItemCount());
         availability.getView().findViewById(R.id.text_car_insurance).performClick();
@@ -325,7 +296,7 @@ public class OwnerJobsTest {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (value.equals(spinner.getItemAtPosition(i))) {
                 spinner.setSelection(i);
-                Owner.idle();
+                Screens.idle();
                 return;
             }
         }
@@ -341,11 +312,11 @@ public class OwnerJobsTest {
             touch(main, MotionEvent.ACTION_MOVE, rect.right - 10 - i * rect.width() / 12, rect.centerY(), i * 10);
         }
         touch(main, MotionEvent.ACTION_UP, rect.right - 10 - 10 * rect.width() / 12, rect.centerY(), 110);
-        Owner.idle();
+        Screens.idle();
         touch(main, MotionEvent.ACTION_DOWN, rect.right - 10, rect.centerY(), 0);
         touch(main, MotionEvent.ACTION_UP, rect.right - 10, rect.centerY(), 50);
-        Owner.idle();
-        Owner.idle();
+        Screens.idle();
+        Screens.idle();
     }
 
     private static long downTime;

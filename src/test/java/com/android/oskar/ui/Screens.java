@@ -10,9 +10,9 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.oskar.AppStartTest;
 import com.android.oskar.ui.activity.SplashActivity;
 
 import java.time.Duration;
@@ -220,7 +220,7 @@ public final class Screens {
             idle();
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent != null) {
-                return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+                return Robolectric.buildActivity(AppStartTest.activityClass(intent), intent).setup().get();
             }
         }
         throw new AssertionError(from.getClass().getSimpleName() + " opened no screen");
@@ -264,32 +264,8 @@ public final class Screens {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The texts a person sees: each shown TextView's text or hint, in layout order. */
     static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (!view.isShown()) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint();
-            if (text != null && text.length() > 0) {
-                texts.add(text.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
+        return AppStartTest.texts(view);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the inspection SDK's servers (com.telvedex.sdk): its API at Record360SDK.baseUrl (users/authenticate,
- * users, users/{id}, assets, transactions, upload URLs, devices/{id}/log, api/form_templates/{id}), the presigned
+ * users, users/{id}, assets, transactions, upload URLs, devices/{id}/log, api/form_templates/{id}, the asset and e-mail
+ * searches api/ext/assets and api/ext/emails), the presigned
  * upload URLs it hands out, the recall lookup (api/v1/lookup/{vin}/), the OFAC watch-list check and the voice model
  * files. A small working server on this machine that keeps everything in memory; its URL is what the settings
  * (com.telvedex.sdk.baseUrl, com.telvedex.sdk.recallBaseUrl, com.telvedex.sdk.ofacBaseUrl,
@@ -41,7 +42,7 @@ public class InspectionServer extends JsonServer {
     private UserServer userApi;
     /** While set, posted transactions are refused as unprocessable (422). */
     public volatile boolean rejectTransactions;
-    private JsonObject template = defaultTemplate();
+    private JsonObject template;
     private String templateUpdatedAt = "2026-01-01T00:00:00.000Z";
 
     public InspectionServer(int port) throws IOException {
@@ -63,6 +64,14 @@ public class InspectionServer extends JsonServer {
         });
         route("GET", "/files/(.+)", r -> file(r, r.group(1)));
         route("GET", "/api/form_templates/([^/]+)", this::formTemplate);
+        route("GET", "/api/ext/assets", this::searchAssets);
+        route("GET", "/api/ext/emails", this::searchEmails);
+        // the template names the searches: reference entry's asset search and the completion page's e-mail autocomplete
+        template = defaultTemplate();
+        JsonObject reference = module(4, "RC1", "Reference", "camera.png");
+        reference.addProperty("asset_autocomplete", url() + "api/ext/assets?search={SEARCH}");
+        template.getAsJsonArray("modules").add(reference);
+        template.getAsJsonArray("modules").get(2).getAsJsonObject().addProperty("email_autocomplete", url() + "api/ext/emails?search={SEARCH}");
     }
 
     /** Starts a server on any free port. */
@@ -255,6 +264,7 @@ public class InspectionServer extends JsonServer {
         JsonObject b = r.object();
         String id = String.valueOf(transactions.size() + 1);
         transactions.put(id, b);
+        recordOnAsset(id, b);
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         return json(201, o);
@@ -263,9 +273,55 @@ public class InspectionServer extends JsonServer {
     private synchronized Reply updateTransaction(Request r) throws HttpError {
         signedIn(r);
         if (!transactions.containsKey(r.group(1))) throw new HttpError(404, 0, "No transaction " + r.group(1));
-        transactions.put(r.group(1), r.object());
+        JsonObject b = r.object();
+        transactions.put(r.group(1), b);
+        recordOnAsset(r.group(1), b);
         JsonObject o = new JsonObject();
         o.addProperty("id", r.group(1));
+        return json(200, o);
+    }
+
+    /** A transaction posted for an asset becomes what the asset answers: checked in or out, its e-mails and forms. */
+    private void recordOnAsset(String id, JsonObject body) {
+        JsonObject t = body.getAsJsonObject("transaction");
+        if (t == null || !t.has("asset_id") || t.get("asset_id").isJsonNull()) return;
+        for (JsonObject asset : assets.values()) {
+            if (!asset.has("id") || !asset.get("id").getAsString().equals(t.get("asset_id").getAsString())) continue;
+            if (t.has("check_in") && !t.get("check_in").isJsonNull()) asset.add("check_in", t.get("check_in"));
+            asset.add("email_sent_to", t.has("email_recipients") ? t.get("email_recipients") : new JsonArray());
+            if (t.has("notations")) asset.add("notations", t.get("notations"));
+            JsonObject last = new JsonObject();
+            last.addProperty("id", id);
+            for (String key : new String[] {"check_in", "forms", "workflow_modules"}) if (t.has(key)) last.add(key, t.get(key));
+            asset.add("transaction", last);
+        }
+    }
+
+    /** The kept assets whose external id holds the search: external id to asset id. */
+    private synchronized Reply searchAssets(Request r) throws HttpError {
+        signedIn(r);
+        String search = r.query("search") == null ? "" : r.query("search").toLowerCase();
+        JsonObject results = new JsonObject();
+        for (Map.Entry<String, JsonObject> asset : assets.entrySet()) {
+            if (asset.getKey().toLowerCase().contains(search)) results.add(asset.getKey(), asset.getValue().get("id"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("results", results);
+        return json(200, o);
+    }
+
+    /** The kept e-mail addresses (users' and those inspections were sent to) that hold the search. */
+    private synchronized Reply searchEmails(Request r) throws HttpError {
+        signedIn(r);
+        String search = r.query("search") == null ? "" : r.query("search").toLowerCase();
+        java.util.Set<String> emails = new java.util.TreeSet<>(users.keySet());
+        for (JsonObject asset : assets.values()) {
+            if (asset.has("email_sent_to")) asset.getAsJsonArray("email_sent_to").forEach(e -> emails.add(e.getAsString()));
+        }
+        JsonArray results = new JsonArray();
+        for (String email : emails) if (email.toLowerCase().contains(search)) results.add(email);
+        JsonObject o = new JsonObject();
+        o.add("results", results);
         return json(200, o);
     }
 

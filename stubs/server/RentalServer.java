@@ -2,7 +2,8 @@
  * Stand-in for the app's back end (https://api.rental.example/api/, the Retrofit ServerApiService): a small
  * working server on this machine that keeps users, tokens, cars, photos, availabilities, kiosk locations,
  * trips, feedback, driver licences, insurance and payment data in memory and answers every endpoint of
- * ServerApiService from that state. Answers come in the back end's envelope {"Data": ...}; refusals as
+ * ServerApiService from that state; a payment card is looked up behind its token at Stripe (the Stripe stand-in
+ * at stripeUrl), as the real back end does. Answers come in the back end's envelope {"Data": ...}; refusals as
  * {"ErrorKey", "Message", "RegistrationStep"} with HTTP 400/401/403/404.
  */
 package server;
@@ -11,9 +12,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,6 +48,8 @@ public class RentalServer extends JsonServer {
     final Map<Long, Trip> trips = new LinkedHashMap<>();
     final List<String> passwordResets = new ArrayList<>();
     private long nextId = 1;
+    /** Stripe's API root, where the card behind a token is looked up. */
+    String stripeUrl;
     private final SecureRandom random = new SecureRandom();
 
     public RentalServer(int port) throws IOException {
@@ -392,9 +401,9 @@ public class RentalServer extends JsonServer {
     private synchronized Reply register(Request r, int role) throws HttpError {
         JsonObject b = r.object();
         String email = required(b, "Email");
-        if (byEmail(email) != null) throw new RegistrationError(1, "This email is already registered");
+        if (byEmail(email) != null) throw new RegistrationError(2, "This email is already registered");
         String password = required(b, "Password");
-        if (!password.equals(str(b, "ConfirmPassword"))) throw new RegistrationError(1, "The passwords do not match");
+        if (!password.equals(str(b, "ConfirmPassword"))) throw new RegistrationError(2, "The passwords do not match");
         User u = new User();
         u.role = role;
         u.email = email;
@@ -407,11 +416,11 @@ public class RentalServer extends JsonServer {
         u.phone = str(b, "PhoneNumber");
         Car car = null;
         if (role == RENTER) {
-            if (!b.has("DriverLicense") || b.get("DriverLicense").isJsonNull()) throw new RegistrationError(2, "A driver licence is required");
+            if (!b.has("DriverLicense") || b.get("DriverLicense").isJsonNull()) throw new RegistrationError(3, "A driver licence is required");
             u.license = license(b.getAsJsonObject("DriverLicense"));
             if (b.has("Insurance") && !b.get("Insurance").isJsonNull()) u.insurance = insurance(b.getAsJsonObject("Insurance"));
         } else {
-            if (!b.has("Car") || b.get("Car").isJsonNull()) throw new RegistrationError(2, "A car is required");
+            if (!b.has("Car") || b.get("Car").isJsonNull()) throw new RegistrationError(5, "A car is required");
             car = new Car();
             readCar(car, b.getAsJsonObject("Car"));
             if (b.has("CarAvailability") && b.get("CarAvailability").isJsonArray()) {
@@ -850,7 +859,7 @@ public class RentalServer extends JsonServer {
         return ok();
     }
 
-    // --- payments (the card processor itself is out of reach: a card is kept as its token)
+    // --- payments (a card is kept as the last four digits that Stripe shows behind its token)
 
     private synchronized Reply getCard(Request r) throws HttpError {
         User u = user(r);
@@ -864,8 +873,18 @@ public class RentalServer extends JsonServer {
         User u = user(r);
         String token = r.query("token");
         if (token == null || token.isEmpty()) throw bad("A card token is required");
-        u.card = token;
+        u.card = last4(token);
         return ok();
+    }
+
+    /** Asks Stripe for the token, as the real back end does; answers the last four digits of its card. */
+    private String last4(String token) throws HttpError {
+        try (Reader in = new InputStreamReader(new URL(stripeUrl + "v1/tokens/" + URLEncoder.encode(token, "UTF-8")).openStream(),
+                StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("card").get("last4").getAsString();
+        } catch (IOException e) {
+            throw bad("No such card token: " + token);
+        }
     }
 
     private synchronized Reply removeCard(Request r) throws HttpError {

@@ -23,6 +23,7 @@ public final class Servers {
         users = new UserServer(firstPort == 0 ? 0 : firstPort + 2);
         s3 = new S3Server(firstPort == 0 ? 0 : firstPort + 3);
         stripe = new StripeServer(firstPort == 0 ? 0 : firstPort + 4);
+        api.stripeUrl = stripe.url();
         api.start();
         vin.start();
         users.start();

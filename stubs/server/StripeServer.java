@@ -2,7 +2,8 @@
  * Stand-in for Stripe's token service (https://api.stripe.com/v1/tokens, which the served stripe-android asks
  * for card tokens): a plain server on this machine that takes the card's form fields, refuses a number that
  * fails the Luhn check or an expired date as a card error (402), and answers a token of type card with the
- * card's brand, last four digits and expiry; the tokens it made are kept in memory. No charge is ever made.
+ * card's brand, last four digits and expiry; the tokens it made are kept in memory and shown again on request
+ * (GET /v1/tokens/{id}, as the back end asks for the card behind a token). No charge is ever made.
  */
 package server;
 
@@ -24,12 +25,13 @@ public class StripeServer extends JsonServer {
     public StripeServer(int port) throws IOException {
         super(port);
         route("POST", "/v1/tokens", this::createToken);
+        route("GET", "/v1/tokens/([^/]+)", this::token);
     }
 
-    /** The card of a token this server made (null: no such token). */
-    public synchronized JsonObject card(String token) {
-        JsonObject t = tokens.get(token);
-        return t == null ? null : t.getAsJsonObject("card");
+    private synchronized Reply token(Request r) throws HttpError {
+        JsonObject t = tokens.get(r.group(1));
+        if (t == null) throw new HttpError(404, 0, "No such token: '" + r.group(1) + "'");
+        return json(200, t);
     }
 
     @Override

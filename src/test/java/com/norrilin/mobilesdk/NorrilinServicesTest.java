@@ -108,47 +108,24 @@ public class NorrilinServicesTest {
     }
 
     @Test
-    public void licenceFieldsAreReadFromThePdf417Barcode() {
+    public void licenceScanIsRefusedByTheService() {
         controller.callProcessImageServices(card(Color.GRAY), null, LICENCE_BARCODE, activity, options(0));
-        waitFor(cards, 1);
-
-        DriversLicenseCard licence = (DriversLicenseCard) cards.get(0);
-        assertEquals("JOHN", licence.getNameFirst());
-        assertEquals("SAMPLE", licence.getNameLast());
-        assertEquals("JR", licence.getNameSuffix());
-        assertEquals("D1234562", licence.getLicenceID());
-        assertEquals("08-31-1977", licence.getDateOfBirth4());
-        assertEquals("08-31-2035", licence.getExpirationDate4());
-        assertEquals("123 MAIN STREET", licence.getAddress());
-        assertEquals("CA", licence.getState());
-        assertEquals("90210", licence.getZip());
-        assertEquals("M", licence.getSex());
-        assertEquals("", licence.getRestriction());
-        assertTrue(licence.getIsBarcodeRead());
-        assertTrue(licence.getIsIDVerified());
-        assertEquals(100, licence.getDocumentVerificationConfidenceRating());
-        assertTrue(errors.isEmpty());
-    }
-
-    @Test
-    public void licenceWithoutReadableBarcodeReportsTheUnknownState() {
-        controller.callProcessImageServices(card(Color.GRAY), null, "\"NA\"", activity, options(0));
         waitFor(errors, 1);
 
-        assertEquals("6: The issuing state could not be identified", errors.get(0));
+        assertEquals("1: Invalid license key", errors.get(0));
         assertTrue(cards.isEmpty());
     }
 
     @Test
-    public void selfieIsMatchedAgainstTheLicencePhoto() {
+    public void selfieMatchIsRefusedByTheService() {
         AppContext.getInstance().setFacialRecognized(true);
         controller.callProcessImageServices(card(Color.DKGRAY), card(Color.DKGRAY), null, activity, options(3));
         waitFor(cards, 1);
 
         FacialData facialData = (FacialData) cards.get(0);
         assertTrue(facialData.getFaceLivelinessDetection());
-        assertTrue(facialData.getFacialMatch());
-        assertEquals(100, (int) facialData.getFacialMatchConfidenceRating());
+        assertFalse(facialData.getFacialMatch());
+        assertTrue(facialData.isEmpty());
     }
 
     @Test

@@ -12,20 +12,25 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.telvedex.sdk.manager.RecallChecker;
 import com.telvedex.sdk.model.RecallResult;
+import com.telvedex.sdk.model.Transaction;
 import com.telvedex.sdk.network.RecallResponse;
 import com.telvedex.sdk.network.UploadService;
 import com.telvedex.sdk.ui.ReferenceCaptureActivity;
+import com.telvedex.sdk.ui.TransactionActivity;
 import com.telvedex.sdk.ui.UploadActivity;
 import com.telvedex.sdk.ui.UploadLogActivity;
 
+import com.getkeepsafe.relinker.ShadowReLinkerInstance;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import io.realm.Realm;
@@ -37,6 +42,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.bytedeco.javacpp.ShadowLoader;
+import org.bytedeco.javacpp.ShadowScalar;
+import org.bytedeco.javacpp.ShadowSize;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -210,5 +218,61 @@ public class SdkJobsTest {
         waitFor(() -> events.seen.contains("uploaded REF-F"));
         service.destroy();
         assertEquals(1, server.transactions.size());
+    }
+
+    @Test
+    public void referenceEntryOffersTheAssetsTheServerKeeps() {
+        JsonObject van = new JsonObject();
+        van.addProperty("id", "asset-42");
+        server.addAsset("VAN-42", van);
+        ReferenceCaptureActivity capture = Robolectric.buildActivity(ReferenceCaptureActivity.class).setup().get();
+        AutoCompleteTextView entry = capture.findViewById(R.id.reference_id);
+        entry.setText("van");
+        waitFor(() -> entry.getAdapter().getCount() > 0);
+        assertEquals("VAN-42", entry.getAdapter().getItem(0));
+    }
+
+    @Test
+    @Config(shadows = {ShadowReLinkerInstance.class, ShadowLoader.class, ShadowScalar.class, ShadowSize.class})
+    public void emailEntryOffersTheAddressesTheServerKeeps() {
+        try (Realm realm = activity.realmManager.openRealm()) {
+            activity.transactionManager.createTransaction("REF-E", false, false, null, null, realm);
+        }
+        activity.transactionManager.setEmailSentTo(List.of(""));
+        TransactionActivity workflow = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        ViewPager pages = workflow.findViewById(R.id.viewPager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = workflow.findViewById(R.id.completion_list);
+        AutoCompleteTextView entry = list.getAdapter().getView(1, null, list).findViewById(R.id.email_address_entry);
+        entry.setText("driv");
+        waitFor(() -> entry.getAdapter().getCount() > 0);
+        assertEquals("driver@example.com", entry.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void postedInspectionMakesTheNextStartOfItsAssetAReturn() {
+        try (Realm realm = activity.realmManager.openRealm()) {
+            activity.transactionManager.createTransaction("VAN-7", false, false, null, null, realm);
+        }
+        activity.transactionManager.setEmailSentTo(List.of("owner@example.com"));
+        activity.transactionManager.completeTransaction();
+        ServiceController<UploadService> service = Robolectric.buildService(UploadService.class).create().startCommand(0, 1);
+        waitFor(() -> server.transactions.size() == 1);
+        service.destroy();
+
+        ReferenceCaptureActivity capture = Robolectric.buildActivity(ReferenceCaptureActivity.class).setup().get();
+        ((EditText) capture.findViewById(R.id.reference_id)).setText("VAN-7");
+        capture.findViewById(R.id.continue_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.existing_reference_options) != null);
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.existing_reference_options);
+        assertEquals("Check in", options.getAdapter().getItem(0));
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        waitFor(() -> shadowOf(capture).getNextStartedActivity() != null);
+        try (Realm realm = activity.realmManager.openRealm()) {
+            Transaction back = activity.transactionManager.getTransaction(realm);
+            assertTrue(back.getCheckIn());
+            assertEquals("owner@example.com", back.getEmailSentTo().get(0).getString());
+        }
     }
 }

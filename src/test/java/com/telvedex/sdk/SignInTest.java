@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
+import android.widget.Button;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telvedex.sdk.manager.RealmManager;
 import com.telvedex.sdk.model.User;
 import com.telvedex.sdk.ui.ReferenceCaptureActivity;
+import com.telvedex.sdk.ui.SignInActivity;
 
 import io.realm.Realm;
 
@@ -88,6 +92,25 @@ public class SignInTest {
 
         assertEquals(List.of("failed valid=false " + activity.getString(R.string.login_invalid_error_text)), events.seen);
         assertFalse(shadowOf(activity).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void signInScreenShowsThePasswordOnTheFirstTapAndSignsIn() {
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_email_text)).setText("driver@example.com");
+        EditText password = screen.findViewById(R.id.edit_password_text);
+        password.setText("secret");
+        Button show = screen.findViewById(R.id.button_show_password);
+        assertEquals(screen.getString(R.string.Show), show.getText().toString());
+
+        show.performClick();
+        assertEquals(screen.getString(R.string.Hide), show.getText().toString());
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debouncer take the next tap
+        screen.findViewById(R.id.button_signin).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(ReferenceCaptureActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test

@@ -4,8 +4,10 @@ class DB {
     private DB() {
     }
 
-    static long fakeId() {
-        return -System.currentTimeMillis();
+    private static long lastFakeId;
+
+    static synchronized long fakeId() {
+        return lastFakeId = Math.min(lastFakeId - 1, -System.currentTimeMillis());
     }
 
     static boolean isFakeId(long id) {

@@ -105,7 +105,7 @@ public class PushReceiverService extends FirebaseMessagingService {
             }
 
             PendingIntent resultPendingIntent = PendingIntent
-                    .getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                    .getActivity(this, push.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT);
             Notification notification = PushReceiverService
                     .regular(this)
                     .setContentIntent(resultPendingIntent)

@@ -57,6 +57,14 @@ public class PushReceiverServiceTest {
         assertEquals(TripDetailsActivity.class.getName(),
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(42L, shadowOf(shown.contentIntent).getSavedIntent().getLongExtra("TRIP_ID", -1));
+        service.onMessageReceived(new RemoteMessage.Builder("device").setMessageId("m2").setFrom("server")
+                .addData("title", "Trip reminder").addData("message", "Your trip starts soon")
+                .addData("code", "6").addData("payload", "{\"tripId\":43}").build());
+        assertEquals(2, notifications.getAllNotifications().size());
+        for (Notification each : notifications.getAllNotifications()) {
+            assertEquals(each.extras.getString(Notification.EXTRA_TITLE).equals("Trip reminder") ? 43L : 42L,
+                    shadowOf(each.contentIntent).getSavedIntent().getLongExtra("TRIP_ID", -1));
+        }
 
         // the push is stored on the I/O thread
         int stored = 0;

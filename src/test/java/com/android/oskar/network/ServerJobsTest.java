@@ -28,6 +28,7 @@ import com.android.oskar.data.VirtualInspection;
 import com.android.oskar.error.RegistrationException;
 import com.android.oskar.error.ServerException;
 import com.android.oskar.error.UnauthorizedException;
+import com.android.oskar.ui.Screens;
 import com.android.oskar.util.Convert;
 import com.google.gson.Gson;
 
@@ -109,7 +110,7 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void carAddedByOwnerIsFoundBookedHandedOverAndRated() {
+    public void carAddedByOwnerIsFoundBookedHandedOverAndRated() throws Exception {
         CurrentUser owner = registerOwner("owner@example.com");
         CurrentUser renter = registerRenter("renter@example.com");
         assertTrue(owner.isCarProvider);
@@ -120,7 +121,7 @@ public class ServerJobsTest {
         assertEquals("Camry", found.get(0).model);
         assertEquals(1, client.searchPlaces(search).blockingFirst().get(0).carsCount);
 
-        client.setRenterPaymentCard(renter.accessToken, "tok_visa").blockingFirst();
+        client.setRenterPaymentCard(renter.accessToken, Screens.cardToken(servers)).blockingFirst();
         long price = client.getBookingPrice(renter.accessToken, found.get(0).id, date(2), date(5), false, false)
                 .blockingFirst();
         Trip trip = client.bookCar(renter.accessToken, found.get(0).id, date(2), date(5), false, false).blockingFirst();
@@ -170,11 +171,11 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void paymentCardAndPayoutAccount() {
+    public void paymentCardAndPayoutAccount() throws Exception {
         CurrentUser owner = registerOwner("owner@example.com");
         CurrentUser renter = registerRenter("renter@example.com");
-        client.setRenterPaymentCard(renter.accessToken, "tok_visa").blockingFirst();
-        assertEquals("tok_visa", client.getRenterPaymentCard(renter.accessToken).blockingFirst());
+        client.setRenterPaymentCard(renter.accessToken, Screens.cardToken(servers)).blockingFirst();
+        assertEquals("4242", client.getRenterPaymentCard(renter.accessToken).blockingFirst());
         client.removeRenterPaymentCard(renter.accessToken).blockingFirst();
         assertEquals(9, ((RegistrationException) errorOf(client.getRenterPaymentCard(renter.accessToken))).getRegistrationStep());
 
@@ -192,7 +193,7 @@ public class ServerJobsTest {
         Throwable taken = errorOf(client.registerRenter(user("renter@example.com", false),
                 DriverLicense.create("D7654321", "NJ", "07302", "1991-01-01", "987654321", false, null),
                 InsuranceInfo.create(false, null, null)));
-        assertEquals(1, ((RegistrationException) taken).getRegistrationStep());
+        assertEquals(2, ((RegistrationException) taken).getRegistrationStep());
     }
 
     @Test

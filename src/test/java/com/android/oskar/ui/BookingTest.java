@@ -41,7 +41,7 @@ public class BookingTest {
         Screens.DeviceGeocoder.add("Springfield, IL 62701, USA", 39.78, -89.65);
         Screens.registerOwnerWithCar(servers, kiosk);
         String renter = Screens.registerRenter(servers, "ann@example.com", "secret123");
-        Screens.post(servers, "api/stripe/RenterPayment?token=tok_visa", renter, "{}");
+        Screens.post(servers, "api/stripe/RenterPayment?token=" + Screens.cardToken(servers), renter, "{}");
     }
 
     @After

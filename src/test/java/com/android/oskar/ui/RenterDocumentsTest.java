@@ -52,7 +52,7 @@ public class RenterDocumentsTest {
 
     @Test
     public void savedCardIsShownMaskedAndRemoved() throws Exception {
-        Screens.post(servers, "api/stripe/RenterPayment?token=tok_visa", token, "{}");
+        Screens.post(servers, "api/stripe/RenterPayment?token=" + Screens.cardToken(servers), token, "{}");
         HomeFragment home = Screens.signIn("ann@example.com", "secret123");
         Screens.tab(home, "More");
         MoreFragment more = Screens.waitFor(home.getActivity(), MoreFragment.class);
@@ -63,7 +63,7 @@ public class RenterDocumentsTest {
         for (int i = 0; i < 20 && card.length() == 0; i++) {
             Screens.idle();
         }
-        assertTrue(card.getText().toString(), card.getText().toString().startsWith("Card •••• "));
+        assertEquals("Card •••• 4242", card.getText().toString());
 
         payment.getView().findViewById(R.id.button_delete_card).performClick();
         Screens.idle();
@@ -93,10 +93,7 @@ public class RenterDocumentsTest {
         for (int i = 0; i < 20 && card.length() == 0; i++) {
             Screens.idle();
         }
-        String saved = Screens.get(servers, "api/stripe/RenterPayment", token);
-        String tokenId = saved.replaceAll(".*\"(tok_[^\"]+)\".*", "$1");
-        assertEquals(saved, "4242", servers.stripe.card(tokenId).get("last4").getAsString());
-        assertTrue(card.getText().toString(), card.getText().toString().startsWith("Card •••• "));
+        assertEquals("Card •••• 4242", card.getText().toString());
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Servers;
 
-/** Sign up as a renter in three steps (account, driver licence, insurance), ending signed in on the main screen. */
+/** Sign up as a renter in three steps (account, driver licence, insurance), ending signed in on the main screen; an e-mail taken meanwhile sends it back to the account step. */
 @RunWith(RobolectricTestRunner.class)
 public class RenterSignUpTest {
 
@@ -52,7 +52,7 @@ public class RenterSignUpTest {
     }
 
     @Test
-    public void renterSignsUpInThreeSteps() {
+    public void renterSignsUpInThreeSteps() throws Exception {
         FragmentActivity start = (FragmentActivity) Screens.start();
         start.findViewById(R.id.button_login).performClick();
         Screens.waitFor(start, LoginFragment.class).getView().findViewById(R.id.button_sign_up).performClick();
@@ -93,6 +93,18 @@ public class RenterSignUpTest {
 
         InsuranceInfoFragment insurance = Screens.waitFor(registration, InsuranceInfoFragment.class);
         check(insurance, R.id.switch_insurance_info);
+        Screens.registerRenter(servers, "ann@example.com", "other123");
+        insurance.getView().findViewById(R.id.button_submit).performClick();
+        Screens.idle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Screens.idle();
+        assertEquals(0, steps.getCurrentItem());
+
+        type(account, R.id.edit_email, "ann.lee@example.com");
+        account.getView().findViewById(R.id.button_continue).performClick();
+        Screens.idle();
+        license.getView().findViewById(R.id.button_verify).performClick();
+        Screens.idle();
         insurance.getView().findViewById(R.id.button_submit).performClick();
         Screens.idle();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();

@@ -66,6 +66,16 @@ public final class Screens {
         return token.find() ? token.group(1) : null;
     }
 
+    /** A token made at the Stripe stand-in for the card 4242 4242 4242 4242, as the card dialog makes one. */
+    public static String cardToken(server.Servers servers) throws java.io.IOException {
+        okhttp3.RequestBody card = new okhttp3.FormBody.Builder().add("card[number]", "4242424242424242")
+                .add("card[exp_month]", "12").add("card[exp_year]", String.valueOf(java.time.Year.now().getValue() + 3)).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(servers.stripe.url() + "v1/tokens").post(card).build()).execute()) {
+            return new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject().get("id").getAsString();
+        }
+    }
+
     /** Posts a JSON body to the back end stand-in, as the user with the given token (or none); returns the answer. */
     static String post(server.Servers servers, String path, String token, String body) throws java.io.IOException {
         okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(servers.api.url() + path)
@@ -94,7 +104,7 @@ public final class Screens {
         return post(servers, path, null, body);
     }
 
-    /** An owner signed up on the back end with a Toyota Camry at the kiosk, free from yesterday for 30 days. */
+    /** An owner signed up on the back end with a Toyota Camry (two photos) at the kiosk, free from yesterday for 30 days. */
     static String registerOwnerWithCar(server.Servers servers, long kiosk) throws java.io.IOException {
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
@@ -105,7 +115,8 @@ public final class Screens {
         String answer = post(servers, "api/register/RegisterOwner", "{\"Email\":\"owner@example.com\",\"Password\":\"secret123\","
                 + "\"ConfirmPassword\":\"secret123\",\"FirstName\":\"Bob\",\"LastName\":\"Ray\",\"NoMiddleName\":true,"
                 + "\"Car\":{\"LocationId\":" + kiosk + ",\"Year\":\"2019\",\"Make\":\"Toyota\",\"Model\":\"Camry\",\"Odometer\":1,"
-                + "\"Transmission\":2,\"Color\":\"red\",\"LicensePlateNumber\":\"ABC123\",\"VINNumber\":\"1HGCM82633A004352\",\"Class\":1},"
+                + "\"Transmission\":2,\"Color\":\"red\",\"LicensePlateNumber\":\"ABC123\",\"VINNumber\":\"1HGCM82633A004352\",\"Class\":1,"
+                + "\"Photos\":[\"" + servers.s3.url() + "cars/front.jpg\",\"" + servers.s3.url() + "cars/back.jpg\"]},"
                 + "\"CarAvailability\":[{\"From\":\"" + format.format(from.getTime()) + "\",\"Until\":\""
                 + format.format(until.getTime()) + "\"}],\"PaymentToken\":\"stripe-code\"}");
         java.util.regex.Matcher token = java.util.regex.Pattern.compile("\"AccessToken\":\"([^\"]+)\"").matcher(answer);
@@ -121,7 +132,7 @@ public final class Screens {
     static String[] bookedTrip(server.Servers servers, long kiosk, int fromDay) throws java.io.IOException {
         String owner = registerOwnerWithCar(servers, kiosk);
         String renter = registerRenter(servers, "ann@example.com", "secret123");
-        post(servers, "api/stripe/RenterPayment?token=tok_visa", renter, "{}");
+        post(servers, "api/stripe/RenterPayment?token=" + cardToken(servers), renter, "{}");
         java.util.regex.Matcher car = java.util.regex.Pattern.compile("\"Id\":(\\d+)").matcher(get(servers, "api/cars/My", owner));
         car.find();
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -102,6 +103,7 @@ public class SearchTest {
             Screens.idle();
         }
         assertEquals("ABC123", ((TextView) car.getView().findViewById(R.id.text_plate_number)).getText().toString());
+        assertEquals(2, ((ViewPager) car.getView().findViewById(R.id.pager)).getAdapter().getCount());
 
         car.getView().findViewById(R.id.button_feedbacks).performClick();
         RecyclerView reviews = Screens.rows(Screens.waitFor((FragmentActivity) details, FeedbacksFragment.class));

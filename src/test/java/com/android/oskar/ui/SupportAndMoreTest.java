@@ -75,6 +75,7 @@ public class SupportAndMoreTest {
         Screens.waitFor(home.getActivity(), MoreFragment.class).getView().findViewById(R.id.button_about).performClick();
         WebFragment web = Screens.waitFor(home.getActivity(), WebFragment.class);
         assertTrue(Screens.texts(web.getView()).contains("About Oskcar"));
+        assertTrue(Screens.texts(web.getView()).contains("Version 1.2.6 (97)"));
         assertEquals("https://api.carrental.example/about.html",
                 shadowOf((WebView) web.getView().findViewById(R.id.web_view)).getLastLoadedUrl());
     }

@@ -36,6 +36,7 @@ import com.android.oskar.network.NetworkModule_ProvideDeviceTokenFactory;
 import com.android.oskar.network.NetworkModule_ProvideNetworkServiceFactory;
 import com.android.oskar.network.ServerApiClient;
 import com.android.oskar.network.ServerApiClient_Factory;
+import com.android.oskar.ui.Screens;
 import com.android.oskar.util.Convert;
 import com.google.gson.Gson;
 
@@ -125,7 +126,7 @@ public class TripHandOverTest {
     }
 
     @Test
-    public void kioskCodeFollowsTheKeysFromOwnerToRenter() {
+    public void kioskCodeFollowsTheKeysFromOwnerToRenter() throws Exception {
         long location = servers.api.addLocation("New York", "NY", "10001", "350 5th Ave", 40.7484, -73.9857);
         client.registerOwner(user("owner@example.com", true),
                 Car.create("2019", "Toyota", "Camry", Odometer.UNDER_50K, Transmission.AUTOMATIC, "red", "ABC123",
@@ -136,7 +137,7 @@ public class TripHandOverTest {
         String renterToken = client.registerRenter(user("renter@example.com", false),
                 DriverLicense.create("D1234567", "NY", "10001", "1990-01-01", "123456789", false, null),
                 InsuranceInfo.create(true, "Acme", "P-1")).blockingFirst().accessToken;
-        client.setRenterPaymentCard(renterToken, "tok_visa").blockingFirst();
+        client.setRenterPaymentCard(renterToken, Screens.cardToken(servers)).blockingFirst();
         long carId = client.searchCars(SearchOptions.create("p", "New York", 40.75, -73.99, 5, date(2), date(5)))
                 .blockingFirst().get(0).id;
         long tripId = client.bookCar(renterToken, carId, date(2), date(5), false, false).blockingFirst().id;

@@ -172,8 +172,8 @@ public class WorkflowScreensTest {
         return c;
     }
 
-    /** Signs in through the host, types the reference number on reference capture and opens the workflow. */
-    TransactionActivity startInspection(String referenceNumber) {
+    /** Signs in through the host and types the reference number on reference capture. */
+    ReferenceCaptureActivity enterReference(String referenceNumber) {
         host = Robolectric.buildActivity(Record360Activity.class).setup().get();
         Record360SDK.initialize(host, new Record360SDK.Setting[] {new Record360SDK.Setting(Record360SDK.SETTING_VERSION)});
         host.authenticateAndStart(host, "driver@example.com", "secret", new Host(events));
@@ -183,6 +183,13 @@ public class WorkflowScreensTest {
         ReferenceCaptureActivity capture = Robolectric.buildActivity(ReferenceCaptureActivity.class, next[0]).setup().get();
         ((EditText) capture.findViewById(R.id.reference_id)).setText(referenceNumber);
         capture.findViewById(R.id.continue_button).performClick();
+        return capture;
+    }
+
+    /** Opens the workflow from reference capture for a new reference number. */
+    TransactionActivity startInspection(String referenceNumber) {
+        ReferenceCaptureActivity capture = enterReference(referenceNumber);
+        Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(capture).getNextStartedActivity()) != null);
         assertEquals(TransactionActivity.class.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(TransactionActivity.class, next[0]).setup().get();
@@ -205,6 +212,77 @@ public class WorkflowScreensTest {
         tabs.getTabAt(1).select();
         waitFor(() -> pager.getCurrentItem() == 1);
         assertNotNull(workflow.findViewById(R.id.button_capture_pic));
+    }
+
+    @Test
+    public void workflowAndFormTypeAreChosenFromListDialogsAndTheUploadConfirmed() {
+        JsonObject t = template();
+        JsonArray modules = t.getAsJsonArray("modules");
+        modules.get(0).getAsJsonObject().add("logic_branch", branch("{WORKFLOW_MODULES}", "Photos only", "M1,C2", "Full check", "M1,F1,C2"));
+        modules.get(1).getAsJsonObject().add("logic_branch", branch("{FORM_TYPE}", "Van", "F1"));
+        modules.get(2).getAsJsonObject().addProperty("signature_required", false);
+        modules.get(2).getAsJsonObject().addProperty("show_confirmation_dialog", true);
+        server.setTemplate(t, "2026-01-01T00:00:00.000Z");
+        ReferenceCaptureActivity capture = enterReference("REF-10");
+
+        choose(R.id.existing_reference_options, "Full check");
+        choose(R.id.existing_reference_options, "Van");
+        TransactionActivity workflow = Robolectric.buildActivity(TransactionActivity.class, shadowOf(capture).getNextStartedActivity()).setup().get();
+        ((TabBar) workflow.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        CompletionFragment review = fragment(workflow, CompletionFragment.class);
+        try (Realm realm = review.realmManager.openRealm()) {
+            Transaction started = review.transactionManager.getTransaction(realm);
+            assertEquals("F1", started.getFormKey());
+        }
+        assertEquals(List.of("M1", "F1", "C2"), review.transactionManager.getWorkflowModules());
+        review.upload();
+        choose(R.id.options_list_view, workflow.getResources().getStringArray(R.array.upload_options_values)[0]);
+        waitFor(() -> events.contains("complete REF-10"));
+    }
+
+    @Test
+    public void deleteOptionsDeleteTheInspection() {
+        TransactionActivity workflow = startInspection("REF-11");
+        workflow.findViewById(R.id.delete_options_button).performClick();
+        choose(R.id.options_list_view, workflow.getResources().getStringArray(R.array.delete_transaction_values)[1]);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ReferenceCaptureActivity.class.getName(), shadowOf(workflow).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> events.contains("cancelled REF-11"));
+        assertFalse(fragment(workflow, FormFragment.class).transactionManager.hasReferenceNumber());
+    }
+
+    /** A module's logic branch on this variable with these label/value options. */
+    static JsonObject branch(String variable, String... labelsAndValues) {
+        JsonObject b = new JsonObject();
+        b.addProperty("variable", variable);
+        JsonArray options = new JsonArray();
+        for (int i = 0; i < labelsAndValues.length; i += 2) {
+            JsonObject o = new JsonObject();
+            o.addProperty("label", labelsAndValues[i]);
+            o.addProperty("value", labelsAndValues[i + 1]);
+            options.add(o);
+        }
+        b.add("options", options);
+        return b;
+    }
+
+    /** Waits for a list-choice dialog whose list has this id and taps its row with this text. */
+    static void choose(int listId, String label) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(listId) != null);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView row = (TextView) list.getAdapter().getView(i, null, list);
+            if (label.equals(row.getText().toString())) {
+                list.performItemClick(row, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
     }
 
     @Test
@@ -342,12 +420,16 @@ public class WorkflowScreensTest {
         RecordingActivity recording = Robolectric.buildActivity(RecordingActivity.class, open.putExtra("recordAudio", false)).setup().get();
         CameraPreview preview = (CameraPreview) ((ViewGroup) recording.findViewById(R.id.container)).getChildAt(0);
         ((ShadowCameraSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
+        Camera.Size size = preview.getCameraDevice().getParameters().getPreviewSize();
+        ((ShadowCamera) Shadow.extract(preview.getCameraDevice())).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        File[] videos = recording.getExternalFilesDir(null).listFiles((dir, name) -> name.endsWith(".mp4"));
+        waitFor(() -> videos.length == 1 && videos[0].length() > 0); // the preview's frame thread has recorded the frame
         recording.findViewById(R.id.button_stop).performClick();
         waitFor(recording::isFinishing);
 
         try (Realm realm = record.realmManager.openRealm()) {
             String video = record.transactionManager.getTransaction(realm).getVideos().get(0).getUrl();
-            assertTrue(video, video.endsWith(".mp4") && new File(Uri.parse(video).getPath()).exists());
+            assertTrue(video, video.endsWith(".mp4") && new File(Uri.parse(video).getPath()).length() > 0);
         }
     }
 

@@ -18,6 +18,6 @@ final class AboutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.showFragment(WebFragment.newInstance(R.string.button_about_oskcar, "https://api.carrental.example/about.html"));
+        owner.showFragment(WebFragment.newInstance(R.string.button_about_oskcar, WebFragment.ABOUT_URL));
     }
 }

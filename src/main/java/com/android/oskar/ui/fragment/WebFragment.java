@@ -28,6 +28,8 @@ import com.oskcar.app.R;
 
 public class WebFragment extends BaseFragment {
 
+    static final String ABOUT_URL = "https://api.carrental.example/about.html";
+
     private String url;
 
     private String redirectUrl;
@@ -87,7 +89,7 @@ public class WebFragment extends BaseFragment {
         webView.getSettings().setJavaScriptEnabled(true);
         progressBar = (ProgressBar) findView(R.id.progress_bar);
 
-        if (url.equals("https://api.company.example/about.html")) {
+        if (url.equals(ABOUT_URL)) {
             final TextView aboutText = (TextView) findView(R.id.text_version);
             aboutText.setVisibility(View.VISIBLE);
             aboutText.setText(getString(R.string.pattern_app_version, "1.2.6", 97));

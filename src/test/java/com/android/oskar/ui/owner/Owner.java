@@ -25,7 +25,7 @@ final class Owner {
                 + "\",\"Password\":\"secret123\",\"ConfirmPassword\":\"secret123\",\"FirstName\":\"Ann\","
                 + "\"LastName\":\"Lee\",\"PENName\":\"annie\",\"DriverLicense\":{\"Number\":\"D1\",\"State\":\"NY\"}}"))
                 .getAsJsonObject().get("AccessToken").getAsString();
-        post(api + "stripe/RenterPayment?token=tok_visa", token, "{}");
+        post(api + "stripe/RenterPayment?token=" + com.android.oskar.ui.Screens.cardToken(servers), token, "{}");
         long car = lastCar(servers, ownerEmail).get("Id").getAsLong();
         return data(post(api + "trips", token, "{\"CarId\":" + car + ",\"Start\":\"" + day(from) + "\",\"End\":\""
                 + day(until) + "\"}")).getAsJsonObject().get("TripId").getAsLong();

@@ -219,6 +219,10 @@ public class OwnerJobsTest {
         Screens.idle();
         assertEquals(1, photos.getAdapter().getItemCount());
         addPhoto(editor, photos);
+        Spinner model = form.findViewById(R.id.spinner_model);
+        for (int i = 0; i < 50 && !"Camry".equals(model.getSelectedItem()); i++) {
+            Screens.idle(); // the VIN lists load one after another before the car's model is picked again
+        }
         form.findViewById(R.id.switch_insurance_info).performClick();
         form.findViewById(R.id.button_next).performClick();
         addAvailability(Screens.waitFor(editor, CarAvailabilityFragment.class));

@@ -62,7 +62,7 @@ public class RentalServer extends JsonServer {
         route("POST", "/api/account/ChangePassword", this::changePassword);
         route("GET", "/api/account/DriverLicense", r -> ok(orMissing(user(r).license, "No driver licence")));
         route("POST", "/api/account/DriverLicense", this::setLicense);
-        route("GET", "/api/account/Insurance", this::getInsurance);
+        route("GET", "/api/account/Insurance", r -> ok(orMissing(user(r).insurance, "No insurance")));
         route("POST", "/api/account/Insurance", this::setInsurance);
         route("POST", "/api/register/RegisterRenter", r -> register(r, RENTER));
         route("POST", "/api/register/RegisterOwner", r -> register(r, OWNER));
@@ -383,10 +383,6 @@ public class RentalServer extends JsonServer {
         o.addProperty("DriverLicenseId", u.id);
         o.addProperty("UserId", u.id);
         return ok(o);
-    }
-
-    private synchronized Reply getInsurance(Request r) throws HttpError {
-        return ok(orMissing(user(r).insurance, "No insurance"));
     }
 
     private synchronized Reply setInsurance(Request r) throws HttpError {

@@ -53,17 +53,12 @@ public class LivePagedListBuilder<Key, Value> {
         PositionalDataSource<Value> positional = (PositionalDataSource<Value>) source;
         final List<Value> items = new ArrayList<>();
         final int[] total = {-1};
-        positional.loadInitial(new PositionalDataSource.LoadInitialParams(0, pageSize * 3, pageSize, false),
+        positional.loadInitial(new PositionalDataSource.LoadInitialParams(0, pageSize * 3, pageSize),
                 new PositionalDataSource.LoadInitialCallback<Value>() {
                     @Override
                     public void onResult(List<Value> data, int position, int totalCount) {
                         items.addAll(data);
                         total[0] = totalCount;
-                    }
-
-                    @Override
-                    public void onResult(List<Value> data, int position) {
-                        items.addAll(data);
                     }
                 });
         while (!positional.isInvalid()) {

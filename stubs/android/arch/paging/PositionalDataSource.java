@@ -13,14 +13,11 @@ public abstract class PositionalDataSource<T> extends DataSource<Integer, T> {
         public final int requestedStartPosition;
         public final int requestedLoadSize;
         public final int pageSize;
-        public final boolean placeholdersEnabled;
 
-        public LoadInitialParams(int requestedStartPosition, int requestedLoadSize, int pageSize,
-                                 boolean placeholdersEnabled) {
+        public LoadInitialParams(int requestedStartPosition, int requestedLoadSize, int pageSize) {
             this.requestedStartPosition = requestedStartPosition;
             this.requestedLoadSize = requestedLoadSize;
             this.pageSize = pageSize;
-            this.placeholdersEnabled = placeholdersEnabled;
         }
     }
 
@@ -36,8 +33,6 @@ public abstract class PositionalDataSource<T> extends DataSource<Integer, T> {
 
     public abstract static class LoadInitialCallback<T> {
         public abstract void onResult(List<T> data, int position, int totalCount);
-
-        public abstract void onResult(List<T> data, int position);
     }
 
     public abstract static class LoadRangeCallback<T> {

@@ -38,21 +38,12 @@ public class PdfConfiguration implements Parcelable {
 
     PdfConfiguration() {}
 
-    public PageScrollDirection getScrollDirection() { return scrollDirection; }
     public PageScrollMode getScrollMode() { return scrollMode; }
-    public PageFitMode getFitMode() { return fitMode; }
     public PageLayoutMode getLayoutMode() { return layoutMode; }
     public boolean isAutosaveEnabled() { return autosaveEnabled; }
     public boolean isFormEditingEnabled() { return formEditingEnabled; }
-    public boolean isAutoSelectNextFormElementEnabled() { return autoSelectNextFormElementEnabled; }
     public boolean isAnnotationEditingEnabled() { return annotationEditingEnabled; }
-    public boolean isUndoEnabled() { return undoEnabled; }
-    public boolean isCopyPasteEnabled() { return copyPasteEnabled; }
-    public boolean isSelectedAnnotationResizeEnabled() { return selectedAnnotationResizeEnabled; }
-    public boolean isSelectedAnnotationResizeGuidesEnabled() { return selectedAnnotationResizeGuidesEnabled; }
     public boolean isAnnotationReplyFeatureEnabled() { return annotationReplyFeatureEnabled; }
-    public boolean isInvertColors() { return invertColors; }
-    public boolean isToGrayscale() { return toGrayscale; }
     public boolean isPlayingMultipleMediaInstancesEnabled() { return playingMultipleMediaInstancesEnabled; }
     public int getBackgroundColor() { return backgroundColor; }
     public List<AnnotationType> getEditableAnnotationTypes() { return editableAnnotationTypes; }
@@ -65,25 +56,14 @@ public class PdfConfiguration implements Parcelable {
         public Builder() {}
 
         public Builder scrollDirection(PageScrollDirection direction) { configuration.scrollDirection = direction; return this; }
-        public Builder scrollMode(PageScrollMode mode) { configuration.scrollMode = mode; return this; }
         public Builder fitMode(PageFitMode mode) { configuration.fitMode = mode; return this; }
-        public Builder layoutMode(PageLayoutMode mode) { configuration.layoutMode = mode; return this; }
         public Builder autosaveEnabled(boolean enabled) { configuration.autosaveEnabled = enabled; return this; }
         public Builder enableFormEditing() { configuration.formEditingEnabled = true; return this; }
-        public Builder disableFormEditing() { configuration.formEditingEnabled = false; return this; }
         public Builder enableAutoSelectNextFormElement() { configuration.autoSelectNextFormElementEnabled = true; return this; }
-        public Builder enableAnnotationEditing() { configuration.annotationEditingEnabled = true; return this; }
-        public Builder disableAnnotationEditing() { configuration.annotationEditingEnabled = false; return this; }
         public Builder undoEnabled(boolean enabled) { configuration.undoEnabled = enabled; return this; }
         public Builder disableCopyPaste() { configuration.copyPasteEnabled = false; return this; }
         public Builder setSelectedAnnotationResizeEnabled(boolean enabled) { configuration.selectedAnnotationResizeEnabled = enabled; return this; }
         public Builder setSelectedAnnotationResizeGuidesEnabled(boolean enabled) { configuration.selectedAnnotationResizeGuidesEnabled = enabled; return this; }
-        public Builder invertColors(boolean invert) { configuration.invertColors = invert; return this; }
-        public Builder toGrayscale(boolean grayscale) { configuration.toGrayscale = grayscale; return this; }
-        public Builder backgroundColor(int color) { configuration.backgroundColor = color; return this; }
-        public Builder editableAnnotationTypes(List<AnnotationType> types) { configuration.editableAnnotationTypes = new ArrayList<>(types); return this; }
-        public Builder enabledAnnotationTools(List<AnnotationTool> tools) { configuration.enabledAnnotationTools = new ArrayList<>(tools); return this; }
-        public Builder excludedAnnotationTypes(List<AnnotationType> types) { configuration.excludedAnnotationTypes = new ArrayList<>(types); return this; }
 
         public PdfConfiguration build() {
             return configuration;

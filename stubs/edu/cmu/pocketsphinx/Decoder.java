@@ -8,9 +8,6 @@ import java.util.Map;
 public class Decoder {
     private Config config;
     private final Map<String, String> keywordSearches = new HashMap<>();
-    private String search;
-    private boolean inUtterance;
-    private long samplesProcessed;
 
     public Decoder(Config config) {
         this.config = config;
@@ -36,24 +33,18 @@ public class Decoder {
         if (!keywordSearches.containsKey(name)) {
             throw new IllegalArgumentException("No search " + name);
         }
-        search = name;
     }
 
     /** startUtt */
     public void d() {
-        inUtterance = true;
     }
 
     /** endUtt */
     public void e() {
-        inUtterance = false;
     }
 
     /** processRaw(samples, count, noSearch, fullUtt) */
     public long a(short[] samples, long count, boolean noSearch, boolean fullUtt) {
-        if (inUtterance && search != null) {
-            samplesProcessed += count;
-        }
         return count;
     }
 
@@ -74,7 +65,5 @@ public class Decoder {
 
     /** delete: releases the decoder */
     public void a() {
-        inUtterance = false;
-        search = null;
     }
 }

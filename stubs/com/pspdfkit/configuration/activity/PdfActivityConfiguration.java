@@ -5,8 +5,6 @@ package com.pspdfkit.configuration.activity;
 import com.pspdfkit.configuration.PdfConfiguration;
 
 public class PdfActivityConfiguration {
-    /** getSearchType(): the search shows inline in the toolbar. */
-    public static final int SEARCH_INLINE = 1;
     /** getSearchType(): the search shows as a modular view. */
     public static final int SEARCH_MODULAR = 2;
 
@@ -35,24 +33,4 @@ public class PdfActivityConfiguration {
     public boolean isPrintingEnabled() { return printingEnabled; }
     public boolean isThumbnailGridEnabled() { return thumbnailGridEnabled; }
     public int getSearchType() { return searchType; }
-
-    public static class Builder {
-        private final PdfActivityConfiguration configuration;
-
-        public Builder(PdfConfiguration configuration) {
-            this.configuration = new PdfActivityConfiguration(configuration);
-        }
-
-        public Builder outlineEnabled(boolean enabled) { configuration.outlineEnabled = enabled; return this; }
-        public Builder annotationListEnabled(boolean enabled) { configuration.annotationListEnabled = enabled; return this; }
-        public Builder bookmarkListEnabled(boolean enabled) { configuration.bookmarkListEnabled = enabled; return this; }
-        public Builder searchEnabled(boolean enabled) { configuration.searchEnabled = enabled; return this; }
-        public Builder settingsItemEnabled(boolean enabled) { configuration.settingsItemEnabled = enabled; return this; }
-        public Builder shareEnabled(boolean enabled) { configuration.shareEnabled = enabled; return this; }
-        public Builder printingEnabled(boolean enabled) { configuration.printingEnabled = enabled; return this; }
-        public Builder thumbnailGridEnabled(boolean enabled) { configuration.thumbnailGridEnabled = enabled; return this; }
-        public Builder setSearchType(int searchType) { configuration.searchType = searchType; return this; }
-
-        public PdfActivityConfiguration build() { return configuration; }
-    }
 }

@@ -24,8 +24,4 @@ public class PropertyInspectorCoordinatorLayout extends FrameLayout {
     public void hideInspector() {
         removeAllViews();
     }
-
-    public boolean isInspectorVisible() {
-        return getChildCount() > 0;
-    }
 }

@@ -28,10 +28,6 @@ public class ToolbarCoordinatorLayout extends FrameLayout {
         }
     }
 
-    public boolean isMainToolbarEnabled() {
-        return mainToolbarEnabled;
-    }
-
     public void displayContextualToolbar(ContextualToolbar toolbar, boolean animate) {
         if (contextualToolbar != null && contextualToolbar != toolbar) {
             removeView(contextualToolbar);
@@ -57,13 +53,5 @@ public class ToolbarCoordinatorLayout extends FrameLayout {
             contextualToolbar = null;
         }
         attached = false;
-    }
-
-    public ContextualToolbar getCurrentlyDisplayedContextualToolbar() {
-        return contextualToolbar;
-    }
-
-    public boolean isContextualToolbarAttached() {
-        return attached;
     }
 }

@@ -25,18 +25,12 @@ public final class CropImage {
     }
 
     public static final class ActivityBuilder {
-        private int aspectRatioX = 1;
-        private int aspectRatioY = 1;
-        private boolean fixAspectRatio;
 
         public ActivityBuilder setAspectRatio(int aspectRatioX, int aspectRatioY) {
-            this.aspectRatioX = aspectRatioX;
-            this.aspectRatioY = aspectRatioY;
             return this;
         }
 
         public ActivityBuilder setFixAspectRatio(boolean fixAspectRatio) {
-            this.fixAspectRatio = fixAspectRatio;
             return this;
         }
 

@@ -157,8 +157,8 @@ public class SignInTest {
     }
 
     /** The host's side: records what the SDK tells it. */
-    static class Events implements Record360Activity.Record360Interface {
-        final List<String> seen = new ArrayList<>();
+    public static class Events implements Record360Activity.Record360Interface {
+        public final List<String> seen = new ArrayList<>();
 
         @Override public void onUserAuthenticated(String username, String userId, String token) {
             seen.add("authenticated " + username);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Maps (play-services-maps): the served 17.0.0 is built on AndroidX fragments and
  * draws through the Play services app, neither of which runs here. This keeps the map state that the
- * app sets (camera, circles, markers) so that its code runs; it draws nothing.
+ * app sets (circles, markers) so that its code runs; it draws nothing.
  */
 package com.google.android.gms.maps;
 
@@ -12,6 +12,6 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(latLng, zoom);
+        return new CameraUpdate();
     }
 }

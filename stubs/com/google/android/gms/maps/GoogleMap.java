@@ -1,13 +1,12 @@
 /*
  * Stand-in for Google Maps (play-services-maps): the served 17.0.0 is built on AndroidX fragments and
  * draws through the Play services app, neither of which runs here. This keeps the map state that the
- * app sets (camera, circles, markers) so that its code runs; it draws nothing.
+ * app sets (circles, markers) so that its code runs; it draws nothing.
  */
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -19,8 +18,6 @@ public class GoogleMap {
     private final List<Circle> circles = new ArrayList<>();
     private final List<Marker> markers = new ArrayList<>();
     private OnInfoWindowClickListener infoWindowClickListener;
-    private LatLng cameraTarget;
-    private float cameraZoom;
 
     public interface OnInfoWindowClickListener {
         void onInfoWindowClick(Marker marker);
@@ -46,8 +43,6 @@ public class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraTarget = update.target;
-        cameraZoom = update.zoom;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
@@ -57,14 +52,6 @@ public class GoogleMap {
     /** The markers on the map, in the order they were added. */
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
-    }
-
-    public LatLng getCameraTarget() {
-        return cameraTarget;
-    }
-
-    public float getCameraZoom() {
-        return cameraZoom;
     }
 
     /** What a tap on a marker's info window does. */

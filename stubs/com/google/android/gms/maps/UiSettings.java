@@ -1,19 +1,15 @@
 /*
  * Stand-in for Google Maps (play-services-maps): the served 17.0.0 is built on AndroidX fragments and
  * draws through the Play services app, neither of which runs here. This keeps the map state that the
- * app sets (camera, circles, markers) so that its code runs; it draws nothing.
+ * app sets (circles, markers) so that its code runs; it draws nothing.
  */
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    private boolean mapToolbarEnabled = true;
-    private boolean compassEnabled = true;
 
     public void setMapToolbarEnabled(boolean enabled) {
-        mapToolbarEnabled = enabled;
     }
 
     public void setCompassEnabled(boolean enabled) {
-        compassEnabled = enabled;
     }
 }

@@ -18,11 +18,11 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class HttpValidateLicenseRequestTask extends AsyncTask<Object, Void, String> {
-	private static final String logTag = HttpValidateLicenseRequestTask.class.getName();
+	private final String logTag = getClass().getName();
 
 	private final Activity activity;
 	private NetworkListener listener;
-	private String cloudAddress;
+	protected String cloudAddress;
 	private String licenceKey;
 	private int statusCode = 200;
 
@@ -42,6 +42,17 @@ public class HttpValidateLicenseRequestTask extends AsyncTask<Object, Void, Stri
 		this.listener = listener;
 	}
 
+	/** The request: the licence key Base64 encoded in the Authorization header. */
+	protected Request request() {
+		String authHeaderValue = "LicenseKey " + Encoding.encodeToBase64(licenceKey.getBytes());
+		return new Request.Builder()
+				.header("Accept", "application/json")
+				.addHeader("Authorization", authHeaderValue.replaceAll("\n", ""))
+				.url("https://" + cloudAddress + "/CSSNService/CardProcessor/ValidateLicenseKey")
+				.get()
+				.build();
+	}
+
 	@Override
 	protected String doInBackground(Object... params) {
 		if (activity == null || !Utils.isNetworkAvailable(activity)) {
@@ -50,14 +61,7 @@ public class HttpValidateLicenseRequestTask extends AsyncTask<Object, Void, Stri
 		}
 
 		try {
-			String authHeaderValue = "LicenseKey " + Encoding.encodeToBase64(licenceKey.getBytes());
-			Request request = new Request.Builder()
-					.header("Accept", "application/json")
-					.addHeader("Authorization", authHeaderValue.replaceAll("\n", ""))
-					.url("https://" + cloudAddress + "/CSSNService/CardProcessor/ValidateLicenseKey")
-					.get()
-					.build();
-
+			Request request = request();
 			OkHttpClient httpClient = new OkHttpClient.Builder()
 					.connectTimeout(10, TimeUnit.SECONDS)
 					.readTimeout(30, TimeUnit.SECONDS)

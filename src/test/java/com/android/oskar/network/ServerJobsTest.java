@@ -1,5 +1,7 @@
 package com.android.oskar.network;
 
+import static com.android.oskar.ui.Screens.date;
+import static com.android.oskar.ui.Screens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +19,6 @@ import com.android.oskar.data.DriverLicense;
 import com.android.oskar.data.Feedback;
 import com.android.oskar.data.InsuranceInfo;
 import com.android.oskar.data.Odometer;
-import com.android.oskar.data.RegistrationUser;
 import com.android.oskar.data.RentalRate;
 import com.android.oskar.data.SearchOptions;
 import com.android.oskar.data.ShortCar;
@@ -29,13 +30,11 @@ import com.android.oskar.error.RegistrationException;
 import com.android.oskar.error.ServerException;
 import com.android.oskar.error.UnauthorizedException;
 import com.android.oskar.ui.Screens;
-import com.android.oskar.util.Convert;
 import com.google.gson.Gson;
 
 import io.reactivex.Flowable;
 import io.reactivex.exceptions.CompositeException;
 
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -70,17 +69,6 @@ public class ServerJobsTest {
     @After
     public void tearDown() {
         servers.stop();
-    }
-
-    private static String date(int daysFromNow) {
-        Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DAY_OF_YEAR, daysFromNow);
-        return Convert.formatServerTimestamp(cal);
-    }
-
-    private static RegistrationUser user(String email, boolean owner) {
-        return RegistrationUser.create("Ann", null, true, "Lee", "5551234567", email, owner, "secret123",
-                "secret123", "ann");
     }
 
     private CurrentUser registerOwner(String email) {

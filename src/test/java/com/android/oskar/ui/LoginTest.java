@@ -2,9 +2,7 @@ package com.android.oskar.ui;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import com.android.oskar.ui.fragment.LoginFragment;
@@ -36,11 +34,6 @@ public class LoginTest {
         servers.stop();
     }
 
-    private static LoginFragment openLogin(Activity start) {
-        start.findViewById(R.id.button_login).performClick();
-        return Screens.waitFor((FragmentActivity) start, LoginFragment.class);
-    }
-
     private static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -49,7 +42,7 @@ public class LoginTest {
 
     @Test
     public void emptyPasswordIsRefusedWithAnError() {
-        LoginFragment login = openLogin(Screens.start());
+        LoginFragment login = Screens.openLogin(Screens.start());
         ((EditText) login.getView().findViewById(R.id.edit_email)).setText("ann@example.com");
         login.getView().findViewById(R.id.button_login).performClick();
         Screens.idle();

@@ -1,12 +1,12 @@
 package com.android.oskar.ui;
 
+import static com.android.oskar.ui.Screens.check;
+import static com.android.oskar.ui.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.android.oskar.ui.fragment.DriverLicenseFragment;
@@ -40,14 +40,6 @@ public class RenterDocumentsTest {
     @After
     public void tearDown() {
         servers.stop();
-    }
-
-    private static void type(Fragment fragment, int id, String text) {
-        ((TextView) fragment.getView().findViewById(id)).setText(text);
-    }
-
-    private static void check(Fragment fragment, int id) {
-        ((CompoundButton) fragment.getView().findViewById(id)).setChecked(true);
     }
 
     @Test

@@ -1,20 +1,18 @@
 package com.android.oskar.ui;
 
+import static com.android.oskar.ui.Screens.check;
+import static com.android.oskar.ui.Screens.type;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.widget.CompoundButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.android.oskar.ui.activity.MainActivity;
 import com.android.oskar.ui.activity.RegistrationActivity;
 import com.android.oskar.ui.fragment.DriverLicenseFragment;
 import com.android.oskar.ui.fragment.InsuranceInfoFragment;
-import com.android.oskar.ui.fragment.LoginFragment;
 import com.android.oskar.ui.fragment.RegistrationFragment;
 import com.oskcar.app.R;
 
@@ -43,19 +41,10 @@ public class RenterSignUpTest {
         servers.stop();
     }
 
-    private static void type(Fragment fragment, int id, String text) {
-        ((TextView) fragment.getView().findViewById(id)).setText(text);
-    }
-
-    private static void check(Fragment fragment, int id) {
-        ((CompoundButton) fragment.getView().findViewById(id)).setChecked(true);
-    }
-
     @Test
     public void renterSignsUpInThreeSteps() throws Exception {
         FragmentActivity start = (FragmentActivity) Screens.start();
-        start.findViewById(R.id.button_login).performClick();
-        Screens.waitFor(start, LoginFragment.class).getView().findViewById(R.id.button_sign_up).performClick();
+        Screens.openLogin(start).getView().findViewById(R.id.button_sign_up).performClick();
         FragmentActivity registration = (FragmentActivity) Screens.next(start);
         assertEquals(RegistrationActivity.class, registration.getClass());
         ViewPager steps = registration.findViewById(R.id.pager);

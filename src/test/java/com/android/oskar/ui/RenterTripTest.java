@@ -1,15 +1,10 @@
 package com.android.oskar.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
-import com.android.oskar.ui.fragment.HomeFragment;
-import com.android.oskar.ui.fragment.TripDetailsFragment2;
-import com.android.oskar.ui.fragment.TripListFragment;
 import com.oskcar.app.R;
 
 import org.junit.After;
@@ -39,23 +34,14 @@ public class RenterTripTest {
 
     @Test
     public void renterCancelsThePendingBooking() {
-        HomeFragment home = Screens.signIn("ann@example.com", "secret123");
-        Screens.tab(home, "My trips");
-        RecyclerView trips = Screens.rows(Screens.waitFor(home.getActivity(), TripListFragment.class));
-        trips.getChildAt(0).performClick();
-
-        FragmentActivity trip = (FragmentActivity) Screens.next(home.getActivity());
-        TripDetailsFragment2 details = Screens.waitFor(trip, TripDetailsFragment2.class);
+        Fragment details = Screens.openRenterTrip();
         TextView status = details.getView().findViewById(R.id.text_trip_status);
-        for (int i = 0; i < 20 && status.length() == 0; i++) {
-            Screens.idle();
-        }
-        assertEquals(trip.getString(R.string.label_renter_trip_pending), status.getText().toString());
+        assertEquals(details.getString(R.string.label_renter_trip_pending), status.getText().toString());
 
         details.getView().findViewById(R.id.button_cancel).performClick();
-        for (int i = 0; i < 20 && status.getText().toString().equals(trip.getString(R.string.label_renter_trip_pending)); i++) {
+        for (int i = 0; i < 20 && status.getText().toString().equals(details.getString(R.string.label_renter_trip_pending)); i++) {
             Screens.idle();
         }
-        assertEquals(trip.getString(R.string.label_renter_trip_canceled), status.getText().toString());
+        assertEquals(details.getString(R.string.label_renter_trip_canceled), status.getText().toString());
     }
 }

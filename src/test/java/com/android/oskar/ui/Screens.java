@@ -31,9 +31,9 @@ public final class Screens {
     /** The device's geocoding service: finds the known addresses whose line holds the typed text. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
-        static final List<Address> addresses = new ArrayList<>();
+        public static final List<Address> addresses = new ArrayList<>();
 
-        static void add(String line, double latitude, double longitude) {
+        public static void add(String line, double latitude, double longitude) {
             Address address = new Address(Locale.US);
             address.setAddressLine(0, line);
             address.setLatitude(latitude);
@@ -54,6 +54,35 @@ public final class Screens {
     }
 
     private Screens() {
+    }
+
+    static void type(Fragment fragment, int id, String text) {
+        ((TextView) fragment.getView().findViewById(id)).setText(text);
+    }
+
+    static void check(Fragment fragment, int id) {
+        ((android.widget.CompoundButton) fragment.getView().findViewById(id)).setChecked(true);
+    }
+
+    /** LiveData and Room's background work run at once on the calling thread, until setDelegate(null). */
+    public static void runAtOnce() {
+        android.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(new android.arch.core.executor.TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public boolean isMainThread() { return true; }
+        });
+    }
+
+    /** A server time the given number of days from now. */
+    public static String date(int daysFromNow) {
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        cal.add(java.util.Calendar.DAY_OF_YEAR, daysFromNow);
+        return com.android.oskar.util.Convert.formatServerTimestamp(cal);
+    }
+
+    public static com.android.oskar.data.RegistrationUser user(String email, boolean owner) {
+        return com.android.oskar.data.RegistrationUser.create("Ann", null, true, "Lee", "5551234567", email, owner, "secret123",
+                "secret123", "ann");
     }
 
     /** A renter signed up on the back end beforehand, as the sign-up screens would. */
@@ -199,12 +228,17 @@ public final class Screens {
     /** Logs in from the welcome screen and returns the main screen's home. */
     public static com.android.oskar.ui.fragment.HomeFragment signIn(String email, String password) {
         FragmentActivity start = (FragmentActivity) start();
-        start.findViewById(com.oskcar.app.R.id.button_login).performClick();
-        Fragment login = waitFor(start, com.android.oskar.ui.fragment.LoginFragment.class);
-        ((TextView) login.getView().findViewById(com.oskcar.app.R.id.edit_email)).setText(email);
-        ((TextView) login.getView().findViewById(com.oskcar.app.R.id.edit_password)).setText(password);
+        Fragment login = openLogin(start);
+        type(login, com.oskcar.app.R.id.edit_email, email);
+        type(login, com.oskcar.app.R.id.edit_password, password);
         login.getView().findViewById(com.oskcar.app.R.id.button_login).performClick();
         return waitFor((FragmentActivity) next(start), com.android.oskar.ui.fragment.HomeFragment.class);
+    }
+
+    /** Opens the log in screen from the welcome screen. */
+    static com.android.oskar.ui.fragment.LoginFragment openLogin(Activity start) {
+        start.findViewById(com.oskcar.app.R.id.button_login).performClick();
+        return waitFor((FragmentActivity) start, com.android.oskar.ui.fragment.LoginFragment.class);
     }
 
     /** Selects the home screen's tab that has the given text. */

@@ -6,20 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.arch.core.executor.ArchTaskExecutor;
-import android.arch.core.executor.TaskExecutor;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Looper;
 
 import com.android.oskar.error.GoogleApiException;
 import com.android.oskar.places.PlacesFactory;
+import com.android.oskar.ui.Screens;
 import com.google.android.gms.location.places.AutocompletePrediction;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,58 +24,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 /** The welcome screen's place search: PlaceViewModel over the Places connection and the device's geocoder. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = PlaceViewModelTest.DeviceGeocoder.class)
+@Config(application = Application.class, shadows = Screens.DeviceGeocoder.class)
 public class PlaceViewModelTest {
-
-    /** The device's geocoding service: finds the known addresses whose line holds the text. */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        static final List<Address> addresses = new ArrayList<>();
-
-        @Implementation
-        protected void getFromLocationName(String name, int maxResults, Geocoder.GeocodeListener listener) {
-            List<Address> found = new ArrayList<>();
-            for (Address address : addresses) {
-                if (address.getAddressLine(0).toLowerCase(Locale.US).contains(name.toLowerCase(Locale.US))) {
-                    found.add(address);
-                }
-            }
-            listener.onGeocode(found);
-        }
-    }
-
-    private static Address address(String line, double latitude, double longitude) {
-        Address address = new Address(Locale.US);
-        address.setAddressLine(0, line);
-        address.setLatitude(latitude);
-        address.setLongitude(longitude);
-        return address;
-    }
 
     private PlaceViewModel viewModel;
 
     @Before
     public void setUp() {
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
-            @Override public boolean isMainThread() { return true; }
-        });
-        DeviceGeocoder.addresses.add(address("Springfield, IL 62701, USA", 39.78, -89.65));
-        DeviceGeocoder.addresses.add(address("Springdale, AR, USA", 36.18, -94.13));
-        DeviceGeocoder.addresses.add(address("Portland, OR, USA", 45.52, -122.68));
+        Screens.runAtOnce();
+        Screens.DeviceGeocoder.add("Springfield, IL 62701, USA", 39.78, -89.65);
+        Screens.DeviceGeocoder.add("Springdale, AR, USA", 36.18, -94.13);
+        Screens.DeviceGeocoder.add("Portland, OR, USA", 45.52, -122.68);
         Application app = RuntimeEnvironment.getApplication();
         viewModel = new PlaceViewModel(PlacesFactory.create(() -> app).get());
     }
 
     @After
     public void tearDown() {
-        DeviceGeocoder.addresses.clear();
+        Screens.DeviceGeocoder.addresses.clear();
         ArchTaskExecutor.getInstance().setDelegate(null);
     }
 

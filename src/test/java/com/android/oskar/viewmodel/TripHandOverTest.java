@@ -1,12 +1,13 @@
 package com.android.oskar.viewmodel;
 
+import static com.android.oskar.ui.Screens.date;
+import static com.android.oskar.ui.Screens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.arch.core.executor.ArchTaskExecutor;
-import android.arch.core.executor.TaskExecutor;
 import android.arch.persistence.room.Room;
 import android.content.Context;
 
@@ -22,7 +23,6 @@ import com.android.oskar.data.CurrentUserRepository_Factory;
 import com.android.oskar.data.DriverLicense;
 import com.android.oskar.data.InsuranceInfo;
 import com.android.oskar.data.Odometer;
-import com.android.oskar.data.RegistrationUser;
 import com.android.oskar.data.SearchOptions;
 import com.android.oskar.data.Transmission;
 import com.android.oskar.data.Trip;
@@ -37,7 +37,6 @@ import com.android.oskar.network.NetworkModule_ProvideNetworkServiceFactory;
 import com.android.oskar.network.ServerApiClient;
 import com.android.oskar.network.ServerApiClient_Factory;
 import com.android.oskar.ui.Screens;
-import com.android.oskar.util.Convert;
 import com.google.gson.Gson;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -45,7 +44,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -73,11 +71,7 @@ public class TripHandOverTest {
 
     @Before
     public void setUp() throws Exception {
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
-            @Override public boolean isMainThread() { return true; }
-        });
+        Screens.runAtOnce();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -97,17 +91,6 @@ public class TripHandOverTest {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         ArchTaskExecutor.getInstance().setDelegate(null);
-    }
-
-    private static String date(int daysFromNow) {
-        Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DAY_OF_YEAR, daysFromNow);
-        return Convert.formatServerTimestamp(cal);
-    }
-
-    private static RegistrationUser user(String email, boolean owner) {
-        return RegistrationUser.create("Ann", null, true, "Lee", "5551234567", email, owner, "secret123",
-                "secret123", "ann");
     }
 
     /** A device where the user signs in through AuthViewModel; returns its trip repository. */

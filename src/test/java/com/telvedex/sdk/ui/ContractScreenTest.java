@@ -1,25 +1,18 @@
 package com.telvedex.sdk.ui;
 
-import static com.telvedex.sdk.ui.WorkflowScreensTest.waitFor;
+import static com.telvedex.sdk.SignInTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.pspdfkit.TestForms;
 import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException;
 import com.telvedex.sdk.R;
-import com.telvedex.sdk.Record360Activity;
-import com.telvedex.sdk.Record360SDK;
 import com.telvedex.sdk.model.PdfFormTemplate;
 
 import com.getkeepsafe.relinker.ShadowReLinkerInstance;
@@ -37,9 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -57,16 +48,13 @@ public class ContractScreenTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    InspectionServer server;
-    Record360Activity host;
+    private final WorkflowScreensTest screens = new WorkflowScreensTest();
     byte[] contract;
-    final List<String> events = new ArrayList<>();
     final Thread.UncaughtExceptionHandler uncaughtHandler = Thread.currentThread().getUncaughtExceptionHandler();
 
     @Before
     public void setUp() throws Exception {
-        server = InspectionServer.startLocal().point();
-        server.addUser("driver@example.com", "secret");
+        screens.setUp();
         JsonObject t = InspectionServer.defaultTemplate();
         t.addProperty("workflow", "PF1,C2");
         JsonObject pdf = new JsonObject();
@@ -80,36 +68,16 @@ public class ContractScreenTest {
         tab.addProperty("image_name", "formDisabled.png");
         pdf.add("tab_bar_item", tab);
         t.getAsJsonArray("modules").add(pdf);
-        server.setTemplate(t, "2026-01-01T00:00:00.000Z");
+        screens.server.setTemplate(t, "2026-01-01T00:00:00.000Z");
         contract = Files.readAllBytes(TestForms.writeContract(folder.getRoot()).toPath());
-        server.addFormTemplate("pdf-1", contract);
-        for (String file : new String[] {"cmudict-en-us.dict", "feat.params", "mdef", "means", "mixture_weights", "noisedict",
-                "sendump", "transition_matrices", "variances"}) {
-            server.addFile("speech-recognition/en_us/" + file, InspectionServer.text("model " + file)); // else the SDK re-asks for them at once
-        }
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screens.server.addFormTemplate("pdf-1", contract);
+        WorkflowScreensTest.serveVoiceModel(screens.server); // else the SDK re-asks for them at once
     }
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (host != null) host.stop(host);
-        server.stop();
+        screens.tearDown();
         Thread.currentThread().setUncaughtExceptionHandler(uncaughtHandler);
-    }
-
-    TransactionActivity startInspection(String referenceNumber) {
-        host = Robolectric.buildActivity(Record360Activity.class).setup().get();
-        Record360SDK.initialize(host, new Record360SDK.Setting[] {new Record360SDK.Setting(Record360SDK.SETTING_VERSION)});
-        host.authenticateAndStart(host, "driver@example.com", "secret", new WorkflowScreensTest.Host(events));
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
-        ReferenceCaptureActivity capture = Robolectric.buildActivity(ReferenceCaptureActivity.class, next[0]).setup().get();
-        ((EditText) capture.findViewById(R.id.reference_id)).setText(referenceNumber);
-        capture.findViewById(R.id.continue_button).performClick();
-        waitFor(() -> (next[0] = shadowOf(capture).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(TransactionActivity.class, next[0]).setup().get();
     }
 
     static PdfFormTemplate template(TransactionActivity workflow) {
@@ -120,7 +88,7 @@ public class ContractScreenTest {
 
     @Test
     public void contractTemplateIsDownloadedFromTheServer() throws Exception {
-        TransactionActivity workflow = startInspection("REF-1");
+        TransactionActivity workflow = screens.startInspection("REF-1");
         waitFor(() -> {
             PdfFormTemplate t = template(workflow);
             return t != null && t.isDownloaded();
@@ -132,7 +100,7 @@ public class ContractScreenTest {
 
     @Test
     public void contractPageRefillIsRefusedWithoutLicence() {
-        TransactionActivity workflow = startInspection("REF-2");
+        TransactionActivity workflow = screens.startInspection("REF-2");
         waitFor(() -> template(workflow) != null && template(workflow).isDownloaded());
         Record360PdfFragment contract = WorkflowScreensTest.fragment(workflow, Record360PdfFragment.class);
         waitFor(() -> contract.getDocument() != null);
@@ -151,7 +119,7 @@ public class ContractScreenTest {
     public void contractFieldsAreNotFilledWithoutLicence() {
         List<Throwable> uncaught = new ArrayList<>();
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
-        TransactionActivity workflow = startInspection("REF-3");
+        TransactionActivity workflow = screens.startInspection("REF-3");
         // the downloaded template's fields are filled from the transaction a second after the download
         waitFor(() -> !uncaught.isEmpty());
 

@@ -2,9 +2,7 @@ package com.telvedex.sdk.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -15,6 +13,7 @@ import com.norrilin.mobilesdk.DriversLicenseCard;
 import com.norrilin.mobilesdk.NorrilinAndroidMobileSDKController;
 import com.norrilin.webservice.IdWebService;
 import com.telvedex.sdk.R;
+import com.telvedex.sdk.SignInTest;
 import com.getkeepsafe.relinker.ShadowReLinkerInstance;
 import com.telvedex.sdk.model.FormOption;
 
@@ -31,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,8 +51,7 @@ public class OfacCheckTest {
         idService = IdWebService.start();
         idService.trustThisServer();
         System.setProperty("norrilin.cloudUrl", idService.getCloudUrl());
-        screens.server = InspectionServer.startLocal().point();
-        screens.server.addUser("driver@example.com", "secret");
+        screens.setUp();
         JsonObject template = InspectionServer.defaultTemplate();
         template.addProperty("workflow", "M1,F1,C2");
         JsonObject licence = WorkflowScreensTest.control("NorrilinButton", "Driver licence", (String[]) null);
@@ -67,8 +64,6 @@ public class OfacCheckTest {
         controls.add(checks);
         template.getAsJsonArray("modules").get(1).getAsJsonObject().add("groups", controls);
         screens.server.setTemplate(template, "2026-01-01T00:00:00.000Z");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -103,7 +98,7 @@ public class OfacCheckTest {
 
     /** The alert dialog shown after the given one. */
     private static AlertDialog shownAfter(AlertDialog previous) {
-        WorkflowScreensTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != previous);
+        SignInTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != previous);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 

@@ -1,12 +1,11 @@
 package com.telvedex.sdk.ui;
 
-import static com.telvedex.sdk.ui.WorkflowScreensTest.waitFor;
+import static com.telvedex.sdk.SignInTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.DialogInterface;
@@ -22,7 +21,6 @@ import android.preference.PreferenceScreen;
 import com.getkeepsafe.relinker.ShadowReLinkerInstance;
 import com.google.gson.JsonObject;
 import com.telvedex.sdk.R;
-import com.telvedex.sdk.Record360Activity;
 import com.telvedex.sdk.Record360SDK;
 
 import com.telvedex.sdk.model.UploadTransactionProgress;
@@ -32,9 +30,6 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.nio.file.Files;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.bytedeco.javacpp.ShadowLoader;
 import org.bytedeco.javacpp.ShadowScalar;
@@ -51,54 +46,35 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.InspectionServer;
-
 /** The SDK's session screens: the intro video after sign-in, settings with log out, and the upload queue. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowReLinkerInstance.class, ShadowLoader.class, ShadowScalar.class, ShadowSize.class})
 public class SessionScreensTest {
 
-    InspectionServer server;
-    Record360Activity host;
-    final List<String> events = new ArrayList<>();
+    private final WorkflowScreensTest screens = new WorkflowScreensTest();
 
     @Before
     public void setUp() throws Exception {
-        server = InspectionServer.startLocal().point();
-        server.addUser("driver@example.com", "secret");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screens.setUp();
     }
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debouncer re-enable clicks for the next test
-        if (host != null) host.stop(host);
-        server.stop();
-    }
-
-    /** Signs in through the host with these settings; returns the screen the SDK opens next. */
-    Intent signIn(Record360SDK.Setting... settings) {
-        host = Robolectric.buildActivity(Record360Activity.class).setup().get();
-        Record360SDK.initialize(host, settings);
-        host.authenticateAndStart(host, "driver@example.com", "secret", new WorkflowScreensTest.Host(events));
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
-        return next[0];
+        screens.tearDown();
     }
 
     @Test
     public void introVideoPlaysOnceAfterSignIn() {
-        server.addFile("intro.mp4", new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        screens.server.addFile("intro.mp4", new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
         JsonObject template = WorkflowScreensTest.template();
-        template.addProperty("intro_video_url", server.url() + "files/intro.mp4");
-        server.setTemplate(template, "2026-01-01T00:00:00.000Z");
-        Intent capture = signIn(new Record360SDK.Setting(Record360SDK.SETTING_VERSION));
+        template.addProperty("intro_video_url", screens.server.url() + "files/intro.mp4");
+        screens.server.setTemplate(template, "2026-01-01T00:00:00.000Z");
+        Intent capture = screens.signIn(new Record360SDK.Setting(Record360SDK.SETTING_VERSION));
 
         ReferenceCaptureActivity first = Robolectric.buildActivity(ReferenceCaptureActivity.class, capture).setup().get();
         Intent video = shadowOf(first).getNextStartedActivity();
         assertEquals(IntroVideoActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals(server.url() + "files/intro.mp4", video.getStringExtra(IntroVideoActivity.class.getName() + ".url"));
+        assertEquals(screens.server.url() + "files/intro.mp4", video.getStringExtra(IntroVideoActivity.class.getName() + ".url"));
         IntroVideoActivity player = Robolectric.buildActivity(IntroVideoActivity.class, video).setup().get();
         player.findViewById(R.id.skip_button).performClick();
         assertTrue(player.isFinishing());
@@ -110,8 +86,7 @@ public class SessionScreensTest {
 
     @Test
     public void settingsShowTheAccountAndLogOut() {
-        server.setTemplate(WorkflowScreensTest.template(), "2026-01-01T00:00:00.000Z");
-        Intent capture = signIn(new Record360SDK.Setting(Record360SDK.SETTING_ACCOUNT),
+        Intent capture = screens.signIn(new Record360SDK.Setting(Record360SDK.SETTING_ACCOUNT),
                 new Record360SDK.Setting(Record360SDK.SETTING_UPLOAD_MODE, Record360SDK.UPLOAD_MODE_ONLINE, true),
                 new Record360SDK.Setting(Record360SDK.SETTING_LOGOUT));
         ReferenceCaptureActivity screen = Robolectric.buildActivity(ReferenceCaptureActivity.class, capture).setup().get();
@@ -138,8 +113,7 @@ public class SessionScreensTest {
 
     @Test
     public void uploadQueueRetriesAFailedUpload() throws Exception {
-        server.setTemplate(WorkflowScreensTest.template(), "2026-01-01T00:00:00.000Z");
-        Intent capture = signIn(new Record360SDK.Setting(Record360SDK.SETTING_VERSION));
+        Intent capture = screens.signIn(new Record360SDK.Setting(Record360SDK.SETTING_VERSION));
         ReferenceCaptureActivity screen = Robolectric.buildActivity(ReferenceCaptureActivity.class, capture).setup().get();
         File photo = new File(screen.getCacheDir(), "front.jpg");
         Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
@@ -169,8 +143,8 @@ public class SessionScreensTest {
             service.withIntent(started).startCommand(0, 2);
         }
 
-        waitFor(() -> events.contains("uploaded REF-5"));
+        waitFor(() -> screens.events.seen.contains("uploaded REF-5"));
         waitFor(() -> list.getAdapter().getCount() == 0);
-        assertEquals(1, server.transactions.size());
+        assertEquals(1, screens.server.transactions.size());
     }
 }

@@ -1,5 +1,6 @@
 package com.telvedex.sdk.ui;
 
+import static com.telvedex.sdk.SignInTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,6 +41,7 @@ import com.getkeepsafe.relinker.ShadowReLinkerInstance;
 import com.telvedex.sdk.R;
 import com.telvedex.sdk.Record360Activity;
 import com.telvedex.sdk.Record360SDK;
+import com.telvedex.sdk.SignInTest;
 import com.telvedex.sdk.model.FormControl;
 import com.telvedex.sdk.utils.CameraPreview;
 import edu.cmu.pocketsphinx.Hypothesis;
@@ -74,8 +76,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import server.InspectionServer;
 
@@ -87,7 +87,7 @@ public class WorkflowScreensTest {
 
     InspectionServer server;
     Record360Activity host;
-    final List<String> events = new ArrayList<>();
+    final SignInTest.Events events = new SignInTest.Events();
 
     @Before
     public void setUp() throws Exception {
@@ -172,15 +172,20 @@ public class WorkflowScreensTest {
         return c;
     }
 
-    /** Signs in through the host and types the reference number on reference capture. */
-    ReferenceCaptureActivity enterReference(String referenceNumber) {
+    /** Signs in through the host with these settings; returns the screen the SDK opens next. */
+    Intent signIn(Record360SDK.Setting... settings) {
         host = Robolectric.buildActivity(Record360Activity.class).setup().get();
-        Record360SDK.initialize(host, new Record360SDK.Setting[] {new Record360SDK.Setting(Record360SDK.SETTING_VERSION)});
-        host.authenticateAndStart(host, "driver@example.com", "secret", new Host(events));
+        Record360SDK.initialize(host, settings);
+        host.authenticateAndStart(host, "driver@example.com", "secret", events);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
+        return next[0];
+    }
 
-        ReferenceCaptureActivity capture = Robolectric.buildActivity(ReferenceCaptureActivity.class, next[0]).setup().get();
+    /** Signs in through the host and types the reference number on reference capture. */
+    ReferenceCaptureActivity enterReference(String referenceNumber) {
+        Intent next = signIn(new Record360SDK.Setting(Record360SDK.SETTING_VERSION));
+        ReferenceCaptureActivity capture = Robolectric.buildActivity(ReferenceCaptureActivity.class, next).setup().get();
         ((EditText) capture.findViewById(R.id.reference_id)).setText(referenceNumber);
         capture.findViewById(R.id.continue_button).performClick();
         return capture;
@@ -238,7 +243,7 @@ public class WorkflowScreensTest {
         assertEquals(List.of("M1", "F1", "C2"), review.transactionManager.getWorkflowModules());
         review.upload();
         choose(R.id.options_list_view, workflow.getResources().getStringArray(R.array.upload_options_values)[0]);
-        waitFor(() -> events.contains("complete REF-10"));
+        waitFor(() -> events.seen.contains("complete REF-10"));
     }
 
     @Test
@@ -250,7 +255,7 @@ public class WorkflowScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(ReferenceCaptureActivity.class.getName(), shadowOf(workflow).getNextStartedActivity().getComponent().getClassName());
-        waitFor(() -> events.contains("cancelled REF-11"));
+        waitFor(() -> events.seen.contains("cancelled REF-11"));
         assertFalse(fragment(workflow, FormFragment.class).transactionManager.hasReferenceNumber());
     }
 
@@ -388,7 +393,7 @@ public class WorkflowScreensTest {
         review.upload();
         Intent next = shadowOf(workflow).getNextStartedActivity();
         assertEquals(ReferenceCaptureActivity.class.getName(), next.getComponent().getClassName());
-        waitFor(() -> events.contains("complete REF-4"));
+        waitFor(() -> events.seen.contains("complete REF-4"));
         try (Realm realm = review.realmManager.openRealm()) {
             Transaction done = review.transactionManager.getTransaction(realm);
             assertEquals(null, done);
@@ -436,10 +441,7 @@ public class WorkflowScreensTest {
     @Test
     @Config(shadows = ShadowCameraSurfaceView.class)
     public void photoCapturedByTheInstructionsIsNotatedByVoice() {
-        for (String file : new String[] {"cmudict-en-us.dict", "feat.params", "mdef", "means", "mixture_weights", "noisedict",
-                "sendump", "transition_matrices", "variances"}) {
-            server.addFile("speech-recognition/en_us/" + file, InspectionServer.text("model " + file));
-        }
+        serveVoiceModel(server);
         cameraDevice();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("com.telvedex.sdk.manager.setting_native_resolution", true).commit();
@@ -475,6 +477,14 @@ public class WorkflowScreensTest {
 
         try (Realm realm = record.realmManager.openRealm()) {
             assertEquals("dent", record.transactionManager.getTransaction(realm).getPhotos().get(0).getNotation());
+        }
+    }
+
+    /** The voice model's files, each holding its name. */
+    static void serveVoiceModel(InspectionServer server) {
+        for (String file : new String[] {"cmudict-en-us.dict", "feat.params", "mdef", "means", "mixture_weights", "noisedict",
+                "sendump", "transition_matrices", "variances"}) {
+            server.addFile("speech-recognition/en_us/" + file, InspectionServer.text("model " + file));
         }
     }
 
@@ -536,28 +546,5 @@ public class WorkflowScreensTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        com.telvedex.sdk.SignInTest.waitFor(condition);
-    }
-
-    /** The host's side of the SDK. */
-    static class Host implements Record360Activity.Record360Interface {
-        final List<String> seen;
-
-        Host(List<String> seen) {
-            this.seen = seen;
-        }
-
-        @Override public void onUserAuthenticated(String username, String userId, String token) { seen.add("authenticated"); }
-        @Override public void onFailedToAuthenticate(boolean valid, String error) { seen.add("failed " + error); }
-        @Override public Map<String, String> onReferenceNumberEnteredWithFieldData(String ref, Map<String, String> map) { return map; }
-        @Override public Map<String, String> onContractFieldData(Map<String, String> map) { return map; }
-        @Override public void onTransactionComplete(String ref) { seen.add("complete " + ref); }
-        @Override public void onTransactionCancelled(String ref) { seen.add("cancelled " + ref); }
-        @Override public void onTransactionUploadProgress(String ref, long done, long total) { }
-        @Override public void onTransactionUploaded(String ref) { seen.add("uploaded " + ref); }
-        @Override public void onTransactionUploadFailed(String ref, String error) { seen.add("upload failed " + ref); }
     }
 }

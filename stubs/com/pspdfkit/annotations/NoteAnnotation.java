@@ -5,13 +5,10 @@ package com.pspdfkit.annotations;
 import android.graphics.RectF;
 
 public class NoteAnnotation extends Annotation {
-    private String iconName;
-
     public NoteAnnotation(int pageIndex, RectF boundingBox, String contents, String iconName) {
         super(pageIndex);
         this.boundingBox = new RectF(boundingBox);
         this.contents = contents;
-        this.iconName = iconName;
     }
 
     @Override
@@ -21,15 +18,6 @@ public class NoteAnnotation extends Annotation {
 
     @Override
     Annotation copy() {
-        return new NoteAnnotation(pageIndex, boundingBox, contents, iconName);
-    }
-
-    public String getIconName() {
-        return iconName;
-    }
-
-    public void setIconName(String iconName) {
-        this.iconName = iconName;
-        getInternal().synchronizeToNativeObjectIfAttached();
+        return new NoteAnnotation(pageIndex, boundingBox, contents, null);
     }
 }

@@ -19,8 +19,4 @@ public abstract class ButtonFormElement extends FormElement {
     public boolean deselect() {
         return getFormField().getNativeFormField().setSelected(getWidgetIndex(), false);
     }
-
-    public boolean toggleSelection() {
-        return isSelected() ? deselect() : select();
-    }
 }

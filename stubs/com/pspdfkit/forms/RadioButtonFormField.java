@@ -3,7 +3,6 @@ package com.pspdfkit.forms;
 
 import com.pspdfkit.framework.jni.NativeFormField;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class RadioButtonFormField extends FormField {
@@ -20,14 +19,6 @@ public class RadioButtonFormField extends FormField {
     @SuppressWarnings("unchecked")
     public List<RadioButtonFormElement> getFormElements() {
         return (List<RadioButtonFormElement>) super.getFormElements();
-    }
-
-    public List<RadioButtonFormElement> getSelectedButtons() {
-        List<RadioButtonFormElement> selected = new ArrayList<>();
-        for (RadioButtonFormElement element : getFormElements()) {
-            if (element.isSelected()) selected.add(element);
-        }
-        return selected;
     }
 
     /** Selects the given button of the group (one at most) and clears the others; an empty list clears all. */

@@ -14,14 +14,6 @@ public final class SignatureManager {
     private SignatureManager() {
     }
 
-    public static synchronized void addSigner(String identifier, Signer signer) {
-        signers.put(identifier, signer);
-    }
-
-    public static synchronized void removeSigner(String identifier) {
-        signers.remove(identifier);
-    }
-
     public static synchronized Map<String, Signer> getSigners() {
         return Collections.unmodifiableMap(new LinkedHashMap<>(signers));
     }

@@ -18,7 +18,6 @@ import android.widget.FrameLayout;
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.AnnotationProvider;
 import com.pspdfkit.annotations.AnnotationType;
-import com.pspdfkit.annotations.actions.Action;
 import com.pspdfkit.annotations.defaults.AnnotationDefaultsManager;
 import com.pspdfkit.annotations.defaults.AnnotationDefaultsProvider;
 import com.pspdfkit.annotations.defaults.AnnotationPreferencesManager;
@@ -72,7 +71,6 @@ public class PdfFragment extends Fragment implements FormManager, AnnotationMana
     private FormEditing formEditing;
     private AnnotationEditing annotationEditing;
     private int pageIndex;
-    private float zoomScale = 1f;
 
     public PdfFragment() {
         // The fragment hears its own document events first.
@@ -189,24 +187,8 @@ public class PdfFragment extends Fragment implements FormManager, AnnotationMana
         if (!actionListeners.contains(listener)) actionListeners.add(listener);
     }
 
-    public void removeDocumentActionListener(DocumentActionListener listener) {
-        actionListeners.remove(listener);
-    }
-
-    /** Runs an action of the document (e.g. a link was tapped); returns false when a listener handled it. */
-    public boolean executeAction(Action action) {
-        for (DocumentActionListener listener : actionListeners) {
-            if (!listener.onExecuteAction(action)) return false;
-        }
-        return true;
-    }
-
     public int getPageIndex() {
         return pageIndex;
-    }
-
-    public float getZoomScale() {
-        return zoomScale;
     }
 
     public void zoomTo(int x, int y, int pageIndex, float scale, long duration) {
@@ -216,7 +198,6 @@ public class PdfFragment extends Fragment implements FormManager, AnnotationMana
         }
         boolean pageChanged = this.pageIndex != pageIndex;
         this.pageIndex = pageIndex;
-        this.zoomScale = scale;
         for (DocumentListener listener : documentListeners) {
             if (pageChanged) listener.onPageChanged(document, pageIndex);
             listener.onDocumentZoomed(document, pageIndex, scale);
@@ -292,11 +273,6 @@ public class PdfFragment extends Fragment implements FormManager, AnnotationMana
     @Override
     public void removeOnFormElementEditingModeChangeListener(OnFormElementEditingModeChangeListener listener) {
         formModeListeners.remove(listener);
-    }
-
-    /** Tells the form element updated listeners that the value of the element was changed in the viewer. */
-    public void notifyFormElementUpdated(FormElement formElement) {
-        for (OnFormElementUpdatedListener listener : formElementUpdatedListeners) listener.onFormElementUpdated(formElement);
     }
 
     /** Selects the form element and enters (or changes) form editing mode; null leaves the mode. */

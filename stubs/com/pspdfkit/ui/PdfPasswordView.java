@@ -1,5 +1,4 @@
-// Stand-in for the PDF library's password prompt view (com.pspdfkit.ui.PdfPasswordView): a password field with a
-// listener that receives the entered password.
+// Stand-in for the PDF library's password prompt view (com.pspdfkit.ui.PdfPasswordView): a password field.
 package com.pspdfkit.ui;
 
 import android.content.Context;
@@ -10,12 +9,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 public class PdfPasswordView extends FrameLayout {
-    public interface OnPasswordSubmitListener {
-        void onPasswordSubmit(PdfPasswordView view, String password);
-    }
-
     private final EditText passwordField;
-    private OnPasswordSubmitListener listener;
 
     public PdfPasswordView(Context context) {
         this(context, null);
@@ -26,18 +20,6 @@ public class PdfPasswordView extends FrameLayout {
         passwordField = new EditText(context);
         passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordField.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        passwordField.setOnEditorActionListener((v, actionId, event) -> {
-            if (listener != null) listener.onPasswordSubmit(this, passwordField.getText().toString());
-            return true;
-        });
         addView(passwordField);
-    }
-
-    public void setOnPasswordSubmitListener(OnPasswordSubmitListener listener) {
-        this.listener = listener;
-    }
-
-    public void clearPasswordField() {
-        passwordField.setText("");
     }
 }

@@ -15,10 +15,6 @@ public class PageRect {
         this.pageRect.set(pageRect);
     }
 
-    public RectF getPageRect() {
-        return pageRect;
-    }
-
     public RectF getScreenRect() {
         return screenRect;
     }

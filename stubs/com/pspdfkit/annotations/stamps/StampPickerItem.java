@@ -18,21 +18,14 @@ import java.text.DateFormat;
 import java.util.Date;
 
 public class StampPickerItem {
-    public static final float DEFAULT_PDF_WIDTH = 210f;
-    public static final float DEFAULT_PDF_HEIGHT = 70f;
-
     private final PredefinedStampType type;
     private final String localizedSubject;
     private final String subtext;
     private final float defaultPdfWidth;
     private final float defaultPdfHeight;
     private final Integer textColor;
-    private final Bitmap bitmap;
-    private final AppearanceStreamGenerator appearanceStreamGenerator;
 
     StampPickerItem(Builder builder) {
-        this.bitmap = builder.bitmap;
-        this.appearanceStreamGenerator = builder.appearanceStreamGenerator;
         this.type = builder.type;
         this.localizedSubject = builder.localizedSubject;
         this.subtext = builder.subtext;
@@ -51,8 +44,9 @@ public class StampPickerItem {
     public float getDefaultPdfWidth() { return defaultPdfWidth; }
     public float getDefaultPdfHeight() { return defaultPdfHeight; }
     public Integer getTextColor() { return textColor; }
-    public Bitmap getBitmap() { return bitmap; }
-    public AppearanceStreamGenerator getAppearanceStreamGenerator() { return appearanceStreamGenerator; }
+    /** Items here are drawn from their text only: no bitmap or appearance stream generator is ever set. */
+    public Bitmap getBitmap() { return null; }
+    public AppearanceStreamGenerator getAppearanceStreamGenerator() { return null; }
 
     /** A stamp annotation on the given page with this item's subject, subtext, colour and default size. */
     public StampAnnotation createStampAnnotation(int pageIndex) {
@@ -87,11 +81,9 @@ public class StampPickerItem {
         private final PredefinedStampType type;
         private String localizedSubject;
         private String subtext;
-        private float width = DEFAULT_PDF_WIDTH;
-        private float height = DEFAULT_PDF_HEIGHT;
+        private float width = 210f;
+        private float height = 70f;
         private Integer textColor;
-        private Bitmap bitmap;
-        private AppearanceStreamGenerator appearanceStreamGenerator;
 
         Builder(PredefinedStampType type) {
             this.type = type;
@@ -102,8 +94,6 @@ public class StampPickerItem {
         public Builder withSubtext(String subtext) { this.subtext = subtext; return this; }
         public Builder withSize(float width, float height) { this.width = width; this.height = height; return this; }
         public Builder withTextColor(Integer color) { this.textColor = color; return this; }
-        public Builder withBitmap(Bitmap bitmap) { this.bitmap = bitmap; return this; }
-        public Builder withAppearanceStreamGenerator(AppearanceStreamGenerator generator) { this.appearanceStreamGenerator = generator; return this; }
 
         /** Puts the current date and/or time under the subject. */
         public Builder withDateTimeSubtext(boolean date, boolean time) {

@@ -54,10 +54,6 @@ public final class NativeFormManager {
         observers.add(observer);
     }
 
-    public synchronized void unregisterFormObserver(FormObserver observer) {
-        observers.remove(observer);
-    }
-
     void notifyFieldChanged(NativeFormField field) {
         List<FormObserver> current;
         synchronized (this) {

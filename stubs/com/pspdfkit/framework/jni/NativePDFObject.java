@@ -16,7 +16,6 @@ public final class NativePDFObject {
     }
 
     public static NativePDFObject createString(String value) { return new NativePDFObject(NativePDFObjectType.STRING, value); }
-    public static NativePDFObject createName(String value) { return new NativePDFObject(NativePDFObjectType.NAME, value); }
     public static NativePDFObject createInteger(long value) { return new NativePDFObject(NativePDFObjectType.INTEGER, value); }
     public static NativePDFObject createDouble(double value) { return new NativePDFObject(NativePDFObjectType.DOUBLE, value); }
     public static NativePDFObject createBool(boolean value) { return new NativePDFObject(NativePDFObjectType.BOOLEAN, value); }

@@ -70,7 +70,7 @@ public class ShadowFFmpegFrameFilter {
         if (out == null || out.imageWidth != w || out.imageHeight != h) {
             out = new Frame(w, h, Frame.DEPTH_UBYTE, 4);
         }
-        ((ByteBuffer) out.image[0]).duplicate().order(ByteOrder.BIG_ENDIAN).asIntBuffer().put(rgba); // R, G, B, A bytes
+        ((ByteBuffer) out.image[0].position(0)).duplicate().order(ByteOrder.BIG_ENDIAN).asIntBuffer().put(rgba); // R, G, B, A bytes, from the start
         out.timestamp = frame.timestamp;
         pushed = out;
     }

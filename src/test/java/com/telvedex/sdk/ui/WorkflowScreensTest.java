@@ -1,6 +1,7 @@
 package com.telvedex.sdk.ui;
 
 import static com.telvedex.sdk.SignInTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,7 +58,15 @@ import com.telvedex.sdk.model.Transaction;
 import io.realm.Realm;
 import com.google.zxing.client.android.Intents;
 
+import org.bytedeco.javacpp.ShadowIplImage;
 import org.bytedeco.javacpp.ShadowLoader;
+import org.bytedeco.javacpp.ShadowMat;
+import org.bytedeco.javacpp.ShadowOpencvCore;
+import org.bytedeco.javacpp.ShadowOpencvImgcodecs;
+import org.bytedeco.javacpp.ShadowOpencvImgproc;
+import org.bytedeco.javacpp.ShadowPoint;
+import org.bytedeco.javacpp.ShadowPointer;
+import org.bytedeco.javacpp.ShadowRect;
 import org.bytedeco.javacpp.ShadowScalar;
 import org.bytedeco.javacpp.ShadowSize;
 import org.junit.After;
@@ -71,17 +80,22 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import server.InspectionServer;
 
 /** The inspection's workflow screens, reached from the SDK's reference capture after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowReLinkerInstance.class, ShadowLoader.class, ShadowScalar.class, ShadowSize.class,
+        ShadowPointer.class, ShadowMat.class, ShadowRect.class, ShadowPoint.class, ShadowIplImage.class, ShadowOpencvCore.class,
+        ShadowOpencvImgproc.class, ShadowOpencvImgcodecs.class,
         ShadowFFmpegFrameFilter.class, ShadowFFmpegFrameRecorder.class, ShadowFFmpegMediaMetadataRetriever.class, ShadowCameraDevice.class})
 public class WorkflowScreensTest {
 
@@ -408,16 +422,27 @@ public class WorkflowScreensTest {
 
     @Test
     @Config(shadows = ShadowCameraSurfaceView.class) // the preview's display surface; VideoView screens keep Robolectric's
-    public void videoIsRecordedFromTheRecordTab() {
+    public void photoAndVideoAreTakenFromTheRecordTabWithTheDefaultSettings() { // preview-size photos, timestamp on
         cameraDevice();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("com.telvedex.sdk.manager.setting_timestamp", false).commit();
         TransactionActivity workflow = startInspection("REF-8");
         ((TabBar) workflow.findViewById(R.id.tabLayout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecordingFragment record = fragment(workflow, RecordingFragment.class);
         CameraPreview tabPreview = (CameraPreview) record.recContainer.getChildAt(0);
-        ((ShadowCameraSurfaceView) Shadow.extract(tabPreview)).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
+        ShadowCameraSurfaceView.Holder surface = (ShadowCameraSurfaceView.Holder) ((ShadowCameraSurfaceView) Shadow.extract(tabPreview)).getFakeSurfaceHolder();
+        surface.emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
+        long ready = System.currentTimeMillis() + 1500; // the preview takes captures after a second
+        waitFor(() -> System.currentTimeMillis() > ready);
+        Camera.Size tabSize = tabPreview.getCameraDevice().getParameters().getPreviewSize();
+        ShadowCamera tabCamera = Shadow.extract(tabPreview.getCameraDevice());
+        for (int sent = 1; sent <= 2; sent++) { // the preview keeps showing frames
+            tabCamera.invokePreviewCallback(new byte[tabSize.width * tabSize.height * 3 / 2]);
+            int shown = sent;
+            waitFor(() -> surface.framesPosted == shown);
+        }
+        record.capturePicButton.performClick();
+        tabCamera.invokePreviewCallback(new byte[tabSize.width * tabSize.height * 3 / 2]);
+        waitFor(() -> record.transactionManager.getPhotoCount() == 1);
 
         record.recordButton.performClick();
         Intent open = shadowOf(workflow).getNextStartedActivity();
@@ -426,9 +451,14 @@ public class WorkflowScreensTest {
         CameraPreview preview = (CameraPreview) ((ViewGroup) recording.findViewById(R.id.container)).getChildAt(0);
         ((ShadowCameraSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
         Camera.Size size = preview.getCameraDevice().getParameters().getPreviewSize();
-        ((ShadowCamera) Shadow.extract(preview.getCameraDevice())).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
-        File[] videos = recording.getExternalFilesDir(null).listFiles((dir, name) -> name.endsWith(".mp4"));
-        waitFor(() -> videos.length == 1 && videos[0].length() > 0); // the preview's frame thread has recorded the frame
+        for (int sent = 1; sent <= 3; sent++) { // each frame is recorded, as RGBA pixels, before the next comes
+            ((ShadowCamera) Shadow.extract(preview.getCameraDevice())).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+            long bytes = (long) sent * size.width * size.height * 4;
+            waitFor(() -> {
+                File[] videos = recording.getExternalFilesDir(null).listFiles((dir, name) -> name.endsWith(".mp4"));
+                return videos.length == 1 && videos[0].length() == bytes;
+            });
+        }
         recording.findViewById(R.id.button_stop).performClick();
         waitFor(recording::isFinishing);
 
@@ -500,13 +530,16 @@ public class WorkflowScreensTest {
     }
 
     @Test
-    public void notationIsSavedOnACapturedPhoto() throws Exception {
+    public void notationIsSavedOnACapturedPhotoAndQueuedWithIt() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(Record360SDK.SETTING_NOTATIONS_ON_IMAGES, true).commit();
         TransactionActivity workflow = startInspection("REF-6");
         ((TabBar) workflow.findViewById(R.id.tabLayout)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         CompletionFragment review = fragment(workflow, CompletionFragment.class);
         File photo = new File(workflow.getCacheDir(), "front.jpg");
-        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        byte[] jpeg = Files.readAllBytes(photo.toPath());
         review.transactionManager.addPhoto(Uri.fromFile(photo).toString());
         review.onResume();
 
@@ -529,6 +562,9 @@ public class WorkflowScreensTest {
         try (Realm realm = review.realmManager.openRealm()) {
             assertEquals("Dent", review.transactionManager.getTransaction(realm).getPhotos().get(0).getNotation());
         }
+        review.transactionManager.completeTransaction();
+        assertEquals(1, review.transactionManager.getUploadTransactionCount());
+        assertArrayEquals(jpeg, Files.readAllBytes(photo.toPath()));
     }
 
     /** The first row of the list's adapter that holds a view with this id. */

@@ -28,7 +28,7 @@ public class ShadowCameraSurfaceView extends ShadowSurfaceView {
     }
 
     @Override
-    public FakeSurfaceHolder getFakeSurfaceHolder() {
+    public Holder getFakeSurfaceHolder() {
         return holder;
     }
 

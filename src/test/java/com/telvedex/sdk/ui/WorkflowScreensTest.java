@@ -429,7 +429,7 @@ public class WorkflowScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecordingFragment record = fragment(workflow, RecordingFragment.class);
         CameraPreview tabPreview = (CameraPreview) record.recContainer.getChildAt(0);
-        ShadowCameraSurfaceView.Holder surface = (ShadowCameraSurfaceView.Holder) ((ShadowCameraSurfaceView) Shadow.extract(tabPreview)).getFakeSurfaceHolder();
+        ShadowCameraSurfaceView.Holder surface = ((ShadowCameraSurfaceView) Shadow.extract(tabPreview)).getFakeSurfaceHolder();
         surface.emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
         long ready = System.currentTimeMillis() + 1500; // the preview takes captures after a second
         waitFor(() -> System.currentTimeMillis() > ready);

@@ -363,8 +363,12 @@ public class CurrentUserDAO_Impl extends CurrentUserDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }

@@ -587,8 +587,12 @@ public class SearchDAO_Impl implements SearchDAO {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }

@@ -130,6 +130,9 @@ public class SearchRepository {
     }
 
     final Flowable<List<String>> requestVinYearsOrSkip(List<String> years) {
+        if (!years.isEmpty()) {
+            return Flowable.just(years);
+        }
         Logger.log("Request VIN years from server");
         return vinClient.getYears()
                 .doOnNext(y -> searchDAO.insertVinYears(VinYear.fromStringList(y)));
@@ -152,6 +155,9 @@ public class SearchRepository {
     }
 
     private Flowable<List<String>> requestVinMakesOrSkip(final String year, List<String> makes) {
+        if (!makes.isEmpty()) {
+            return Flowable.just(makes);
+        }
         Logger.log("Request VIN makes from server by year: %s", year);
         return vinClient.getMakes(year)
                 .doOnNext(m -> searchDAO.insertVinMakes(VinMake.fromStringList(year, m)));
@@ -175,6 +181,9 @@ public class SearchRepository {
 
     private Flowable<List<String>> requestVinModelsOrSkip(final String year, final String make,
                                                           List<String> models) {
+        if (!models.isEmpty()) {
+            return Flowable.just(models);
+        }
         Logger.log("Request VIN models from server by year: %s and make: %s", year, make);
         return vinClient.getModels(year, make)
                 .doOnNext(m -> searchDAO.insertVinModels(VinModel.fromStringList(year, make, m)));

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 
 class DeviceId {
 
-  private String deviceId;
+  private volatile String deviceId;
 
   @SuppressLint("HardwareIds") DeviceId(Context context) {
     // Prefers the advertising id and falls back to ANDROID_ID

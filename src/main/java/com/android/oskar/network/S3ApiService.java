@@ -19,16 +19,17 @@ import java.io.File;
 class S3ApiService {
     // Setting: the S3 endpoint (the real one by default); files go to it path-style.
     private final String endpoint = System.getProperty("oskar.s3.url", "https://s3.us-east-1.amazonaws.com");
-    private AmazonS3Client s3Client;
+    private volatile AmazonS3Client s3Client;
 
     private void init() {
         if (s3Client == null) {
             synchronized (S3ApiClient.class) {
                 if (s3Client == null) {
                     try {
-                        s3Client = new AmazonS3Client(AWSMobileClient.getInstance().getCredentialsProvider());
-                        s3Client.setEndpoint(endpoint);
-                        s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+                        AmazonS3Client client = new AmazonS3Client(AWSMobileClient.getInstance().getCredentialsProvider());
+                        client.setEndpoint(endpoint);
+                        client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+                        s3Client = client;
                     } catch (Exception e) {
                         Logger.error(e, "Failed to init s3 client");
                         s3Client = null;
@@ -49,10 +50,12 @@ class S3ApiService {
 
             File tempFile = new File(filePath);
             try {
+                int dot = tempFile.getName().lastIndexOf('.');
+                if (dot < 0) dot = tempFile.getName().length();
                 String fileName = tempFile.getName()
-                        .substring(0, tempFile.getName().lastIndexOf('.'));
+                        .substring(0, dot);
                 String fileExt = tempFile.getName()
-                        .substring(tempFile.getName().lastIndexOf("."),
+                        .substring(dot,
                                 tempFile.getName().length());
                 fileName += "_" + Convert.currentFileTimestamp();
                 fileName += fileExt;

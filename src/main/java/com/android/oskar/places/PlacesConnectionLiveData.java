@@ -70,10 +70,10 @@ public class PlacesConnectionLiveData
     postValue(new PlacesResult(connectionResult, googleApiClient));
   }
 
-  // Starts a new connection attempt on the client
+  // Disconnects the client
   public void disconnect()
   {
-    googleApiClient.connect();
+    googleApiClient.disconnect();
   }
 
   public static class PlacesResult

@@ -18,6 +18,7 @@ import com.oskcar.app.R;
 public class SplashActivity extends BaseActivity {
 
   private CurrentUserViewModel currentUserViewModel;
+  private Handler handler;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -31,7 +32,15 @@ public class SplashActivity extends BaseActivity {
   public void onUserLoaded(CurrentUser currentUser) {
     // The Handler is created on the thread calling onUserLoaded, so the delayed task runs on that
     // thread's looper.
-    new Handler().postDelayed(SplashUserRunnable.create(this, currentUser), 500);
+    handler = new Handler();
+    handler.postDelayed(SplashUserRunnable.create(this, currentUser), 500);
+  }
+
+  @Override protected void onDestroy() {
+    if (handler != null) {
+      handler.removeCallbacksAndMessages(null);
+    }
+    super.onDestroy();
   }
 
   void openNextScreen(CurrentUser currentUser) {

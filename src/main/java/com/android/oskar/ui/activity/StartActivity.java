@@ -108,6 +108,8 @@ public class StartActivity extends FragmentHostActivity {
         // Picking a suggestion also changes the text; isPerformingCompletion is true then, so no
         // new search starts and the keyboard is hidden instead.
         if (!placeInput.isPerformingCompletion()) {
+          selectedPlace = null;
+          selectedRegion = null;
           placeViewModel.searchPlaces(editable.toString(), true);
         } else {
           ViewUtils.hideKeyboard(placeInput);

@@ -67,6 +67,7 @@ public class CarPhotoAdapter
     @Override
     public void onBindViewHolder(PhotoViewHolder holder, int position) {
         if (position == 0) {
+            Glide.with(holder.carImage.getContext()).clear(holder.carImage);
             holder.carImage.setImageResource(com.oskcar.app.R.drawable.ic_blur_large);
             holder.root.setOnClickListener(AddPhotoClickListener.create(this));
             holder.removeButton.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import java.util.List;
  */
 public class CarPhotoPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private final List<CarPhoto> photos = new ArrayList<>();
+    private int generation;
 
     public CarPhotoPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -25,6 +26,7 @@ public class CarPhotoPagerAdapter extends android.support.v4.app.FragmentPagerAd
         if (newPhotos != null) {
             photos.addAll(newPhotos);
         }
+        generation++;
         notifyDataSetChanged();
     }
 
@@ -33,12 +35,23 @@ public class CarPhotoPagerAdapter extends android.support.v4.app.FragmentPagerAd
         if (!TextUtils.isEmpty(photoUrl)) {
             photos.add(CarPhoto.create(photoUrl, 0L, false, false));
         }
+        generation++;
         notifyDataSetChanged();
     }
 
     @Override
     public Fragment getItem(int position) {
         return PhotoFragment.newInstance(photos.get(position).url);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) generation << 32) | position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ProfileFragment extends BaseFragment {
         roleText = findView(R.id.text_role);
         usernameText = findView(R.id.text_username);
         phoneText = findView(R.id.text_phone);
-        emailText = findView(R.id.text_label_email);
+        emailText = findView(R.id.text_email);
         penNameText = findView(R.id.text_pen_name);
         penNameLabel = findView(R.id.text_label_pen_name);
 

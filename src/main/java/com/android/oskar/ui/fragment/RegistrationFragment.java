@@ -138,5 +138,6 @@ public class RegistrationFragment extends RegistrationBaseFragment {
         emailEdit.setText(email);
         passwordEdit.setText(password);
         confirmPasswordEdit.setText(confirmPassword);
+        penNameEdit.setText(registrationUserLive.penName);
     }
 }

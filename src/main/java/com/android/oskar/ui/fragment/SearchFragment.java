@@ -1,5 +1,6 @@
 package com.android.oskar.ui.fragment;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.support.v4.app.Fragment;
@@ -34,6 +35,7 @@ public class SearchFragment extends BaseFragment {
 
     private SearchViewModel searchViewModel;
     private CurrentUserViewModel userViewModel;
+    private LiveData currentUserData;
 
     private TextView searchText;
     ViewPager pager;
@@ -86,6 +88,7 @@ public class SearchFragment extends BaseFragment {
         });
         group.check(R.id.radio_list);
 
+        searchViewModel.getSearchOptions().removeObservers(this);
         searchViewModel.getSearchOptions().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
@@ -98,7 +101,11 @@ public class SearchFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        userViewModel.loadCurrentUser().observe(this, new Observer() {
+        if (currentUserData != null) {
+            currentUserData.removeObservers(this);
+        }
+        currentUserData = userViewModel.loadCurrentUser();
+        currentUserData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 onUserChanged((CurrentUser) o);

@@ -137,10 +137,14 @@ public class SearchOptionsFragment extends BaseFragment implements PlaceSearchAd
     }
 
     final void search() {
-        fromDate.set(Calendar.SECOND, 0);
-        fromDate.set(Calendar.MILLISECOND, 0);
-        untilDate.set(Calendar.SECOND, 0);
-        untilDate.set(Calendar.MILLISECOND, 0);
+        if (fromDate != null) {
+            fromDate.set(Calendar.SECOND, 0);
+            fromDate.set(Calendar.MILLISECOND, 0);
+        }
+        if (untilDate != null) {
+            untilDate.set(Calendar.SECOND, 0);
+            untilDate.set(Calendar.MILLISECOND, 0);
+        }
 
         FieldValidator.ValidationResult result = FieldValidator.create()
                 .validatePlaceId(placeId)
@@ -179,8 +183,10 @@ public class SearchOptionsFragment extends BaseFragment implements PlaceSearchAd
     final void showUntilDatePicker() {
         ViewUtils.hideKeyboard(fromText);
         Calendar initDate = Calendar.getInstance();
-        initDate.setTimeInMillis(fromDate.getTimeInMillis());
-        initDate.set(Calendar.DAY_OF_MONTH, initDate.get(Calendar.DAY_OF_MONTH)+1);
+        if (fromDate != null) {
+            initDate.setTimeInMillis(fromDate.getTimeInMillis());
+            initDate.set(Calendar.DAY_OF_MONTH, initDate.get(Calendar.DAY_OF_MONTH)+1);
+        }
         DialogFactory.createDatePickerDialog(getContext(), R.string.dialog_title_date_from, initDate, (datePicker, year, month, dayOfMonth) -> onUntilDateSet(datePicker, year, month, dayOfMonth)).show();
     }
 
@@ -188,7 +194,9 @@ public class SearchOptionsFragment extends BaseFragment implements PlaceSearchAd
         ViewUtils.hideKeyboard(fromText);
         if (untilDate == null) {
             untilDate = Calendar.getInstance();
-            untilDate.setTimeInMillis(fromDate.getTimeInMillis());
+            if (fromDate != null) {
+                untilDate.setTimeInMillis(fromDate.getTimeInMillis());
+            }
         } else if (untilDate.before(fromDate)) {
             untilDate.setTimeInMillis(fromDate.getTimeInMillis());
             untilDate.set(Calendar.HOUR, untilDate.get(Calendar.HOUR)+1);
@@ -203,8 +211,8 @@ public class SearchOptionsFragment extends BaseFragment implements PlaceSearchAd
     final void showRadiusPicker() {
         ViewUtils.hideKeyboard(fromText);
         DialogFactory.createNumberPickerDialog(getContext(), R.string.dialog_title_radius, radius, (numberPicker, oldVal, newVal) -> {
-            radius = oldVal;
-            radiusText.setText(String.valueOf(oldVal));
+            radius = newVal;
+            radiusText.setText(String.valueOf(newVal));
         }).show();
     }
 

@@ -1,5 +1,7 @@
 package com.android.oskar.ui.fragment;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -28,6 +30,8 @@ public abstract class TripDetailsFragment3 extends BaseFragment {
     private CurrentUserViewModel currentUserViewModel;
     private BookingViewModel bookingViewModel;
     private Trip trip;
+    private LiveData<?> tripDetailsData;
+    private LiveData<?> currentUserData;
 
     public static Fragment newInstance(long tripId, boolean isOwner) {
         Fragment fragment;
@@ -72,8 +76,13 @@ public abstract class TripDetailsFragment3 extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        tripDetailsViewModel.getTripDetails(tripId).observe(this, TripObserver2.create(this));
-        currentUserViewModel.loadCurrentUser().observe(this, CurrentUserObserver5.create(this));
+        tripDetailsData = observeData(tripDetailsViewModel.getTripDetails(tripId), TripObserver2.create(this));
+        currentUserData = observeData(currentUserViewModel.loadCurrentUser(), CurrentUserObserver5.create(this));
+    }
+
+    private <T> LiveData<T> observeData(LiveData<T> data, Observer<T> observer) {
+        data.observe(this, observer);
+        return data;
     }
 
     private void onTripChanged() {
@@ -155,6 +164,12 @@ public abstract class TripDetailsFragment3 extends BaseFragment {
     public void onStop() {
         super.onStop();
         handler.removeMessages(0);
+        if (tripDetailsData != null) {
+            tripDetailsData.removeObservers(this);
+        }
+        if (currentUserData != null) {
+            currentUserData.removeObservers(this);
+        }
     }
 
     protected void onBookingChanged() {

@@ -1,5 +1,6 @@
 package com.android.oskar.ui.fragment;
 
+import android.arch.lifecycle.LiveData;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -28,6 +29,7 @@ public class TripListFragment extends BaseFragment implements TripAdapter.TripLi
     private TextView emptyText;
     private BookingViewModel viewModel;
     private CurrentUserViewModel userViewModel;
+    private LiveData tripsLiveData;
 
     public static Fragment newInstance(boolean upcoming) {
         Fragment fragment = new TripListFragment();
@@ -72,13 +74,19 @@ public class TripListFragment extends BaseFragment implements TripAdapter.TripLi
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(tripAdapter);
 
-        userViewModel.loadCurrentUser().observe(this, CurrentUserObserver2.create(this));
+        LiveData currentUserData = userViewModel.loadCurrentUser();
+        currentUserData.removeObservers(this);
+        currentUserData.observe(this, CurrentUserObserver2.create(this));
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        viewModel.loadTrips(upcoming).observe(this, CarAvailabilityListObserver.create(this));
+        if (tripsLiveData != null) {
+            tripsLiveData.removeObservers(this);
+        }
+        tripsLiveData = viewModel.loadTrips(upcoming);
+        tripsLiveData.observe(this, CarAvailabilityListObserver.create(this));
     }
 
     void updateAdapter(final CurrentUser user) {

@@ -76,7 +76,7 @@ public class AspectFrameLayout extends FrameLayout {
                 calculatedWidth = originalWidth;
             }else{
                 calculatedHeight = originalHeight;
-                calculatedWidth = (int) (originalHeight / ((double) ratioWidth/ratioHeight));
+                calculatedWidth = (int) (originalHeight * ((double) ratioWidth/ratioHeight));
             }
 
             super.onMeasure(MeasureSpec.makeMeasureSpec(calculatedWidth, MeasureSpec.EXACTLY),

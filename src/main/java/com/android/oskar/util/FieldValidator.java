@@ -181,6 +181,11 @@ public class FieldValidator {
         } else {
             Calendar today = Calendar.getInstance();
             int diff = today.get(Calendar.YEAR) - birthday.get(Calendar.YEAR);
+            if (today.get(Calendar.MONTH) < birthday.get(Calendar.MONTH)
+                    || (today.get(Calendar.MONTH) == birthday.get(Calendar.MONTH)
+                    && today.get(Calendar.DAY_OF_MONTH) < birthday.get(Calendar.DAY_OF_MONTH))) {
+                diff--;
+            }
             if (!birthday.before(today) || diff < 18) {
                 setError(R.string.error_birthday_under_18);
             }

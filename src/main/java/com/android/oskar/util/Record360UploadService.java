@@ -13,8 +13,8 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.telvedex.sdk.model.UploadTransactionProgress;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class Record360UploadService extends Service {
     private final LocalBinder binder = new LocalBinder();
@@ -49,7 +49,7 @@ public class Record360UploadService extends Service {
 
     private class ClientDispatcher implements UploadListener {
         private Intent lastIntent;
-        private final Set<UploadListener> listeners = new HashSet<>();
+        private final Set<UploadListener> listeners = new CopyOnWriteArraySet<>();
 
         void dispatch(Intent intent) {
             if (intent == null || intent.getAction() == null) {

@@ -144,7 +144,7 @@ public class AddCarViewModel extends BaseViewModel {
 
     public void loadEditableCar() {
         carRepository.getEditableCar()
-            .subscribe(AddCarConsumer.create(this));
+            .subscribe(AddCarConsumer.create(this), this::postError);
     }
 
     static void onEditableCar(AddCarViewModel model, Car editableCar) {

@@ -66,7 +66,7 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public void loadStates() {
-        repository.getStatesList().subscribe(statesLive::postValue, this::postError);
+        addDisposable(repository.getStatesList().subscribe(statesLive::postValue, this::postError));
     }
 
     public void loadRegistrationUser() {
@@ -140,7 +140,7 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public void checkEmailExists(String email) {
-        repository.checkExistingEmail(email)
-            .subscribe(emailCheckLive::postValue, this::postError);
+        addDisposable(repository.checkExistingEmail(email)
+            .subscribe(emailCheckLive::postValue, this::postError));
     }
 }

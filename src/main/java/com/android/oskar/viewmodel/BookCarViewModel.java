@@ -33,7 +33,7 @@ public class BookCarViewModel extends BaseViewModel {
     }
 
     public void loadBookingPrice(long carId, boolean younger25, boolean mileageLimit) {
-        repository.getBookingPrice(carId, younger25, mileageLimit)
-            .subscribe(bookingPriceLive::postValue, this::postError);
+        addDisposable(repository.getBookingPrice(carId, younger25, mileageLimit)
+            .subscribe(bookingPriceLive::postValue, this::postError));
     }
 }

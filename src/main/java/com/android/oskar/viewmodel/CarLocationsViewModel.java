@@ -46,14 +46,22 @@ public class CarLocationsViewModel extends BaseViewModel {
 
     // Runs the delayed search and publishes the found locations
     static void loadCarLocations(CarLocationsViewModel model, String input) {
-        model.searchRepository.searchCarLocations(input).subscribe(
+        model.addDisposable(model.searchRepository.searchCarLocations(input).subscribe(
                 CarLocationsListConsumer.create(model.carLocations),
                 CarLocationsErrorConsumer.create(model)
-        );
+        ));
+    }
+
+    @Override
+    protected void onCleared() {
+        handler.removeCallbacksAndMessages(null);
+        pendingSearch = null;
+        super.onCleared();
     }
 
     public void saveCarLocation(long id, CarLocation carLocation) {
         addDisposable(carRepository.saveCarLocation(id, carLocation)
-                .subscribe(ResponseValueConsumer.create(saveResult)));
+                .subscribe(ResponseValueConsumer.create(saveResult),
+                        CarLocationsErrorConsumer.create(this)));
     }
 }

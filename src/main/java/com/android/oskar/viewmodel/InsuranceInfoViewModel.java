@@ -37,10 +37,10 @@ public class InsuranceInfoViewModel extends BaseViewModel {
 
     public void saveInsuranceInfo(boolean hasInsurance, String insuranceCompany, String insuranceNumber) {
         InsuranceInfo insuranceInfo = InsuranceInfo.create(hasInsurance, insuranceCompany, insuranceNumber);
-        currentUserRepository.setInsuranceInfo(insuranceInfo).subscribe(
+        addDisposable(currentUserRepository.setInsuranceInfo(insuranceInfo).subscribe(
                 ObjectLiveDataConsumer5.create(saveResult),
                 InsuranceInfoErrorConsumer2.create(this)
-        );
+        ));
     }
 
 }

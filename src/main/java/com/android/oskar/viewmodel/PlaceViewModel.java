@@ -94,6 +94,9 @@ public class PlaceViewModel extends BaseViewModel {
     }
 
     static void onPredictions(PlaceViewModel model, AutocompletePredictionBuffer predictions) {
+        if (model.predictions != null && model.predictions != predictions) {
+            model.predictions.release();
+        }
         model.predictions = predictions;
         Logger.debug("onSuccess %d", Integer.valueOf(predictions.getCount()));
         List<AutocompletePrediction> predictionList = new ArrayList<>();
@@ -106,6 +109,10 @@ public class PlaceViewModel extends BaseViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        if (pendingSearch != null) {
+            handler.removeCallbacks(pendingSearch);
+            pendingSearch = null;
+        }
         if (predictions != null) {
             predictions.release();
         }
@@ -128,6 +135,9 @@ public class PlaceViewModel extends BaseViewModel {
     }
 
     static void onPlaceResult(PlaceViewModel model, PlaceBuffer buffer) {
+        if (model.placeBuffer != null && model.placeBuffer != buffer) {
+            model.placeBuffer.release();
+        }
         model.placeBuffer = buffer;
         if (buffer.getCount() > 0) {
             Place place = buffer.get(0);

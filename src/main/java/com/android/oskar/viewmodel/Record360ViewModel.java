@@ -116,25 +116,28 @@ public class Record360ViewModel extends BaseViewModel {
             return;
         }
 
-        authRepository.loginRecord360User(this.email, "RECORD360_PASSWORD")
+        addDisposable(authRepository.loginRecord360User(this.email, "RECORD360_PASSWORD")
                 .subscribe(
                         Record360UserHandler.create(this),
                         Record360ErrorConsumer2.create(this)
-                );
+                )
+        );
     }
 
     static void onLoggedIn(Record360ViewModel model, Record360User user) throws Exception {
+        model.loginAttempts = 0;
         model.record360User = user;
         model.userLiveData.postValue(user);
     }
 
     private void createRecord360User() {
-        authRepository.createRecord360User(this.email, "RECORD360_PASSWORD",
+        addDisposable(authRepository.createRecord360User(this.email, "RECORD360_PASSWORD",
                 this.firstName, this.lastName)
                 .subscribe(
                         Record360UserConsumer.create(this),
                         Record360ErrorConsumer.create(this)
-                );
+                )
+        );
     }
 
     static void onUserCreated(Record360ViewModel model, Record360User user) throws Exception {

@@ -49,10 +49,11 @@ public class VirtualInspectionViewModel extends BaseViewModel {
     }
 
     public void markKeysReturned(final long tripId) {
-        tripRepository.changeTripStatus(tripId, TripStatus.RENTER_RETURN_KEYS)
+        addDisposable(tripRepository.changeTripStatus(tripId, TripStatus.RENTER_RETURN_KEYS)
                 .subscribe(
                         LiveDataObjectSetter.create(inspectionResult),
                         VirtualInspectionErrorConsumer.create(this)
-                );
+                )
+        );
     }
 }

@@ -361,6 +361,12 @@ public abstract class BaseScanActivity extends Activity implements MetadataListe
 		if (requestedCameraSurface == null) {
 			requestedCameraSurface = CameraSurface.SURFACE_DEFAULT;
 		}
+		if (cameraType == null) {
+			cameraType = CameraType.CAMERA_DEFAULT;
+		}
+		if (cameraAspectMode == null) {
+			cameraAspectMode = CameraAspectMode.ASPECT_FILL;
+		}
 
 		// create splash view that was specified in extras
 		splashView = getLayoutInflater().inflate(splashScreenLayoutResource, null);

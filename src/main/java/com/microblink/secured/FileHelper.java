@@ -13,6 +13,7 @@ public class FileHelper {
 
     public static boolean copyAsset(AssetManager assetManager, String assetName, String destPath) {
         boolean copyFinished = false;
+        File partial = null;
         try {
             File target = new File(destPath);
             File targetFolder = target.getParentFile();
@@ -25,28 +26,41 @@ public class FileHelper {
             if (!target.exists()) {
                 Log.d("Copy", target.toString());
                 InputStream in = assetManager.open(assetName);
-                OutputStream out = new FileOutputStream(target.getAbsolutePath());
-
-                byte[] buffer = new byte[4096];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
+                try {
+                    partial = target;
+                    OutputStream out = new FileOutputStream(target.getAbsolutePath());
+                    try {
+                        byte[] buffer = new byte[4096];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                out.flush();
-                out.close();
-                in.close();
+                partial = null;
             }
             copyFinished = true;
         } catch(Exception e) {
             Log.d(FileHelper.class, "File copy failed!");
+            if (partial != null) {
+                partial.delete();
+            }
         }
         return copyFinished;
     }
 
     public static void deleteRecursively(File path) {
         if (path.isDirectory()) {
-            for (File child : path.listFiles()) {
-                deleteRecursively(child);
+            File[] children = path.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    deleteRecursively(child);
+                }
             }
         }
         try {

@@ -68,9 +68,9 @@ public final class Version{
                 return false;
             } else if (minor2 == -1) {
                 // this version has minor defined, other does not
-                // if this minor is equals to 0, then this.minor == other.minor ==> result is false
-                // otherwise this.minor > other.minor ==> result is true
-                return this.minor != 0;
+                // if this minor is equals to 0 and this patch is not set or 0, versions are equal ==> result is false
+                // otherwise this version is greater ==> result is true
+                return this.minor != 0 || this.patch > 0;
             } else if (this.minor < minor2) {
                 return false;
             } else if (this.minor > minor2) {
@@ -111,7 +111,7 @@ public final class Version{
 
             // minor is not set in this version
             if (this.minor == -1) {
-                return minor2 == -1 || minor2 == 0;
+                return minor2 == -1 || (minor2 == 0 && patch2 <= 0);
             } else if (minor2 == -1) {
                 return true;
             } else if (this.minor < minor2) {

@@ -524,7 +524,7 @@ public class MedicalCard extends Card {
             // with City values A and B give city "A, B"; an entry that lacks a key adds nothing to
             // that field.
             JSONArray listAddressArray = getJsonArray(json, "ListAddress");
-            for (int i=0; i<listAddressArray.length(); i++) {
+            for (int i=0; listAddressArray != null && i<listAddressArray.length(); i++) {
                 JSONObject dictionary = null;
                 try {
                  // Turning the element into text and parsing it again yields a JSONObject whether
@@ -585,7 +585,7 @@ public class MedicalCard extends Card {
             // only the key Value. An entry holding Value and any other key contributes just its
             // Value, so entries with values x and z give phoneNumber "x, z".
             JSONArray listTelephoneArray = getJsonArray(json, "ListTelephone");
-            for (int i=0; i<listTelephoneArray.length(); i++) {
+            for (int i=0; listTelephoneArray != null && i<listTelephoneArray.length(); i++) {
                 JSONObject dictionary = null;
                 try {
                  dictionary = new JSONObject(listTelephoneArray.get(i).toString());
@@ -613,7 +613,7 @@ public class MedicalCard extends Card {
 
             // Same pattern as the telephone loop, feeding email.
             JSONArray listEmailArray = getJsonArray(json, "ListEmail");
-            for (int i=0; i<listEmailArray.length(); i++) {
+            for (int i=0; listEmailArray != null && i<listEmailArray.length(); i++) {
                 JSONObject dictionary = null;
                 try {
                  dictionary = new JSONObject(listEmailArray.get(i).toString());
@@ -641,7 +641,7 @@ public class MedicalCard extends Card {
                         
             // Same pattern, feeding webAddress.
             JSONArray listWebArray = getJsonArray(json, "ListWeb");
-            for (int i=0; i<listWebArray.length(); i++) {
+            for (int i=0; listWebArray != null && i<listWebArray.length(); i++) {
                 JSONObject dictionary = null;
                 try {
                  dictionary = new JSONObject(listWebArray.get(i).toString());
@@ -669,7 +669,7 @@ public class MedicalCard extends Card {
 
             // planCode is a single String, so several plan codes end up comma-joined in one value.
             JSONArray listPlanCodeArray = getJsonArray(json, "ListPlanCode");
-            for (int i=0; i<listPlanCodeArray.length(); i++) {
+            for (int i=0; listPlanCodeArray != null && i<listPlanCodeArray.length(); i++) {
                 JSONObject dictionary = null;
                 try {
                  dictionary = new JSONObject(listPlanCodeArray.get(i).toString());

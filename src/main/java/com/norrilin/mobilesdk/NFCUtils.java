@@ -95,6 +95,7 @@ public class NFCUtils {
             d = sdf.parse(oldDateString);
         } catch (ParseException e) {
             Utils.log(logTag, e.getMessage());
+            return oldDateString;
         }
         // The same formatter is reused with the output pattern. The two-digit input year is
         // widened by SimpleDateFormat's two-digit year rule, and the month appears as its

@@ -146,9 +146,14 @@ public abstract class Camera2CardDetectActivityBase extends Activity {
                     }
                 }, mBackgroundHandler);
 
+                final ImageReader openReader = mImageReader;
                 manager.openCamera(cameraId, new CameraDevice.StateCallback() {
                     @Override
                     public void onOpened(CameraDevice camera) {
+                        if (mImageReader != openReader) {
+                            camera.close();
+                            return;
+                        }
                         mCameraDevice = camera;
                         startPreview();
                     }

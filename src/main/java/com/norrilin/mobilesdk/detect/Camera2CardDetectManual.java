@@ -245,9 +245,9 @@ public class Camera2CardDetectManual extends Camera2CardDetectActivityBase {
             mContentView.addView(viewBracketsView, vfvp);
         }
 
-        // Passes the literal 0, not the cardType field. As a result the configured initial message
-        // is always rotated, and the default text is always "TAP TO FOCUS".
-        initialMessageView = addInitialTextView(this, mContentView, 0);
+        // Passes the cardType field, so cardType 2 keeps the initial message upright and its
+        // default text is "ALIGN AND TAP".
+        initialMessageView = addInitialTextView(this, mContentView, cardType);
         finalMessageView = addFinalTextView(this, mContentView);
     }
     
@@ -295,7 +295,7 @@ public class Camera2CardDetectManual extends Camera2CardDetectActivityBase {
                 @Override
                 public void onClick(View v) {
                     // Flipped before the request is sent. If setRepeatingRequest throws, flashOn
-                    // keeps its new value but the icon does not change.
+                    // and the builder's flash mode go back to their previous values.
                     flashOn = !flashOn;
                     try {
                         if (flashOn) {
@@ -311,6 +311,8 @@ public class Camera2CardDetectManual extends Camera2CardDetectActivityBase {
                             flashButton.setImageDrawable(flashOffDrawable);
                         }
                     } catch(CameraAccessException cameraAccessException) {
+                        flashOn = !flashOn;
+                        mPreviewRequestBuilder.set(CaptureRequest.FLASH_MODE, flashOn ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
                         Utils.log(TAG, cameraAccessException.getMessage());
                     }
                 }

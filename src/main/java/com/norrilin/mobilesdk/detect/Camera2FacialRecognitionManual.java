@@ -207,8 +207,8 @@ public class Camera2FacialRecognitionManual extends Activity implements
     }
 
     /**
-     * Clears capture state, then opens the first front-facing camera unless one is still open from
-     * an earlier resume, since onPause does not release it. If no front camera exists or opening
+     * Clears capture state, then opens the first front-facing camera unless one is already open;
+     * onPause releases it. If no front camera exists or opening
      * fails, Camera.open() is tried for the default camera. If that also fails, camera stays null
      * and the preview is skipped, but the timer still starts.
      */
@@ -275,6 +275,11 @@ public class Camera2FacialRecognitionManual extends Activity implements
         timeoutSeconds = NorrilinAndroidMobileSDKController.getInstance().getFacialRecognitionTimeoutInSeconds();
 
         startTimeoutTimer();
+
+        // A surface that survived the pause gets the reopened camera attached again.
+        if (surfaceHolder.getSurface() != null && surfaceHolder.getSurface().isValid()) {
+            surfaceCreated(surfaceHolder);
+        }
     }
 
     /**
@@ -284,10 +289,12 @@ public class Camera2FacialRecognitionManual extends Activity implements
      */
     @Override
     protected void onDestroy() {
-        camera.stopPreview();
-        camera.setPreviewCallback(null);
-        camera.release();
-        camera = null;
+        if (camera != null) {
+            camera.stopPreview();
+            camera.setPreviewCallback(null);
+            camera.release();
+            camera = null;
+        }
 
         previewing = false;
         super.onDestroy();
@@ -480,6 +487,9 @@ public class Camera2FacialRecognitionManual extends Activity implements
      */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
 
             camera.setPreviewDisplay(holder);
@@ -503,16 +513,16 @@ public class Camera2FacialRecognitionManual extends Activity implements
     }
 
     /**
-     * Estimates the diagonal in inches by dividing each pixel count by densityDpi with int
-     * division, so each side is truncated before squaring. For example, 1600x2560 at 320 dpi gives
+     * Estimates the diagonal in inches by dividing each pixel count by densityDpi. For example,
+     * 1600x2560 at 320 dpi gives
      * 5 and 8, a diagonal of about 9.43, which counts as large.
      */
     private boolean isScreenDiagonalLarge() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
-        double x = metrics.widthPixels / metrics.densityDpi;
-        double y = metrics.heightPixels / metrics.densityDpi;
+        double x = (double) metrics.widthPixels / metrics.densityDpi;
+        double y = (double) metrics.heightPixels / metrics.densityDpi;
         double diagonalInches = Math.sqrt((x * x) + (y * y));
         boolean isLarge = diagonalInches >= 8;
         return isLarge;
@@ -525,12 +535,14 @@ public class Camera2FacialRecognitionManual extends Activity implements
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width,
                                int height) {
-        configureCamera();
+        if (camera != null) {
+            configureCamera();
+        }
     }
 
 
     /**
-     * Nothing is released here; camera cleanup happens only in onDestroy.
+     * Nothing is released here; camera cleanup happens in onPause and onDestroy.
      */
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
@@ -652,7 +664,7 @@ public class Camera2FacialRecognitionManual extends Activity implements
                 } else if (cameraRotate == Surface.ROTATION_270) {
                     cameraFacing = 2;
                     if (Utils.isFullHardwareLevelCamera(this)) {
-                        camera.setDisplayOrientation(360);
+                        camera.setDisplayOrientation(0);
                         imageRotation = 3;
                     } else {
                         camera.setDisplayOrientation(180);
@@ -940,10 +952,20 @@ public class Camera2FacialRecognitionManual extends Activity implements
 
     @Override
     public void onPause() {
-        // Clears flags only; the camera and preview stay open until onDestroy, and onResume reuses
-        // the same camera.
+        // Clears flags, cancels the countdown and releases the camera; onResume reopens the camera
+        // and restarts the countdown.
         previewing = false;
         facialCaptured = false;
+        if (null != timeoutTimer) {
+            timeoutTimer.cancel();
+            timeoutTimer = null;
+        }
+        if (null != camera) {
+            camera.stopPreview();
+            camera.setPreviewCallback(null);
+            camera.release();
+            camera = null;
+        }
         super.onPause();
     }
 
@@ -958,7 +980,7 @@ public class Camera2FacialRecognitionManual extends Activity implements
     }
 
 
-    private boolean hasBlinked() {
+    private synchronized boolean hasBlinked() {
         // A blink on either eye is enough.
         return hasLeftEyeBlinked() || hasRightEyeBlinked();
     }
@@ -1036,7 +1058,7 @@ public class Camera2FacialRecognitionManual extends Activity implements
      *
      * @param faceInfo the face information
      */
-    private void recordEyeOpenness(ZFaceInfo faceInfo) {
+    private synchronized void recordEyeOpenness(ZFaceInfo faceInfo) {
         // Appends until the history holds historySize entries; after that, each new reading is
         // inserted at index 0 and the last element removed, so the size stays at historySize. The
         // blink checks ignore order, so only which values remain matters.
@@ -1121,8 +1143,14 @@ public class Camera2FacialRecognitionManual extends Activity implements
                             // On a blink: mark the capture done, reinitialise the engine, report
                             // success with the best image, then in finally stop the preview and
                             // finish, even if the listener throws.
-                            if (hasBlinked()) {
-                                facialCaptured = true;
+                            boolean blinked;
+                            synchronized (Camera2FacialRecognitionManual.this) {
+                                blinked = !facialCaptured && hasBlinked();
+                                if (blinked) {
+                                    facialCaptured = true;
+                                }
+                            }
+                            if (blinked) {
 
                                 faceLiveCapture.init();
                                 try {

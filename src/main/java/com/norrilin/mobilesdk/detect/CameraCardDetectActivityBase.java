@@ -178,14 +178,15 @@ public abstract class CameraCardDetectActivityBase extends Activity implements C
                 @Override
                 public void onClick(View arg0)
                 {
-                    flashOn = !flashOn;
-                    if (flashOn)
+                    boolean turnOn = !flashOn;
+                    if (turnOn)
                     {
                         try {
                             Camera cam = cameraPreview.camera;
                             Camera.Parameters cp = cam.getParameters();
                             cp.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                             cam.setParameters(cp);
+                            flashOn = true;
                             cam.startPreview();
 
                             flashButton.setImageDrawable(flashOnDrawable);
@@ -201,6 +202,7 @@ public abstract class CameraCardDetectActivityBase extends Activity implements C
                             Camera.Parameters cp = cam.getParameters();
                             cp.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                             cam.setParameters(cp);
+                            flashOn = false;
                             cam.startPreview();
 
                             flashButton.setImageDrawable(flashOffDrawable);
@@ -226,7 +228,7 @@ public abstract class CameraCardDetectActivityBase extends Activity implements C
             }
 
             // add initial textview or custom layout
-            initialTextView = addInitialTextView(this, rootLayout, 0);
+            initialTextView = addInitialTextView(this, rootLayout, cardType);
 
             // add hold steady textview
             finalTextView = addFinalTextView(this, rootLayout);

@@ -270,9 +270,11 @@ public abstract class CameraPreviewBase extends SurfaceView implements Component
         
         useAvailableSize = true;
         
+        float retRatio = ((float) retSize.width) / retSize.height;
+        
         for (Camera.Size size : previewSizes) {
             if (size.width >= retSize.width && size.height >= retSize.height 
-                        && Math.abs(deltaRatioMin - ((float) size.width / size.height)) < .01) {
+                        && Math.abs(retRatio - ((float) size.width / size.height)) < .01) {
                 retSize = size;
             }
         }        

@@ -161,6 +161,9 @@ public class ImageProcessing {
                 inputTypeBuilder = new Type.Builder(renderScript, Element.U8(renderScript)).setX(nv21dataByte.length);
                 //Create the input allocation that receives the NV21 byte[] data
                 inputAllocation = createInputAllocation();
+                if (yuvToRgbScript == null || inputAllocation == null) {
+                    return null;
+                }
                 //Create the output type builder size
                 outputTypeBuilder = new Type.Builder(renderScript, Element.RGBA_8888(renderScript)).
                         setX(width).setY(height);

@@ -330,6 +330,10 @@ public class CameraPDF417 extends Activity implements
         if (recognizerView != null) {
             recognizerView.resume();
         }
+        if (countdownHandler != null && scanningEnabled && countdownSeconds > 0 && !resultDelivered) {
+            countdownHandler.removeCallbacks(countdownRunnable);
+            countdownHandler.postDelayed(countdownRunnable, 1000);
+        }
     }
 
     @Override
@@ -471,7 +475,7 @@ public class CameraPDF417 extends Activity implements
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
-        int px = Math.round(dp * ((float) displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * ((float) displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT));
         return px;
     }
 

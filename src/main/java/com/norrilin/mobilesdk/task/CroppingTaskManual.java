@@ -12,7 +12,9 @@ import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
 
+import com.norrilin.mobilesdk.AppContext;
 import com.norrilin.mobilesdk.NorrilinAndroidMobileSDKController;
+import com.norrilin.mobilesdk.TaskState;
 import com.norrilin.mobilesdk.detect.ImageProcessing;
 import com.norrilin.mobilesdk.util.Utils;
 
@@ -27,6 +29,7 @@ public class CroppingTaskManual extends CroppingTaskBase {
     private int documentType = 0; //0 id, 2 passport
     private int pictureFormat = ImageFormat.NV21;
     private boolean isAssureIDWS = false;
+    private OutOfMemoryError outOfMemoryError = null;
 
     public CroppingTaskManual(Activity norrilinActivity, byte[] originalPhoto, int resizeWidth, int width, int height, int cardType, boolean isBackSide, int pictureFormat) {
         activity = norrilinActivity;
@@ -59,6 +62,19 @@ public class CroppingTaskManual extends CroppingTaskBase {
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
+        if (outOfMemoryError != null) {
+            if(NorrilinAndroidMobileSDKController.getInstance().getNorrilinErrorListener()!=null) {
+                NorrilinAndroidMobileSDKController.getInstance().getNorrilinErrorListener().didFailWithError(8, outOfMemoryError.getLocalizedMessage());
+            }
+            AppContext.getInstance().setTaskState(TaskState.FINISHED);
+            AppContext.getInstance().setProcessing(false);
+            activity.finish();
+            croppedBitmap = null;
+            originalBitmap = null;
+            this.originalPhoto = null;
+            this.photoBytes = null;
+            return;
+        }
         if (!NorrilinAndroidMobileSDKController.getInstance().canCaptureOriginalImage()) {
             if(this.originalBitmap !=null){
                 this.originalBitmap.recycle();
@@ -239,9 +255,7 @@ public class CroppingTaskManual extends CroppingTaskBase {
             }
         }
         catch (OutOfMemoryError oomError) {
-            if(NorrilinAndroidMobileSDKController.getInstance().getNorrilinErrorListener()!=null) {
-                NorrilinAndroidMobileSDKController.getInstance().getNorrilinErrorListener().didFailWithError(8, oomError.getLocalizedMessage());
-            }
+            outOfMemoryError = oomError;
         }
         catch (Exception e){
             Utils.log(TAG, e.getMessage());

@@ -293,6 +293,8 @@ public class NdefReaderTask extends AsyncTask {
                         dgDigest = md.digest(cardDetails.getDg10Encoded());
                     } else if(key == 11 && cardDetails.getDg11Encoded() != null) {
                         dgDigest = md.digest(cardDetails.getDg11Encoded());
+                    } else if(key == 12 && cardDetails.getDg12Encoded() != null) {
+                        dgDigest = md.digest(cardDetails.getDg12Encoded());
                     } else if(key == 13 && cardDetails.getDg13Encoded() != null) {
                         dgDigest = md.digest(cardDetails.getDg13Encoded());
                     } else if(key == 14 && cardDetails.getDg14Encoded() != null) {
@@ -707,11 +709,15 @@ public class NdefReaderTask extends AsyncTask {
             in14 = passport.getInputStream(PassportService.EF_DG14);
             DG14File dg14 = (DG14File) LDSFileUtil.getLDSFile( PassportService.EF_DG14 , in14);
             CVCPrincipal caReference = cvcaFile.getCAReference();
-            // Terminal certificates, key and algorithm are passed as null
+            // Terminal certificates, key and algorithm are not available here
             List<CardVerifiableCertificate> terminalCertificates = null;
             PrivateKey terminalKey = null;
             String taAlgorithm = null;
 
+            if (terminalCertificates == null || terminalKey == null) {
+                cardDetails.setTaSupported(false);
+                return false;
+            }
             taResult = passport.doEACTA(caReference, terminalCertificates, terminalKey, taAlgorithm, caResult, docNumber);
             cardDetails.setTaSupported(true);
             return true;

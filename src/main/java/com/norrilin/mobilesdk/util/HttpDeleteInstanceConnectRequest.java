@@ -74,6 +74,9 @@ public class HttpDeleteInstanceConnectRequest extends AsyncTask {
                         .build();
 
                 Response object = client.newCall(request).execute();
+                if (!object.isSuccessful()) {
+                    this.resultCode = object.code();
+                }
                 response = object.body().string();
 
             } catch (ProtocolException pe) {

@@ -110,8 +110,9 @@ public class HttpGetConnectInstanceRequestTask extends AsyncTask {
 
                 Response response = client.newCall(request).execute();
                 //Check if response was successful
-                if (!response.isSuccessful()){
+                if (!response.isSuccessful() && response.code() != 408){
                     Utils.log(logTag, "Unexpected code " + response);
+                    response.body().close();
                     throw new IOException("Unexpected code " + response);
                 }
                 //check the response code
@@ -122,11 +123,13 @@ public class HttpGetConnectInstanceRequestTask extends AsyncTask {
                     Utils.log(logTag, "webservice call, request timed out.");
                     this.resultCode = 5;
                     jsonText = "NorrilinErrorTimedOut";
+                    response.body().close();
                 }
                 else{
                     Utils.log(logTag, "failed: " + response.toString());
                     this.resultCode = 4;
                     jsonText = "NorrilinErrorUnknown";
+                    response.body().close();
                 }
             } catch (SocketTimeoutException e) {
                 Utils.log(logTag, "webservice call, request timed out.");

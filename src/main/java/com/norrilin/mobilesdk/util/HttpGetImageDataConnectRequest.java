@@ -79,8 +79,9 @@ public class HttpGetImageDataConnectRequest extends AsyncTask {
 
                 Response response = this.client.newCall(request).execute();
                 //Check if response was successful
-                if (!response.isSuccessful()){
+                if (!response.isSuccessful() && response.code() != 408){
                     Utils.log(logTag, "Unexpected code " + response);
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
                 //check Response code
@@ -97,6 +98,7 @@ public class HttpGetImageDataConnectRequest extends AsyncTask {
                     this.resultCode = 4;
                     jsonText = "NorrilinErrorUnknown";
                 }
+                response.close();
             } catch (SocketTimeoutException e) {
                 Utils.log(logTag, "webservice call, request timed out.");
                 this.resultCode = 5;

@@ -35,7 +35,7 @@ public class HttpPostBarcodeDataConnectRequest extends
 	private String barcodeString;
 	/**
 	 * Stays 200 unless the network check or the request fails. It becomes 0 when no network is
-	 * found and 4 when any exception is caught.
+	 * found, the HTTP status when the server replies with an error, and 4 when any exception is caught.
 	 */
 	private int statusCode = 200;
 
@@ -94,8 +94,10 @@ public class HttpPostBarcodeDataConnectRequest extends
 		        .build();
 
 			Response response = client.newCall(request).execute();
-			// The HTTP status is never read, so any reply body, including error replies, reaches
-			// the listener with statusCode 200.
+			// An error reply reaches the listener with its HTTP status as statusCode.
+			if (!response.isSuccessful()) {
+				statusCode = response.code();
+			}
 			responseString = response.body().string(); 
 
 		} catch (final ProtocolException ex) {

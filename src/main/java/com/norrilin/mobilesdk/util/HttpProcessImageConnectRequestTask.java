@@ -215,8 +215,9 @@ public class HttpProcessImageConnectRequestTask {
 					return;
 				}
 
-				// The front upload and the barcode post start together. The back upload is not
-				// started here but from handleFrontUploadResponse, after the front succeeds.
+				// The front upload and the barcode post start together. The back upload is started
+				// here only when there is no front image; otherwise it starts from
+				// handleFrontUploadResponse, after the front succeeds.
 				if (frontImage != null) {
 					final HttpUploadImageConnectRequestTask frontrequest = new HttpUploadImageConnectRequestTask(context,
 							frontImage, 0, cardType, instanceId, username, password);
@@ -232,6 +233,21 @@ public class HttpProcessImageConnectRequestTask {
 						frontrequest.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 					else
 						frontrequest.execute(new String[0]);
+				} else if (backImage != null) {
+					final HttpUploadImageConnectRequestTask backrequest = new HttpUploadImageConnectRequestTask(context,
+							backImage, 1, cardType, instanceId, username, password);
+					backrequest.setCloudUrl(cloudUrl);
+					backrequest.setListener(new NetworkListener() {
+
+						@Override
+						public void onResult(final String result, final int code) {
+							handleBackUploadResponse(result, code);
+						}
+					});
+					if (Build.VERSION.SDK_INT >= 11)
+						backrequest.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+					else
+						backrequest.execute(new String[0]);
 				}
 
 				if (hasBarcode) {

@@ -154,13 +154,19 @@ public class HttpProcessImageRequestTask extends
 	        
 	        //Writing bits to frontImageFile
 	        FileOutputStream frontImageFos = new FileOutputStream(frontImageFile);
-	        frontImageFos.write(frontImageByteArray);
-	        frontImageFos.close();
+	        try {
+	        	frontImageFos.write(frontImageByteArray);
+	        } finally {
+	        	frontImageFos.close();
+	        }
 
 	        //Writing bits to backImageFile
 	        FileOutputStream backImageFos = new FileOutputStream(backImageFile);
-	        backImageFos.write(backImageByteArray);
-	        backImageFos.close();
+	        try {
+	        	backImageFos.write(backImageByteArray);
+	        } finally {
+	        	backImageFos.close();
+	        }
 			
 	        // cardType 1 sends the front, plus the back when present. cardType 0 sends the front
 	        // with either the barcode text or the back. cardType 3 always sends two parts, and any
@@ -193,8 +199,11 @@ public class HttpProcessImageRequestTask extends
 			        final File pdf417ImageFile = new File(context.getCacheDir(), "barcodeString.txt");			        
 			        pdf417ImageFile.createNewFile();
 			        FileOutputStream pdf417Fos = new FileOutputStream(pdf417ImageFile);
-			        pdf417Fos.write(barcodeData.getBytes());
-			        pdf417Fos.close();
+			        try {
+			        	pdf417Fos.write(barcodeData.getBytes());
+			        } finally {
+			        	pdf417Fos.close();
+			        }
 			        
 			        requestBody = new MultipartBody.Builder()
 			                .setType(MultipartBody.FORM)
@@ -230,8 +239,11 @@ public class HttpProcessImageRequestTask extends
 			        		pdf417ImageFile.createNewFile();
 			        		FileOutputStream pdf417Fos = new FileOutputStream(
 									pdf417ImageFile);
-			        		pdf417Fos.write(barcodeData.getBytes());
-			        		pdf417Fos.close();
+			        		try {
+			        			pdf417Fos.write(barcodeData.getBytes());
+			        		} finally {
+			        			pdf417Fos.close();
+			        		}
 
 			        		requestBody = new MultipartBody.Builder()
 			        				.setType(MultipartBody.FORM)
@@ -299,10 +311,12 @@ public class HttpProcessImageRequestTask extends
 			// The client built above allows 10 s to connect, 15 s to write and 30 s to read, and
 			// going past any of these raises SocketTimeoutException.
 			Response response = httpClient.newCall(request).execute();
-			// Any status outside 200 to 299 becomes an IOException caught below, giving statusCode
-			// 4 and "Unexpected code" followed by the response. A 2xx status other than 200, such
+			try {
+			// Any status outside 200 to 299, other than 408, becomes an IOException caught below,
+			// giving statusCode 4 and "Unexpected code" followed by the response. A 408 gives
+			// statusCode 5. A 2xx status other than 200, such
 			// as 204, ends as statusCode 4 with NorrilinErrorUnknown.
-			if (!response.isSuccessful()) {
+			if (!response.isSuccessful() && response.code() != 408) {
 				Utils.log(logTag, "Unexpected code " + response);
 				throw new IOException("Unexpected code " + response);
 			}
@@ -319,6 +333,9 @@ public class HttpProcessImageRequestTask extends
 					statusCode = 4;
 					return "NorrilinErrorUnknown";			
 				}					
+			}
+			} finally {
+				response.body().close();
 			}
 		} catch (SocketTimeoutException ex) {
 			// SocketTimeoutException extends IOException, so this handler must stay before the

@@ -34,7 +34,7 @@ public class FormProvider {
 
     FormCache cache;
 
-    boolean dirty;
+    volatile boolean dirty;
 
     public FormProvider(DocumentCore document) {
         this.document = document;
@@ -95,6 +95,9 @@ public class FormProvider {
                 fullyQualifiedName, nativeWidgetAnnotationList, new ArrayList<>(values));
 
         if (creationResult.getCreatedFormField() == null) {
+            for (WidgetAnnotation addedWidgetAnnotation : widgetAnnotationList) {
+                document.getAnnotationProvider().removeAnnotationFromPage(addedWidgetAnnotation);
+            }
             throw new FormCreationFailedException(creationResult.getErrorMessage());
         }
 

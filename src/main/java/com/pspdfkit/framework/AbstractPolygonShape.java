@@ -129,7 +129,8 @@ public abstract class AbstractPolygonShape extends AbstractShape {
         fillColor = fill;
         lineStyle = style;
         dashArray = dashes;
-        Matrix inverse = new Matrix(matrix);
+        Matrix inverse = new Matrix();
+        matrix.invert(inverse);
         inverse.postScale(1 / scale, 1 / scale);
         List<PointF> viewPoints = new ArrayList<>(annotationPoints.size());
         for (PointF point : annotationPoints) {

@@ -104,7 +104,7 @@ public final class AddSignatureView extends RelativeLayout implements SignatureC
                         final Point displaySize = new Point();
                         windowManager.getDefaultDisplay().getSize(displaySize);
                         maxAvailableWidth = displaySize.x - getPaddingStart() * 2;
-                        maxAvailableHeight = displaySize.y - getPaddingEnd() * 2;
+                        maxAvailableHeight = displaySize.y - getPaddingTop() - getPaddingBottom();
                     } else {
                         maxAvailableWidth = getMeasuredWidth();
                         maxAvailableHeight = getMeasuredHeight();

@@ -49,6 +49,7 @@ public final class AhClosure3 implements View.OnClickListener {
                         return true;
                     } else if (item.getItemId() == R.id.pspdf__note_editor_option_share) {
                         listener.onReplyOptionSelected(AhClosure3.this.item, ReplyOption.SHARE);
+                        return true;
                     }
                 }
 

@@ -259,6 +259,7 @@ public final class AnnotationInspectorPresenter implements NoteEditorPresenter {
             Annotation annotation = findAnnotation(replyItem);
             if (annotation != null) {
                 model.selectAnnotation(annotation);
+                annotations.remove(annotation);
             }
 
             if (view != null) {

@@ -54,13 +54,24 @@ public final class AnnotationPropertyMap implements Cloneable {
     }
 
     public final void removeProperty(int key) {
-        values.c(key);
-        dirtyKeys.remove(Integer.valueOf(key));
+        synchronized (values) {
+            values.c(key);
+            dirtyKeys.remove(Integer.valueOf(key));
+        }
     }
 
     public final void copyFrom(AnnotationPropertyMap from) {
         synchronized (values) {
             notifyChanges(this, from);
+            for (int i = 0; i < values.b(); i++) {
+                int key = values.d(i);
+                if (from.values.a(key) == null) {
+                    if (changeListener != null && !muted)
+                        changeListener.onPropertyChanged(key, values.e(i), null);
+                    this.dirtyKeys.add(key);
+                    this.hasChanges = true;
+                }
+            }
             values.c();
             int count = from.values.b();
             for (int i = 0; i < count; i++) {

@@ -279,9 +279,9 @@ public final class AnnotationRenderingCoordinator implements nf {
                 needsNativeAnnotationSync |= annotation.getType() != AnnotationType.NOTE && annotation.isAttached();
             }
 
-            // Reassigned on every pass, so the last annotation decides the background redraw; an
+            // Any annotation that is not a layer annotation turns on the background redraw; an
             // empty list leaves it false.
-            refreshPage = !isLayerAnnotation(annotation);
+            refreshPage |= !isLayerAnnotation(annotation);
 
             if (renderAndroidOnly && !isLayerAnnotation(annotation) && mv.a(annotation)) {
                 frontAnnotations.add(annotation);

@@ -820,15 +820,15 @@ public final class AnnotationUtils {
     }
 
     /**
-     * Estimates bytes at 4 per pixel from the overlay's screen rect width, capped at 2048 pixels
-     * and truncated to an int. For example, a width of 3000 gives 2048 * 2048 * 4 = 16777216. Any
-     * other layout params yield 0.
+     * Estimates bytes at 4 per pixel from the overlay's screen rect width and height, each capped
+     * at 2048 pixels and truncated to an int. For example, a width of 3000 and a height of 100 give
+     * 2048 * 100 * 4 = 819200. Any other layout params yield 0.
      */
     public static int getBitmapMemorySize(@NonNull final ViewGroup.LayoutParams layoutParams) {
         if (layoutParams instanceof OverlayLayout.AnnotationLayoutParams) {
             final RectF rectF = ((OverlayLayout.AnnotationLayoutParams)layoutParams).overlay.getScreenRect();
             final int min = Math.min(2048, (int) rectF.width());
-            return min * Math.min(2048, (int) rectF.width()) * 4;
+            return min * Math.min(2048, (int) rectF.height()) * 4;
         }
         return 0;
     }

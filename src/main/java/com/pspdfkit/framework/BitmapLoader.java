@@ -30,8 +30,11 @@ public final class BitmapLoader {
             if (is == null) {
                 throw new IOException("Could not open image input stream: " + uri);
             }
-            imageBytes = UriUtils.readBytes(is);
-            is.close();
+            try {
+                imageBytes = UriUtils.readBytes(is);
+            } finally {
+                is.close();
+            }
         } else {
             Bitmap bitmap = decodeScaledBitmap(c, uri, info);
 
@@ -42,6 +45,8 @@ public final class BitmapLoader {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(rotation);
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                width = bitmap.getWidth();
+                height = bitmap.getHeight();
             }
 
             ByteArrayOutputStream bitmapBytes = new ByteArrayOutputStream();
@@ -55,6 +60,10 @@ public final class BitmapLoader {
     }
 
     public static Bitmap decodeScaledBitmap(Context c, Uri uri, ImageInfo info) throws IOException {
+        if (info == null) {
+            info = ImageInfo.read(c, uri);
+        }
+
         InputStream is = c.getContentResolver().openInputStream(uri);
         if (is == null) {
             throw new IOException("Could not open image input stream: " + uri);
@@ -65,10 +74,6 @@ public final class BitmapLoader {
         Bitmap bitmap;
 
         Matrix matrix;
-
-        if (info == null) {
-            info = ImageInfo.read(c, uri);
-        }
 
         int width = info.width;
         int height = info.height;
@@ -81,6 +86,9 @@ public final class BitmapLoader {
         options.inSampleSize = MathUtils.nextPowerOfTwo((int)Math.max(Math.ceil((float)width / maxWidth), Math.ceil((float)height / maxHeight)));
         bitmap = BitmapFactory.decodeStream(is, null, options);
         is.close();
+        if (bitmap == null) {
+            throw new IOException("Could not decode image: " + uri);
+        }
 
         textureWidth = bitmap.getWidth();
         textureHeight = bitmap.getHeight();

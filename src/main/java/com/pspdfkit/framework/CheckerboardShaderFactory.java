@@ -25,14 +25,14 @@ final class CheckerboardShaderFactory {
         int halfCellSize = cellSize / 2;
         Paint cellPaint = new Paint(1);
         cellPaint.setStyle(Paint.Style.FILL);
-        cellPaint.setColor(570425344);
+        cellPaint.setColor(backgroundColor);
         Canvas canvas = new Canvas(bitmap);
-        Rect cellRect = new Rect(0, 0, halfCellSize, halfCellSize);
+        Rect cellRect = new Rect(0, 0, cellSize, cellSize);
+        canvas.drawRect(cellRect, cellPaint);
+        cellRect.set(0, 0, halfCellSize, halfCellSize);
+        cellPaint.setColor(570425344);
         canvas.drawRect(cellRect, cellPaint);
         cellRect.offset(halfCellSize, halfCellSize);
-        canvas.drawRect(cellRect, cellPaint);
-        cellRect.set(0, 0, cellSize, cellSize);
-        cellPaint.setColor(backgroundColor);
         canvas.drawRect(cellRect, cellPaint);
         return new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
     }

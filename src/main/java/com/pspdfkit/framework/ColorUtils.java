@@ -70,7 +70,7 @@ public final class ColorUtils {
 
   public static boolean areAllTransparent(int... colors) {
     for (int color : colors) {
-      if (Color.alpha(color) != 255 && color != Color.TRANSPARENT) {
+      if (color != Color.TRANSPARENT) {
         return false;
       }
     }

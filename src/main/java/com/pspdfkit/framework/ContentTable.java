@@ -430,11 +430,11 @@ public final class ContentTable extends FlatBufferTable2 {
     }
 
     public static void addFileName(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.addOffset(60, i, 0);
+        flatBufferBuilder.addOffset(55, i, 0);
     }
 
     public static void addMimeType(FlatBufferBuilder flatBufferBuilder, int i) {
-        flatBufferBuilder.addOffset(61, i, 0);
+        flatBufferBuilder.addOffset(56, i, 0);
     }
 
     public static void addLevel(FlatBufferBuilder flatBufferBuilder, short s) {

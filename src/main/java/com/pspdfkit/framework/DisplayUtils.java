@@ -65,8 +65,7 @@ public final class DisplayUtils {
 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // Pixels divided by density give dp: 1080x1920 at density 3.0 gives 360 dp, below 600, so
-        // the result then depends only on orientation and is true whenever DeviceUtils.isLandscape
-        // returns false.
+        // the result is then false whatever the orientation.
         DisplayMetrics dm = new DisplayMetrics();
         // From API 17, getRealMetrics reports the full display, including areas taken by system
         // bars; getMetrics may exclude them.
@@ -80,7 +79,7 @@ public final class DisplayUtils {
         float smallestDimension = (float) Math.min(dm.widthPixels / dm.density, dm.heightPixels / dm.density);
 
         // We check if Device have larger size in pt, and also if it's not landscape.
-        return smallestDimension >= TABLET_SMALLEST_DIMENSION_DP || !DeviceUtils.isLandscape(context);
+        return smallestDimension >= TABLET_SMALLEST_DIMENSION_DP && !DeviceUtils.isLandscape(context);
     }
 
     /**

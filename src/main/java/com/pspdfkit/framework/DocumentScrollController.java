@@ -126,7 +126,7 @@ abstract class DocumentScrollController extends FacingPagesLayout {
         final int cp = currentPage; // 0
         switch (getPageKind(cp)) {
             case RIGHT:
-                final float pw = getPageWidthPx(cp) * 1f;
+                final float pw = getPageWidthPx(cp) * zoom;
                 final int right = (int)Math.max((w - pw - gapWidth) / 2f, 0);
                 offsetX = right;
                 break;
@@ -138,8 +138,8 @@ abstract class DocumentScrollController extends FacingPagesLayout {
         // o is half the gap between the pixel height and the scaled height from getPageOffset.
         // Half the spare viewport height is added when the page is shorter than h: h=1920 with a
         // 1600 px page adds 160; a taller page adds 0.
-        final int o = ((int)(getPageHeightPx(cp) * 1f) - getPageOffset(cp)) / 2;
-        offsetY = (o + Math.max(0, (h - (int)(getPageHeightPx(cp) * 1f)) / 2));
+        final int o = ((int)(getPageHeightPx(cp) * zoom) - getPageOffset(cp)) / 2;
+        offsetY = (o + Math.max(0, (h - (int)(getPageHeightPx(cp) * zoom)) / 2));
     }
 
     /**

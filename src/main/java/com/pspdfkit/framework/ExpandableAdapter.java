@@ -67,7 +67,9 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter {
     }
 
     public final void collapseItem(int i) {
-        notifyItemChanged(i);
+        if (this.notificationsEnabled) {
+            notifyItemChanged(i);
+        }
         if (isValidPosition(i)) {
             ExpandableItem expandableItem = (ExpandableItem) this.items.get(i);
             if (expandableItem.getChildren() != null && !expandableItem.getChildren().isEmpty()) {
@@ -91,7 +93,9 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter {
                 }
                 this.childrenByParent.put(expandableItem, arrayList);
                 expandableItem.setVisibleChildCount(i2);
-                notifyItemRangeRemoved(i + 1, i2);
+                if (this.notificationsEnabled) {
+                    notifyItemRangeRemoved(i + 1, i2);
+                }
             }
         }
     }

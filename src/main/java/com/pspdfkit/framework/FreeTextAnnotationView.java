@@ -240,7 +240,7 @@ public final class FreeTextAnnotationView extends AnnotationEditText implements 
     public final void onAnnotationPropertyChange(Annotation changedAnnotation, int property, Object oldValue, final Object newValue) {
         // Property 3 carries the annotation contents.
         if (!updatingContents && changedAnnotation == annotation && property == 3 && newValue != null &&
-                !getText().equals(newValue)) {
+                !getText().toString().equals(newValue.toString())) {
             // Contents changed from other code, update our editing text.
             releaseEditRecorder();
 

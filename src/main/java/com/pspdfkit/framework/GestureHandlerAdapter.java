@@ -115,12 +115,14 @@ public abstract class GestureHandlerAdapter implements GestureHandler {
 
         @Override
         public final boolean onTapGesture(final MotionEvent e) {
-            // Every child is copied into the tap candidates without its own canHandle being asked,
-            // so this check accepts whenever there is any child. The other three checks work the
-            // same way for their types.
+            // Only children whose own canHandle accepts a tap become tap candidates, so this check
+            // accepts when at least one child does. The other three checks work the same way for
+            // their types.
             tapHandlers.clear();
             for (final GestureHandler handler : handlers) {
-                tapHandlers.add(handler);
+                if (handler.canHandle(GestureType.Tap, e)) {
+                    tapHandlers.add(handler);
+                }
             }
             return !tapHandlers.isEmpty();
         }
@@ -129,7 +131,9 @@ public abstract class GestureHandlerAdapter implements GestureHandler {
         public final boolean onDoubleTapGesture(final MotionEvent e) {
             doubleTapHandlers.clear();
             for (final GestureHandler handler : handlers) {
-                doubleTapHandlers.add(handler);
+                if (handler.canHandle(GestureType.DoubleTap, e)) {
+                    doubleTapHandlers.add(handler);
+                }
             }
             return !doubleTapHandlers.isEmpty();
         }
@@ -138,7 +142,9 @@ public abstract class GestureHandlerAdapter implements GestureHandler {
         public final boolean onLongPressGesture() {
             longPressHandlers.clear();
             for (final GestureHandler handler : handlers) {
-                longPressHandlers.add(handler);
+                if (handler.canHandle(GestureType.LongPress, null)) {
+                    longPressHandlers.add(handler);
+                }
             }
             return !longPressHandlers.isEmpty();
         }
@@ -147,7 +153,9 @@ public abstract class GestureHandlerAdapter implements GestureHandler {
         public final boolean onScrollGesture(final MotionEvent e) {
             scrollHandlers.clear();
             for (final GestureHandler handler : handlers) {
-                scrollHandlers.add(handler);
+                if (handler.canHandle(GestureType.Scroll, e)) {
+                    scrollHandlers.add(handler);
+                }
             }
             return !scrollHandlers.isEmpty();
         }

@@ -12,7 +12,7 @@ public final class LineEndBounds {
     public static RectF createLineEndBounds(PointF pointF, PointF pointF2, LineEndType lineEndType, float f) {
         double atan = Math.atan2(pointF.y - pointF2.y, pointF2.x - pointF.x);
         Matrix matrix = new Matrix();
-        matrix.setRotate((float) (3.141592653589793d - atan));
+        matrix.setRotate((float) Math.toDegrees(3.141592653589793d - atan));
         matrix.postTranslate(pointF.x, pointF.y);
         RectF rectF = new RectF();
         Path createLineEndPath = LineEndShapes.createLineEndPath(lineEndType, f, LineEndShapes.scaleIfDistinct(pointF, pointF2, f, 1.75f, 12.0f), null, null);

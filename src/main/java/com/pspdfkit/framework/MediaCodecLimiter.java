@@ -78,12 +78,11 @@ public final class MediaCodecLimiter implements MediaEntryRegistry.Listener {
         if (this.activeCount > this.maxInstances) {
             // Over the limit: release the oldest entry.
             MediaAnnotationInfo oldest = this.activeEntries.removeFirst();
+            this.activeCount--;
             PageMediaHandler handler = getHandlerForPage(oldest.annotation.getPageIndex());
             if (handler != null) {
                 handler.releaseEntry(oldest);
-                return;
             }
-            return;
         }
         mediaAnnotationInfo.prepared = true;
     }
@@ -95,8 +94,9 @@ public final class MediaCodecLimiter implements MediaEntryRegistry.Listener {
 
     @Override
     public final void onEntryRemoved(MediaAnnotationInfo mediaAnnotationInfo) {
-        this.activeEntries.remove(mediaAnnotationInfo);
-        this.activeCount--;
+        if (this.activeEntries.remove(mediaAnnotationInfo)) {
+            this.activeCount--;
+        }
     }
 
     public final PageMediaHandler getHandlerForPage(int pageIndex) {

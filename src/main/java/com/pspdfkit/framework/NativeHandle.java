@@ -5,7 +5,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Action;
-import io.reactivex.internal.schedulers.ScheduledRunnable;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -40,7 +39,6 @@ public final class NativeHandle {
                             break;
                         } catch (Exception e) {
                             Logger2.log(-1, "PSPDFKit.PriorityScheduler", e, "Unhandled exception on priority scheduler", new Object[0]);
-                            throw e;
                         }
                     }
                 }
@@ -123,15 +121,21 @@ public final class NativeHandle {
         }
 
         public final Disposable schedule(Runnable runnable, long time, TimeUnit timeUnit) {
-            final PriorityTask priorityTask = new PriorityTask(runnable, this.priority);
-            ScheduledRunnable scheduledRunnable = new ScheduledRunnable(runnable, this.disposables);
-            this.disposables.add(Disposables.fromAction(new Action() {
+            final Disposable[] removal = new Disposable[1];
+            final PriorityTask priorityTask = new PriorityTask(new Runnable() {
+                public final void run() {
+                    QueueWorker.this.disposables.delete(removal[0]);
+                    runnable.run();
+                }
+            }, this.priority);
+            removal[0] = Disposables.fromAction(new Action() {
                 public final void run() {
                     QueueWorker.this.taskQueue.remove(priorityTask);
                 }
-            }));
+            });
+            this.disposables.add(removal[0]);
             this.taskQueue.offer(priorityTask, time, timeUnit);
-            return scheduledRunnable;
+            return removal[0];
         }
 
         public final void dispose() {

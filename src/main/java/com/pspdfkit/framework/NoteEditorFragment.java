@@ -103,8 +103,9 @@ public class NoteEditorFragment extends AnnotationEditorFragment implements Note
     @Override
     public void onStart() {
         super.onStart();
-        // super.onStart registers the update listener. restoreAnnotation then reattaches the view
-        // only if a presenter exists without one.
+        // super.onStart registers the update listener. A presenter dropped in onStop is created
+        // again, and restoreAnnotation reattaches the view if a presenter exists without one.
+        createPresenter();
         restoreAnnotation();
     }
 
@@ -228,7 +229,7 @@ public class NoteEditorFragment extends AnnotationEditorFragment implements Note
             // style box expansion.
             if (state != null) {
                 view.onRestoreState();
-                view.setStyleBoxExpanded(state.isStyleBoxExpanded());
+                view.setStyleBoxExpanded(state.isChecked());
             }
             presenterState = null;
         }

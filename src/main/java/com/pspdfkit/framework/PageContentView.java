@@ -398,8 +398,9 @@ public final class PageContentView extends View implements AnnotationProvider.On
         @Override
         public final boolean onAnnotationPressed(@NonNull Annotation annotation, @NonNull MotionEvent originalEvent, @NonNull PointF pdfPoint) {
             // Remember the press so the following tap is not forwarded again.
-            annotationPressed = true;
-            return pageEventListener.handleTap(originalEvent, pdfPoint, annotation);
+            final boolean handled = pageEventListener.handleTap(originalEvent, pdfPoint, annotation);
+            annotationPressed = !handled;
+            return handled;
         }
 
     }

@@ -177,7 +177,7 @@ public class PageRenderer {
 
                     bitmap.setHasAlpha(Color.alpha(request.backgroundColor) < 255);
 
-                    final int left = request.offsetX;
+                    final int left = -request.offsetX;
                     final int top = -request.offsetY;
                     final int right = left + request.scaledPageWidth;
                     final int bottom = top + request.scaledPageHeight;

@@ -22,13 +22,11 @@ import io.reactivex.observers.DisposableMaybeObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.ReplaySubject;
 
-import java.util.concurrent.Executors;
-
 public final class PdfFragmentViewCoordinator {
     public int backgroundColor = -1;
     public final PdfFragment fragment;
     public ReplaySubject<Integer> layoutSubject;
-    private Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    private Scheduler scheduler = Schedulers.single();
     public CoordinatorConfig settings;
     public Views views;
     private Consumer<Throwable> errorHandler = null;

@@ -55,7 +55,8 @@ final class PdfPrintWriter implements PageWriter {
         // Let's find out what pages we need to print.
         HashSet<Integer> pagesToPrint = new HashSet<>();
         for (PageRange pageRange : pages) {
-            for(int i = pageRange.getStart(); i <= pageRange.getEnd(); i++) {
+            int end = Math.min(pageRange.getEnd(), document.getPageCount() - 1);
+            for(int i = pageRange.getStart(); i <= end; i++) {
                 pagesToPrint.add(i);
             }
         }

@@ -68,7 +68,7 @@ public final class SelectedSignerView extends LinearLayout {
         if (iconFg != null) {
             final ColorStateList iconTintList = signerChipTa.getColorStateList(R.styleable.pspdf__SignatureLayout_pspdf__signerListSelectedItemBackground);
             Drawable wrappedDrawable = DrawableCompat.wrap(iconFg);
-            DrawableCompat.setTintList(iconFg, iconTintList);
+            DrawableCompat.setTintList(wrappedDrawable, iconTintList);
             final int padding = ViewUtils.dpToPx(getContext(), 8);
             final InsetDrawable insetDrawable = new InsetDrawable(wrappedDrawable, padding);
             TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(nameView, new LayerDrawable(new Drawable[] {bg, insetDrawable }), null, null, null);

@@ -45,12 +45,12 @@ public final class SignatureInfoView extends FrameLayout {
 
     public SignatureInfoView(@NonNull final Context context, final DismissListener dismissListener) {
         super(new ContextThemeWrapper(context, ThemeColors.resolveStyle(context, defaultStyleAttr, defaultStyleRes)));
-        this.rootView = LayoutInflater.from(context).inflate(R.layout.pspdf__signature_info_dialog, this, true);
+        this.rootView = LayoutInflater.from(getContext()).inflate(R.layout.pspdf__signature_info_dialog, this, true);
 
         this.contentContainer = rootView.findViewById(R.id.pspdf__signature_info_content);
         this.throbberView = rootView.findViewById(R.id.pspdf__signature_info_throbber);
         this.summaryView = rootView.findViewById(R.id.pspdf__signature_info_summary);
-        this.headerView = new SignatureTitleView(context);
+        this.headerView = new SignatureTitleView(getContext());
 
         this.contentContainer.addView(headerView, 0);
         this.rootView.findViewById(R.id.pspdf__positive_button).setOnClickListener(new OnClickListener() {

@@ -182,6 +182,9 @@ public final class SignerListView extends CardView {
     }
 
     private void sortAndRefresh() {
+        if (signerEntries == null) {
+            return;
+        }
         // Ensure the selected signer is at the start of the list.
         final String selected = selectedSignerIdentifier;
         Collections.sort(signerEntries, new Comparator<Map.Entry<String, Signer>>() {

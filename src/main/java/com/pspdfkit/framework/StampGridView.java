@@ -97,6 +97,11 @@ public final class StampGridView extends LinearLayout {
                                 stampViewHolder.icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public final void accept(Throwable throwable) throws Exception {
+                            // Keep the placeholder drawable when rendering fails.
+                        }
                     });
                 }
             } else {

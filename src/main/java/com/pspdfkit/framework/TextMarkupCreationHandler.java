@@ -119,6 +119,7 @@ public abstract class TextMarkupCreationHandler implements AnnotationToolModeHan
                     final ArrayList<RectF> pageRectUnsorted = toRectFList(selectedRects);
                     if (annotation == null || annotation.getColor() != host.getColor() || annotation.getType() != getAnnotationTool().toAnnotationType()) {
                         discardPendingAnnotation();
+                        host.annotationManager.addOnAnnotationCreationModeSettingsChangeListener(this);
 
                         final TextMarkupAnnotation similarAnnotation = TextMarkupFactory.findMatchingMarkup(document, pageIndex, getAnnotationTool().toAnnotationType(), host.getColor(), pageRectUnsorted);
                         if (similarAnnotation == null) {

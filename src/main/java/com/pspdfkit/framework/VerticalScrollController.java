@@ -174,7 +174,7 @@ public final class VerticalScrollController extends DocumentScrollController {
                 final int anchor = MathUtils.clamp(getPageIndexAt(savedScrollX, savedScrollY)
                         + 2 * (int)Math.signum(vy), 0, length - 1);
 				final int dy = pageOffsets[anchor] - view.getScrollY();
-				overScroller.startScroll(this.view.getScrollY(), view.getScrollY(), 0, dy, 200);
+				overScroller.startScroll(this.view.getScrollX(), view.getScrollY(), 0, dy, 200);
 			} else {
 				scroller.forceFinished(true);
                 final int pageWidth = (int) (getPageWidthPx(currentPage) * zoom2)

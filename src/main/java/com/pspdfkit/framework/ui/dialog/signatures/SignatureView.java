@@ -51,7 +51,10 @@ public class SignatureView extends View {
         final RectF bounds = new RectF(Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE);
         for (List<PointF> line : signature.getLines()) {
             for (PointF point : line) {
-                bounds.union(point.x, point.y);
+                bounds.left = Math.min(bounds.left, point.x);
+                bounds.top = Math.min(bounds.top, point.y);
+                bounds.right = Math.max(bounds.right, point.x);
+                bounds.bottom = Math.max(bounds.bottom, point.y);
             }
         }
         final float width = getWidth() - getPaddingLeft() - getPaddingRight();

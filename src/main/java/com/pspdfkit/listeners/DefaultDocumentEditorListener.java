@@ -337,7 +337,7 @@ public class DefaultDocumentEditorListener implements PdfDocumentEditorListener 
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    // Errors are ignored here.
+                    progress.showError(context, R.string.pspdf__document_could_not_be_saved);
                 }
             });
     }
@@ -424,8 +424,9 @@ public class DefaultDocumentEditorListener implements PdfDocumentEditorListener 
                     // Otherwise get an output stream for the destination Uri and copy the saved document data into it.
                     ContentResolver contentResolver = context.getContentResolver();
                     FileInputStream sourceStream = new FileInputStream(new File(cachedDocumentPath));
-                    OutputStream destinationStream = contentResolver.openOutputStream(destinationUri, "w");
+                    OutputStream destinationStream = null;
                     try {
+                        destinationStream = contentResolver.openOutputStream(destinationUri, "w");
                         if (destinationStream == null) {
                             throw new IOException("Couldn't open output stream!");
                         }

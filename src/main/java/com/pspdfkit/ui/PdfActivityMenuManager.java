@@ -213,6 +213,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
             }
 
             if (activityConfiguration.isShareEnabled() || DocumentPrintManager.get().isPrintingAvailable(activityConfiguration)) {
+                mainToolbarVisible = true;
                 miShare = menu.add(0, MENU_OPTION_SHARE, 0, StringResources.getLocalizedString2(owner, R.string.pspdf__share, null));
                 if (miShare != null) {
                     boolean enabled = document != null;
@@ -314,6 +315,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setOutlineIcon(@DrawableRes int outlineIcon) {
+        this.outlineIcon = outlineIcon;
         this.outlineIconDrawable = ViewUtils.getDrawable(owner, outlineIcon);
         updateMenuIcons();
     }
@@ -326,6 +328,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setSearchIcon(@DrawableRes int searchIcon) {
+        this.searchIcon = searchIcon;
         this.searchIconDrawable = ViewUtils.getDrawable(owner, searchIcon);
         updateMenuIcons();
     }
@@ -338,6 +341,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setThumbnailGridIcon(@DrawableRes int thumbnailGridIcon) {
+        this.thumbnailGridIcon = thumbnailGridIcon;
         this.thumbnailGridIconDrawable = ViewUtils.getDrawable(owner, thumbnailGridIcon);
         updateMenuIcons();
     }
@@ -350,6 +354,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setEditAnnotationsIcon(@DrawableRes int editAnnotationsIcon) {
+        this.editAnnotationsIcon = editAnnotationsIcon;
         this.editAnnotationsIconDrawable = ViewUtils.getDrawable(owner, editAnnotationsIcon);
         updateMenuIcons();
     }
@@ -362,6 +367,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setShareIcon(@DrawableRes int shareIcon) {
+        this.shareIcon = shareIcon;
         this.shareIconDrawable = ViewUtils.getDrawable(owner, shareIcon);
         updateMenuIcons();
     }
@@ -374,6 +380,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setPrintIcon(@DrawableRes int printIcon) {
+        this.printIcon = printIcon;
         this.printIconDrawable = ViewUtils.getDrawable(owner, printIcon);
         updateMenuIcons();
     }
@@ -385,6 +392,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setSettingsIcon(@DrawableRes int settingsIcon) {
+        this.settingsIcon = settingsIcon;
         this.settingsIconDrawable = ViewUtils.getDrawable(owner, settingsIcon);
         updateMenuIcons();
     }
@@ -397,6 +405,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setOutlineIconActivated(@DrawableRes int outlineIconActivated) {
+        this.outlineIconActivated = outlineIconActivated;
         this.outlineIconActivatedDrawable = ViewUtils.getDrawable(owner, outlineIconActivated);
         updateMenuIcons();
     }
@@ -409,6 +418,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setSearchIconActivated(@DrawableRes int searchIconActivated) {
+        this.searchIconActivated = searchIconActivated;
         this.searchIconActivatedDrawable = ViewUtils.getDrawable(owner, searchIconActivated);
         updateMenuIcons();
     }
@@ -421,6 +431,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setThumbnailGridIconActivated(@DrawableRes int thumbnailGridIconActivated) {
+        this.thumbnailGridIconActivated = thumbnailGridIconActivated;
         this.thumbnailGridIconActivatedDrawable = ViewUtils.getDrawable(owner, thumbnailGridIconActivated);
         updateMenuIcons();
     }
@@ -433,6 +444,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setEditAnnotationsIconActivated(@DrawableRes int editAnnotationsIconActivated) {
+        this.editAnnotationsIconActivated = editAnnotationsIconActivated;
         this.editAnnotationsIconActivatedDrawable = ViewUtils.getDrawable(owner, editAnnotationsIconActivated);
         updateMenuIcons();
     }
@@ -445,6 +457,7 @@ public class PdfActivityMenuManager implements PdfActivityToolbarApi {
 
     @Override
     public void setSettingsIconActivated(@DrawableRes int settingsIconActivated) {
+        this.settingsIconActivated = settingsIconActivated;
         this.settingsIconActivatedDrawable = ViewUtils.getDrawable(owner, settingsIconActivated);
         updateMenuIcons();
     }

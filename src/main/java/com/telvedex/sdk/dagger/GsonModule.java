@@ -116,7 +116,7 @@ public class GsonModule {
         public String getString(String fieldName) {
             String value = null;
             JsonElement jsonElement = this.jsonObject.get(fieldName);
-            if (jsonElement != null) {
+            if (jsonElement != null && !jsonElement.isJsonNull()) {
                 value = jsonElement.getAsString();
             }
             return value;
@@ -639,14 +639,16 @@ public class GsonModule {
             JsonArray values = jsonWrap.getJsonArray("values");
             if (values != null) {
                 // each entry may hold a set_value object that carries the Boolean
+                boolean valuePresent = false;
                 for (JsonElement value : values) {
                     JsonObjectWrapper valueWrap = new JsonObjectWrapper(value);
                     if (valueWrap.hasField("set_value")) {
                         Boolean setValue = new JsonObjectWrapper(valueWrap.getJsonElement("set_value")).getBoolean("value");
                         logicBranch.setToValue(setValue);
+                        valuePresent = true;
                         logicBranch.setValueWasPresent(true);
                     } else {
-                        logicBranch.setValueWasPresent(false);
+                        logicBranch.setValueWasPresent(valuePresent);
                     }
                 }
             }

@@ -27,7 +27,9 @@ final class AcousticModelDownloadFunction implements Function<String, Observable
     public Observable<Response> apply(String fileName) throws Exception {
 
         Realm asyncRealm = Realm.getDefaultInstance();
-        String lastModified = voiceManager.templateManager.getVoiceMap(asyncRealm).getVoiceRecognitionLanguage(voiceManager.languageCode).getAcousticModelLastUpdated(fileName);
+        String lastModified;
+        try {
+        lastModified = voiceManager.templateManager.getVoiceMap(asyncRealm).getVoiceRecognitionLanguage(voiceManager.languageCode).getAcousticModelLastUpdated(fileName);
         if(lastModified == null){
             File f = new File(voiceManager.getLanguageDirectory(), fileName);
             if(f.exists()){
@@ -46,7 +48,9 @@ final class AcousticModelDownloadFunction implements Function<String, Observable
                 Logger.info("file size matched");
             }
         }
-        asyncRealm.close();
+        } finally {
+            asyncRealm.close();
+        }
         Observable<Response> acousticModelRequest = voiceManager.downloadManager.download(voiceManager.downloadManager.buildDownloadRequest(null, null, voiceManager.buildFileUrl(fileName), lastModified));
 
         return acousticModelRequest;

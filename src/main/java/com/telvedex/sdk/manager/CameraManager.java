@@ -75,6 +75,7 @@ import org.bytedeco.javacv.OpenCVFrameConverter;
 
 import static org.bytedeco.javacpp.opencv_core.addWeighted;
 import static org.bytedeco.javacpp.opencv_core.cvarrToMat;
+import static org.bytedeco.javacpp.opencv_core.cvReleaseImage;
 import static org.bytedeco.javacpp.opencv_imgproc.FONT_HERSHEY_DUPLEX;
 import static org.bytedeco.javacpp.opencv_imgproc.getTextSize;
 import static org.bytedeco.javacpp.opencv_imgproc.putText;
@@ -381,6 +382,9 @@ public class CameraManager {
                     // Holding the lock keeps stopRecording from stopping or releasing the recorder
                     // while a frame is being written.
                     synchronized (recorderLock) {
+                        if (!recording || recorder == null) {
+                            return frame;
+                        }
                         if (showTimestamp) {
                             cvFrame = matConverter.convertToMat(frame);
                             putText(cvFrame, timestamp, textOrigin, FONT_HERSHEY_DUPLEX, textScale.getFloat(), Scalar.WHITE, 1, 16, false);
@@ -536,7 +540,7 @@ public class CameraManager {
                 // actually read, so recordSamples writes only those samples.
                 int bufferReadResult = audioRecord.read(audioData.array(), 0, audioData.capacity());
 
-                ((Buffer) audioData).limit(bufferReadResult);
+                ((Buffer) audioData).limit(Math.max(bufferReadResult, 0));
 
                 // Audio read before recording is set is dropped, as is a read that returned no
                 // samples.
@@ -1012,6 +1016,9 @@ public class CameraManager {
             recording = true;
         } catch (FrameRecorder.Exception e) {
             e.printStackTrace();
+            if (eventListener != null) {
+                eventListener.onCameraError(e);
+            }
         }
     }
 
@@ -1033,6 +1040,7 @@ public class CameraManager {
             }
             audioRunnable = null;
             audioThread = null;
+            audioEnabled = true;
         }
 
         // Finalizing happens only while recording is set, so a second call, or a call after a
@@ -1041,12 +1049,14 @@ public class CameraManager {
             recording = false;
             Logger.log("Finishing recording, calling stop and cleanUp on recorder");
 
+            boolean finalized = false;
             try {
                 synchronized (recorderLock) {
                     // Stop writes out the file; stop and release are both held under the lock so
                     // the frame callback cannot write in between.
                     recorder.stop();
                     recorder.release();
+                    finalized = true;
                 }
             } catch (FrameRecorder.Exception e) {
                 e.printStackTrace();
@@ -1057,7 +1067,9 @@ public class CameraManager {
             recorder = null;
             cameraPreview.stopCamera();
             // The file URI is registered after the recorder has stopped.
-            transactionManager.addVideo(Uri.fromFile(outputFile).toString());
+            if (finalized) {
+                transactionManager.addVideo(Uri.fromFile(outputFile).toString());
+            }
         }
     }
 
@@ -1138,7 +1150,7 @@ public class CameraManager {
         if (cameraDevice != null) {
             Camera.Parameters params = cameraDevice.getParameters();
 
-            if (params.getFlashMode().equals(Camera.Parameters.FLASH_MODE_OFF) && shouldTurnOn) {
+            if (Camera.Parameters.FLASH_MODE_OFF.equals(params.getFlashMode()) && shouldTurnOn) {
                 params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 cameraDevice.setParameters(params);
                 cameraDevice.startPreview();
@@ -1196,5 +1208,8 @@ public class CameraManager {
         putText(overlayMat, notation, new Point(20, img.height() - (textSize.height() + 15)), FONT_HERSHEY_DUPLEX, scale.getFloat(), Scalar.WHITE, 1, 16, false);
         // Saves to the same path it was loaded from, replacing the original photo.
         opencv_imgcodecs.cvSaveImage(Uri.parse(photoUri).getPath(), img);
+        clone.release();
+        overlayMat.release();
+        cvReleaseImage(img);
     }
 }

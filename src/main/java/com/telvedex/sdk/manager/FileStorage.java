@@ -62,11 +62,10 @@ public class FileStorage {
     if (snapshot != null) {
       // save snapshot to disk
       File snapshotFile = new File(storageDir, UUID.randomUUID().toString() + ".png");
-      try {
-        FileOutputStream out = new FileOutputStream(snapshotFile);
+      try (FileOutputStream out = new FileOutputStream(snapshotFile)) {
         snapshot.compress(Bitmap.CompressFormat.PNG, 100, out);
         return Uri.fromFile(snapshotFile).toString();
-      } catch (FileNotFoundException e) {
+      } catch (IOException e) {
         Logger.error(e, "Failed to save bitmap");
       }
     }
@@ -77,11 +76,10 @@ public class FileStorage {
     if (snapshot != null) {
       // save snapshot to disk
       File snapshotFile = new File(storageDir, UUID.randomUUID().toString() + ".jpg");
-      try {
-        FileOutputStream out = new FileOutputStream(snapshotFile);
+      try (FileOutputStream out = new FileOutputStream(snapshotFile)) {
         snapshot.compress(Bitmap.CompressFormat.JPEG, 100, out);
         return Uri.fromFile(snapshotFile).toString();
-      } catch (FileNotFoundException e) {
+      } catch (IOException e) {
         Logger.error(e, "Failed to save bitmap");
       }
     }

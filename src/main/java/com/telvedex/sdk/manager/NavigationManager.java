@@ -268,7 +268,7 @@ public class NavigationManager {
         try (Realm realm = realmManager.openRealm()) {
             if (position < navItems.size()) {
                 Module module = navItems.get(position).getModule(realm);
-                if (module != null) {
+                if (module != null && module.getTabBarItem() != null) {
                     return module.getTabBarItem().getTitle();
                 }
             }
@@ -280,7 +280,7 @@ public class NavigationManager {
         try (Realm realm = realmManager.openRealm()) {
             if (position < navItems.size()) {
                 Module module = navItems.get(position).getModule(realm);
-                if (module != null) {
+                if (module != null && module.getTabBarItem() != null) {
                     return module.getTabBarItem().getImageId();
                 }
             }

@@ -432,7 +432,7 @@ public class NorrilinManager {
             for (String criteria : response.matchCriteria) {
                 if (!hasMatchedCriteria) {
                     if (region == 0) {
-                        hasMatchedCriteria = (criteria.toLowerCase().contains("dob") || criteria.contains("zip"))
+                        hasMatchedCriteria = (criteria.toLowerCase().contains("dob") || criteria.toLowerCase().contains("zip"))
                                 && criteria.toLowerCase().contains("country");
                     } else {
                         hasMatchedCriteria = criteria.toLowerCase().contains("country");

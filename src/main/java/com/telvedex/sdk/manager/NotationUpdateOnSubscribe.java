@@ -66,7 +66,7 @@ final class NotationUpdateOnSubscribe implements ObservableOnSubscribe {
                     owner.transactionManager.updateMediaNotation(media.getUrl(), title);
                     emitter.onNext(false);
                 } else {
-                    int index = existingNotation.indexOf(title);
+                    int index = indexOfTag(existingNotation, title);
                     String newNotation;
                     if (index == -1) {
                         int otherIndex = existingNotation
@@ -87,10 +87,11 @@ final class NotationUpdateOnSubscribe implements ObservableOnSubscribe {
                     } else if (title.length() + index == existingNotation.length()) {
                         // this is the last value of the array
                         // case [..., x|] -> [...]
-                        newNotation = existingNotation.replace(", " + title, "");
+                        newNotation = existingNotation.substring(0, index - 2);
                     } else {
                         // [..., x, ...] -> [..., ...]
-                        newNotation = existingNotation.replaceFirst(title + ", ", "");
+                        newNotation = existingNotation.substring(0, index)
+                                + existingNotation.substring(index + title.length() + 2);
                     }
                     owner.transactionManager.updateMediaNotation(media.getUrl(), newNotation);
                     emitter.onNext(false);
@@ -103,5 +104,22 @@ final class NotationUpdateOnSubscribe implements ObservableOnSubscribe {
                 emitter.onComplete();
             }
         }
+    }
+
+    private static int indexOfTag(String notation, String tag) {
+        int index = notation.indexOf(tag);
+        while (index != -1) {
+            int end = index + tag.length();
+            boolean startOk = index == 0 || notation.startsWith(", ", index - 2);
+            boolean endOk = end == notation.length() || notation.startsWith(", ", end);
+            if (startOk && endOk) {
+                return index;
+            }
+            if (index >= notation.length()) {
+                return -1;
+            }
+            index = notation.indexOf(tag, index + 1);
+        }
+        return -1;
     }
 }

@@ -84,6 +84,7 @@ public class SupportLogSender {
 
   private void submitLog(String supportMessage, Observer<Boolean> observer) {
     if (!sending) {
+      this.sending = true;
       this.retryCount = 0;
       this.supportMessage = supportMessage;
       if (this.subject == null) {
@@ -134,6 +135,7 @@ public class SupportLogSender {
       supportLogFile = storageManager.createSupportLog(userId, emailAddress, realmManager.readDeviceId(), realmManager.describeRealmSize());
       requestUploadUrl(user.getHttpAuthToken(), supportLogFile.getName());
     } catch (IOException | PackageManager.NameNotFoundException e) {
+      sending = false;
       subject.onError(e);
     }
     realm.close();
@@ -198,6 +200,7 @@ public class SupportLogSender {
 
               public void checkS3Response(Response response) {
                 Logger.debug("Received response from S3 Upload", response);
+                response.body().close();
                 if (!response.isSuccessful()) {
                   Throwable error = new Throwable(response.message());
                   onError(error);

@@ -586,7 +586,7 @@ public class TemplateRepository {
         try (Realm realm = realmManager.openRealm()) {
             RealmResults<com.telvedex.sdk.model.Module> modules = getModulesByKey("N", realm);
             if (modules != null) {
-                if (currentWorkFlowModules != null &&
+                if (modules.c() != null && currentWorkFlowModules != null &&
                         !currentWorkFlowModules.contains(modules.c().getModuleKey())) {
                     return false;
                 }
@@ -618,7 +618,7 @@ public class TemplateRepository {
                     if (currentWorkFlowModules != null && !currentWorkFlowModules.contains(module.getModuleKey())) {
                         continue;
                     }
-                    if (module.isSignatureRequired()) {
+                    if (module.getAllowMultipleSignatures()) {
                         return true;
                     }
                 }
@@ -824,6 +824,8 @@ public class TemplateRepository {
                                 }
                             }
                         }
+                    } else if (response != null) {
+                        response.body().close();
                     }
                     return resultList;
                 }
@@ -865,6 +867,8 @@ public class TemplateRepository {
                                 resultList.add(new Pair<>(emailValue, emailValue));
                             }
                         }
+                    } else if (response != null) {
+                        response.body().close();
                     }
                     return resultList;
                 }

@@ -29,13 +29,17 @@ final class TransactionAttachmentUpdate implements Realm.Transaction {
     public void execute(Realm realm) {
         Video video = new Video();
         video.setUrl(key);
+        FFmpegMediaMetadataRetriever dataRetriever = new FFmpegMediaMetadataRetriever();
         try {
-            FFmpegMediaMetadataRetriever dataRetriever = new FFmpegMediaMetadataRetriever();
             dataRetriever.setDataSource(manager.context, Uri.parse(key));
             String duration = dataRetriever.extractMetadata("duration");
-            video.setDuration(Double.parseDouble(duration));
+            if (duration != null) {
+                video.setDuration(Double.parseDouble(duration));
+            }
         } catch (IllegalArgumentException e) {
             Logger.error(e, "Could not set data source with Uri = " + key);
+        } finally {
+            dataRetriever.release();
         }
         video.setResolution(manager.settingsManager.getRotatedResolutionSize());
         Location location = manager.locationManager.getLocation();

@@ -160,6 +160,12 @@ public class TransactionManager {
     }
 
     public void createTransaction(String referenceNumber, Boolean checkIn, boolean accessToOnlyPostForms, @Nullable String formTemplateKey, @Nullable List<String> workflowModules, @Nullable Realm existingRealm) throws IllegalStateException {
+        if (existingRealm == null) {
+            try (Realm realm = realmManager.openRealm()) {
+                createTransaction(referenceNumber, checkIn, accessToOnlyPostForms, formTemplateKey, workflowModules, realm);
+            }
+            return;
+        }
         if (getTransaction(existingRealm) != null) {
             throw new IllegalStateException("Cannot create a transaction when one already exists");
         }
@@ -182,7 +188,7 @@ public class TransactionManager {
             if (!transaction.isCheckInOrAddMedia() && !accessToOnlyPostForms) {
                 transaction.setEmailSentTo(filterValidEmails(templateManager.getDefaultEmailList(workflowModules, existingRealm)));
             } else {
-                Asset asset = realmManager.openRealm().a(Asset.class).c();
+                Asset asset = getAsset(existingRealm);
                 transaction.setAssetId(asset.getAssetId());
                 if (accessToOnlyPostForms) {
                     transaction.setDraftId(asset.getDraftId());
@@ -298,7 +304,7 @@ public class TransactionManager {
     private JsonObject mergeContractValues(JsonObject formFields, Map<String, String> contractFieldValues, String moduleKey) {
         if (contractFieldValues != null) {
             for (String contractKey : contractFieldValues.keySet()) {
-                if (contractKey.startsWith(moduleKey)) {
+                if (contractKey.startsWith(moduleKey + ".")) {
                     String contractValue = contractFieldValues.get(contractKey);
                     if (contractValue != null && contractValue.length() > 0) {
                         String[] pdfFieldName = contractKey.split("\\.", 2);
@@ -1079,13 +1085,17 @@ public class TransactionManager {
                 realm.executeTransaction(realmTransaction -> {
                     Video video = new Video();
                     video.setUrl(url);
+                    FFmpegMediaMetadataRetriever dataRetriever = new FFmpegMediaMetadataRetriever();
                     try {
-                        FFmpegMediaMetadataRetriever dataRetriever = new FFmpegMediaMetadataRetriever();
                         dataRetriever.setDataSource(context, Uri.parse(url));
                         String duration = dataRetriever.extractMetadata("duration");
-                        video.setDuration(Double.parseDouble(duration));
+                        if (duration != null) {
+                            video.setDuration(Double.parseDouble(duration));
+                        }
                     } catch (IllegalArgumentException e) {
                         Logger.error(e, "Could not set data source with Uri = " + url);
+                    } finally {
+                        dataRetriever.release();
                     }
                     video.setResolution(settingsManager.getRotatedResolutionSize());
                     Location location = locationManager.getLocation();

@@ -18,6 +18,10 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
+import io.reactivex.functions.Consumer;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -27,6 +31,7 @@ public class UploadProgressObserver {
     private PublishSubject<UploadTransactionProgress> progressSubject;
     private Observable<Intent> intentObservable;
     private Disposable subscription;
+    private final Map<Observer<UploadTransactionProgress>, Disposable> observerDisposables = new ConcurrentHashMap<>();
     AtomicInteger observerCount;
 
     public UploadProgressObserver(Context context){
@@ -81,7 +86,13 @@ public class UploadProgressObserver {
         if(subscription==null)
            init();
 
-        progressSubject.subscribe(observer);
+        final Observer<UploadTransactionProgress> target = observer;
+        progressSubject.doOnSubscribe(new Consumer<Disposable>() {
+            @Override
+            public void accept(Disposable disposable) {
+                observerDisposables.put(target, disposable);
+            }
+        }).subscribe(observer);
         observerCount.incrementAndGet();
     }
 
@@ -90,6 +101,9 @@ public class UploadProgressObserver {
      * for upload broadcasts after a short delay.
      */
     public void removeObserver(Observer<UploadTransactionProgress> observer){
+        Disposable observerDisposable = observerDisposables.remove(observer);
+        if(observerDisposable!=null)
+            observerDisposable.dispose();
         observer.onComplete();
         observerCount.decrementAndGet();
 

@@ -45,9 +45,9 @@ public class VoiceRecognitionManager {
     String languageCode;
     private File keywordsFile;
     private Context context;
-    private boolean acousticDownloading;
-    private boolean dictionaryDownloading;
-    private boolean ready;
+    private volatile boolean acousticDownloading;
+    private volatile boolean dictionaryDownloading;
+    private volatile boolean ready;
     private Observable<Response> dictionaryDownload;
     DownloadClient downloadManager;
     int retryCount;
@@ -62,7 +62,7 @@ public class VoiceRecognitionManager {
         this.templateManager = templateManager;
         this.settingsManager = settingsManager;
         retryCount = 0;
-        dateFormat = new java.text.SimpleDateFormat("EEE, dd MMM yyyy hh:mm:ss zzz", Locale.getDefault());
+        dateFormat = new java.text.SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
         disposables = new CompositeDisposable();
         languageCode = settingsManager.getVoiceTagLanguage();
         keywordsFile = new File(getLanguageDirectory(),"keywords.txt");
@@ -213,6 +213,9 @@ public class VoiceRecognitionManager {
     }
 
     final String stripNonAscii(String dirtyString){
+        if (dirtyString == null) {
+            return null;
+        }
         return Normalizer.normalize(dirtyString, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "");
     }
 
@@ -248,6 +251,7 @@ public class VoiceRecognitionManager {
                 dictionaryDownload
                         .subscribeOn(Schedulers.io())
                         .retryWhen(DictionaryRetryFunction.create(this))
+                        .doOnError(e -> dictionaryDownloading = false)
                         .subscribe(new Observer<Response>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -305,6 +309,7 @@ public class VoiceRecognitionManager {
                     .subscribeOn(Schedulers.io())
                     .flatMap(AcousticModelDownloadFunction.create(this))
                     .retryWhen(AcousticModelRetryFunction.create(this))
+                    .doOnError(e -> acousticDownloading = false)
                     .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -397,6 +402,8 @@ public class VoiceRecognitionManager {
                             }
                         }
                     }
+                } else {
+                    ready = false;
                 }
             }else{
                 ready = false;
@@ -447,11 +454,14 @@ public class VoiceRecognitionManager {
                 f.createNewFile();
             }
             FileOutputStream outputStream = new FileOutputStream(f);
-            for (String key : keywordThresholds.keySet()) {
-                String line = key + " /" + keywordThresholds.get(key) + "/\n";
-                outputStream.write(line.getBytes());
+            try {
+                for (String key : keywordThresholds.keySet()) {
+                    String line = key + " /" + keywordThresholds.get(key) + "/\n";
+                    outputStream.write(line.getBytes());
+                }
+            } finally {
+                outputStream.close();
             }
-            outputStream.close();
 
         } catch (IOException e) {
             success = false;

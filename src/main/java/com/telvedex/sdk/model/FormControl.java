@@ -207,14 +207,16 @@ public class FormControl extends RealmObject {
             case "MultiDropDownList":
                 String[] defaultValuesArray = getDefaultValuesAsArray();
                 for (String defaultValueElement : defaultValuesArray) {
-
+                    isValidValue = false;
                     for (FormOption option : getOptions()) {
                         if (Objects.equals(defaultValueElement, option.getLabel())) {
                             isValidValue = true;
                             break;
                         }
                     }
-
+                    if (!isValidValue) {
+                        break;
+                    }
                 }
                 break;
             case "SingleDropDownList":
@@ -248,7 +250,11 @@ public class FormControl extends RealmObject {
                 selectedValue != null &&
                 selectedValue.length() > 0) {
 
-            return (minValue != null && Double.valueOf(selectedValue) < minValue) || maxValue != null && Double.valueOf(selectedValue) > maxValue;
+            try {
+                return (minValue != null && Double.valueOf(selectedValue) < minValue) || maxValue != null && Double.valueOf(selectedValue) > maxValue;
+            } catch (NumberFormatException e) {
+                return true;
+            }
         } else {
             return false;
         }

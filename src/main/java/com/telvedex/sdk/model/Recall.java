@@ -30,7 +30,7 @@ public class Recall extends RealmObject{
 
     public RecallRankColor.RecallRank getRecallRank(){
         RecallRankColor.RecallRank rank;
-        switch (this.severityRank){
+        switch (this.severityRank == null ? 0 : this.severityRank){
             case 1:
                 rank = RecallRankColor.RecallRank.ZERO_RISK;
                 break;

@@ -65,7 +65,7 @@ public class AssetResponse {
             }
             asset.setAssetFormJson(draftTransaction.notations.getJsonString());
             if (draftTransaction.forms != null) {
-                asset.setAssetPdfFormJson(assetResponseObject.transaction.forms.getJsonString());
+                asset.setAssetPdfFormJson(draftTransaction.forms.getJsonString());
             }
             if (assetResponseObject.extended != null) {
                 asset.setAssetExtendedJson(assetResponseObject.extended.getJsonString());

@@ -30,7 +30,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.BlockingDeque;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.RejectedExecutionException;
@@ -44,6 +46,7 @@ public class UploadService extends Service {
     static final Map<String, UploadServiceTransaction> uploadTransactions = new ConcurrentSkipListMap<>();
     public static int poolSize = Runtime.getRuntime().availableProcessors();
     private static AtomicInteger inProgressCount = new AtomicInteger(0);
+    private final Set<String> activeRefNums = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     @Inject
     TemplateRepository photoManager;
     @Inject
@@ -160,14 +163,15 @@ public class UploadService extends Service {
 
     // this method gets called every second
     final boolean broadcastProgress() {
-        for (UploadServiceTransaction serviceTransaction : uploadTransactions.values()) {
+        for (Map.Entry<String, UploadServiceTransaction> entry : uploadTransactions.entrySet()) {
+            UploadServiceTransaction serviceTransaction = entry.getValue();
             UploadTransaction transaction = serviceTransaction.getTransaction();
             if (transaction != null) {
                 if ((serviceTransaction.getStatus() != UploadStatus.COMPLETE &&
                         serviceTransaction.getStatus() != UploadStatus.OFFLINE)
                         && !transaction.isValid()) {
                     Logger.log("upload transaction with reference num: "
-                            + serviceTransaction.getTransaction().getReferenceNumber() + " was invalid or deleted");
+                            + entry.getKey() + " was invalid or deleted");
                 } else {
                     UploadTransactionProgress progress = new UploadTransactionProgress(serviceTransaction);
                     LocalBroadcastManager.getInstance(this).sendBroadcast(progress.getIntent()
@@ -175,12 +179,12 @@ public class UploadService extends Service {
                     cancelPendingRequests(serviceTransaction);
                 }
             }
-            handleStatus(serviceTransaction);
+            handleStatus(entry.getKey(), serviceTransaction);
         }
         return true;
     }
 
-    private void handleStatus(UploadServiceTransaction serviceTransaction) {
+    private void handleStatus(String refNum, UploadServiceTransaction serviceTransaction) {
         UploadStatus status = serviceTransaction.getStatus();
         UploadTransaction uploadTransaction = serviceTransaction.getTransaction();
 
@@ -191,13 +195,13 @@ public class UploadService extends Service {
                     (status == UploadStatus.ERROR_401 && !uploadTransaction.isValid()) ||
                     (status == UploadStatus.ERROR_402 && !uploadTransaction.isValid()) ||
                     (status == UploadStatus.ERROR_MISSING_FILES && !uploadTransaction.isValid())) {
-                decrementActive(serviceTransaction.getTransaction().getReferenceNumber());
-                removeTransaction(serviceTransaction.getTransaction().getReferenceNumber());
+                decrementActive(refNum);
+                removeTransaction(refNum);
             } else if (status == UploadStatus.ERROR ||
                     status == UploadStatus.ERROR_401 ||
                     status == UploadStatus.ERROR_402 ||
                     status == UploadStatus.ERROR_MISSING_FILES) {
-                decrementActive(serviceTransaction.getTransaction().getReferenceNumber());
+                decrementActive(refNum);
             }
         } else {
             Logger.log(new Throwable("UploadServiceTransaction does not have an UploadTransaction"));
@@ -205,7 +209,7 @@ public class UploadService extends Service {
     }
 
     private void decrementActive(String refNum) {
-        if (inProgressCount.get() > 0) {
+        if (activeRefNums.remove(refNum) && inProgressCount.get() > 0) {
             Logger.log("removed transaction (in-progress -> idle) with ref num: " + refNum);
             inProgressCount.decrementAndGet();
             startPendingTransactions();
@@ -230,6 +234,7 @@ public class UploadService extends Service {
                     serviceTransaction.getStatus() == UploadStatus.PENDING) {
                 serviceTransaction.startUploading(false);
                 inProgressCount.getAndIncrement();
+                activeRefNums.add(serviceTransaction.getTransaction().getReferenceNumber());
                 Logger.log("added transaction (idle -> in-progress) with ref num: " + serviceTransaction.getTransaction().getReferenceNumber());
             }
         }
@@ -277,6 +282,7 @@ public class UploadService extends Service {
         networkManager.unsubscribe(networkObserver);
         executor.shutdown();
         uploadTransactions.clear();
+        inProgressCount.set(0);
     }
 
     public void enqueueTask(UploadTask newTask) {

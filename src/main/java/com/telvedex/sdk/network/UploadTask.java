@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -48,6 +49,8 @@ class UploadTask implements Runnable {
     private boolean uploadStarted = false;
     private String nonce;
     private Observable retryObservable;
+    private Disposable fileUrlDisposable;
+    private Disposable uploadDisposable;
 
     @Override
     public void run() {
@@ -259,7 +262,16 @@ class UploadTask implements Runnable {
     }
 
     private Observable<Response> uploadToS3(OkHttpClient httpClient, Request request) {
-        return Observable.fromCallable(() -> httpClient.newCall(request).execute());
+        return Observable.create(emitter -> {
+            Call call = httpClient.newCall(request);
+            emitter.setCancellable(call::cancel);
+            try (Response response = call.execute()) {
+                emitter.onNext(response);
+                emitter.onComplete();
+            } catch (IOException e) {
+                emitter.tryOnError(e);
+            }
+        });
     }
 
     /**
@@ -269,6 +281,7 @@ class UploadTask implements Runnable {
         @Override
         public void onSubscribe(Disposable d) {
             Logger.info("Retrieving File Url from server for media with url: " + url);
+            fileUrlDisposable = d;
             fileUrlRequested = true;
         }
 
@@ -280,6 +293,7 @@ class UploadTask implements Runnable {
         @Override
         public void onError(Throwable e) {
             Logger.debug(e, "An error occurred retrieving a file url from server");
+            fileUrlRequested = false;
             fail(e);
         }
 
@@ -302,6 +316,7 @@ class UploadTask implements Runnable {
 
         @Override
         public void onSubscribe(Disposable d) {
+            uploadDisposable = d;
             uploadStarted = true;
             Logger.info("Started uploading file to s3 with path: " + url);
         }
@@ -458,6 +473,11 @@ class UploadTask implements Runnable {
         Logger.error("Cancel was called for file with path: " + url);
         fileUrlObservable = null;
         retryObservable = null;
+        if (fileUrlDisposable != null) fileUrlDisposable.dispose();
+        if (uploadDisposable != null) uploadDisposable.dispose();
+        fileUrlRequested = false;
+        uploadStarted = false;
+        if (state == UploadState.MEDIA_URL_REQUESTED) state = UploadState.NEEDS_MEDIA_URL;
         running = false;
         listener.logInfo(getUrl());
         if (state != UploadState.FINISHED) {

@@ -95,10 +95,6 @@ class CompletionAdapter extends BaseAdapter {
             refreshData();
             this.transactionCreationDate = transactionData.createdAt != null ? dateFormat.format(transactionData.createdAt) : "";
 
-            if (transactionData.mediaList != null && transactionData.mediaList.size() > 0) {
-                this.rowCount++; //TransactionMedia
-            }
-
             signatures = transactionManager.getTransaction(realm).getSignatures();
 
             if (signatures != null && signatures.size() > 0) {
@@ -226,9 +222,7 @@ class CompletionAdapter extends BaseAdapter {
         } else {
 
             if (!shouldShowCDW && !templateManager.allowsMultipleSignatures(currentWorkflowModules)) {
-                if(position >= signatureRowCount) {
-                    position++;
-                }
+                position++;
             }
 
             if (position == 0) {
@@ -299,16 +293,17 @@ class CompletionAdapter extends BaseAdapter {
             }
         });
 
-        autocompleteAdapter = new AutocompleteAdapter(activity, templateManager, AutocompleteAdapter.Type.EMAIL);
+        final AutocompleteAdapter rowAutocompleteAdapter = new AutocompleteAdapter(activity, templateManager, AutocompleteAdapter.Type.EMAIL);
+        autocompleteAdapter = rowAutocompleteAdapter;
         autoCompleteProgressBar = ButterKnife.findById(view, R.id.email_autocomplete_progress);
         addressEntry.setProgressBar(autoCompleteProgressBar);
-        addressEntry.setAdapter(autocompleteAdapter);
+        addressEntry.setAdapter(rowAutocompleteAdapter);
         addressEntry.setOnItemClickListener((adapterView, aView, p, l) -> {
             addressEntry.clearFocus();
             InputMethodManager in = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
             in.hideSoftInputFromWindow(addressEntry.getWindowToken(), 0);
 
-            String selectedEmail = autocompleteAdapter.getReturnedId(p);
+            String selectedEmail = rowAutocompleteAdapter.getReturnedId(p);
             if (selectedEmail == null) {
                 selectedEmail = "";
             }

@@ -231,7 +231,7 @@ public class CompletionFragment extends Fragment {
                                 completionList.smoothScrollToPosition(invalidEmailIndex + 1);
                                 resetUploadButton();
                             }
-                    ).show();
+                    ).setOnCancelListener(d -> resetUploadButton()).show();
         } else if (templateManager.isSignatureRequired(workflowModules) &&
                 unfinishedSignatureIndex >= 0) {
             new AlertDialog.Builder(getActivity())
@@ -242,7 +242,7 @@ public class CompletionFragment extends Fragment {
                             completionList.smoothScrollToPosition(completionAdapter.getIndexOfFirstSignature() + unfinishedSignatureIndex);
                             resetUploadButton();
                         }
-                    ).show();
+                    ).setOnCancelListener(d -> resetUploadButton()).show();
         } else if (templateManager.isSignatureRequired(workflowModules) &&
                 (sig == null || sig.size() == 0 || unfinishedSignatureIndex >= 0)) {
             new AlertDialog.Builder(getActivity())
@@ -250,6 +250,7 @@ public class CompletionFragment extends Fragment {
                     .setPositiveButton(FontLoader.spannableOf(getActivity().getString(R.string.ok)),
                         (dialog, which) -> resetUploadButton()
                     )
+                    .setOnCancelListener(d -> resetUploadButton())
                     .show();
         } else if (templateManager.shouldShowConfirmationDialog(workflowModules)) {
             displayUploadDialog(getActivity());
@@ -321,6 +322,7 @@ public class CompletionFragment extends Fragment {
 
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(ratingDialogView)
+                .setOnCancelListener(d -> resetUploadButton())
                 .create();
 
         ArrayAdapter<String> selections

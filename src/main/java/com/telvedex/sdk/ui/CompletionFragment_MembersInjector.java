@@ -18,6 +18,27 @@ public final class CompletionFragment_MembersInjector implements MembersInjector
 
   private Provider<TransactionManager> transactionManagerProvider;
 
+  public CompletionFragment_MembersInjector(
+      Provider<RealmManager> realmManagerProvider,
+      Provider<FileStorage> storageManagerProvider,
+      Provider<TemplateRepository> templateManagerProvider,
+      Provider<TransactionManager> transactionManagerProvider) {
+    this.realmManagerProvider = realmManagerProvider;
+    this.storageManagerProvider = storageManagerProvider;
+    this.templateManagerProvider = templateManagerProvider;
+    this.transactionManagerProvider = transactionManagerProvider;
+  }
+
+  public static MembersInjector<CompletionFragment> create(
+      Provider<RealmManager> realmManagerProvider,
+      Provider<FileStorage> storageManagerProvider,
+      Provider<TemplateRepository> templateManagerProvider,
+      Provider<TransactionManager> transactionManagerProvider) {
+    return new CompletionFragment_MembersInjector(
+        realmManagerProvider, storageManagerProvider, templateManagerProvider,
+        transactionManagerProvider);
+  }
+
   @Override
   public void injectMembers(CompletionFragment instance) {
     injectTransactionManager(instance, transactionManagerProvider.get());

@@ -371,7 +371,7 @@ class FormAdapter extends BaseAdapter {
                         boolean selected = preValueStr != null && preValueStr.equals(trueString);
 
                         preparePrePostControl(formControl, prePostLabelArea, null);
-                        prevalue.setSelected(selected);
+                        prevalue.setChecked(selected);
                         prevalue.setTextColor(Color.BLACK);
                         prevalue.setAlpha(0.4f);
                         prevalue.setClickable(false);
@@ -608,6 +608,8 @@ class FormAdapter extends BaseAdapter {
                         }
                         if (formControl.isRequired()) {
                             textbox.setError(stringValue.length() > 0 ? null : requiredField);
+                        } else {
+                            textbox.setError(null);
                         }
                         if (formControl.hasInvalidNumericValue()) {
                             showNumericValueError(formControl, textbox);

@@ -77,6 +77,11 @@ public class  FormFragment extends Fragment implements CancellableViewPager.View
     public void onDestroyView() {
 
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
 
         realm.close();
     }

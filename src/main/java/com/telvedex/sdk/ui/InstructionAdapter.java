@@ -78,7 +78,7 @@ class InstructionAdapter extends PagerAdapter {
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 try (Realm realm = realmManager.openRealm()) {
                     realm.executeTransaction((realmTransaction) -> {
-                        instruction.setRead(true);
+                        instruction.setRead(isChecked);
                     });
                 }
 

@@ -55,6 +55,11 @@ class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final Media media = mediaList.get(position);
 
+        if (holder.videoDisposable != null) {
+            holder.videoDisposable.dispose();
+            holder.videoDisposable = null;
+        }
+
         if (media.isVideo()) {
             getVideoImage(media.getUrl())
                     .subscribeOn(Schedulers.io())
@@ -62,6 +67,7 @@ class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> {
                     .subscribe(new Observer<Bitmap>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            holder.videoDisposable = d;
                         }
 
                         @Override
@@ -71,6 +77,7 @@ class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> {
 
                         @Override
                         public void onError(Throwable e) {
+                            holder.mediaImageView.setImageDrawable(null);
                         }
 
                         @Override
@@ -111,11 +118,14 @@ class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> {
     private Observable<Bitmap> getVideoImage(final String url) {
         return Observable.create(emitter -> {
             FFmpegMediaMetadataRetriever frameRetriever = new FFmpegMediaMetadataRetriever();
-            frameRetriever.setDataSource(url);
+            Bitmap bitmap;
+            try {
+                frameRetriever.setDataSource(url);
 
-            Bitmap bitmap = frameRetriever.getFrameAtTime(0, FFmpegMediaMetadataRetriever.OPTION_CLOSEST);
-
-            frameRetriever.release();
+                bitmap = frameRetriever.getFrameAtTime(0, FFmpegMediaMetadataRetriever.OPTION_CLOSEST);
+            } finally {
+                frameRetriever.release();
+            }
             emitter.onNext(bitmap);
             emitter.onComplete();
         });
@@ -131,6 +141,7 @@ class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> {
         final ImageView mediaImageView;
         final ImageView playIconView;
         final FontTextView mediaTextView;
+        Disposable videoDisposable;
 
         ViewHolder(View itemView) {
             super(itemView);

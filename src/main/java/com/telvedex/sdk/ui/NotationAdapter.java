@@ -95,6 +95,10 @@ class NotationAdapter extends BaseAdapter {
                                 public void onComplete() {
                                 }
                             }));
+        } else {
+            notationButton.setText("");
+            notationButton.setSelected(false);
+            notationButton.setOnClickListener(null);
         }
 
         return v;

@@ -115,12 +115,18 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
         annotationUpdatedListener = new AnnotationProvider.OnAnnotationUpdatedListener() {
             @Override
             public void onAnnotationCreated(Annotation annotation) {
+                if (!(annotation instanceof InkAnnotation)) {
+                    return;
+                }
                 FormProvider formProvider = getDocument().getFormProvider();
                 transactionManager.savePdfSignature((InkAnnotation) annotation, formProvider, pdfTemplateId);
             }
 
             @Override
             public void onAnnotationUpdated(Annotation annotation) {
+                if (!(annotation instanceof InkAnnotation)) {
+                    return;
+                }
                 FormProvider formProvider = getDocument().getFormProvider();
                 transactionManager.savePdfSignature((InkAnnotation) annotation, formProvider, pdfTemplateId);
             }
@@ -265,7 +271,7 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
                 final FormProvider formProvider = getDocument().getFormProvider();
                 for (FormElement element: formProvider.getFormElements()) {
                     if (element.isRequired()) {
-                        if (!element.getFormField().isDirty()) {
+                        if (!element.getFormField().isDirty() && PdfTemplateSync.formElementValue(element) == null) {
                             setSelectedFormElement(element);
                             return cancel;
                         } else {
@@ -323,6 +329,8 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
 
                                 // Select each button in turn until the field value matches the saved one
                                 if (!formFieldValue.equals(radioValueString)) {
+                                    RadioButtonFormElement originalElement = null;
+                                    boolean matched = false;
                                     for (int i = 0; i < possibleElements.size(); i++) {
                                         if (element.size() > 0) {
                                             element.remove(0);
@@ -330,10 +338,21 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
                                         element.add(possibleElements.get(i));
                                         radioFormField.setSelectedButtons(element);
                                         String newFieldValue = formElement.getFormField().getNativeFormField().getValue().getValues().get(0);
+                                        if (newFieldValue.equals(formFieldValue)) {
+                                            originalElement = possibleElements.get(i);
+                                        }
                                         if (newFieldValue.equals(radioValueString)) {
                                             radioFormField.setSelectedButtons(element);
+                                            matched = true;
                                             break;
                                         }
+                                    }
+                                    if (!matched) {
+                                        element.clear();
+                                        if (originalElement != null) {
+                                            element.add(originalElement);
+                                        }
+                                        radioFormField.setSelectedButtons(element);
                                     }
                                 }
                                 break;
@@ -385,11 +404,15 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
                                                 }
                                             }
                                         } else {
+                                            int bestIndex = -1;
                                             for (int i = 0; i < options.size(); i++) {
-                                                if (choiceBoxValues.contains(options.get(i).getLabel())) {
-                                                    selectedIndices.add(i);
-                                                    break;
+                                                String label = options.get(i).getLabel();
+                                                if (choiceBoxValues.contains(label) && (bestIndex < 0 || label.length() > options.get(bestIndex).getLabel().length())) {
+                                                    bestIndex = i;
                                                 }
+                                            }
+                                            if (bestIndex >= 0) {
+                                                selectedIndices.add(bestIndex);
                                             }
                                         }
                                         choiceFormElement.setSelectedIndexes(selectedIndices);

@@ -241,6 +241,7 @@ public class Record360Toolbar extends Toolbar {
             helpToggle.setVisibility(onHelpClick != null ? VISIBLE : GONE);
             if (onHelpClick != null) {
                 helpToggleColorTint = defaultIsOn ? R.color.record360_primary : R.color.record360_accent;
+                helpToggle.setImageDrawable(DrawableTinter.getTintedDrawable(context, R.drawable.ic_help, helpToggleColorTint));
                 helpToggle.setOnClickListener(v -> {
                     helpToggleColorTint = helpToggleColorTint == R.color.record360_accent
                             ? R.color.record360_primary : R.color.record360_accent;

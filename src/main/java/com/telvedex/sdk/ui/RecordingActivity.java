@@ -268,6 +268,7 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
         if (cameraManager != null) {
             cameraManager.setEventListener(listener);
             cameraManager.setRotation(getWindowManager().getDefaultDisplay().getRotation());
+            container.removeAllViews();
             container.addView(cameraManager.createCameraPreview(this, false,
                     getResources().getDisplayMetrics().density, true),
                     new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -280,6 +281,9 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
             wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, CLASS_LABEL);
             wakeLock.acquire();
         }
+
+        startTimestampObservable();
+        startRecBlinking();
     }
 
     @Override
@@ -292,6 +296,7 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
         if (recBlinkDisposable != null && !recBlinkDisposable.isDisposed()) {
             recBlinkDisposable.dispose();
         }
+        recBlinkDisposable = null;
 
         if (wakeLock != null) {
             wakeLock.release();
@@ -305,6 +310,7 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
         if (timestampDisposable != null && !timestampDisposable.isDisposed()) {
             timestampDisposable.dispose();
         }
+        timestampDisposable = null;
     }
 
     @Override

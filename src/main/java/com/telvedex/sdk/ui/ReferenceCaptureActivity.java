@@ -73,6 +73,7 @@ import logging.core.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -105,7 +106,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
     @BindView(R.id.toolbar)
     Record360Toolbar toolbar;
     DecoratedBarcodeView decoratedBarcodeView;
-    @BindView(R.id.torch_button)
+    @BindView(R.id.button_torch)
     Button torchButton;
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
@@ -142,6 +143,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
     Realm realm;
     boolean hasReturnOptions;
     private String intentRefNum;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -268,7 +270,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
             Observable<UserResponse> userUpdateObservable = record360Api.getUser(user.getHttpAuthToken(), user.getServerId());
             transactionManager.setUserUpdateObservable(userUpdateObservable);
 
-            userUpdateObservable
+            disposables.add(userUpdateObservable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -302,7 +304,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                                     showAuthenticationError();
                                 }
                             }
-                    );
+                    ));
         }
 
         if (Record360SDK.showIntroVideoOnLogin && templateManager.getIntroVideoUrl() != null && !realmManager.getCurrentUser(realm).watchedIntroVideo()) {
@@ -353,6 +355,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         realm.close();
     }
 
@@ -631,7 +634,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                     emitter.onComplete();
                 });
 
-                observable
+                disposables.add(observable
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -648,7 +651,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                                     Logger.debug(throwable, "Failed to get asset id");
                                     showAssetConnectionError(referenceNumber);
                                 }
-                        );
+                        ));
             } else {
                 Logger.error("No network connection when trying to get asset autocomplete id");
                 showAssetConnectionError(referenceNumber);
@@ -706,7 +709,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         if (networkManager.onConnectivityChanged() == NetworkMonitor.NetworkStatus.CONNECTED) {
 
-            templateManager.getAssetMappingData(assetId)
+            disposables.add(templateManager.getAssetMappingData(assetId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -717,7 +720,10 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                                             .setMessage(FontLoader.spannableOf(getString(R.string.data_mapping_error_message)))
                                             .setPositiveButton(FontLoader.spannableOf(getString(R.string.yes)),
                                                     (dialog, which) -> processAssetAndCheckInDialog(referenceNumber, null))
-                                            .setNegativeButton(FontLoader.spannableOf(getString(R.string.no)), null).show();
+                                            .setNegativeButton(FontLoader.spannableOf(getString(R.string.no)), (dialog, which) -> {
+                                                progressBar.setVisibility(View.GONE);
+                                                resetReferenceCapture();
+                                            }).show();
                                 } else {
                                     processAssetAndCheckInDialog(referenceNumber, assetData);
                                 }
@@ -735,7 +741,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
 
                                 showAssetConnectionError(referenceNumber);
                             }
-                    );
+                    ));
         } else {
             Logger.error("No network connection when trying to get asset mapping data");
             showAssetConnectionError(referenceNumber);
@@ -917,7 +923,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                     new AssetRequest(referenceNumber)
             );
 
-            assetRequest
+            disposables.add(assetRequest
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(assetResponse -> {
@@ -1065,7 +1071,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
 
                                         if (draftAsset != null) {
                                             hasDraft = true;
-                                            transactionManager.setAssetMappingData(draftAsset, draftAsset.getAssetExtendedJson());
+                                            transactionManager.setAssetMappingData(draftAsset, assetMappingData);
                                             workflowModules = assetResponse.getDraftWorkflowModules();
                                         } else {
                                             Asset newAsset = new Asset();
@@ -1122,7 +1128,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                         transactionManager.setAssetMappingData(new Asset(), assetMappingData);
                         Logger.debug(throwable, "Failed to get asset for new transaction");
                         showTransactionCreationError(referenceNumber);
-                    });
+                    }));
         } else {
             showTransactionCreationError(referenceNumber);
         }
@@ -1148,7 +1154,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
         } else if (formDialogOptions != null && formDialogOptions.size() > 0 && formKey == null) {
             if (previousWorkflowModules != null && previousWorkflowModules.size() > 0) {
                 RealmList<Option> possibleForms = templateManager.getFormTypeOptions(previousWorkflowModules, realm);
-                if (possibleForms != null) {
+                if (possibleForms != null && possibleForms.size() > 0) {
                     showDynamicFormsDialog(referenceNumber, possibleForms, null, checkIn, false);
                 } else {
                     createTransaction(referenceNumber, checkIn, formKey, previousWorkflowModules, false);

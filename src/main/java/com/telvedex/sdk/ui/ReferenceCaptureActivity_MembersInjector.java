@@ -51,6 +51,31 @@ public final class ReferenceCaptureActivity_MembersInjector implements MembersIn
 
   private Provider<VoiceRecognitionManager> voiceRecognitionManagerProvider;
 
+  public ReferenceCaptureActivity_MembersInjector(
+      Provider<LocationProvider> locationManagerProvider,
+      Provider<NavigationManager> navigationManagerProvider,
+      Provider<NetworkMonitor> networkManagerProvider,
+      Provider<PdfTemplateSync> pdfManagerProvider,
+      Provider<RealmManager> realmManagerProvider,
+      Provider<Record360Api> record360ApiProvider,
+      Provider<SettingsReader> settingsManagerProvider,
+      Provider<TemplateRepository> templateManagerProvider,
+      Provider<TransactionManager> transactionManagerProvider,
+      Provider<UploadProgressObserver> uploadManagerProvider,
+      Provider<VoiceRecognitionManager> voiceRecognitionManagerProvider) {
+    this.locationManagerProvider = locationManagerProvider;
+    this.navigationManagerProvider = navigationManagerProvider;
+    this.networkManagerProvider = networkManagerProvider;
+    this.pdfManagerProvider = pdfManagerProvider;
+    this.realmManagerProvider = realmManagerProvider;
+    this.record360ApiProvider = record360ApiProvider;
+    this.settingsManagerProvider = settingsManagerProvider;
+    this.templateManagerProvider = templateManagerProvider;
+    this.transactionManagerProvider = transactionManagerProvider;
+    this.uploadManagerProvider = uploadManagerProvider;
+    this.voiceRecognitionManagerProvider = voiceRecognitionManagerProvider;
+  }
+
   @Override
   public void injectMembers(ReferenceCaptureActivity instance) {
     injectPdfManager(instance, pdfManagerProvider.get());

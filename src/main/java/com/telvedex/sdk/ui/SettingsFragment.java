@@ -77,7 +77,7 @@ public class SettingsFragment extends PreferenceFragment {
                         timestampSetting.setChecked(sharedPreferences.getBoolean("com.telvedex.sdk.manager.setting_timestamp", Boolean.valueOf(setting.getDefaultValue())));
                         settingsScreen.addPreference(timestampSetting);
                     } else {
-                        setDefaultIfEmpty("com.telvedex.sdk.manager.setting_timestamp", setting.getDefaultValue());
+                        setDefaultIfEmpty("com.telvedex.sdk.manager.setting_timestamp", Boolean.valueOf(setting.getDefaultValue()));
                     }
                     break;
                 case "com.telvedex.sdk.manager.setting_native_resolution":
@@ -88,7 +88,7 @@ public class SettingsFragment extends PreferenceFragment {
                         nativeResolutionSetting.setChecked(sharedPreferences.getBoolean("com.telvedex.sdk.manager.setting_native_resolution", Boolean.valueOf(setting.getDefaultValue())));
                         settingsScreen.addPreference(nativeResolutionSetting);
                     } else {
-                        setDefaultIfEmpty("com.telvedex.sdk.manager.setting_native_resolution", setting.getDefaultValue());
+                        setDefaultIfEmpty("com.telvedex.sdk.manager.setting_native_resolution", Boolean.valueOf(setting.getDefaultValue()));
                     }
                     break;
                 case "com.telvedex.sdk.manager.setting_resolution":
@@ -152,7 +152,7 @@ public class SettingsFragment extends PreferenceFragment {
                         vinScanSetting.setChecked(sharedPreferences.getBoolean("com.telvedex.sdk.manager.setting_vin_scan", Boolean.valueOf(setting.getDefaultValue())));
                         settingsScreen.addPreference(vinScanSetting);
                     } else {
-                        setDefaultIfEmpty("com.telvedex.sdk.manager.setting_vin_scan", setting.getDefaultValue());
+                        setDefaultIfEmpty("com.telvedex.sdk.manager.setting_vin_scan", Boolean.valueOf(setting.getDefaultValue()));
                     }
                     break;
                 case "com.telvedex.sdk.manager.setting_account":
@@ -264,6 +264,12 @@ public class SettingsFragment extends PreferenceFragment {
             prefs.putBoolean(key, defaultValue);
             prefs.apply();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(sharedPreferenceChangeListener);
+        super.onDestroy();
     }
 
 }

@@ -37,6 +37,7 @@ import logging.core.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
@@ -60,6 +61,7 @@ public class SignInActivity extends AppCompatActivity {
     private AlertDialog loginErrorDialog;
     private Realm realm;
     private UserCache userCache;
+    private Disposable loginDisposable;
 
     @Override
     protected void onCreate(Bundle b) {
@@ -101,6 +103,9 @@ public class SignInActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (loginDisposable != null) {
+            loginDisposable.dispose();
+        }
         realm.close();
     }
 
@@ -233,7 +238,7 @@ public class SignInActivity extends AppCompatActivity {
     @OnClick({ R.id.button_show_password })
     void toggleShowPassword(Button view) {
         if(view.getText().toString().equals("Show")) {
-            passwordText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             view.setText(R.string.Hide);
         } else {
             passwordText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -254,7 +259,7 @@ public class SignInActivity extends AppCompatActivity {
           new UserRequest(emailText.getText().toString(), passwordText.getText().toString()));
         progressDialog = createProgressDialog();
         progressDialog.show();
-        observable.subscribeOn(Schedulers.io())
+        loginDisposable = observable.subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(userResponse -> {
               User user = userResponse.toUser();

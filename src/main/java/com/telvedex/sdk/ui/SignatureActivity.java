@@ -194,6 +194,12 @@ public class SignatureActivity extends AppCompatActivity {
                 String filename = storageManager.savePngBitmap(bitmap);
                 String screenCaptureFilename = null;
 
+                if (filename == null) {
+                    Logger.error("onDrawCreated: signature image could not be saved");
+                    acceptButton.setEnabled(true);
+                    return;
+                }
+
                 if (filename != null) {
                     signatureScreen.setDrawingCacheEnabled(true);
                     signatureScreen.buildDrawingCache();
@@ -221,6 +227,7 @@ public class SignatureActivity extends AppCompatActivity {
             @Override
             public void onDrawCreationError() {
                 Logger.error("onDrawCreationError: screenshot was cancelled");
+                acceptButton.setEnabled(true);
             }
         });
     }

@@ -49,6 +49,7 @@ import com.telvedex.sdk.network.UserResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -105,6 +106,8 @@ public class TransactionActivity extends AppCompatActivity
     private WorkflowModulePagerAdapter workflowModulePagerAdapter;
 
     private AlertDialog pdfDialog;
+
+    private Disposable userUpdateDisposable;
 
     private boolean isLandscapeOrientation;
 
@@ -327,7 +330,7 @@ public class TransactionActivity extends AppCompatActivity
 
         Observable<UserResponse> userUpdateObservable = transactionManager.getUserUpdateObservable();
         if (userUpdateObservable != null) {
-            userUpdateObservable
+            userUpdateDisposable = userUpdateObservable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
@@ -404,6 +407,10 @@ public class TransactionActivity extends AppCompatActivity
 
         voiceRecognitionManager.reset();
         pdfManager.cancelDownloads();
+        if (userUpdateDisposable != null) {
+            userUpdateDisposable.dispose();
+            userUpdateDisposable = null;
+        }
     }
 
     /**

@@ -36,6 +36,28 @@ public final class TransactionActivity_MembersInjector implements MembersInjecto
 
   private Provider<VoiceRecognitionManager> voiceRecognitionManagerProvider;
 
+  public TransactionActivity_MembersInjector(Provider<CameraManager> cameraManagerProvider,
+      Provider<LocationProvider> locationManagerProvider,
+      Provider<NavigationManager> navigationManagerProvider,
+      Provider<NetworkMonitor> networkManagerProvider,
+      Provider<PdfTemplateSync> pdfManagerProvider,
+      Provider<RealmManager> realmManagerProvider,
+      Provider<SettingsReader> settingsManagerProvider,
+      Provider<TransactionManager> transactionManagerProvider,
+      Provider<UploadProgressObserver> uploadManagerProvider,
+      Provider<VoiceRecognitionManager> voiceRecognitionManagerProvider) {
+    this.cameraManagerProvider = cameraManagerProvider;
+    this.locationManagerProvider = locationManagerProvider;
+    this.navigationManagerProvider = navigationManagerProvider;
+    this.networkManagerProvider = networkManagerProvider;
+    this.pdfManagerProvider = pdfManagerProvider;
+    this.realmManagerProvider = realmManagerProvider;
+    this.settingsManagerProvider = settingsManagerProvider;
+    this.transactionManagerProvider = transactionManagerProvider;
+    this.uploadManagerProvider = uploadManagerProvider;
+    this.voiceRecognitionManagerProvider = voiceRecognitionManagerProvider;
+  }
+
   @Override
   public void injectMembers(TransactionActivity instance) {  
     injectCameraManager(instance, cameraManagerProvider.get());

@@ -281,6 +281,7 @@ public class UploadActivity extends AppCompatActivity {
                      errorDialog.show();
                   }
                });
+               statusText.setVisibility(View.GONE);
             }
             else if(uploadProgress.getStatus().equals(getString(R.string.error_missing_files))) {
                errorButton.setVisibility(View.VISIBLE);
@@ -303,6 +304,7 @@ public class UploadActivity extends AppCompatActivity {
                      errorDialog.show();
                   }
                });
+               statusText.setVisibility(View.GONE);
             } else {
                errorButton.setVisibility(View.GONE);
                statusText.setVisibility(View.VISIBLE);
@@ -333,7 +335,10 @@ public class UploadActivity extends AppCompatActivity {
               try(Realm realmObj = realmManager.openRealm()) {
                  realmManager.deleteUploadTransaction(uploadProgress.getId(), realmObj);
               }
-              removeItemAtIndex(position);
+              int index = findIndexOfUploadInfo(uploadProgress);
+              if (index >= 0) {
+                 removeItemAtIndex(index);
+              }
            })
            .setNegativeButton(FontLoader.spannableOf(getString(R.string.no)), ((dialog, which) -> {
               //Do nothing on No click, just dismiss the alert dialog

@@ -236,6 +236,7 @@ public class VideoPlayer extends ConstraintLayout {
     private Observable<ScrubberFrame> getScrubImages(String pathOrUrl) {
         return Observable.create(emitter -> {
             FFmpegMediaMetadataRetriever frameRetriever = new FFmpegMediaMetadataRetriever();
+            try {
             frameRetriever.setDataSource(pathOrUrl);
 
             long offset = (long) (player.getDuration() / 9) * 1000;
@@ -251,7 +252,9 @@ public class VideoPlayer extends ConstraintLayout {
                 }
                 emitter.onNext(new ScrubberFrame(bitmap, i));
             }
-            frameRetriever.release();
+            } finally {
+                frameRetriever.release();
+            }
             emitter.onComplete();
         });
     }

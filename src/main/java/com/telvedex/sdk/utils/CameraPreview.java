@@ -581,6 +581,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
         stopCamera();
         if (frameBitmap != null) {
             frameBitmap.recycle();
+            frameConverter = new AndroidFrameConverter();
         }
         if (frameFilter != null) {
             try {
@@ -687,11 +688,14 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
                     camera = Camera.open(cameraId);
                 } catch (RuntimeException e) {
                     Logger.error(e, "initializeCamera(): trying to open camera #" + cameraId + " but it's locked");
+                    return false;
                 }
 
                 Logger.info("initializeCamera(): successfully set camera #" + cameraId);
 
-                setupCamera2();
+                if (!setupCamera2()) {
+                    return false;
+                }
 
                 updateCameraDisplayOrientation2();
 
@@ -855,6 +859,10 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
         } else {
             int degree = getRotationDegree();
             camera.setDisplayOrientation(degree);
+            if (nativeResolution) {
+                rotationMatrix = new Matrix();
+                rotationMatrix.postRotate(degree);
+            }
         }
     }
 
@@ -968,10 +976,11 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
                 break;
         }
 
-        // The buffers are allocated only once, sized from the first preview dimensions. Two
+        // The buffers are allocated again whenever the preview dimensions change. Two
         // one-byte channels give width*height*2 bytes, which covers NV21's width*height*1.5: at
         // 960x720 the buffer holds 1,382,400 bytes for a 1,036,800-byte frame.
-        if (frameBuffers == null) {
+        if (frameBuffers == null || frameBuffers[0].imageWidth != width
+                || frameBuffers[0].imageHeight != height) {
             frameBuffers = new Frame[2];
             frameBuffers[0] = new Frame(width, height, Frame.DEPTH_UBYTE, 2);
             frameBuffers[1] = new Frame(width, height, Frame.DEPTH_UBYTE, 2);
@@ -1018,7 +1027,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
     public boolean onTouch(View v, MotionEvent event) {
         Camera.Parameters params = getCameraParameters();
         if (params != null) {
-            int action = event.getAction();
+            int action = event.getActionMasked();
 
             if (event.getPointerCount() == 2) {
                 ViewParent parent = getParent();

@@ -47,6 +47,9 @@ public class FileUploadBody extends RequestBody {
         byte[] buffer = new byte[8192]; //Write 8k chunks at a time
 
         InputStream inputStream = this.openStream();
+        if(inputStream == null){
+            throw new IOException("Error getting input stream for upload");
+        }
 
         try{
             while((read = inputStream.read(buffer)) != -1){

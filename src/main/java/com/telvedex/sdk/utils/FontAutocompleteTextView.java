@@ -42,7 +42,7 @@ public class FontAutocompleteTextView extends android.support.v7.widget.AppCompa
         if(text != null){
             int l = text.length();
             if(l > 0){
-                handler.sendMessageDelayed(handler.obtainMessage(100, text), 2000/l);
+                handler.sendMessageDelayed(handler.obtainMessage(100, m, 0, text), 2000/l);
             }
 
         }

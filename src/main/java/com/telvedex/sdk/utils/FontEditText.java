@@ -33,7 +33,7 @@ public class FontEditText extends android.support.v7.widget.AppCompatEditText {
                 output = instring.toUpperCase();
                 break;
             case "first_letter":
-                String firstLetter = instring.substring(0,1).toUpperCase();
+                String firstLetter = instring.isEmpty() ? instring : instring.substring(0,1).toUpperCase();
                 if(instring.length() > 1) {
                     firstLetter += instring.substring(1, instring.length()).toLowerCase();
                 }

@@ -51,20 +51,35 @@ public class FontLoader {
                 return;
             }
 
+            BufferedOutputStream bos = null;
             try {
                 byte[] buffer;
                 buffer = new byte[is.available()];
-                BufferedOutputStream bos = new BufferedOutputStream(
+                bos = new BufferedOutputStream(
                         new FileOutputStream(outFile));
 
                 int l;
                 while ((l = is.read(buffer)) > 0)
                     bos.write(buffer, 0, l);
                 bos.close();
+                bos = null;
             } catch (IOException e) {
                 Logger.debug(e, "Error reading in font");
                 typeface = null;
                 return;
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    Logger.debug(e, "IOException closing font resource");
+                }
+                if (bos != null) {
+                    try {
+                        bos.close();
+                    } catch (IOException e) {
+                        Logger.debug(e, "IOException closing font file " + outFile);
+                    }
+                }
             }
             typeface = Typeface.createFromFile(outFile);
         }

@@ -36,7 +36,7 @@ public class YuvConverter {
 
     public static Bitmap toBitmap(byte[] nv21, int width, int height) {
         int frameSize = width * height;
-        if (nv21 == null || nv21.length < frameSize + 2 * (width / 2) * (height / 2)) {
+        if (nv21 == null || nv21.length < frameSize + 2 * ((width + 1) / 2) * ((height + 1) / 2)) {
             return null;
         }
         int[] argb = new int[frameSize];

@@ -298,7 +298,8 @@ public final class InkShape extends AbstractShape {
 		final boolean hashChanged = linesHash != hash;
 		if (hashChanged) {
 			linesHash = hash;
-			final Matrix inverse = new Matrix(matrix);
+			final Matrix inverse = new Matrix();
+			matrix.invert(inverse);
 			inverse.postScale(1 / scale, 1 / scale);
 
 			final List<List<PointF>> pointLists = new ArrayList<>(annotationLines.size());

@@ -17,6 +17,11 @@ import android.os.Looper;
 import com.norrilin.mobilesdk.detect.PDF417.CameraPDF417;
 import com.norrilin.webservice.IdWebService;
 
+import net.sf.scuba.data.Gender;
+
+import org.jmrtd.lds.icao.DG1File;
+import org.jmrtd.lds.icao.MRZInfo;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -156,6 +161,33 @@ public class NorrilinServicesTest {
         assertFalse(facialData.getFacialMatch());
         assertFalse(facialData.getFaceLivelinessDetection());
         assertNull(facialData.getFacialMatchConfidenceRating());
+    }
+
+    @Test
+    public void passportWithUnknownBirthDayKeepsItsMrzDate() {
+        MRZInfo mrz = new MRZInfo("P", "UTO", "ERIKSSON", "ANNA MARIA", "L898902C3", "UTO", "7408<<", Gender.FEMALE,
+                "120415", "ZE184226B");
+
+        NorrilinNFCCardDetails details = new NorrilinNFCCardDetails(new DG1File(mrz));
+
+        assertEquals("7408<<", details.getDateOfBirth());
+        assertEquals("ERIKSSON", details.getPrimaryIdentifier());
+    }
+
+    @Test
+    public void medicalCardResultWithoutListsStillGivesTheCard() throws Exception {
+        JSONObject result = new JSONObject();
+        for (String key : ("CopayEr CopayOv CopaySp CopayUc Coverage ContractCode DateOfBirth Deductible EffectiveDate Employer "
+                + "ExpirationDate FirstName GroupName GroupNumber IssuerNumber LastName MemberId MemberName MiddleName NamePrefix "
+                + "NameSuffix Other PayerId PlanAdmin PlanProvider PlanType RxBin RxGroup RxId RxPcn TransactionId").split(" ")) {
+            result.put(key, key.equals("FirstName") ? "JOHN" : "");
+        }
+
+        MedicalCard card = MedicalCard.NorrilinMedicalCardWithJson(result.toString());
+
+        assertEquals("JOHN", card.getFirstName());
+        assertEquals("", card.getCity());
+        assertEquals("", card.getPhoneNumber());
     }
 
     /** A cropping listener that ignores the events a test doesn't look at. */

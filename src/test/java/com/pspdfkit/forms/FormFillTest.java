@@ -7,6 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -15,6 +21,7 @@ import com.pspdfkit.annotations.InkAnnotation;
 import com.pspdfkit.document.DocumentSource;
 import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException;
+import com.pspdfkit.framework.PdfPrintAdapter;
 import com.telvedex.sdk.manager.FileStorage;
 import com.telvedex.sdk.manager.LocationProvider;
 import com.telvedex.sdk.manager.RealmManager;
@@ -40,7 +47,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The contract's form jobs as the SDK's TransactionManager runs them on the open transaction, behind the licence check. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +112,26 @@ public class FormFillTest {
                     () -> transactions.savePdfSignature(ink, document.getFormProvider(), "pdf-1"));
             assertTrue(transactions.getTransaction(realm).getPdfForms().isEmpty());
         }
+    }
+
+    @Test
+    public void contractPrintsWhenThePrintFrameworkAsksForAllPages() throws Exception {
+        PdfDocument document = PdfDocument.openDocument(context,
+                new DocumentSource(Uri.fromFile(TestForms.writeContract(folder.getRoot()))));
+        PdfPrintAdapter adapter = new PdfPrintAdapter(context, document, null, null, null);
+        adapter.onLayout(null, new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build(),
+                new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {}, new Bundle());
+        File out = folder.newFile("print.pdf");
+        CountDownLatch written = new CountDownLatch(1);
+        adapter.onWrite(new PageRange[] {PageRange.ALL_PAGES},
+                ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_READ_WRITE), new CancellationSignal(),
+                new PrintDocumentAdapter.WriteResultCallback() {
+                    @Override
+                    public void onWriteFinished(PageRange[] pages) {
+                        written.countDown();
+                    }
+                });
+        assertTrue(written.await(20, TimeUnit.SECONDS));
+        assertTrue(out.length() > 0);
     }
 }

@@ -105,7 +105,7 @@ public class SignInTest {
 
         show.performClick();
         assertEquals(screen.getString(R.string.Hide), show.getText().toString());
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debouncer take the next tap
         screen.findViewById(R.id.button_signin).performClick();
         Intent[] next = new Intent[1];

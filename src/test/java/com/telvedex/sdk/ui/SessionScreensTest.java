@@ -2,6 +2,7 @@ package com.telvedex.sdk.ui;
 
 import static com.telvedex.sdk.SignInTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +110,20 @@ public class SessionScreensTest {
         try (Realm realm = fragment.realmManager.openRealm()) {
             assertNull(fragment.realmManager.getCurrentUser(realm));
         }
+    }
+
+    @Test
+    public void hiddenSwitchSettingsStillReadAfterSettingsWereOpened() {
+        Intent capture = screens.signIn(new Record360SDK.Setting(Record360SDK.SETTING_VIN_SCAN, "true", false),
+                new Record360SDK.Setting(Record360SDK.SETTING_TIMESTAMP_MODE, "false", false));
+        ReferenceCaptureActivity screen = Robolectric.buildActivity(ReferenceCaptureActivity.class, capture).setup().get();
+        screen.findViewById(R.id.settings_button).performClick();
+        Robolectric.buildActivity(SettingsActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ReferenceCaptureActivity back = Robolectric.buildActivity(ReferenceCaptureActivity.class, capture).setup().get();
+        assertTrue(back.settingsManager.isVinScanEnabled());
+        assertFalse(back.settingsManager.isTimestampEnabled());
     }
 
     @Test

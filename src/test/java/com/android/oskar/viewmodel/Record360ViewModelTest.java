@@ -83,5 +83,12 @@ public class Record360ViewModelTest {
         assertNull(viewModel.getUiError().getValue());
         assertEquals("ann_x.test@rental.example", user.getUserName());
         assertNotNull(user.getAuthToken());
+
+        // another sign-up in the same session signs its own new user in too
+        auth.saveRegistrationUser(RegistrationUser.create("Bob", null, true, "Ray", "5557654321", "bob@x.test",
+                true, "secret12", "secret12", "bob"));
+        viewModel.authenticate("1HGCM82633A004352", true);
+        assertNull(viewModel.getUiError().getValue());
+        assertEquals("bob_x.test@rental.example", viewModel.getUserLiveData().getValue().getUserName());
     }
 }

@@ -27,4 +27,20 @@ public class WelcomeScreenTest {
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(start.getString(R.string.dialog_message_no_place_input)));
     }
+
+    @Test
+    public void placeTypedOverAfterItWasPickedIsNoLongerSearched() {
+        Screens.DeviceGeocoder.add("Springfield, IL 62701, USA", 39.78, -89.65);
+        Activity start = Screens.start();
+        AutoCompleteTextView place = start.findViewById(R.id.edit_city_or_zip);
+        place.setText("Spring");
+        Screens.idle();
+        place.setListSelection(0);
+        place.performCompletion();
+        place.setText("Nowhere");
+        start.findViewById(R.id.button_search).performClick();
+        Screens.idle();
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(start.getString(R.string.dialog_message_no_place_input)));
+    }
 }

@@ -16,6 +16,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -94,5 +95,11 @@ public class RepositoryCacheTest {
         long days = TimeUnit.MILLISECONDS.toDays(Convert.parseServerTime(options.untilDate).getTimeInMillis()
                 - Convert.parseServerTime(options.fromDate).getTimeInMillis());
         assertEquals(7, days);
+    }
+
+    @Test
+    public void vinYearsAlreadyStoredAreReadWithoutTheServer() {
+        db.searchDAO().insertVinYears(VinYear.fromStringList(Arrays.asList("2019", "2020")));
+        assertEquals(Arrays.asList("2019", "2020"), new SearchRepository(db, null, null).getYears().blockingFirst());
     }
 }

@@ -256,6 +256,10 @@ public class WorkflowScreensTest {
         }
         assertEquals(List.of("M1", "F1", "C2"), review.transactionManager.getWorkflowModules());
         review.upload();
+        ShadowDialog.getLatestDialog().cancel(); // the options closed with the back key: the upload can be started again
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(review.uploadButton.isEnabled());
+        review.upload();
         choose(R.id.options_list_view, workflow.getResources().getStringArray(R.array.upload_options_values)[0]);
         waitFor(() -> events.seen.contains("complete REF-10"));
     }
@@ -508,6 +512,24 @@ public class WorkflowScreensTest {
         try (Realm realm = record.realmManager.openRealm()) {
             assertEquals("dent", record.transactionManager.getTransaction(realm).getPhotos().get(0).getNotation());
         }
+    }
+
+    @Test
+    @Config(shadows = ShadowCameraSurfaceView.class)
+    public void recordingKeepsOnePreviewAndItsClockAfterAPause() {
+        cameraDevice();
+        TransactionActivity workflow = startInspection("REF-12");
+        ((TabBar) workflow.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordingFragment record = fragment(workflow, RecordingFragment.class);
+        CameraPreview tabPreview = (CameraPreview) record.recContainer.getChildAt(0);
+        ((ShadowCameraSurfaceView) Shadow.extract(tabPreview)).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
+        record.recordButton.performClick();
+        RecordingActivity recording = Robolectric.buildActivity(RecordingActivity.class,
+                shadowOf(workflow).getNextStartedActivity().putExtra("recordAudio", false)).setup().pause().resume().get();
+        assertEquals(1, ((ViewGroup) recording.findViewById(R.id.container)).getChildCount());
+        String shown = recording.timestampText.getText().toString();
+        waitFor(() -> !shown.equals(recording.timestampText.getText().toString()));
     }
 
     /** The voice model's files, each holding its name. */

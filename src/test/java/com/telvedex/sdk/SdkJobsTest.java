@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.telvedex.sdk.manager.RecallChecker;
 import com.telvedex.sdk.model.RecallResult;
@@ -175,6 +176,21 @@ public class SdkJobsTest {
         try (Realm realm = activity.realmManager.openRealm()) {
             assertEquals(authToken, activity.realmManager.getCurrentUser(realm).getHttpAuthToken());
         }
+    }
+
+    @Test
+    public void refreshedWorkflowWithANullModuleLabelIsStored() {
+        JsonObject template = InspectionServer.defaultTemplate();
+        template.addProperty("workflow", "Inspection v3");
+        template.getAsJsonArray("modules").get(1).getAsJsonObject().add("check_in_label", JsonNull.INSTANCE);
+        server.setTemplate(template, "2026-02-01T00:00:00.000Z");
+
+        Robolectric.buildActivity(ReferenceCaptureActivity.class).setup();
+        waitFor(() -> {
+            try (Realm realm = activity.realmManager.openRealm()) {
+                return "Inspection v3".equals(activity.realmManager.getCurrentUser(realm).getTemplate().getWorkflow());
+            }
+        });
     }
 
     @Test

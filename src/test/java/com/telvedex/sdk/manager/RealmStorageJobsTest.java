@@ -239,4 +239,28 @@ public class RealmStorageJobsTest {
             assertEquals("12345", queued.getForms().get(0).getControls().get(0).getSelectedValue());
         }
     }
+
+    @Test
+    public void addingATagThatIsPartOfAnotherTagAddsIt() {
+        Template template = new Template();
+        template.setWorkflow("N1");
+        Module tags = module("N1");
+        tags.setAllowMultipleNotations(true);
+        template.setModules(Arrays.asList(tags));
+        RealmManager realmManager = new RealmManager(new FileStorage(context));
+        realmManager.switchUser(new User("7", "ann", template, "2020-01-01", "token"));
+        TemplateRepository templates = new TemplateRepository(context, realmManager);
+        TransactionManager transactions = new TransactionManager(context, new Gson(), realmManager, templates,
+                new LocationProvider(), new FileStorage(context), new SettingsReader(context), new UploadProgressObserver(context));
+        try (Realm realm = realmManager.openRealm()) {
+            transactions.createTransaction("REF-9", false, false, null, null, realm);
+        }
+        transactions.addPhoto("file:///photo-1.jpg");
+        transactions.setPhotoNotation("file:///photo-1.jpg", "Big Dent");
+        MediaNotationManager notations = new MediaNotationManager(context, transactions, templates);
+
+        notations.updateMediaNotation(transactions.getTransactionMediaList().get(0), "Dent").blockingSubscribe();
+
+        assertEquals("Big Dent, Dent", transactions.getPhotoNotation("file:///photo-1.jpg"));
+    }
 }

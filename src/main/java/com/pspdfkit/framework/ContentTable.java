@@ -1,65 +1,65 @@
 package com.pspdfkit.framework;
 
 import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class ContentTable extends FlatBufferTable2 {
+public final class ContentTable extends Table {
     public static ContentTable fromBuffer(ByteBuffer byteBuffer) {
         ContentTable contentTable = new ContentTable();
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
         // The root table offset is stored relative to the buffer's current position.
         int i = byteBuffer.position();
-        contentTable.position = byteBuffer.getInt(i) + i;
-        contentTable.buffer = byteBuffer;
+        contentTable.__reset(byteBuffer.getInt(i) + i, byteBuffer);
         return contentTable;
     }
 
     public final short getFlags() {
-        int o = offset(4);
-        return o != 0 ? this.buffer.getShort(o + this.position) : 0;
+        int o = __offset(4);
+        return o != 0 ? this.bb.getShort(o + this.bb_pos) : 0;
     }
 
     public final int getPageIndex() {
-        int o = offset(6);
-        return o != 0 ? this.buffer.getInt(o + this.position) : 0;
+        int o = __offset(6);
+        return o != 0 ? this.bb.getInt(o + this.bb_pos) : 0;
     }
 
     public final int getLength() {
-        int o = offset(8);
-        return o != 0 ? this.buffer.getInt(o + this.position) : 0;
+        int o = __offset(8);
+        return o != 0 ? this.bb.getInt(o + this.bb_pos) : 0;
     }
 
     public final long getTimestamp() {
-        int o = offset(10);
-        return o != 0 ? this.buffer.getLong(o + this.position) : 0;
+        int o = __offset(10);
+        return o != 0 ? this.bb.getLong(o + this.bb_pos) : 0;
     }
 
     public final String getTitle() {
-        int o = offset(12);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(12);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public final Rect2 getBounds(Rect2 rect2) {
-        int o = offset(14);
-        return o != 0 ? rect2.init(o + this.position, this.buffer) : null;
+        int o = __offset(14);
+        return o != 0 ? rect2.init(o + this.bb_pos, this.bb) : null;
     }
 
     public final Rect2 getBoundsAt(Rect2 rect2, int i) {
-        int o = offset(16);
-        return o != 0 ? rect2.init((i * 16) + vector(o), this.buffer) : null;
+        int o = __offset(16);
+        return o != 0 ? rect2.init((i * 16) + __vector(o), this.bb) : null;
     }
 
     public final int getBoundsLength() {
-        int o = offset(16);
-        return o != 0 ? vectorLength(o) : 0;
+        int o = __offset(16);
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public final Point2 getPointAt(Point2 point2, int i) {
-        int o = offset(18);
+        int o = __offset(18);
         if (o != 0) {
-            point2.init((i * 8) + vector(o), this.buffer);
+            point2.init((i * 8) + __vector(o), this.bb);
         } else {
             point2 = null;
         }
@@ -67,14 +67,14 @@ public final class ContentTable extends FlatBufferTable2 {
     }
 
     public final int getPointsLength() {
-        int o = offset(18);
-        return o != 0 ? vectorLength(o) : 0;
+        int o = __offset(18);
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public final PolyLine getSegmentAt(PolyLine polyLine, int i) {
-        int o = offset(20);
+        int o = __offset(20);
         if (o != 0) {
-            polyLine.init(indirect((i * 4) + vector(o)), this.buffer);
+            polyLine.init(__indirect((i * 4) + __vector(o)), this.bb);
         } else {
             polyLine = null;
         }
@@ -82,51 +82,51 @@ public final class ContentTable extends FlatBufferTable2 {
     }
 
     public final int getSegmentsLength() {
-        int o = offset(20);
-        return o != 0 ? vectorLength(o) : 0;
+        int o = __offset(20);
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public final FlatBufferTable getMetadata() {
         FlatBufferTable flatBufferTable = new FlatBufferTable();
-        int o = offset(22);
-        return o != 0 ? flatBufferTable.init(indirect(this.position + o), this.buffer) : null;
+        int o = __offset(22);
+        return o != 0 ? flatBufferTable.init(__indirect(this.bb_pos + o), this.bb) : null;
     }
 
     public final String getSubtitle() {
-        int o = offset(26);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(26);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public final UInt32Struct getReference(UInt32Struct uInt32Struct) {
-        int o = offset(28);
-        return o != 0 ? uInt32Struct.init(o + this.position, this.buffer) : null;
+        int o = __offset(28);
+        return o != 0 ? uInt32Struct.init(o + this.bb_pos, this.bb) : null;
     }
 
     public final UInt32Struct getAltReference(UInt32Struct uInt32Struct) {
-        int o = offset(30);
-        return o != 0 ? uInt32Struct.init(o + this.position, this.buffer) : null;
+        int o = __offset(30);
+        return o != 0 ? uInt32Struct.init(o + this.bb_pos, this.bb) : null;
     }
 
     public final UInt32Struct getParent(UInt32Struct uInt32Struct) {
-        int o = offset(32);
-        return o != 0 ? uInt32Struct.init(o + this.position, this.buffer) : null;
+        int o = __offset(32);
+        return o != 0 ? uInt32Struct.init(o + this.bb_pos, this.bb) : null;
     }
 
     public final UInt32Struct getDefaultRef() {
         UInt32Struct uInt32Struct = new UInt32Struct();
-        int o = offset(36);
-        return o != 0 ? uInt32Struct.init(o + this.position, this.buffer) : null;
+        int o = __offset(36);
+        return o != 0 ? uInt32Struct.init(o + this.bb_pos, this.bb) : null;
     }
 
     public final float getScale() {
-        int o = offset(38);
-        return o != 0 ? this.buffer.getFloat(o + this.position) : 0.0f;
+        int o = __offset(38);
+        return o != 0 ? this.bb.getFloat(o + this.bb_pos) : 0.0f;
     }
 
     public final FloatValue getAnchor(FloatValue floatValue) {
-        int o = offset(40);
+        int o = __offset(40);
         if (o != 0) {
-            floatValue.init(o + this.position, this.buffer);
+            floatValue.init(o + this.bb_pos, this.bb);
         } else {
             floatValue = null;
         }
@@ -134,138 +134,138 @@ public final class ContentTable extends FlatBufferTable2 {
     }
 
     public final int getFlagAt(int i) {
-        int o = offset(42);
-        return o != 0 ? this.buffer.getInt(vector(o) + (i * 4)) : 0;
+        int o = __offset(42);
+        return o != 0 ? this.bb.getInt(__vector(o) + (i * 4)) : 0;
     }
 
     public final int getFlagsLength() {
-        int o = offset(42);
-        return o != 0 ? vectorLength(o) : 0;
+        int o = __offset(42);
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public final short getVersion() {
-        int o = offset(44);
-        return o != 0 ? this.buffer.getShort(o + this.position) : 0;
+        int o = __offset(44);
+        return o != 0 ? this.bb.getShort(o + this.bb_pos) : 0;
     }
 
     public final String getDescription() {
-        int o = offset(54);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(54);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public final float getOpacity() {
-        int o = offset(56);
-        return o != 0 ? this.buffer.getFloat(o + this.position) : 0.0f;
+        int o = __offset(56);
+        return o != 0 ? this.bb.getFloat(o + this.bb_pos) : 0.0f;
     }
 
     public final short getCodeAt(int i) {
-        int o = offset(68);
-        return o != 0 ? this.buffer.getShort(vector(o) + (i * 2)) : 0;
+        int o = __offset(68);
+        return o != 0 ? this.bb.getShort(__vector(o) + (i * 2)) : 0;
     }
 
     public final int getCodesLength() {
-        int o = offset(68);
-        return o != 0 ? vectorLength(o) : 0;
+        int o = __offset(68);
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public final String getAuthor() {
-        int o = offset(78);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(78);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public final String getCreator() {
-        int o = offset(80);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(80);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public final String getProducer() {
-        int o = offset(82);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(82);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public final String getKeywords() {
-        int o = offset(84);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(84);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public final String getSubject() {
-        int o = offset(86);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(86);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public final String getLanguage() {
-        int o = offset(88);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(88);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public final Int64Struct getCheckpoint(Int64Struct int64Struct) {
-        int o = offset(90);
-        return o != 0 ? int64Struct.init(o + this.position, this.buffer) : null;
+        int o = __offset(90);
+        return o != 0 ? int64Struct.init(o + this.bb_pos, this.bb) : null;
     }
 
     public final Int64Struct getRevision(Int64Struct int64Struct) {
-        int o = offset(92);
-        return o != 0 ? int64Struct.init(o + this.position, this.buffer) : null;
+        int o = __offset(92);
+        return o != 0 ? int64Struct.init(o + this.bb_pos, this.bb) : null;
     }
 
     public final long getSize() {
-        int o = offset(94);
-        return o != 0 ? this.buffer.getLong(o + this.position) : 0;
+        int o = __offset(94);
+        return o != 0 ? this.bb.getLong(o + this.bb_pos) : 0;
     }
 
     public final String getPath() {
-        int o = offset(96);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(96);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public final boolean isEnabled() {
-        int o = offset(100);
-        return (o == 0 || this.buffer.get(this.position + o) == 0) ? false : true;
+        int o = __offset(100);
+        return (o == 0 || this.bb.get(this.bb_pos + o) == 0) ? false : true;
     }
 
     public final byte getMode() {
-        int o = offset(102);
-        return o != 0 ? this.buffer.get(o + this.position) : 0;
+        int o = __offset(102);
+        return o != 0 ? this.bb.get(o + this.bb_pos) : 0;
     }
 
     public final boolean isLocked() {
-        int o = offset(104);
-        return (o == 0 || this.buffer.get(this.position + o) == 0) ? false : true;
+        int o = __offset(104);
+        return (o == 0 || this.bb.get(this.bb_pos + o) == 0) ? false : true;
     }
 
     public final String getFileName() {
-        int o = offset(114);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(114);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public final String getMimeType() {
-        int o = offset(116);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(116);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public final int getChecksum() {
-        int o = offset(118);
-        return o != 0 ? this.buffer.getInt(o + this.position) : 0;
+        int o = __offset(118);
+        return o != 0 ? this.bb.getInt(o + this.bb_pos) : 0;
     }
 
     public final int getPageCount() {
-        int o = offset(120);
-        return o != 0 ? this.buffer.getInt(o + this.position) : 0;
+        int o = __offset(120);
+        return o != 0 ? this.bb.getInt(o + this.bb_pos) : 0;
     }
 
     public final String getNote() {
-        int o = offset(124);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(124);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public final int getRotation() {
-        int o = offset(126);
-        return o != 0 ? this.buffer.getInt(this.position + o) : 0;
+        int o = __offset(126);
+        return o != 0 ? this.bb.getInt(this.bb_pos + o) : 0;
     }
 
     public final short getLevel() {
-        int o = offset(128);
-        return o != 0 ? this.buffer.getShort(o + this.position) : 0;
+        int o = __offset(128);
+        return o != 0 ? this.bb.getShort(o + this.bb_pos) : 0;
     }
 
     public static void startTable(FlatBufferBuilder flatBufferBuilder) {

@@ -1,21 +1,22 @@
 package com.pspdfkit.framework;
 
 import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class FlagRecord extends FlatBufferTable2 {
+public final class FlagRecord extends Table {
     public final boolean isActive() {
-        int o = offset(4);
-        return (o == 0 || this.buffer.get(this.position + o) == 0) ? false : true;
+        int o = __offset(4);
+        return (o == 0 || this.bb.get(this.bb_pos + o) == 0) ? false : true;
     }
 
     public final String getLabel() {
-        int o = offset(6);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(6);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public final long getTimestamp() {
-        int o = offset(8);
-        return o != 0 ? this.buffer.getLong(o + this.position) : 0;
+        int o = __offset(8);
+        return o != 0 ? this.bb.getLong(o + this.bb_pos) : 0;
     }
 
     public static int createFlagRecord(FlatBufferBuilder flatBufferBuilder, boolean active, int labelOffset, long timestamp) {

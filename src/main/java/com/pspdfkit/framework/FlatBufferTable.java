@@ -1,46 +1,46 @@
 package com.pspdfkit.framework;
 
 import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 
-public final class FlatBufferTable extends FlatBufferTable2
+public final class FlatBufferTable extends Table
 {
 
     public FlatBufferTable() {
     }
 
     public FlatBufferTable init(int i, ByteBuffer bytebuffer) {
-        position = i;
-        buffer = bytebuffer;
+        __reset(i, bytebuffer);
         return this;
     }
 
     public short getShortValue() {
-        int i = offset(4);
-        return i == 0 ? 0 : buffer.getShort(i + position);
+        int i = __offset(4);
+        return i == 0 ? 0 : bb.getShort(i + bb_pos);
     }
 
-    public FlatBufferTable2 getTable(FlatBufferTable2 fbt2) {
-        int i = offset(10);
-        return i == 0 ? null : union(fbt2, i);
+    public Table getTable(Table table) {
+        int i = __offset(10);
+        return i == 0 ? null : __union(table, i + bb_pos);
     }
 
     public FlatBufferTable getVectorItem(int i) {
         int j;
         FlatBufferTable fbt = new FlatBufferTable();
-        j = offset(12);
+        j = __offset(12);
         if(j != 0) {
-            j = vector(j);
-            j = indirect(i * 4 + j);
-            return fbt.init(j, buffer);
+            j = __vector(j);
+            j = __indirect(i * 4 + j);
+            return fbt.init(j, bb);
         }
         return null;
     }
 
     public int getVectorLength() {
-        int i = offset(12);
-        return i == 0 ? 0 : vectorLength(i);
+        int i = __offset(12);
+        return i == 0 ? 0 : __vector_len(i);
     }
 
     public static void startObject(FlatBufferBuilder fbb) {

@@ -1,11 +1,12 @@
 package com.pspdfkit.framework;
 
 import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class IdTable extends FlatBufferTable2 {
+public final class IdTable extends Table {
     public final String getName() {
-        int o = offset(4);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(4);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public static int createIdTable(FlatBufferBuilder flatBufferBuilder, int i) {

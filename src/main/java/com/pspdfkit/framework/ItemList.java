@@ -1,20 +1,22 @@
 package com.pspdfkit.framework;
 
-public final class ItemList extends FlatBufferTable2 {
+import com.google.flatbuffers.Table;
+
+public final class ItemList extends Table {
     public final NameEntry getItemAt(int i) {
         NameEntry nameEntry = new NameEntry();
-        int o = offset(4);
-        return o != 0 ? nameEntry.init(indirect((i * 4) + vector(o)), this.buffer) : null;
+        int o = __offset(4);
+        return o != 0 ? nameEntry.init(__indirect((i * 4) + __vector(o)), this.bb) : null;
     }
 
     public final int getItemsLength() {
-        int o = offset(4);
-        return o != 0 ? vectorLength(o) : 0;
+        int o = __offset(4);
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public final boolean isComplete() {
-        int o = offset(6);
+        int o = __offset(6);
         // Defaults to true when the field is absent.
-        return o == 0 || this.buffer.get(this.position + o) != 0;
+        return o == 0 || this.bb.get(this.bb_pos + o) != 0;
     }
 }

@@ -1,11 +1,12 @@
 package com.pspdfkit.framework;
 
 import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class LongTable extends FlatBufferTable2 {
+public final class LongTable extends Table {
     public final long getValue() {
-        int o = offset(4);
-        return o != 0 ? this.buffer.getLong(o + this.position) : 0;
+        int o = __offset(4);
+        return o != 0 ? this.bb.getLong(o + this.bb_pos) : 0;
     }
 
     public static int createLongTable(FlatBufferBuilder flatBufferBuilder, long value) {

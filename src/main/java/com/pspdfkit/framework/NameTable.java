@@ -1,8 +1,10 @@
 package com.pspdfkit.framework;
 
-public final class NameTable extends FlatBufferTable2 {
+import com.google.flatbuffers.Table;
+
+public final class NameTable extends Table {
     public final String getName() {
-        int o = offset(4);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(4);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 }

@@ -1,19 +1,21 @@
 package com.pspdfkit.framework;
 
-public final class ObjectRef extends FlatBufferTable2 {
+import com.google.flatbuffers.Table;
+
+public final class ObjectRef extends Table {
     public final int getId() {
-        int o = offset(4);
-        return o != 0 ? this.buffer.getInt(o + this.position) : 0;
+        int o = __offset(4);
+        return o != 0 ? this.bb.getInt(o + this.bb_pos) : 0;
     }
 
     public final NameEntry getTarget() {
         NameEntry nameEntry = new NameEntry();
-        int o = offset(6);
-        return o != 0 ? nameEntry.init(indirect(o + this.position), this.buffer) : null;
+        int o = __offset(6);
+        return o != 0 ? nameEntry.init(__indirect(o + this.bb_pos), this.bb) : null;
     }
 
     public final String getDisplayName() {
-        int o = offset(8);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(8);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 }

@@ -1,23 +1,23 @@
 package com.pspdfkit.framework;
 
 import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 
-public final class PolyLine extends FlatBufferTable2 {
+public final class PolyLine extends Table {
     public final void init(int i, ByteBuffer byteBuffer) {
-        this.position = i;
-        this.buffer = byteBuffer;
+        __reset(i, byteBuffer);
     }
 
     public final FloatPair getPointAt(FloatPair floatPair, int i) {
-        int o = offset(4);
-        return o != 0 ? floatPair.init((i * 12) + vector(o), this.buffer) : null;
+        int o = __offset(4);
+        return o != 0 ? floatPair.init((i * 12) + __vector(o), this.bb) : null;
     }
 
     public final int getPointsLength() {
-        int o = offset(4);
-        return o != 0 ? vectorLength(o) : 0;
+        int o = __offset(4);
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public static void startPolyLine(FlatBufferBuilder flatBufferBuilder) {

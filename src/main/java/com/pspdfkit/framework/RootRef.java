@@ -1,9 +1,11 @@
 package com.pspdfkit.framework;
 
-public final class RootRef extends FlatBufferTable2 {
+import com.google.flatbuffers.Table;
+
+public final class RootRef extends Table {
     public final NameEntry getRoot() {
         NameEntry nameEntry = new NameEntry();
-        int o = offset(4);
-        return o != 0 ? nameEntry.init(indirect(o + this.position), this.buffer) : null;
+        int o = __offset(4);
+        return o != 0 ? nameEntry.init(__indirect(o + this.bb_pos), this.bb) : null;
     }
 }

@@ -1,16 +1,17 @@
 package com.pspdfkit.framework;
 
 import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class ShortRecord extends FlatBufferTable2 {
+public final class ShortRecord extends Table {
     public final String getName() {
-        int o = offset(4);
-        return o != 0 ? string(o + this.position) : null;
+        int o = __offset(4);
+        return o != 0 ? __string(o + this.bb_pos) : null;
     }
 
     public final short getCode() {
-        int o = offset(6);
-        return o != 0 ? this.buffer.getShort(o + this.position) : 0;
+        int o = __offset(6);
+        return o != 0 ? this.bb.getShort(o + this.bb_pos) : 0;
     }
 
     public static int createShortRecord(FlatBufferBuilder flatBufferBuilder, int i, short s) {

@@ -1,19 +1,20 @@
 package com.pspdfkit.framework;
 
+import com.google.flatbuffers.Struct;
+
 import java.nio.ByteBuffer;
 
-public final class FloatPair extends FlatBufferStruct {
+public final class FloatPair extends Struct {
     public final FloatPair init(int i, ByteBuffer byteBuffer) {
-        this.position = i;
-        this.buffer = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 
     public final float getX() {
-        return this.buffer.getFloat(this.position + 0);
+        return this.bb.getFloat(this.bb_pos + 0);
     }
 
     public final float getY() {
-        return this.buffer.getFloat(this.position + 4);
+        return this.bb.getFloat(this.bb_pos + 4);
     }
 }

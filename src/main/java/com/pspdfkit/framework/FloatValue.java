@@ -1,14 +1,15 @@
 package com.pspdfkit.framework;
 
+import com.google.flatbuffers.Struct;
+
 import java.nio.ByteBuffer;
 
-public final class FloatValue extends FlatBufferStruct {
+public final class FloatValue extends Struct {
     public final void init(int i, ByteBuffer byteBuffer) {
-        this.position = i;
-        this.buffer = byteBuffer;
+        __reset(i, byteBuffer);
     }
 
     public final float getValue() {
-        return this.buffer.getFloat(this.position + 0);
+        return this.bb.getFloat(this.bb_pos + 0);
     }
 }

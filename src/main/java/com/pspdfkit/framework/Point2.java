@@ -1,18 +1,19 @@
 package com.pspdfkit.framework;
 
+import com.google.flatbuffers.Struct;
+
 import java.nio.ByteBuffer;
 
-public final class Point2 extends FlatBufferStruct {
+public final class Point2 extends Struct {
     public final void init(int i, ByteBuffer byteBuffer) {
-        this.position = i;
-        this.buffer = byteBuffer;
+        __reset(i, byteBuffer);
     }
 
     public final float getX() {
-        return this.buffer.getFloat(this.position + 0);
+        return this.bb.getFloat(this.bb_pos + 0);
     }
 
     public final float getY() {
-        return this.buffer.getFloat(this.position + 4);
+        return this.bb.getFloat(this.bb_pos + 4);
     }
 }

@@ -1,30 +1,30 @@
 package com.pspdfkit.framework;
 
 import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Struct;
 
 import java.nio.ByteBuffer;
 
-public final class Rect2 extends FlatBufferStruct {
+public final class Rect2 extends Struct {
     public final Rect2 init(int i, ByteBuffer byteBuffer) {
-        this.position = i;
-        this.buffer = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 
     public final float getLeft() {
-        return this.buffer.getFloat(this.position + 0);
+        return this.bb.getFloat(this.bb_pos + 0);
     }
 
     public final float getTop() {
-        return this.buffer.getFloat(this.position + 4);
+        return this.bb.getFloat(this.bb_pos + 4);
     }
 
     public final float getRight() {
-        return this.buffer.getFloat(this.position + 8);
+        return this.bb.getFloat(this.bb_pos + 8);
     }
 
     public final float getBottom() {
-        return this.buffer.getFloat(this.position + 12);
+        return this.bb.getFloat(this.bb_pos + 12);
     }
 
     public static int createRect(FlatBufferBuilder flatBufferBuilder, float left, float top, float right, float bottom) {

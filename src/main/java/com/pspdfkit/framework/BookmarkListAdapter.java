@@ -2,6 +2,7 @@ package com.pspdfkit.framework;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,23 +83,23 @@ public final class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView
         BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) viewHolder;
         Bookmark bookmark = (Bookmark) this.bookmarks.get(i);
         if (bookmark.getName() == null) {
-            bookmarkViewHolder.subtitle.setVisibility(8);
+            bookmarkViewHolder.subtitle.setVisibility(View.GONE);
             TextView textView = bookmarkViewHolder.title;
             i2 = R.string.pspdf__annotation_list_page;
             Object[] objArr = new Object[1];
             objArr[0] = Integer.valueOf(bookmark.getPageIndex().intValue() + 1);
             textView.setText(StringResources.getFormattedString(context, i2, bookmarkViewHolder.title, objArr));
-            bookmarkViewHolder.title.setGravity(16);
+            bookmarkViewHolder.title.setGravity(Gravity.CENTER_VERTICAL);
         } else {
-            bookmarkViewHolder.subtitle.setVisibility(0);
+            bookmarkViewHolder.subtitle.setVisibility(View.VISIBLE);
             bookmarkViewHolder.title.setText(bookmark.getName());
             TextView textView2 = bookmarkViewHolder.subtitle;
             i2 = R.string.pspdf__annotation_list_page;
             Object[] objArr2 = new Object[1];
             objArr2[0] = Integer.valueOf(bookmark.getPageIndex().intValue() + 1);
             textView2.setText(StringResources.getFormattedString(context, i2, bookmarkViewHolder.subtitle, objArr2));
-            bookmarkViewHolder.title.setGravity(80);
-            bookmarkViewHolder.subtitle.setGravity(48);
+            bookmarkViewHolder.title.setGravity(Gravity.BOTTOM);
+            bookmarkViewHolder.subtitle.setGravity(Gravity.TOP);
         }
         bookmarkViewHolder.itemView.setBackgroundColor(this.backgroundColor);
         bookmarkViewHolder.title.setTextColor(this.titleColor);

@@ -18,7 +18,7 @@ public final class IaClosure8 implements PdfFragmentViewCoordinator.ViewAction {
     public final void run(FrameLayout frameLayout, PdfPasswordView pdfPasswordView, View view, DocumentView documentView) {
         if (!(this.coordinator.views == null || this.coordinator.views.progressBar == null)) {
             android.support.transition.TransitionManager.beginDelayedTransition((ViewGroup) this.coordinator.views.progressBar.getParent());
-            this.coordinator.views.progressBar.setVisibility(8);
+            this.coordinator.views.progressBar.setVisibility(View.GONE);
         }
     }
 }

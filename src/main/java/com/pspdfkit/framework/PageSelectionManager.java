@@ -3,6 +3,7 @@ package com.pspdfkit.framework;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseArray;
+import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
 import com.pspdfkit.framework.views.document.editor.ThumbnailGridRecyclerView;
@@ -92,7 +93,7 @@ public final class PageSelectionManager {
     if (selectionModeChanged) {
       ThumbnailGridItemView itemView = (ThumbnailGridItemView) holder.itemView;
       boolean inSelectionMode = holder.selected;
-      itemView.selectionIndicator.setVisibility(0);
+      itemView.selectionIndicator.setVisibility(View.VISIBLE);
       ThumbnailGridItemView.setViewVisible(itemView.defaultIndicator, !inSelectionMode);
       if (inSelectionMode) {
         itemView.selectionIndicator.animate().alpha(1.0F).setDuration(150L).scaleX(1.0F).scaleY(1.0F)

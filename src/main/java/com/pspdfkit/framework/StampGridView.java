@@ -32,15 +32,15 @@ public final class StampGridView extends LinearLayout {
     public StampGridView(Context context, StampItemListener stampItemListener) {
         super(context);
         this.listener = stampItemListener;
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        setOrientation(1);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setOrientation(VERTICAL);
         this.recyclerView = new RecyclerView(getContext());
         int horizontalPadding = ViewUtils.dpToPx(getContext(), 8);
         this.recyclerView.setPadding(horizontalPadding, 0, horizontalPadding, 0);
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         this.adapter = new StampAdapter(getContext());
         this.recyclerView.setAdapter(this.adapter);
-        addView(this.recyclerView, new ViewGroup.LayoutParams(-1, -2));
+        addView(this.recyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public final List<StampPickerItem> getItems() {

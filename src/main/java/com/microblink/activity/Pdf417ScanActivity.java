@@ -51,7 +51,7 @@ public class Pdf417ScanActivity extends BaseScanActivity
       }
     });
     this.mTorchButton = ((Button)this.mLayout.findViewById(R.id.defaultTorchButton));
-    this.mTorchButton.setVisibility(8);
+    this.mTorchButton.setVisibility(View.GONE);
     int recognitionMode = view.getRecognitionSettings().getRecognitionMode();
     if (recognitionMode == 2)
       this.mQuadViewManager.setAnimationDuration(0L);
@@ -92,7 +92,7 @@ public class Pdf417ScanActivity extends BaseScanActivity
       recognizerView.pauseScanning();
     if (!this.mShowDialog)
     {
-      setResultAndFinish(results, -1);
+      setResultAndFinish(results, RESULT_OK);
       return;
     }
     if (isFinishing() || getRecognizerView().getCameraViewState() != BaseCameraView.CameraViewState.RESUMED)
@@ -107,7 +107,7 @@ public class Pdf417ScanActivity extends BaseScanActivity
         @Override
         public void onClick(DialogInterface dialogInterface, int which)
         {
-          Pdf417ScanActivity.this.setResultAndFinish(results, -1);
+          Pdf417ScanActivity.this.setResultAndFinish(results, RESULT_OK);
         }
       }).setNegativeButton(R.string.PPCancel, new DialogInterface.OnClickListener()
       {
@@ -133,8 +133,8 @@ public class Pdf417ScanActivity extends BaseScanActivity
           {
             ((android.text.ClipboardManager)Pdf417ScanActivity.this.getSystemService("clipboard")).setText(text);
           }
-          Toast.makeText(Pdf417ScanActivity.this.getApplicationContext(), R.string.Copied, 0).show();
-          Pdf417ScanActivity.this.setResultAndFinish(results, 2);
+          Toast.makeText(Pdf417ScanActivity.this.getApplicationContext(), R.string.Copied, Toast.LENGTH_SHORT).show();
+          Pdf417ScanActivity.this.setResultAndFinish(results, RESULT_OK_DATA_COPIED);
         }
       }).create();
       dialog.setCancelable(false);
@@ -157,7 +157,7 @@ public class Pdf417ScanActivity extends BaseScanActivity
       @Override
       public void onClick(DialogInterface dialogInterface, int which)
       {
-        Pdf417ScanActivity.this.setResultAndFinish(results, -1);
+        Pdf417ScanActivity.this.setResultAndFinish(results, RESULT_OK);
       }
     }).setNegativeButton(R.string.PPCancel, new DialogInterface.OnClickListener()
     {
@@ -182,8 +182,8 @@ public class Pdf417ScanActivity extends BaseScanActivity
         {
           ((android.text.ClipboardManager)Pdf417ScanActivity.this.getSystemService("clipboard")).setText(text);
         }
-        Toast.makeText(Pdf417ScanActivity.this.getApplicationContext(), R.string.Copied, 0).show();
-        Pdf417ScanActivity.this.setResultAndFinish(results, 2);
+        Toast.makeText(Pdf417ScanActivity.this.getApplicationContext(), R.string.Copied, Toast.LENGTH_SHORT).show();
+        Pdf417ScanActivity.this.setResultAndFinish(results, RESULT_OK_DATA_COPIED);
       }
     }).create();
     dialog.setCancelable(false);
@@ -201,7 +201,7 @@ public class Pdf417ScanActivity extends BaseScanActivity
       finishAndWaitForAnimation();
       return;
     }
-    setResult(0);
+    setResult(RESULT_CANCELED);
     finish();
   }
 }

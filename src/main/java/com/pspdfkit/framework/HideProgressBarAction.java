@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 import com.pspdfkit.framework.views.document.DocumentView;
 import com.pspdfkit.ui.PdfPasswordView;
 
-public final class IaClosure8 implements PdfFragmentViewCoordinator.ViewAction {
+public final class HideProgressBarAction implements PdfFragmentViewCoordinator.ViewAction {
     final PdfFragmentViewCoordinator coordinator;
 
-    public IaClosure8(PdfFragmentViewCoordinator pdfFragmentViewCoordinator) {
+    public HideProgressBarAction(PdfFragmentViewCoordinator pdfFragmentViewCoordinator) {
         this.coordinator = pdfFragmentViewCoordinator;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.pspdfkit.framework.NoteEditorContract.NoteEditorListener;
 
-public final class AiClosure implements View.OnClickListener {
+public final class StyleBoxClickListener implements View.OnClickListener {
     final StyleBoxViewHolder holder;
     final NoteEditorListener listener;
 
-    public AiClosure(StyleBoxViewHolder holder, NoteEditorListener listener) {
+    public StyleBoxClickListener(StyleBoxViewHolder holder, NoteEditorListener listener) {
         this.holder = holder;
         this.listener = listener;
     }

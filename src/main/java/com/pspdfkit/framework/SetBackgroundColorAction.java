@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import com.pspdfkit.framework.views.document.DocumentView;
 import com.pspdfkit.ui.PdfPasswordView;
 
-public final class IaClosure9 implements PdfFragmentViewCoordinator.ViewAction {
+public final class SetBackgroundColorAction implements PdfFragmentViewCoordinator.ViewAction {
     final int backgroundColor;
     final PdfFragmentViewCoordinator coordinator;
 
-    public IaClosure9(PdfFragmentViewCoordinator pdfFragmentViewCoordinator, int backgroundColor) {
+    public SetBackgroundColorAction(PdfFragmentViewCoordinator pdfFragmentViewCoordinator, int backgroundColor) {
         this.coordinator = pdfFragmentViewCoordinator;
         this.backgroundColor = backgroundColor;
     }

@@ -10,13 +10,13 @@ import com.pspdfkit.framework.NoteEditorContract.NoteListView.ReplyOption;
 
 import java.util.Set;
 
-public final class AhClosure3 implements View.OnClickListener {
+public final class NoteOptionsClickListener implements View.OnClickListener {
     final NoteEditorViewHolder holder;
     final Set options;
     final NoteEditorListener listener;
     final AnnotationReplyItem item;
 
-    public AhClosure3(NoteEditorViewHolder holder, Set options, NoteEditorListener listener, AnnotationReplyItem item) {
+    public NoteOptionsClickListener(NoteEditorViewHolder holder, Set options, NoteEditorListener listener, AnnotationReplyItem item) {
         this.holder = holder;
         this.options = options;
         this.listener = listener;
@@ -42,13 +42,13 @@ public final class AhClosure3 implements View.OnClickListener {
 
                 if (listener != null) {
                     if (item.getItemId() == R.id.pspdf__note_editor_option_delete_reply) {
-                        listener.onReplyOptionSelected(AhClosure3.this.item, ReplyOption.DELETE);
+                        listener.onReplyOptionSelected(NoteOptionsClickListener.this.item, ReplyOption.DELETE);
                         return true;
                     } else if (item.getItemId() == R.id.pspdf__note_editor_option_set_reply_status) {
-                        listener.onReplyOptionSelected(AhClosure3.this.item, ReplyOption.SET_STATUS);
+                        listener.onReplyOptionSelected(NoteOptionsClickListener.this.item, ReplyOption.SET_STATUS);
                         return true;
                     } else if (item.getItemId() == R.id.pspdf__note_editor_option_share) {
-                        listener.onReplyOptionSelected(AhClosure3.this.item, ReplyOption.SHARE);
+                        listener.onReplyOptionSelected(NoteOptionsClickListener.this.item, ReplyOption.SHARE);
                         return true;
                     }
                 }

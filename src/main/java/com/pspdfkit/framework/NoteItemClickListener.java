@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.pspdfkit.framework.NoteEditorContract.NoteEditorListener;
 
-public final class AhClosure2 implements View.OnClickListener {
+public final class NoteItemClickListener implements View.OnClickListener {
     final NoteEditorViewHolder holder;
     final NoteEditorListener listener;
     final AnnotationReplyItem item;
 
-    public AhClosure2(NoteEditorViewHolder holder, NoteEditorListener listener, AnnotationReplyItem annotationReplyItem) {
+    public NoteItemClickListener(NoteEditorViewHolder holder, NoteEditorListener listener, AnnotationReplyItem annotationReplyItem) {
         this.holder = holder;
         this.listener = listener;
         this.item = annotationReplyItem;

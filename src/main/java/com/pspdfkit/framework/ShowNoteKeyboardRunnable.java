@@ -1,9 +1,9 @@
 package com.pspdfkit.framework;
 
-public final class AhClosure4 implements Runnable {
+public final class ShowNoteKeyboardRunnable implements Runnable {
     final NoteEditorViewHolder holder;
 
-    public AhClosure4(NoteEditorViewHolder holder) {
+    public ShowNoteKeyboardRunnable(NoteEditorViewHolder holder) {
         this.holder = holder;
     }
 

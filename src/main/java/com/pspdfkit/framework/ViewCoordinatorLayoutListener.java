@@ -2,10 +2,10 @@ package com.pspdfkit.framework;
 
 import android.view.ViewTreeObserver;
 
-public final class IaClosure implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class ViewCoordinatorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final PdfFragmentViewCoordinator coordinator;
 
-    public IaClosure(PdfFragmentViewCoordinator pdfFragmentViewCoordinator) {
+    public ViewCoordinatorLayoutListener(PdfFragmentViewCoordinator pdfFragmentViewCoordinator) {
         this.coordinator = pdfFragmentViewCoordinator;
     }
 

@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import com.pspdfkit.framework.views.document.DocumentView;
 import com.pspdfkit.ui.PdfPasswordView;
 
-public final class IaClosure2 implements PdfFragmentViewCoordinator.ViewAction {
+public final class SetZoomingEnabledAction implements PdfFragmentViewCoordinator.ViewAction {
     final PdfFragmentViewCoordinator coordinator;
     final boolean enabled;
 
-    public IaClosure2(PdfFragmentViewCoordinator pdfFragmentViewCoordinator, boolean enabled) {
+    public SetZoomingEnabledAction(PdfFragmentViewCoordinator pdfFragmentViewCoordinator, boolean enabled) {
         this.coordinator = pdfFragmentViewCoordinator;
         this.enabled = enabled;
     }

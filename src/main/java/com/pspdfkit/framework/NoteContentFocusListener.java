@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.pspdfkit.framework.NoteEditorContract.NoteEditorListener;
 
-public final class AhClosure implements View.OnFocusChangeListener {
+public final class NoteContentFocusListener implements View.OnFocusChangeListener {
     final NoteEditorViewHolder holder;
     final NoteEditorListener listener;
 
-    public AhClosure(NoteEditorViewHolder holder, NoteEditorListener listener) {
+    public NoteContentFocusListener(NoteEditorViewHolder holder, NoteEditorListener listener) {
         this.holder = holder;
         this.listener = listener;
     }

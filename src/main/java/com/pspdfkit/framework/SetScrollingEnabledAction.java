@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import com.pspdfkit.framework.views.document.DocumentView;
 import com.pspdfkit.ui.PdfPasswordView;
 
-public final class IaClosure10 implements PdfFragmentViewCoordinator.ViewAction {
+public final class SetScrollingEnabledAction implements PdfFragmentViewCoordinator.ViewAction {
     final PdfFragmentViewCoordinator coordinator;
     final boolean enabled;
 
-    public IaClosure10(PdfFragmentViewCoordinator pdfFragmentViewCoordinator, boolean enabled) {
+    public SetScrollingEnabledAction(PdfFragmentViewCoordinator pdfFragmentViewCoordinator, boolean enabled) {
         this.coordinator = pdfFragmentViewCoordinator;
         this.enabled = enabled;
     }

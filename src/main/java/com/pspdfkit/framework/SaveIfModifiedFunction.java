@@ -4,10 +4,10 @@ import com.pspdfkit.document.DocumentSaveOptions;
 
 import io.reactivex.functions.Function;
 
-public final class BtClosure3 implements Function {
+public final class SaveIfModifiedFunction implements Function {
     final DocumentSaver saver;
 
-    public BtClosure3(DocumentSaver saver_) {
+    public SaveIfModifiedFunction(DocumentSaver saver_) {
         super();
         saver = saver_;
     }

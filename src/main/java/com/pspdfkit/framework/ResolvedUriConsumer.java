@@ -4,10 +4,10 @@ import android.net.Uri;
 
 import io.reactivex.functions.Consumer;
 
-public final class CyClosure2 implements Consumer {
+public final class ResolvedUriConsumer implements Consumer {
     final MediaAnnotationInfo info;
 
-    public CyClosure2(MediaAnnotationInfo mediaAnnotationInfo) {
+    public ResolvedUriConsumer(MediaAnnotationInfo mediaAnnotationInfo) {
         info = mediaAnnotationInfo;
     }
 

@@ -2,11 +2,11 @@ package com.pspdfkit.framework;
 
 import android.view.View;
 
-public final class EvClosure2 implements Runnable {
+public final class HideThrobberRunnable implements Runnable {
 
     final SignatureInfoView signatureInfoView;
 
-    public EvClosure2(SignatureInfoView signatureInfoView) {
+    public HideThrobberRunnable(SignatureInfoView signatureInfoView) {
         this.signatureInfoView = signatureInfoView;
     }
 

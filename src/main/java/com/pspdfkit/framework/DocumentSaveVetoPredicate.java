@@ -4,10 +4,10 @@ import com.pspdfkit.document.DocumentSaveOptions;
 
 import io.reactivex.functions.Predicate;
 
-public final class BtClosure4 implements Predicate {
+public final class DocumentSaveVetoPredicate implements Predicate {
     final DocumentSaver saver;
 
-    public BtClosure4(DocumentSaver saver_) {
+    public DocumentSaveVetoPredicate(DocumentSaver saver_) {
         super();
         saver = saver_;
     }

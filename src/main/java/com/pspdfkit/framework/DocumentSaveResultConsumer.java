@@ -2,10 +2,10 @@ package com.pspdfkit.framework;
 
 import io.reactivex.functions.Consumer;
 
-public final class BtClosure2 implements Consumer {
+public final class DocumentSaveResultConsumer implements Consumer {
     final DocumentSaver saver;
 
-    public BtClosure2(DocumentSaver saver_) {
+    public DocumentSaveResultConsumer(DocumentSaver saver_) {
         super();
         saver = saver_;
     }

@@ -2,10 +2,10 @@ package com.pspdfkit.framework;
 
 import java.util.concurrent.Callable;
 
-public final class BtClosure5 implements Callable {
+public final class DefaultSaveOptionsCallable implements Callable {
     final DocumentSaver saver;
 
-    public BtClosure5(DocumentSaver saver_) {
+    public DefaultSaveOptionsCallable(DocumentSaver saver_) {
         super();
         saver = saver_;
     }

@@ -10,12 +10,12 @@ import com.pspdfkit.media.MediaUri;
 
 import io.reactivex.functions.Function;
 
-public final class CyClosure3 implements Function {
+public final class MediaFileUriFunction implements Function {
     final Context context;
     final PdfDocument document;
     final MediaAnnotationInfo info;
 
-    public CyClosure3(MediaAnnotationInfo mediaAnnotationInfo, Context context, PdfDocument pdfDocument) {
+    public MediaFileUriFunction(MediaAnnotationInfo mediaAnnotationInfo, Context context, PdfDocument pdfDocument) {
         info = mediaAnnotationInfo;
         this.context = context;
         document = pdfDocument;

@@ -2,10 +2,10 @@ package com.pspdfkit.framework;
 
 import io.reactivex.functions.Consumer;
 
-public final class BtClosure implements Consumer {
+public final class DocumentSaveFailedConsumer implements Consumer {
     final DocumentSaver saver;
 
-    public BtClosure(DocumentSaver saver_) {
+    public DocumentSaveFailedConsumer(DocumentSaver saver_) {
         super();
         saver = saver_;
     }

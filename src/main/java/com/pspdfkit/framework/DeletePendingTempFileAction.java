@@ -2,10 +2,10 @@ package com.pspdfkit.framework;
 
 import io.reactivex.functions.Action;
 
-public final class CyClosure implements Action {
+public final class DeletePendingTempFileAction implements Action {
     final MediaAnnotationInfo info;
 
-    public CyClosure(MediaAnnotationInfo mediaAnnotationInfo) {
+    public DeletePendingTempFileAction(MediaAnnotationInfo mediaAnnotationInfo) {
         info = mediaAnnotationInfo;
     }
 

@@ -15,7 +15,7 @@ public final class DocumentSaveFailedConsumer implements Consumer {
         Throwable exc1 = (Throwable)object;
         if(saver.saveInProgress) {
             saver.saveInProgress = false;
-            Logger2.logEvent(5, "PSPDFKit.DocumentSave", exc1, "Document save has failed.", new Object[0]);
+            Logger2.logEvent(5, "PSPDFKit.DocumentSave", exc1, "Document save has failed.");
             saver.listener.onDocumentSaveFailed(saver.document, exc1);
         }
     }

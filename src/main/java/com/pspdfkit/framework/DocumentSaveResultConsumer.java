@@ -17,7 +17,7 @@ public final class DocumentSaveResultConsumer implements Consumer {
             saver.saveInProgress = false;
 
             if (wasModified) {
-                Logger2.log(5, "PSPDFKit.DocumentSave", "Document has been saved.", new Object[0]);
+                Logger2.log(5, "PSPDFKit.DocumentSave", "Document has been saved.");
                 saver.listener.onDocumentSaved(saver.document);
             } else {
                 saver.listener.onDocumentSaveCancelled(saver.document);

@@ -18,7 +18,7 @@ public final class DocumentSaveVetoPredicate implements Predicate {
         saver.saveInProgress = true;
         // The listener may veto the save.
         if(!saver.listener.onDocumentSave(saver.document, options)) {
-            Logger2.logEvent(5, "PSPDFKit.DocumentSave", "Document save has been cancelled.", new Object[0]);
+            Logger2.logEvent(5, "PSPDFKit.DocumentSave", "Document save has been cancelled.");
             return false;
         }
         return true;

@@ -11,6 +11,6 @@ public final class ViewCoordinatorLayoutListener implements ViewTreeObserver.OnG
 
     @Override
     public final void onGlobalLayout() {
-        this.coordinator.layoutSubject.onNext(Integer.valueOf(0));
+        this.coordinator.layoutSubject.onNext(0);
     }
 }

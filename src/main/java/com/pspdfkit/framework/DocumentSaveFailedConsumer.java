@@ -12,11 +12,11 @@ public final class DocumentSaveFailedConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) throws Exception {
-        Throwable exc1 = (Throwable)object;
+        Throwable error = (Throwable)object;
         if(saver.saveInProgress) {
             saver.saveInProgress = false;
-            Logger2.logEvent(5, "PSPDFKit.DocumentSave", exc1, "Document save has failed.");
-            saver.listener.onDocumentSaveFailed(saver.document, exc1);
+            Logger2.logEvent(5, "PSPDFKit.DocumentSave", error, "Document save has failed.");
+            saver.listener.onDocumentSaveFailed(saver.document, error);
         }
     }
 }

@@ -430,10 +430,10 @@ public class VoiceRecognitionManager {
         Realm asyncRealm = Realm.getDefaultInstance();
         try {
             if (ready) {
-                cfg = edu.cmu.pocketsphinx.b.a()
-                        .a(modelDirectory)
-                        .b(new File(getLanguageDirectory(), templateManager.getVoiceMap(asyncRealm).getVoiceRecognitionLanguage(languageCode).getDictionaryFile().getFileName()))
-                        .b();
+                cfg = edu.cmu.pocketsphinx.SpeechRecognizerSetup.defaultSetup()
+                        .setAcousticModel(modelDirectory)
+                        .setDictionary(new File(getLanguageDirectory(), templateManager.getVoiceMap(asyncRealm).getVoiceRecognitionLanguage(languageCode).getDictionaryFile().getFileName()))
+                        .getConfig();
             }
         }
         finally {

@@ -3,28 +3,25 @@ package edu.cmu.pocketsphinx;
 
 import java.io.File;
 
-public class b {
+public class SpeechRecognizerSetup {
     private final Config config = new Config();
 
-    /** defaultSetup() */
-    public static b a() {
-        return new b();
+    public static SpeechRecognizerSetup defaultSetup() {
+        return new SpeechRecognizerSetup();
     }
 
-    /** setAcousticModel(dir) */
-    public b a(File acousticModel) {
+    public SpeechRecognizerSetup setAcousticModel(File acousticModel) {
         config.values.put("-hmm", acousticModel.getPath());
         return this;
     }
 
-    /** setDictionary(file) */
-    public b b(File dictionary) {
+    public SpeechRecognizerSetup setDictionary(File dictionary) {
         config.values.put("-dict", dictionary.getPath());
         return this;
     }
 
     /** getRecognizer's config */
-    public Config b() {
+    public Config getConfig() {
         return config;
     }
 }

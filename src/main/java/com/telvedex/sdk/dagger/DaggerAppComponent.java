@@ -188,7 +188,7 @@ public final class DaggerAppComponent implements AppComponent {
                 templateManagerFactory));
     this.voiceRecognitionManagerProvider =
         DoubleCheck.provider(
-            SyncManagerFactory.create(
+            VoiceRecognitionManagerFactory.create(
                 builder.voiceModule,
                 contextProvider,
                 documentCacheProvider,

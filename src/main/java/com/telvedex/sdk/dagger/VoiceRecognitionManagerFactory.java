@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SyncManagerFactory implements Factory {
+public final class VoiceRecognitionManagerFactory implements Factory {
 
     private final DownloadModule module;
 
@@ -27,7 +27,7 @@ public final class SyncManagerFactory implements Factory {
 
     private final Provider<TemplateRepository> templateManagerProvider;
 
-    public SyncManagerFactory(DownloadModule module, Provider<Context> contextProvider,
+    public VoiceRecognitionManagerFactory(DownloadModule module, Provider<Context> contextProvider,
                               Provider<DownloadClient> downloadManagerProvider, Provider<SettingsReader> settingsManagerProvider,
                               Provider<MediaNotationManager> notationManagerProvider, Provider<TemplateRepository> templateManagerProvider) {
         this.module = module;
@@ -48,12 +48,12 @@ public final class SyncManagerFactory implements Factory {
                 settingsManagerProvider.get(), notationManagerProvider.get(), templateManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static SyncManagerFactory create(DownloadModule module, Provider<Context> contextProvider,
+    public static VoiceRecognitionManagerFactory create(DownloadModule module, Provider<Context> contextProvider,
                                             Provider<DownloadClient> downloadManagerProvider,
                                             Provider<SettingsReader> settingsManagerProvider,
                                             Provider<MediaNotationManager> notationManagerProvider,
                                             Provider<TemplateRepository> templateManagerProvider) {
-        return new SyncManagerFactory(module, contextProvider, downloadManagerProvider, settingsManagerProvider,
+        return new VoiceRecognitionManagerFactory(module, contextProvider, downloadManagerProvider, settingsManagerProvider,
                 notationManagerProvider, templateManagerProvider);
     }
 }

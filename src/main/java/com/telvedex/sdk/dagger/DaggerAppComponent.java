@@ -154,7 +154,7 @@ public final class DaggerAppComponent implements AppComponent {
             NetworkManagerFactory.create(builder.networkModule, contextProvider, settingsManagerProvider));
     this.pdfManagerProvider =
         DoubleCheck.provider(
-            SyncManagerFactory2.create(
+            SyncManagerFactory.create(
                 builder.pdfModule,
                 contextProvider,
                 documentCacheProvider,

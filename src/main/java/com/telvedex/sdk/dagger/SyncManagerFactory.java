@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SyncManagerFactory2 implements Factory<PdfTemplateSync> {
+public final class SyncManagerFactory implements Factory<PdfTemplateSync> {
   private final SyncManagerModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,7 +26,7 @@ public final class SyncManagerFactory2 implements Factory<PdfTemplateSync> {
 
   private final Provider<TemplateRepository> templateManagerProvider;
 
-  public SyncManagerFactory2(
+  public SyncManagerFactory(
       SyncManagerModule module,
       Provider<Context> contextProvider,
       Provider<DownloadClient> downloadManagerProvider,
@@ -53,14 +53,14 @@ public final class SyncManagerFactory2 implements Factory<PdfTemplateSync> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static SyncManagerFactory2 create(
+  public static SyncManagerFactory create(
       SyncManagerModule module,
       Provider<Context> contextProvider,
       Provider<DownloadClient> downloadManagerProvider,
       Provider<NetworkMonitor> networkManagerProvider,
       Provider<RealmManager> realmManagerProvider,
       Provider<TemplateRepository> templateManagerProvider) {
-    return new SyncManagerFactory2(
+    return new SyncManagerFactory(
         module,
         contextProvider,
         downloadManagerProvider,

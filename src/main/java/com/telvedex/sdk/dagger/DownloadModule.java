@@ -15,17 +15,17 @@ import javax.inject.Singleton;
 @dagger.Module
 public class DownloadModule {
 
-    private VoiceRecognitionManager syncManager;
+    private VoiceRecognitionManager voiceRecognitionManager;
 
     @Provides
     @Singleton
-    public VoiceRecognitionManager provideSyncManager(Context app, DownloadClient downloadManager,
+    public VoiceRecognitionManager provideVoiceRecognitionManager(Context app, DownloadClient downloadManager,
                                                       SettingsReader settingsManager, MediaNotationManager notationManager,
                                                       TemplateRepository templateManager) {
-        if (syncManager == null) {
-            syncManager = new VoiceRecognitionManager(app, downloadManager, settingsManager, notationManager,
+        if (voiceRecognitionManager == null) {
+            voiceRecognitionManager = new VoiceRecognitionManager(app, downloadManager, settingsManager, notationManager,
                     templateManager);
         }
-        return syncManager;
+        return voiceRecognitionManager;
     }
 }

@@ -44,7 +44,7 @@ public final class VoiceRecognitionManagerFactory implements Factory {
     }
 
     public VoiceRecognitionManager provide() {
-        return Preconditions.checkNotNull(module.provideSyncManager(contextProvider.get(), downloadManagerProvider.get(),
+        return Preconditions.checkNotNull(module.provideVoiceRecognitionManager(contextProvider.get(), downloadManagerProvider.get(),
                 settingsManagerProvider.get(), notationManagerProvider.get(), templateManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 

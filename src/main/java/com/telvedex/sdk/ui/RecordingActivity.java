@@ -135,7 +135,7 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
 
     boolean isRecording;
 
-    private CameraManager.CameraListener listener = new RecordingActivityClosure(this);
+    private CameraManager.CameraListener listener = new RecordingCameraListener(this);
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {

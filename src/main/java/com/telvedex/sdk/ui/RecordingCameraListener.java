@@ -4,10 +4,10 @@ import logging.core.Logger;
 
 import com.telvedex.sdk.manager.CameraManager;
 
-class RecordingActivityClosure implements CameraManager.CameraListener {
+class RecordingCameraListener implements CameraManager.CameraListener {
     final RecordingActivity activity;
 
-    RecordingActivityClosure(RecordingActivity activity) {
+    RecordingCameraListener(RecordingActivity activity) {
         this.activity = activity;
     }
 
@@ -29,8 +29,8 @@ class RecordingActivityClosure implements CameraManager.CameraListener {
         this.activity.runOnUiThread(RecordingActivityLambda1x1.create(this, shouldStopRecording));
     }
 
-    static void notifyCameraError(RecordingActivityClosure closure, boolean shouldStopRecording) {
-        closure.activity.showCameraError(shouldStopRecording);
+    static void notifyCameraError(RecordingCameraListener listener, boolean shouldStopRecording) {
+        listener.activity.showCameraError(shouldStopRecording);
     }
 
     @Override

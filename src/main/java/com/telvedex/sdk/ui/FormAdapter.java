@@ -199,7 +199,7 @@ class FormAdapter extends BaseAdapter {
     }
 
     private void initNorrilin() {
-        transactionManager.initNorrilin(activity, false, false, new FormAdapterClosure2(this));
+        transactionManager.initNorrilin(activity, false, false, new LicenseScanResultListener(this));
     }
 
     @Override

@@ -16,10 +16,10 @@ import com.telvedex.sdk.manager.NorrilinManager;
 import com.telvedex.sdk.network.OfacResponse;
 import com.telvedex.sdk.utils.FontLoader;
 
-class  FormAdapterClosure2 implements NorrilinManager.OnNorrilinResult {
+class  LicenseScanResultListener implements NorrilinManager.OnNorrilinResult {
     final FormAdapter adapter;
 
-    FormAdapterClosure2(FormAdapter adapter){
+    LicenseScanResultListener(FormAdapter adapter){
         this.adapter = adapter;
     }
 

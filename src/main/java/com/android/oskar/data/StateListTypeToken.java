@@ -5,10 +5,10 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 // Gson type token for deserializing a list of states.
-class AuthRepositoryClosure extends TypeToken<ArrayList<State>> {
+class StateListTypeToken extends TypeToken<ArrayList<State>> {
     final AuthRepository repository;
 
-    AuthRepositoryClosure(AuthRepository repository) {
+    StateListTypeToken(AuthRepository repository) {
 
         this.repository = repository;
     }

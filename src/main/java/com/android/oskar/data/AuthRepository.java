@@ -310,7 +310,7 @@ public class AuthRepository {
 
                 String json = new String(buffer, "UTF-8");
 
-                Type resultType = new StateListTypeToken(this).getType();
+                Type resultType = new StateListTypeToken().getType();
 
                 List<State> stringList = gson.fromJson(json, resultType);
 

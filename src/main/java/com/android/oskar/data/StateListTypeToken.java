@@ -6,10 +6,4 @@ import java.util.ArrayList;
 
 // Gson type token for deserializing a list of states.
 class StateListTypeToken extends TypeToken<ArrayList<State>> {
-    final AuthRepository repository;
-
-    StateListTypeToken(AuthRepository repository) {
-
-        this.repository = repository;
-    }
 }

@@ -8,10 +8,10 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-final class ObservableUnwrapper2 implements Function<Observable<Pair<Throwable, Integer>>, ObservableSource<?>> {
-    private static final Function<Observable<Pair<Throwable, Integer>>, ObservableSource<?>> INSTANCE = new ObservableUnwrapper2();
+final class RetryBackoffFunction implements Function<Observable<Pair<Throwable, Integer>>, ObservableSource<?>> {
+    private static final Function<Observable<Pair<Throwable, Integer>>, ObservableSource<?>> INSTANCE = new RetryBackoffFunction();
 
-    private ObservableUnwrapper2() {
+    private RetryBackoffFunction() {
         // No instances.
     }
 

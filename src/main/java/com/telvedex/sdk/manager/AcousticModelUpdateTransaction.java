@@ -6,14 +6,14 @@ import com.telvedex.sdk.model.Template;
 
 import io.realm.Realm;
 
-final class TemplateUpdateTransaction2 implements Realm.Transaction {
+final class AcousticModelUpdateTransaction implements Realm.Transaction {
     private final Template template;
     private final String name;
     private final String key;
     private final String value;
     private final long timestamp;
 
-    private TemplateUpdateTransaction2(Template template, String name, String key, String value, long timestamp) {
+    private AcousticModelUpdateTransaction(Template template, String name, String key, String value, long timestamp) {
         this.template = template;
         this.name = name;
         this.key = key;
@@ -22,7 +22,7 @@ final class TemplateUpdateTransaction2 implements Realm.Transaction {
     }
 
     public static Realm.Transaction create(Template template, String name, String key, String value, long timestamp) {
-        return new TemplateUpdateTransaction2(template, name, key, value, timestamp);
+        return new AcousticModelUpdateTransaction(template, name, key, value, timestamp);
     }
 
     @Override

@@ -4,16 +4,16 @@ import com.telvedex.sdk.model.Template;
 
 import io.realm.Realm;
 
-final class TemplateUpdateTransaction implements Realm.Transaction {
+final class TemplateDeleteTransaction implements Realm.Transaction {
 
     private final Template template;
 
-    private TemplateUpdateTransaction(final Template template) {
+    private TemplateDeleteTransaction(final Template template) {
         this.template = template;
     }
 
     public static Realm.Transaction create(final Template template) {
-        return new TemplateUpdateTransaction(template);
+        return new TemplateDeleteTransaction(template);
     }
 
     @Override

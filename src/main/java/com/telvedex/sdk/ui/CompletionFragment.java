@@ -317,7 +317,7 @@ public class CompletionFragment extends Fragment {
     void displayUploadDialog(Activity activity) {
         LayoutInflater inflater = activity.getLayoutInflater();
         View ratingDialogView = inflater.inflate(R.layout.options_dialog, null);
-        FontTextView dialogMessage = (FontTextView) ratingDialogView.findViewById(R.id.options_message);
+        FontTextView dialogMessage = ratingDialogView.findViewById(R.id.options_message);
         dialogMessage.setText(R.string.upload_options);
 
         AlertDialog dialog = new AlertDialog.Builder(activity)
@@ -329,7 +329,7 @@ public class CompletionFragment extends Fragment {
                 = new ArrayAdapter<>(activity, R.layout.options_dialog_item);
         selections.addAll(activity.getResources().getStringArray(R.array.upload_options_values));
 
-        ListView options = (ListView) ratingDialogView.findViewById(R.id.options_list_view);
+        ListView options = ratingDialogView.findViewById(R.id.options_list_view);
         options.setAdapter(selections);
         options.setOnItemClickListener(
                 (parent, view, position, id) -> {

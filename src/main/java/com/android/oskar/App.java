@@ -19,6 +19,8 @@ import dagger.android.support.HasSupportFragmentInjector;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 public class App extends MultiDexApplication implements HasActivityInjector, HasServiceInjector, HasSupportFragmentInjector {
 
     static {
@@ -40,6 +42,7 @@ public class App extends MultiDexApplication implements HasActivityInjector, Has
     @Override
     public void onCreate() {
         super.onCreate();
+        Timber.plant(new Timber.DebugTree());
         AppInitializer.initCrashlytics(this);
         component = DaggerAppComponent.builder().dataModule(new AppModule(this)).build();
         component.inject(this);

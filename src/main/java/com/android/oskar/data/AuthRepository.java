@@ -1,6 +1,6 @@
 package com.android.oskar.data;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -231,7 +231,7 @@ public class AuthRepository {
         RxJavaPlugins.setErrorHandler(throwable -> {
             if (throwable instanceof UndeliverableException
                     && throwable.getCause() instanceof ConnectionException) {
-                Logger.report(throwable);
+                Timber.e(throwable);
             } else {
                 throw new IllegalArgumentException(throwable);
             }
@@ -317,7 +317,7 @@ public class AuthRepository {
                 s.onNext(stringList);
 
             } catch (IOException e) {
-                Logger.log(e);
+                Timber.e(e);
 
                 s.onNext(new ArrayList<>());
             }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class CarRepository {
 
@@ -263,7 +263,7 @@ public class CarRepository {
             if (!(throwable instanceof UndeliverableException && throwable.getCause() instanceof ConnectionException)) {
                 throw new IllegalArgumentException(throwable);
             } else {
-                Logger.logThrowable(throwable);
+                Timber.e(throwable);
             }
         });
 
@@ -325,7 +325,7 @@ public class CarRepository {
     public LiveData<List<Feedback>> getFeedbacksLive(final long carId) {
 
         getFeedbacksFromServer(carId).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                .subscribe(feedbacks -> Logger.logMessage("Feedbacks loaded"), throwable -> {});
+                .subscribe(feedbacks -> Timber.i("Feedbacks loaded"), throwable -> {});
 
         return carDAO.getFeedbacks(carId);
     }

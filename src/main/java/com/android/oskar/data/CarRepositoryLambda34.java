@@ -5,7 +5,7 @@ import com.android.oskar.error.ConnectionException;
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.functions.Consumer;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 final class CarRepositoryLambda34 implements Consumer {
     private static final CarRepositoryLambda34 instance = new CarRepositoryLambda34();
@@ -23,7 +23,7 @@ final class CarRepositoryLambda34 implements Consumer {
         if (!(throwable instanceof UndeliverableException && throwable.getCause() instanceof ConnectionException)) {
             throw new IllegalArgumentException(throwable);
         } else {
-            Logger.logThrowable(throwable);
+            Timber.e(throwable);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.android.oskar.data;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.paging.LivePagedListBuilder;
@@ -133,7 +133,7 @@ public class SearchRepository {
         if (!years.isEmpty()) {
             return Flowable.just(years);
         }
-        Logger.log("Request VIN years from server");
+        Timber.i("Request VIN years from server");
         return vinClient.getYears()
                 .doOnNext(y -> searchDAO.insertVinYears(VinYear.fromStringList(y)));
     }
@@ -158,7 +158,7 @@ public class SearchRepository {
         if (!makes.isEmpty()) {
             return Flowable.just(makes);
         }
-        Logger.log("Request VIN makes from server by year: %s", year);
+        Timber.i("Request VIN makes from server by year: %s", year);
         return vinClient.getMakes(year)
                 .doOnNext(m -> searchDAO.insertVinMakes(VinMake.fromStringList(year, m)));
     }
@@ -184,7 +184,7 @@ public class SearchRepository {
         if (!models.isEmpty()) {
             return Flowable.just(models);
         }
-        Logger.log("Request VIN models from server by year: %s and make: %s", year, make);
+        Timber.i("Request VIN models from server by year: %s and make: %s", year, make);
         return vinClient.getModels(year, make)
                 .doOnNext(m -> searchDAO.insertVinModels(VinModel.fromStringList(year, make, m)));
     }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class TripRepository {
 
@@ -50,7 +50,7 @@ public class TripRepository {
                 .observeOn(Schedulers.io())
                 .subscribe(trips -> {
                     // ignore
-                }, Logger::logError);
+                }, Timber::e);
         return tripDAO.getAllTrips();
     }
 
@@ -66,7 +66,7 @@ public class TripRepository {
                 .observeOn(Schedulers.io())
                 .subscribe(trips -> {
                     // ignore
-                }, Logger::logError);
+                }, Timber::e);
         return tripDAO.getUpcomingTrips();
     }
 
@@ -132,7 +132,7 @@ public class TripRepository {
         requestTripDetails(tripId)
                 .subscribe(trip -> {
                     // ignore
-                }, Logger::logError);
+                }, Timber::e);
         return tripDAO.getTripLive(tripId);
     }
 

@@ -1,6 +1,6 @@
 package com.android.oskar.data;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,6 +16,6 @@ final class TripRepositoryLambda6 implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        Logger.logThrowable((Throwable) obj);
+        Timber.e((Throwable) obj);
     }
 }

@@ -1,6 +1,6 @@
 package com.android.oskar.error;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.content.Context;
 
@@ -35,7 +35,7 @@ public class UiHandledException extends Exception {
         } else if (throwable instanceof SocketTimeoutException) {
             return new ConnectionException();
         }
-        Logger.logError(throwable, "cant handle exception to UI");
+        Timber.e(throwable, "cant handle exception to UI");
         throw new RuntimeException();
     }
 }

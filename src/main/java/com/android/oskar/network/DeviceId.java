@@ -1,6 +1,6 @@
 package com.android.oskar.network;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -20,7 +20,7 @@ class DeviceId {
       try {
         deviceId = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
       } catch (Exception ex) {
-        Logger.error(ex, "Failed to get advertising client id");
+        Timber.e(ex, "Failed to get advertising client id");
         deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
       }
     });

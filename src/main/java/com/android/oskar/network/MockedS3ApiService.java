@@ -1,6 +1,6 @@
 package com.android.oskar.network;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.Flowable;
 
@@ -27,9 +27,9 @@ class MockedS3ApiService extends S3ApiService {
     @Override
     public Flowable<String> uploadFile(String localPath) {
         return Flowable.fromCallable(() -> {
-            Logger.debug("start upload: %s", localPath);
+            Timber.d("start upload: %s", localPath);
             responseDelay();
-            Logger.info("image uploaded: %s", localPath);
+            Timber.i("image uploaded: %s", localPath);
             return IMAGES.get(new Random().nextInt(IMAGES.size()));
         });
     }
@@ -37,9 +37,9 @@ class MockedS3ApiService extends S3ApiService {
     @Override
     public Flowable<Boolean> removeFile(String remotePath) {
         return Flowable.fromCallable(() -> {
-            Logger.debug("start removal: %s", remotePath);
+            Timber.d("start removal: %s", remotePath);
             responseDelay();
-            Logger.info("image uploaded: %s", remotePath);
+            Timber.i("image uploaded: %s", remotePath);
             return true;
         });
     }

@@ -1,6 +1,6 @@
 package com.android.oskar.network;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.text.TextUtils;
 import android.util.Pair;
@@ -41,7 +41,7 @@ class MockedServerApiService implements ServerApiService {
             result.email = body.email;
             result.roleId = OskcarRole.RENTER.getServerValue();
             result.accessToken = "token:" + result.id;
-            Logger.log("User registered");
+            Timber.i("User registered");
             return new ResponseWrapper<>(result);
         });
     }
@@ -58,7 +58,7 @@ class MockedServerApiService implements ServerApiService {
             result.email = body.email;
             result.roleId = OskcarRole.OWNER.getServerValue();
             result.accessToken = "token:" + result.id;
-            Logger.log("User registered");
+            Timber.i("User registered");
             return new ResponseWrapper<>(result);
         });
     }

@@ -1,6 +1,6 @@
 package com.android.oskar.network;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import com.android.oskar.error.ConnectionException;
 import com.android.oskar.error.RegistrationException;
@@ -29,7 +29,7 @@ public class NetworkErrorHandler {
     }
 
     void onError(Throwable throwable) throws Exception {
-        Logger.logError(throwable);
+        Timber.e(throwable);
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
             ResponseWrapper<Object> responseWrapper = null;
@@ -43,7 +43,7 @@ public class NetworkErrorHandler {
                     }.getType();
                     responseWrapper = gson.fromJson(errorString, type);
                 } catch (Exception e) {
-                    Logger.logErrorMessage(e, "Failed to parse error body");
+                    Timber.e(e, "Failed to parse error body");
                 }
             }
             if (responseWrapper == null) {

@@ -1,6 +1,6 @@
 package com.android.oskar.network;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -99,7 +99,7 @@ public class PushReceiverService extends FirebaseMessagingService {
                         tripRepository.requestTripDetails(response.tripId)
                                 .subscribe(tripDetails -> {}, throwable -> {});
                     } catch (Exception e) {
-                        Logger.logError(e);
+                        Timber.e(e);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.android.oskar.network;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.Flowable;
 
@@ -20,11 +20,11 @@ public class S3ApiClient {
     }
 
    final void onError(Throwable throwable) {
-        Logger.logThrowable(throwable);
+        Timber.e(throwable);
    }
 
    public Flowable<Boolean> removeImage(String fileUrl) {
         return service.removeFile(fileUrl)
-                .doOnError(Logger::logThrowable);
+                .doOnError(Timber::e);
    }
 }

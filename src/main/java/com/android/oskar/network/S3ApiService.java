@@ -1,6 +1,6 @@
 package com.android.oskar.network;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.net.Uri;
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ class S3ApiService {
                         client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
                         s3Client = client;
                     } catch (Exception e) {
-                        Logger.error(e, "Failed to init s3 client");
+                        Timber.e(e, "Failed to init s3 client");
                         s3Client = null;
                     }
                 }
@@ -60,14 +60,14 @@ class S3ApiService {
                 fileName += "_" + Convert.currentFileTimestamp();
                 fileName += fileExt;
 
-                Logger.debug("Start uploading file: %s", tempFile.getAbsolutePath());
+                Timber.d("Start uploading file: %s", tempFile.getAbsolutePath());
                 s3Client.putObject("demo-uploads-bucket", fileName, tempFile);
                 String url = endpoint + "/demo-uploads-bucket/" + fileName;
-                Logger.info("Uploaded: %s", url);
+                Timber.i("Uploaded: %s", url);
                 fp.onNext(url);
                 fp.onComplete();
             } catch (Exception e) {
-                Logger.warn(e, "Failed to upload image");
+                Timber.w(e, "Failed to upload image");
                 fp.onError(new ConnectionException());
             }
         }, BackpressureStrategy.BUFFER);
@@ -87,7 +87,7 @@ class S3ApiService {
                     s3Client.deleteObject("demo-uploads-bucket", keyName);
                     fp.onNext(true);
                 } catch (Exception e) {
-                    Logger.warn(e, "Failed to remove file");
+                    Timber.w(e, "Failed to remove file");
                     fp.onNext(false);
                 }
             } else fp.onNext(false);

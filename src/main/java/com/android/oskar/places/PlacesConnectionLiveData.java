@@ -1,6 +1,6 @@
 package com.android.oskar.places;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.os.Bundle;
@@ -49,7 +49,7 @@ public class PlacesConnectionLiveData
   public void onConnected(Bundle bundle)
   {
 
-    Logger.info("Places API connected");
+    Timber.i("Places API connected");
     // 0: success
     postValue(new PlacesResult(0, googleApiClient));
   }
@@ -57,7 +57,7 @@ public class PlacesConnectionLiveData
   @Override
   public void onConnectionSuspended(int i)
   {
-    Logger.warn("Places API connection suspended: %s", i);
+    Timber.w("Places API connection suspended: %s", i);
     // 13: canceled
     postValue(new PlacesResult(13, googleApiClient));
   }
@@ -65,7 +65,7 @@ public class PlacesConnectionLiveData
   @Override
   public void onConnectionFailed(ConnectionResult connectionResult)
   {
-    Logger.error("Places API connection failed: [%d] %s",
+    Timber.e("Places API connection failed: [%d] %s",
       connectionResult.getErrorCode(), connectionResult.getErrorMessage());
     postValue(new PlacesResult(connectionResult, googleApiClient));
   }

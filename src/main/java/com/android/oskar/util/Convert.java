@@ -1,6 +1,6 @@
 package com.android.oskar.util;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.text.style.LocaleSpan;
 
@@ -20,7 +20,7 @@ public class Convert {
             format.applyPattern("MMM d,");
             return format.format(date);
         } catch (ParseException e) {
-            Logger.debug(e, "Failed to parse server time %s", txt);
+            Timber.d(e, "Failed to parse server time %s", txt);
             throw new IllegalArgumentException(e);
         }
     }
@@ -32,7 +32,7 @@ public class Convert {
             format.applyPattern("MM/dd/yyyy");
             return format.format(date);
         } catch (ParseException e) {
-            Logger.debug(e, "Failed to parse server time %s", txt);
+            Timber.d(e, "Failed to parse server time %s", txt);
             throw new IllegalArgumentException(e);
         }
     }
@@ -44,7 +44,7 @@ public class Convert {
             format.applyPattern("h:mm a");
             return format.format(date);
         } catch (ParseException e) {
-            Logger.debug(e, "Failed to parse server time %s", txt);
+            Timber.d(e, "Failed to parse server time %s", txt);
             throw new IllegalArgumentException(e);
         }
     }
@@ -69,7 +69,7 @@ public class Convert {
             cal.setTime(date);
             return cal;
         } catch (ParseException e) {
-            Logger.debug(e, "Failed to parse server time %s", txt);
+            Timber.d(e, "Failed to parse server time %s", txt);
             throw new IllegalArgumentException(e);
         }
     }
@@ -86,7 +86,7 @@ public class Convert {
             format.applyPattern("MMM d, h:mm a");
             return format.format(date);
         } catch (ParseException e) {
-            Logger.debug(e, "Failed to parse server time %s", txt);
+            Timber.d(e, "Failed to parse server time %s", txt);
             throw new IllegalArgumentException(e);
         }
     }
@@ -118,7 +118,7 @@ public class Convert {
             format.applyPattern("MM/dd/yyyy");
             return format.format(date);
         } catch (ParseException e) {
-            Logger.debug(e, "Failed to parse server time %s", txt);
+            Timber.d(e, "Failed to parse server time %s", txt);
             throw new IllegalArgumentException(e);
         }
     }

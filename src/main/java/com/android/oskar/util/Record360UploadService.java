@@ -1,6 +1,6 @@
 package com.android.oskar.util;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -53,7 +53,7 @@ public class Record360UploadService extends Service {
 
         void dispatch(Intent intent) {
             if (intent == null || intent.getAction() == null) {
-                Logger.warn("Intent or getAction() is null");
+                Timber.w("Intent or getAction() is null");
                 return;
             }
             lastIntent = intent;

@@ -1,6 +1,6 @@
 package com.android.oskar.util;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -21,14 +21,14 @@ final class RemoveFileCallable implements Callable {
         File file = new File(filePath);
         if (file.exists()) {
             if (file.delete()) {
-                Logger.debug("File removed: %s", filePath);
+                Timber.d("File removed: %s", filePath);
                 return true;
             } else {
-                Logger.warn("Unable to remove file: %s", filePath);
+                Timber.w("Unable to remove file: %s", filePath);
                 return false;
             }
         } else {
-            Logger.debug("File not exists: %s", filePath);
+            Timber.d("File not exists: %s", filePath);
             return false;
         }
     }

@@ -1,6 +1,6 @@
 package com.android.oskar.viewmodel;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MediatorLiveData;
 import android.arch.lifecycle.MutableLiveData;
@@ -98,7 +98,7 @@ public class PlaceViewModel extends BaseViewModel {
             model.predictions.release();
         }
         model.predictions = predictions;
-        Logger.debug("onSuccess %d", Integer.valueOf(predictions.getCount()));
+        Timber.d("onSuccess %d", Integer.valueOf(predictions.getCount()));
         List<AutocompletePrediction> predictionList = new ArrayList<>();
         for (int i = 0; i < predictions.getCount(); i++) {
             predictionList.add(predictions.get(i));

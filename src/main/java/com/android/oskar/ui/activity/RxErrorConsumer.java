@@ -3,7 +3,7 @@ package com.android.oskar.ui.activity;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.functions.Consumer;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 final class RxErrorConsumer implements Consumer {
   private static final RxErrorConsumer INSTANCE = new RxErrorConsumer();
@@ -18,7 +18,7 @@ final class RxErrorConsumer implements Consumer {
   @Override public void accept(Object o) throws Exception {
     Throwable throwable = (Throwable) o;
     if (throwable instanceof OnErrorNotImplementedException) {
-      Logger.debugThrowable(throwable);
+      Timber.d(throwable);
     }
   }
 }

@@ -42,7 +42,7 @@ import com.oskcar.app.R;
 
 import java.util.List;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class StartActivity extends FragmentHostActivity {
   /**
@@ -101,7 +101,7 @@ public class StartActivity extends FragmentHostActivity {
       }
 
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-        Logger.log("text changed");
+        Timber.i("text changed");
       }
 
       @Override public void afterTextChanged(Editable editable) {

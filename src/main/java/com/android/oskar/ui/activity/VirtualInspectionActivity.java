@@ -17,7 +17,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Map;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class VirtualInspectionActivity extends Record360Activity
     implements Record360Activity.Record360Interface {
@@ -89,11 +89,11 @@ public class VirtualInspectionActivity extends Record360Activity
   }
 
   @Override public void onUserAuthenticated(String username, String userId, String token) {
-    Logger.info("User " + username + " authenticated");
+    Timber.i("User " + username + " authenticated");
   }
 
   @Override public void onFailedToAuthenticate(boolean credentialsAreValid, String error) {
-    Logger.error("Authentication error: %s", error);
+    Timber.e("Authentication error: %s", error);
     showStartError(null);
   }
 
@@ -107,21 +107,21 @@ public class VirtualInspectionActivity extends Record360Activity
   }
 
   @Override public void onTransactionComplete(String referenceNumber) {
-    Logger.info("Transaction %s complete", referenceNumber);
+    Timber.i("Transaction %s complete", referenceNumber);
     returnToStart();
   }
 
   @Override public void onTransactionCancelled(String referenceNumber) {
-    Logger.warn("Transaction %s cancelled", referenceNumber);
+    Timber.w("Transaction %s cancelled", referenceNumber);
     returnToStart();
   }
 
   @Override public void onTransactionUploadProgress(String referenceNumber, long complete, long total) {
-    Logger.info("Transaction %s upload progress %d/%d bytes", referenceNumber, complete, total);
+    Timber.i("Transaction %s upload progress %d/%d bytes", referenceNumber, complete, total);
   }
 
   @Override public void onTransactionUploaded(String referenceNumber) {
-    Logger.debug("Transaction %s uploaded", referenceNumber);
+    Timber.d("Transaction %s uploaded", referenceNumber);
     returnToStart();
   }
 
@@ -132,7 +132,7 @@ public class VirtualInspectionActivity extends Record360Activity
   }
 
   @Override public void onTransactionUploadFailed(String referenceNumber, String error) {
-    Logger.warn("Transaction %s failed to upload with error: %s", referenceNumber, error);
+    Timber.w("Transaction %s failed to upload with error: %s", referenceNumber, error);
     Toast.makeText(this, "Failed to Upload Record360 inspection", Toast.LENGTH_SHORT).show();
     returnToStart();
   }

@@ -11,7 +11,7 @@ import com.android.oskar.data.CarPhoto;
 import com.bumptech.glide.Glide;
 import com.oskcar.app.R;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class CarPhotoAdapter
         photos.clear();
         photos.addAll(newItems);
         notifyDataSetChanged();
-        Logger.debug("data swapped: %d", newItems.size());
+        Timber.d("data swapped: %d", newItems.size());
     }
 
     /**

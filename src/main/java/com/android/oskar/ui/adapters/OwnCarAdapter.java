@@ -20,7 +20,7 @@ import com.android.oskar.data.ShortCar;
 import com.bumptech.glide.Glide;
 import com.oskcar.app.R;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,14 +141,14 @@ public class OwnCarAdapter extends RecyclerView.Adapter<OwnCarAdapter.OwnCarView
 				Rect rect = new Rect();
 				swipedItem.getGlobalVisibleRect(rect);
 
-				Logger.log("onTouchListener +++");
+				Timber.i("onTouchListener +++");
 				if (event.getAction() == MotionEvent.ACTION_DOWN
 						|| event.getAction() == MotionEvent.ACTION_UP
 						|| event.getAction() == MotionEvent.ACTION_MOVE) {
 
 					if (rect.top < point.y && rect.bottom > point.y
 							&& point.x >= rect.width() - (rect.width() * 0.3f)/*rightmost 30% of the row*/) {
-						Logger.log("onTouchListener +++");
+						Timber.i("onTouchListener +++");
 						gestureDetector.onTouchEvent(event);
 					} else {
 						swipedPosition = -1;

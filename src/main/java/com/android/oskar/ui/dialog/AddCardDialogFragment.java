@@ -17,7 +17,7 @@ import com.stripe.android.model.Token;
 import com.stripe.android.view.CardInputListener;
 import com.stripe.android.view.CardInputWidget;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class AddCardDialogFragment extends DialogFragment {
     public interface AddCardCallback{
@@ -116,7 +116,7 @@ public class AddCardDialogFragment extends DialogFragment {
             stripe.createToken(cardInput.getCard(), new TokenCallback() {
                 @Override
                 public void onError(Exception error) {
-                    Logger.error(error, "Failed to create card token");
+                    Timber.e(error, "Failed to create card token");
                     Toast.makeText(getContext(), error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                     setFormEnabled(true);
                 }

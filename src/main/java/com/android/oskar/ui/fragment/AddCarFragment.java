@@ -34,7 +34,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.util.List;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class AddCarFragment extends RegistrationBaseFragment implements CarPhotoAdapter.CarPhotoListener {
     AddCarViewModel viewModel;
@@ -115,7 +115,7 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
         if(resultCode == Activity.RESULT_OK && requestCode == 203) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             Uri resultUri = result.getUri();
-            Logger.debug("Cropped image uri: %s", resultUri.toString());
+            Timber.d("Cropped image uri: %s", resultUri.toString());
             viewModel.addLocalPhoto(resultUri.getPath());
         }
     }

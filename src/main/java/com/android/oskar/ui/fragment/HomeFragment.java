@@ -11,7 +11,7 @@ import com.android.oskar.data.CurrentUser;
 import com.android.oskar.viewmodel.CurrentUserViewModel;
 import com.oskcar.app.R;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class HomeFragment extends BaseFragment {
   private CurrentUserViewModel viewModel;
@@ -113,6 +113,6 @@ public class HomeFragment extends BaseFragment {
         .replace(R.id.home_host, fragment, fragment.getClass().getCanonicalName())
         .addToBackStack(fragment.getClass().getCanonicalName())
         .commit();
-    Logger.log("push fragment: %s", fragment.getClass().getCanonicalName());
+    Timber.i("push fragment: %s", fragment.getClass().getCanonicalName());
   }
 }

@@ -1,6 +1,6 @@
 package com.android.oskar.ui.fragment;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.support.v4.app.Fragment;
@@ -83,7 +83,7 @@ public class SearchMapFragment extends BaseFragment implements OnMapReadyCallbac
     }
 
     private void onPlacesChanged(List<CarPlace> carPlaces) {
-        Logger.debug("handled %d car places", carPlaces.size());
+        Timber.d("handled %d car places", carPlaces.size());
 
         places.clear();
         places.addAll(carPlaces);
@@ -98,7 +98,7 @@ public class SearchMapFragment extends BaseFragment implements OnMapReadyCallbac
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        Logger.verbose("Map ready");
+        Timber.v("Map ready");
 
         googleMap.getUiSettings().setMapToolbarEnabled(false);
         googleMap.getUiSettings().setCompassEnabled(false);

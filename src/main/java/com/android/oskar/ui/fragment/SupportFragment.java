@@ -1,6 +1,6 @@
 package com.android.oskar.ui.fragment;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -70,12 +70,12 @@ public class SupportFragment extends BaseFragment implements ChatWindowView.Chat
 
     @Override
     public void onChatWindowVisibilityChanged(boolean visible) {
-        Logger.debug("onChatWindowVisibilityChanged: %b", visible);
+        Timber.d("onChatWindowVisibilityChanged: %b", visible);
     }
 
     @Override
     public void onNewMessage(com.sellanor.inappchat.model.NewMessageModel newMessageModel, boolean visible) {
-        Logger.debug("onNewMessage: [%s] %s", newMessageModel.getAuthor().getName(), newMessageModel.getText());
+        Timber.d("onNewMessage: [%s] %s", newMessageModel.getAuthor().getName(), newMessageModel.getText());
     }
 
     @Override

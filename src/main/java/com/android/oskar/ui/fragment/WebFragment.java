@@ -23,7 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import com.oskcar.app.R;
 
 public class WebFragment extends BaseFragment {
@@ -102,7 +102,7 @@ public class WebFragment extends BaseFragment {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            Logger.info("onPageStarted: %s", url);
+            Timber.i("onPageStarted: %s", url);
             progressBar.setVisibility(View.VISIBLE);
 
             if (redirectUrl != null && !TextUtils.isEmpty(url) && url.startsWith(redirectUrl)) {
@@ -116,13 +116,13 @@ public class WebFragment extends BaseFragment {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            Logger.info("onPageFinished: %s", url);
+            Timber.i("onPageFinished: %s", url);
             progressBar.setVisibility(View.GONE);
         }
 
         @Override
         public void onPageCommitVisible(WebView view, String url) {
-            Logger.info("onPageCommitVisible: %s", url);
+            Timber.i("onPageCommitVisible: %s", url);
             progressBar.setVisibility(View.GONE);
         }
 
@@ -130,31 +130,31 @@ public class WebFragment extends BaseFragment {
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
-            Logger.error("onReceivedHttpError: %s", errorResponse.toString());
+            Timber.e("onReceivedHttpError: %s", errorResponse.toString());
         }
 
         @Override
         public void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
             super.onReceivedLoginRequest(view, realm, account, args);
-            Logger.info("onReceivedLoginRequest: realm: %s, account: %s, args: %s", realm, account, args);
+            Timber.i("onReceivedLoginRequest: realm: %s, account: %s, args: %s", realm, account, args);
         }
 
         @Override
         public void onFormResubmission(WebView view, Message dontResend, Message resend) {
             super.onFormResubmission(view, dontResend, resend);
-            Logger.info("onFormResubmission");
+            Timber.i("onFormResubmission");
         }
 
         @Override
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
             super.onReceivedHttpAuthRequest(view, handler, host, realm);
-            Logger.info("onReceivedHttpAuthRequest: host: %s, realm: %s", host, realm);
+            Timber.i("onReceivedHttpAuthRequest: host: %s, realm: %s", host, realm);
         }
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             super.onReceivedSslError(view, handler, error);
-            Logger.error("onReceivedSslError: realm: %s", error);
+            Timber.e("onReceivedSslError: realm: %s", error);
         }
 
     }

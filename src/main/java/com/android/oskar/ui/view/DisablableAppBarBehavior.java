@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class DisablableAppBarBehavior extends AppBarLayout.Behavior {
     private boolean enabled;
@@ -36,13 +36,13 @@ public class DisablableAppBarBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, AppBarLayout child, View dependency) {
-        Logger.info("onDependentViewChanged");
+        Timber.i("onDependentViewChanged");
         return super.onDependentViewChanged(parent,child,dependency);
     }
 
     @Override
     public boolean layoutDependsOn(CoordinatorLayout parent, AppBarLayout child, View dependency) {
-        Logger.debug("layoutDependsOn %s", dependency.getClass().getName());
+        Timber.d("layoutDependsOn %s", dependency.getClass().getName());
         return super.layoutDependsOn(parent, child, dependency);
     }
 }

@@ -1,6 +1,6 @@
 package com.android.oskar.ui.view;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.content.Context;
 import android.support.v7.widget.AppCompatEditText;
@@ -50,7 +50,7 @@ public class PhoneEditText extends AppCompatEditText {
             public void afterTextChanged(Editable editable) {
                 removeTextChangedListener(this);
                 if (phonePattern.matcher(editable.toString()).matches()) {
-                    Logger.info("pattern matches");
+                    Timber.i("pattern matches");
                     String str = editable.toString();
                     int maxSize = 13;
                     if (str.startsWith("+"))
@@ -61,9 +61,9 @@ public class PhoneEditText extends AppCompatEditText {
                     }
                 } else {
                     if (editable.toString().isEmpty()) {
-                        Logger.info("String is empty");
+                        Timber.i("String is empty");
                     } else if (editable.length() == 1 && editable.toString().startsWith("+")) {
-                        Logger.info("only + exits");
+                        Timber.i("only + exits");
                     } else {
                         editable.clear();
                         editable.append(previousText);

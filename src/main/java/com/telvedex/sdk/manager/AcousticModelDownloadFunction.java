@@ -3,7 +3,7 @@ package com.telvedex.sdk.manager;
 import java.io.File;
 import java.util.Date;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -45,7 +45,7 @@ final class AcousticModelDownloadFunction implements Function<String, Observable
                 lastModified = null;
             }
             else{
-                Logger.info("file size matched");
+                Timber.i("file size matched");
             }
         }
         } finally {

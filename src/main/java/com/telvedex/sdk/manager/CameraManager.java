@@ -32,7 +32,7 @@ import com.telvedex.sdk.R;
 import com.telvedex.sdk.utils.CameraPreview;
 import com.telvedex.sdk.utils.CameraPreview.CameraFrameListener;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import edu.cmu.pocketsphinx.Config;
 import edu.cmu.pocketsphinx.Decoder;
@@ -213,7 +213,7 @@ public class CameraManager {
         transactionManager = manager;
 
         //configure recording and bitmap overlay tools
-        ReLinker.Logger logger = message -> Logger.log(message);
+        ReLinker.Logger logger = message -> Timber.i(message);
         // Loads the OpenCV and FFmpeg native libraries through ReLinker with each step logged;
         // they must be present before any Mat, frame converter or FFmpegFrameRecorder is used.
         ReLinker.log(logger).force().loadLibrary(context, "jniopencv_core");
@@ -310,14 +310,14 @@ public class CameraManager {
                 keywordFile = notationKeywordFile;
             } else if (enabled) {
                 speechRecognitionEnabled = false;
-                Logger.warn("Could not initialize the VoiceRecognitionManager");
+                Timber.w("Could not initialize the VoiceRecognitionManager");
                 Toast.makeText(context, "Voice Recognition Could Not Be Initialized", Toast.LENGTH_LONG).show();
             }
         } else{
             // Without microphone access there is no audio thread to feed a decoder, so speech is
             // always forced off in this case.
             speechRecognitionEnabled = false;
-            Logger.info("Speech Recognition not init because microphone permission has not been accepted");
+            Timber.i("Speech Recognition not init because microphone permission has not been accepted");
         }
     }
 
@@ -347,7 +347,7 @@ public class CameraManager {
 
         @Override
         public void onCameraStopped() {
-            Logger.info("on cameraview stopped");
+            Timber.i("on cameraview stopped");
             // After onError has set suppressStop, the one stop that follows is skipped and the
             // flag is reset, so only later stops finalize a recording.
             if(!suppressStop){
@@ -405,7 +405,7 @@ public class CameraManager {
                     }
 
                 } catch (FrameRecorder.Exception e) {
-                    Logger.debug(e.getMessage());
+                    Timber.d(e.getMessage());
                 } finally {
                     if (cvFrame != null) {
                         cvFrame.release();
@@ -524,7 +524,7 @@ public class CameraManager {
 
             // Recording begins on this thread and is stopped and released on it after the loop
             // ends.
-            Logger.log("audioRecord.startRecording() called");
+            Timber.i("audioRecord.startRecording() called");
             audioRecord.startRecording();
 
             // The starting value comes from decoder.g() when a decoder exists; the loop compares
@@ -548,7 +548,7 @@ public class CameraManager {
                     try {
                         recorder.recordSamples(audioData);
                     } catch (FrameRecorder.Exception e) {
-                        Logger.error(e, e.getMessage());
+                        Timber.e(e, e.getMessage());
                     }
 
                     // The decoder sees audio only between startRecognizing and stopRecognizing.
@@ -615,7 +615,7 @@ public class CameraManager {
                             // Any failure inside the decoder block turns speech off for this
                             // buffer and the following ones, and stops recognizing, without
                             // stopping audio capture.
-                            Logger.error(e, "restarting speech decoder");
+                            Timber.e(e, "restarting speech decoder");
 
                             speechRecognitionEnabled = false;
                             recognizing = false;
@@ -639,13 +639,13 @@ public class CameraManager {
                                     }
 
                                     public void restartDecoder(Boolean aBoolean) {
-                                        Logger.info("restarted decoder success");
+                                        Timber.i("restarted decoder success");
                                         speechRecognitionEnabled = true;
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        Logger.info(e);
+                                        Timber.i(e);
                                     }
 
                                     @Override
@@ -663,21 +663,21 @@ public class CameraManager {
                 }
             }
 
-            Logger.log("AudioThread Finished, cleanUp audioRecord");
+            Timber.i("AudioThread Finished, cleanUp audioRecord");
 
             // Ends any active recognition and runs decoder.a() once the loop exits, before the
             // microphone is released.
             if (speechRecognitionEnabled && decoder != null) {
                 stopRecognizing();
                 decoder.a();
-                Logger.log("Cleaning up speech decoder");
+                Timber.i("Cleaning up speech decoder");
             }
 
             // Stop and release run on the capture thread after the loop, so stopRecording's join
             // waits until the microphone is freed.
             audioRecord.stop();
             audioRecord.release();
-            Logger.log("audioRecord released");
+            Timber.i("audioRecord released");
         }
     }
 
@@ -705,7 +705,7 @@ public class CameraManager {
      * 1080P profile falls through to the default branch, as does any other resolution.
      */
     private void setVideoResolution(int resolution) {
-        Logger.info("Trying to set Video Resolution to " + resolution + "p");
+        Timber.i("Trying to set Video Resolution to " + resolution + "p");
         switch (resolution) {
             case 480:
                 if (CamcorderProfile.hasProfile(CamcorderProfile.QUALITY_480P)){
@@ -717,7 +717,7 @@ public class CameraManager {
                 }
                 else{
                     videoQuality = CamcorderProfile.QUALITY_HIGH;
-                    Logger.warn("480P profile not available - Setting to quality high");
+                    Timber.w("480P profile not available - Setting to quality high");
                     break;
                 }
             case 720:
@@ -729,7 +729,7 @@ public class CameraManager {
                     break;
                 } else{
                     videoQuality = CamcorderProfile.QUALITY_HIGH;
-                    Logger.warn("720p profile not available - Setting to quality high");
+                    Timber.w("720p profile not available - Setting to quality high");
                     break;
                 }
             // No break after the if: without a 1080P profile, control falls into default and
@@ -740,7 +740,7 @@ public class CameraManager {
                     break;
                 }
             default:
-                Logger.warn(  "No camcorder profiles available - Setting to quality high");
+                Timber.w(  "No camcorder profiles available - Setting to quality high");
                 videoQuality = CamcorderProfile.QUALITY_HIGH;
         }
     }
@@ -834,7 +834,7 @@ public class CameraManager {
             recordHeight = camcorderProfile.videoFrameHeight;
             recordWidth = camcorderProfile.videoFrameWidth;
         }
-        Logger.info("init rec profile with width = " + recordWidth + " and height = " + recordHeight
+        Timber.i("init rec profile with width = " + recordWidth + " and height = " + recordHeight
             + " and degree = " + degree + " and isFrontFaceCamera = " + isFrontFaceCamera);
     }
 
@@ -881,7 +881,7 @@ public class CameraManager {
             recorder = new FFmpegFrameRecorder(outputFile, recordWidth, recordHeight, 1);
 
             if (speechRecognitionEnabled && speechConfig != null) {
-                Logger.info("Setting up Voice Rec Decoder");
+                Timber.i("Setting up Voice Rec Decoder");
                 
                 decoder = new Decoder(speechConfig);
                 // The decoder's own sample rate is used for both microphone capture and the
@@ -890,8 +890,8 @@ public class CameraManager {
                 // 0.4 seconds of samples at that rate; 16000 Hz gives 6400 samples per read.
                 speechBufferSize = Math.round(speechSampleRate * 0.4f);
 
-                Logger.info("Decoder - sample rate = " + speechSampleRate);
-                Logger.info("Decoder - keyword file path = " + keywordFile.getPath());
+                Timber.i("Decoder - sample rate = " + speechSampleRate);
+                Timber.i("Decoder - keyword file path = " + keywordFile.getPath());
 
                 decoder.a("notation_key", keywordFile.getPath());
                 decoder.a("notation_key");
@@ -932,7 +932,7 @@ public class CameraManager {
         recorder.setVideoOption("preset", "ultrafast");
 
         String model = android.os.Build.MODEL;
-        Logger.info("model = " + model);
+        Timber.i("model = " + model);
 
         // The low-latency tune and the quality setting crf 25 are skipped for one specific
         // manufacturer and model pair and applied on every other device.
@@ -941,9 +941,9 @@ public class CameraManager {
             recorder.setVideoOption("tune", "zerolatency,fastdecode");
             recorder.setVideoOption("crf", "25");
         } else{
-            Logger.info("Did not enable frame recorder tunning: Samsung SM-T280");
+            Timber.i("Did not enable frame recorder tunning: Samsung SM-T280");
         }
-        Logger.info("recorder initialize success");
+        Timber.i("recorder initialize success");
 
     }
 
@@ -1036,7 +1036,7 @@ public class CameraManager {
             try {
                 audioThread.join();
             } catch (InterruptedException e) {
-                Logger.error(e, "Error joining audio");
+                Timber.e(e, "Error joining audio");
             }
             audioRunnable = null;
             audioThread = null;
@@ -1047,7 +1047,7 @@ public class CameraManager {
         // failed start, only stops the audio thread.
         if (recorder != null && recording) {
             recording = false;
-            Logger.log("Finishing recording, calling stop and cleanUp on recorder");
+            Timber.i("Finishing recording, calling stop and cleanUp on recorder");
 
             boolean finalized = false;
             try {

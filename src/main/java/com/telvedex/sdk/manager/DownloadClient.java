@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -28,7 +28,7 @@ public class DownloadClient {
 
     public Request buildDownloadRequest(String acceptHeaders, String httpAuthToken, String fileUrl, String lastModified) {
 
-        Logger.logFormatted("Creating download request for %s", fileUrl);
+        Timber.i("Creating download request for %s", fileUrl);
 
         Request.Builder requestBuilder = new Request.Builder()
                 .url(fileUrl)

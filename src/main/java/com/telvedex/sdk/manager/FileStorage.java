@@ -23,7 +23,7 @@ import java.util.UUID;
 
 import okhttp3.ResponseBody;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class FileStorage {
 
@@ -66,7 +66,7 @@ public class FileStorage {
         snapshot.compress(Bitmap.CompressFormat.PNG, 100, out);
         return Uri.fromFile(snapshotFile).toString();
       } catch (IOException e) {
-        Logger.error(e, "Failed to save bitmap");
+        Timber.e(e, "Failed to save bitmap");
       }
     }
     return null;
@@ -80,7 +80,7 @@ public class FileStorage {
         snapshot.compress(Bitmap.CompressFormat.JPEG, 100, out);
         return Uri.fromFile(snapshotFile).toString();
       } catch (IOException e) {
-        Logger.error(e, "Failed to save bitmap");
+        Timber.e(e, "Failed to save bitmap");
       }
     }
     return null;
@@ -123,8 +123,8 @@ public class FileStorage {
     final int height = options.outHeight;
     final int width = options.outWidth;
     int inSampleSize = 1;
-    Logger.debug("original h = %s, w = %s", height, width);
-    Logger.debug("scaling by %s", scaleFactor);
+    Timber.d("original h = %s, w = %s", height, width);
+    Timber.d("scaling by %s", scaleFactor);
     double scaledTargetHeight = height * scaleFactor;
     double scaledTargetWidth = width * scaleFactor;
 
@@ -144,7 +144,7 @@ public class FileStorage {
       throws IOException, PackageManager.NameNotFoundException {
     //dump current log into a separate file with header
     String supportLogLocation = storageDir + "/R360log-" + UUID.randomUUID().toString() + ".txt";
-    Logger.debug("Creating support log at: " + supportLogLocation);
+    Timber.d("Creating support log at: " + supportLogLocation);
     File supportLog = new File(supportLogLocation);
     InputStream in = null;
     OutputStream out = null;
@@ -162,7 +162,7 @@ public class FileStorage {
       out.flush();
       out.close();
     } catch (PackageManager.NameNotFoundException | IOException e) {
-      Logger.error(e, "Could not create copy of log file");
+      Timber.e(e, "Could not create copy of log file");
       throw e;
     } finally {
       if (in != null) {
@@ -213,12 +213,12 @@ public class FileStorage {
     if (mediaFile.exists()) {
       boolean deleted = mediaFile.delete();
       if (deleted) {
-        Logger.info("File deleted: " + media.getUrl());
+        Timber.i("File deleted: " + media.getUrl());
       } else {
-        Logger.warn("Error deleting media file " + media.getUrl());
+        Timber.w("Error deleting media file " + media.getUrl());
       }
     } else {
-      Logger.warn("File doesn't exist at " + media.getUrl());
+      Timber.w("File doesn't exist at " + media.getUrl());
     }
   }
 
@@ -233,13 +233,13 @@ public class FileStorage {
       if (mediaFile.exists()) {
         deleted = mediaFile.delete();
         if (deleted) {
-          Logger.info("File deleted: " + mediaInterface.getUrl());
+          Timber.i("File deleted: " + mediaInterface.getUrl());
         } else {
-          Logger.warn("Error deleting media file " + mediaInterface.getUrl());
+          Timber.w("Error deleting media file " + mediaInterface.getUrl());
         }
       } else {
         deleted = true;
-        Logger.warn("File doesn't exist at " + mediaInterface.getUrl());
+        Timber.w("File doesn't exist at " + mediaInterface.getUrl());
       }
     }
     return deleted;
@@ -247,21 +247,21 @@ public class FileStorage {
 
   public void replaceWithEmptyFile(String url) {
     if (getFileNameFromUri(url) == null) {
-      Logger.verbose("Replacing file url: " + url);
+      Timber.v("Replacing file url: " + url);
       File mediaFile = new File(Uri.parse(url).getPath());
       try {
         boolean fileCreated = mediaFile.createNewFile();
         if (!fileCreated) {
-          Logger.warn("Unable to create empty file at media location");
+          Timber.w("Unable to create empty file at media location");
         }
       } catch (IOException e) {
-        Logger.error(e, "Failed to created empty file");
+        Timber.e(e, "Failed to created empty file");
       }
     }
   }
 
   public static String saveResponseBody(ResponseBody responseBody, String dirPath, String filename) {
-    Logger.debug("Writing " + filename + " to disk");
+    Timber.d("Writing " + filename + " to disk");
     try {
       File futureStudioIconFile = new File(dirPath, filename);
 
@@ -298,7 +298,7 @@ public class FileStorage {
         if (outputStream != null) {
           outputStream.close();
         }
-        Logger.debug("Finished writing file to disk: " + filename);
+        Timber.d("Finished writing file to disk: " + filename);
       }
     } catch (IOException e) {
       return null;

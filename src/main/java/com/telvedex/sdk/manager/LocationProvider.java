@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationRequest;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class LocationProvider {
 
@@ -44,11 +44,11 @@ public class LocationProvider {
 
         if (lastLocation != null) {
 
-            Logger.log("Returned location (" + lastLocation.getLatitude() + ", " + lastLocation.getLongitude() + ")");
+            Timber.i("Returned location (" + lastLocation.getLatitude() + ", " + lastLocation.getLongitude() + ")");
 
         } else {
 
-            Logger.log("Location is null");
+            Timber.i("Location is null");
 
         }
 

@@ -3,7 +3,7 @@ package com.telvedex.sdk.manager;
 import android.location.Location;
 
 import io.reactivex.functions.Consumer;
-import logging.core.Logger;
+import timber.log.Timber;
 
 final class LocationUpdateConsumer implements Consumer {
     private final LocationProvider provider;
@@ -23,17 +23,17 @@ final class LocationUpdateConsumer implements Consumer {
 
         if (location != null) {
 
-            Logger.log("New location (" + location.getLatitude() + ", " + location.getLongitude() + ")");
+            Timber.i("New location (" + location.getLatitude() + ", " + location.getLongitude() + ")");
 
             provider.lastLocation = location;
 
         } else if (provider.lastLocation != null) {
 
-            Logger.log("Unchanged location (" + provider.lastLocation.getLatitude() + ", " + provider.lastLocation.getLongitude() + ")");
+            Timber.i("Unchanged location (" + provider.lastLocation.getLatitude() + ", " + provider.lastLocation.getLongitude() + ")");
 
         } else {
 
-            Logger.log("Location remains null");
+            Timber.i("Location remains null");
 
         }
     }

@@ -19,7 +19,7 @@ import com.telvedex.sdk.ui.ModuleFragment;
 import com.telvedex.sdk.ui.Record360PdfFragment;
 import com.telvedex.sdk.ui.RecordingFragment;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -216,7 +216,7 @@ public class NavigationManager {
                         });
                     }
                     else {
-                        Logger.e("Unable to find home module");
+                        Timber.e("Unable to find home module");
                         currentModuleKey = null;
                         realm.a(new Realm.Transaction() {
                             @Override
@@ -342,7 +342,7 @@ public class NavigationManager {
                     }
                 }
             } else {
-                Logger.e("Error creating fragment: pdf module was null");
+                Timber.e("Error creating fragment: pdf module was null");
             }
 
             if (fragment == null) {

@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 import com.telvedex.sdk.network.BroadcastObservable;
 import com.telvedex.sdk.network.UploadService;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -51,7 +51,7 @@ public class NetworkMonitor {
         }
         connectivityEvents = createConnectivityObservable();
         subscription = subscribeToConnectivity();
-        Logger.info("Started observing network");
+        Timber.i("Started observing network");
     }
 
     private DisposableObserver subscribeToConnectivity() {
@@ -66,13 +66,13 @@ public class NetworkMonitor {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.error(e, e.getMessage());
+                        Timber.e(e, e.getMessage());
                         resubscribe();
                     }
 
                     @Override
                     public void onComplete() {
-                        Logger.info("Completed network observable");
+                        Timber.i("Completed network observable");
                     }
 
                     public void handleIntent(Intent intent) {
@@ -122,7 +122,7 @@ public class NetworkMonitor {
             case 0:
                 return NetworkStatus.NO_CONNECTION;
             default:
-                Logger.error(new Error("Invalid NetworkUtilityStatus"), "Was an error getting proper status");
+                Timber.e(new Error("Invalid NetworkUtilityStatus"), "Was an error getting proper status");
                 return NetworkStatus.NO_CONNECTION;
         }
     }
@@ -171,14 +171,14 @@ public class NetworkMonitor {
         if (statusSubject != null) {
             statusSubject.onNext(status);
         } else {
-            Logger.info("publish subject was null");
+            Timber.i("publish subject was null");
         }
-        Logger.info("Network status change to " + status.toString());
+        Timber.i("Network status change to " + status.toString());
         return status;
     }
 
     final void stopObserving() {
-        Logger.info("Stopped observing network");
+        Timber.i("Stopped observing network");
         if (connectivityReceiver != null) {
             connectivityReceiver.unsubscribe();
             connectivityReceiver = null;

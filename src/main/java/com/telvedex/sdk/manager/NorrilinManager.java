@@ -23,7 +23,7 @@ import com.telvedex.sdk.network.ApiClientFactory;
 import com.telvedex.sdk.network.OfacRequest;
 import com.telvedex.sdk.network.OfacResponse;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -221,7 +221,7 @@ public class NorrilinManager {
             public void onBarcodeTimeOut(Bitmap bitmap, HashMap<String, Object> hashMap, Bitmap bitmap2) {
                 if (!emitter.isDisposed()) {
                     emitter.onError(new Throwable(manager.activity.getString(R.string.norrilin_barcode_time_out)));
-                    Logger.e("Barcode Scan timeout");
+                    Timber.e("Barcode Scan timeout");
                 }
             }
 
@@ -259,7 +259,7 @@ public class NorrilinManager {
                 break;
         }
         Throwable throwable = new Throwable("Error processing drivers license " + errorCode + ", " + error);
-        Logger.logThrowable(throwable);
+        Timber.e(throwable);
         if (!emitter.isDisposed()) {
             emitter.onError(throwable);
         }

@@ -25,7 +25,7 @@ import com.telvedex.sdk.model.Template;
 import com.telvedex.sdk.model.User;
 import com.telvedex.sdk.utils.BackoffCalculator;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -79,7 +79,7 @@ public class PdfTemplateSync  {
         templateDir = new File(context.getFilesDir(), "pdf-templates");
         if (!templateDir.exists()) {
             boolean created = templateDir.mkdir();
-            Logger.log("pdf directory created successfully: %s", created);
+            Timber.i("pdf directory created successfully: %s", created);
         }
 
         this.realmManager = realmManager;
@@ -117,7 +117,7 @@ public class PdfTemplateSync  {
 
         if (networkStatus == NetworkMonitor.NetworkStatus.NO_CONNECTION ||
                 networkStatus == NetworkMonitor.NetworkStatus.OFFLINE_MODE) {
-            Logger.log("Connection is offline, waiting to download pdfs");
+            Timber.i("Connection is offline, waiting to download pdfs");
             if (notifyPending) {
                 notifyPending = false;
                 if (listener != null) {
@@ -130,7 +130,7 @@ public class PdfTemplateSync  {
         }
 
         if (downloading) {
-            Logger.log("actively downloading pdf(s)");
+            Timber.i("actively downloading pdf(s)");
             return;
         }
 
@@ -260,7 +260,7 @@ public class PdfTemplateSync  {
                         .subscribe(new Observer<Pair<Response, Response>>() {
                             @Override
                             public void onError(Throwable e) {
-                                Logger.log(e);
+                                Timber.e(e);
                                 downloading = false;
                             }
 
@@ -294,7 +294,7 @@ public class PdfTemplateSync  {
                                 if (responseResponsePair.first.code() == 304) {
                                     completedCount.incrementAndGet();
                                     retryCount = 0;
-                                    Logger.log("File %s has not changed", fileName);
+                                    Timber.i("File %s has not changed", fileName);
                                     if (notifyPending && listener != null) {
                                         listener.onPdfDownloaded(formTemplateId, false);
                                     }
@@ -328,7 +328,7 @@ public class PdfTemplateSync  {
             downloading = false;
             notifyPending = false;
             finished = true;
-            Logger.log("Finished downloading pdf templates");
+            Timber.i("Finished downloading pdf templates");
         }
     }
 
@@ -452,7 +452,7 @@ public class PdfTemplateSync  {
                 }
 
                 if (pdfFormTemplate == null || !pdfFormTemplate.isDownloaded() || pdfFormTemplate.getLocalFilePath() == null) {
-                    Logger.warn("Pdf document for module %s was not downloaded, skipping validation", moduleName);
+                    Timber.w("Pdf document for module %s was not downloaded, skipping validation", moduleName);
                     continue;
                 }
 
@@ -503,7 +503,7 @@ public class PdfTemplateSync  {
                         }
                     }
                 } catch (IOException e) {
-                    Logger.log(e);
+                    Timber.e(e);
                 }
 
             }

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.manager;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.realm.CompactOnLaunchCallback;
 
@@ -22,7 +22,7 @@ final class RealmCompactionPolicy implements CompactOnLaunchCallback {
         double percent = (double) usedBytes / totalBytes * 100.0;
         double totalSizeInMB = totalBytes / 1024.0 / 1024.0;
         if (percent < 50.0 && totalSizeInMB > 20.0) {
-            Logger.info("should compact on next launch");
+            Timber.i("should compact on next launch");
             shouldCompact = true;
         }
         return shouldCompact;

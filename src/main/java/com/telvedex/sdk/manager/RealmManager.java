@@ -30,7 +30,7 @@ import com.telvedex.sdk.model.Video;
 import com.telvedex.sdk.model.VoiceMap;
 import com.telvedex.sdk.model.VoiceRecognitionLanguage;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
@@ -217,7 +217,7 @@ public class RealmManager {
                     double percent = (double) usedBytes / totalBytes * 100.0;
                     double totalSizeInMB = totalBytes / 1024.0 / 1024.0;
                     if (percent < 50.0 && totalSizeInMB > 20.0) {
-                        Logger.info("should compact on next launch");
+                        Timber.i("should compact on next launch");
                         shouldCompact = true;
                     }
                     return shouldCompact;
@@ -435,7 +435,7 @@ public class RealmManager {
     }
 
     void reportFailedFileDelete(String url) {
-        Logger.info(new Throwable("Error deleting file: " + url));
+        Timber.i(new Throwable("Error deleting file: " + url));
     }
 
     public boolean isTemplateOutdated(User returnedUser, Realm realm){
@@ -483,7 +483,7 @@ public class RealmManager {
     }
 
     boolean deleteAsset(Asset asset, Realm realm){
-        Logger.info("Deleting asset with assetId: " + asset.getAssetId());
+        Timber.i("Deleting asset with assetId: " + asset.getAssetId());
         boolean status = false;
         boolean result = deleteMedia(asset.getSignatures(), asset.getPhotos(), asset.getVideos(), realm);
         deleteListData(asset.getEmailSentToList(), asset.getCoordinates(), null, realm);
@@ -497,8 +497,8 @@ public class RealmManager {
     boolean deleteTransaction(Transaction transaction, Realm realm){
         if(transaction != null){
             boolean status = false;
-            Logger.info("Starting deletion of transaction with ref: " + transaction.getReferenceNumber());
-            Logger.info("Deleting media for transaction with reference num: " + transaction.getReferenceNumber());
+            Timber.i("Starting deletion of transaction with ref: " + transaction.getReferenceNumber());
+            Timber.i("Deleting media for transaction with reference num: " + transaction.getReferenceNumber());
             boolean deleteIdentityAndMedia = deleteIdentityAndMedia(transaction.getIdentityMedias(), transaction.getSignatures(), transaction.getPhotos(), transaction.getVideos(), realm);
             if(deleteIdentityAndMedia) {
                 deleteRecallResult(transaction.getRecallResult(), realm);
@@ -530,14 +530,14 @@ public class RealmManager {
             deleteListData(toDelete.getEmailSentTos(), toDelete.getGeoCoordinates(), toDelete.getWorkflowModules(), realm);
             boolean result = deleteIdentityAndMedia(toDelete.getIdentityMedia(), toDelete.getSignatures(), toDelete.getPhotos(), toDelete.getVideos(), realm);
             if (result) {
-                Logger.info("Finished deleting transaction with reference: " + toDelete.getReferenceNumber());
+                Timber.i("Finished deleting transaction with reference: " + toDelete.getReferenceNumber());
                 realm.executeTransaction(transactionRealm -> toDelete.deleteFromRealm());
                 status = true;
             } else {
-                Logger.info(new Throwable("Error deleting upload transaction with reference num = " + referenceNumber));
+                Timber.i(new Throwable("Error deleting upload transaction with reference num = " + referenceNumber));
             }
         }else{
-            Logger.info(new Throwable("upload transaction was null, was already deleted? Reference Num = " + referenceNumber));
+            Timber.i(new Throwable("upload transaction was null, was already deleted? Reference Num = " + referenceNumber));
         }
         return status;
     }
@@ -560,7 +560,7 @@ public class RealmManager {
         clearPendingData();
         try (Realm realm = openRealm()) {
             realm.executeTransaction(transactionRealm -> realm.c(user));
-            Logger.info("Switched to user " + user.getUsername());
+            Timber.i("Switched to user " + user.getUsername());
         }
     }
 

@@ -9,7 +9,7 @@ import com.telvedex.sdk.network.ApiClientFactory;
 import com.telvedex.sdk.network.RecallMastersApi;
 import com.telvedex.sdk.network.RecallResponse;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -46,7 +46,7 @@ public class RecallChecker {
     }
 
     public void checkRecalls(String vin) {
-        Logger.info("Requesting recall check for vin: " + vin);
+        Timber.i("Requesting recall check for vin: " + vin);
 
         listener.onRecallRequested(vin);
 
@@ -75,7 +75,7 @@ public class RecallChecker {
 
                         @Override
                         public void onError(Throwable e) {
-                           Logger.error(e, "Recall Error");
+                           Timber.e(e, "Recall Error");
                             String message = activity.getString(R.string.error_recall_check_connection);
 
                             if (e instanceof HttpException) {

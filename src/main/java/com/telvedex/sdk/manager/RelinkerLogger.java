@@ -1,6 +1,6 @@
 package com.telvedex.sdk.manager;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 final class RelinkerLogger implements com.getkeepsafe.relinker.ReLinker.Logger {
     private static final RelinkerLogger INSTANCE = new RelinkerLogger();
@@ -13,6 +13,6 @@ final class RelinkerLogger implements com.getkeepsafe.relinker.ReLinker.Logger {
 
     @Override
     public void log(String message) {
-    Logger.log(message);
+    Timber.i(message);
     }
 }

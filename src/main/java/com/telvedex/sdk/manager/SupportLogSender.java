@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class SupportLogSender {
 
@@ -166,7 +166,7 @@ public class SupportLogSender {
 
               @Override
               public void onError(Throwable e) {
-                Logger.error(e, "Error getting S3 url for log file");
+                Timber.e(e, "Error getting S3 url for log file");
                 sending = false;
                 subject.onError(e);
               }
@@ -199,7 +199,7 @@ public class SupportLogSender {
               }
 
               public void checkS3Response(Response response) {
-                Logger.debug("Received response from S3 Upload", response);
+                Timber.d("Received response from S3 Upload", response);
                 response.body().close();
                 if (!response.isSuccessful()) {
                   Throwable error = new Throwable(response.message());
@@ -247,7 +247,7 @@ public class SupportLogSender {
           }
 
           public void handleApiResponse(final retrofit2.Response<ResponseBody> response) {
-            Logger.debug("Received response from Record360API", response);
+            Timber.d("Received response from Record360API", response);
             if (response.isSuccessful()) {
               storageManager.deleteFileIfExists(supportLogFile.getAbsolutePath());
               subject.onNext(true);
@@ -261,7 +261,7 @@ public class SupportLogSender {
 
           @Override
           public void onError(Throwable e) {
-            Logger.error(e, "Error making record in our api");
+            Timber.e(e, "Error making record in our api");
             sending = false;
             subject.onError(e);
           }

@@ -2,7 +2,7 @@ package com.telvedex.sdk.manager;
 
 import io.reactivex.Observable;
 import java.io.IOException;
-import logging.core.Logger;
+import timber.log.Timber;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -36,7 +36,7 @@ final class TemplateLookupCall implements Callable {
                     ? Observable.just(response.body().string())
                     : Observable.error(new Throwable(response.body().string()));
         } catch (IOException e) {
-            Logger.log(e);
+            Timber.e(e);
             observable = Observable.error(e);
         }
         return observable;

@@ -37,7 +37,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class TemplateRepository {
 
@@ -257,7 +257,7 @@ public class TemplateRepository {
                     }
                     for (String moduleKey : workflowModuleKeys) {
                         if (!templateModuleKeys.contains(moduleKey)) {
-                            Logger.log("Module " + moduleKey + " is no longer a module in the template");
+                            Timber.i("Module " + moduleKey + " is no longer a module in the template");
                             return false;
                         }
                     }
@@ -813,7 +813,7 @@ public class TemplateRepository {
                             resultJson = gson.fromJson(response.body().string(),
                                     JsonElement.class);
                         } catch (IOException e) {
-                            Logger.log(e);
+                            Timber.e(e);
                         }
                         if (resultJson != null) {
                             JsonElement results = resultJson.getAsJsonObject().get("results");
@@ -857,7 +857,7 @@ public class TemplateRepository {
                             resultJson = gson.fromJson(response.body().string(),
                                     JsonElement.class);
                         } catch (IOException e) {
-                            Logger.log(e);
+                            Timber.e(e);
                         }
                         if (resultJson != null) {
                             JsonArray jsonArray = resultJson.getAsJsonObject().get("results")
@@ -889,7 +889,7 @@ public class TemplateRepository {
             try {
                 response = client.newCall(request).execute();
             } catch (IOException e) {
-                Logger.log(e);
+                Timber.e(e);
             }
         }
         return response;
@@ -920,7 +920,7 @@ public class TemplateRepository {
                                         ? Observable.just(response.body().string())
                                         : Observable.error(new Throwable(response.body().string()));
                             } catch (IOException e) {
-                                Logger.log(e);
+                                Timber.e(e);
                                 observable = Observable.error(e);
                             }
                             return observable;

@@ -2,7 +2,7 @@ package com.telvedex.sdk.manager;
 
 import wseemann.media.FFmpegMediaMetadataRetriever;
 import android.location.Location;
-import logging.core.Logger;
+import timber.log.Timber;
 import android.net.Uri;
 import com.telvedex.sdk.model.Video;
 
@@ -37,7 +37,7 @@ final class TransactionAttachmentUpdate implements Realm.Transaction {
                 video.setDuration(Double.parseDouble(duration));
             }
         } catch (IllegalArgumentException e) {
-            Logger.error(e, "Could not set data source with Uri = " + key);
+            Timber.e(e, "Could not set data source with Uri = " + key);
         } finally {
             dataRetriever.release();
         }
@@ -49,6 +49,6 @@ final class TransactionAttachmentUpdate implements Realm.Transaction {
             video.setCoordinates(null, null);
         }
         transaction.addVideo(video);
-        Logger.info("video added to transaction: %s", key);
+        Timber.i("video added to transaction: %s", key);
     }
 }

@@ -54,7 +54,7 @@ import com.telvedex.sdk.network.OfacResponse;
 import com.telvedex.sdk.network.RecallResponse;
 import com.telvedex.sdk.network.UserResponse;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.Nullable;
@@ -494,7 +494,7 @@ public class TransactionManager {
 
                 return String.format("%s - %s", transactionName, transaction.getReferenceNumber());
             } else {
-                Logger.info(new Throwable("Transaction was null could not get title"));
+                Timber.i(new Throwable("Transaction was null could not get title"));
             }
         }
 
@@ -557,7 +557,7 @@ public class TransactionManager {
                         try {
                             formJson.addProperty(control.getLabel(), control.getSelectedValue());
                         } catch (Exception e) {
-                            Logger.error(e, "Error serializing control");
+                            Timber.e(e, "Error serializing control");
                         }
                     }
                     break;
@@ -578,7 +578,7 @@ public class TransactionManager {
                                     try {
                                         controlJson.addProperty(option.getLabel(), option.getSelectedValue());
                                     } catch (Exception e) {
-                                        Logger.error(e, "Error serializing option");
+                                        Timber.e(e, "Error serializing option");
                                     }
                                 }
                             }
@@ -588,7 +588,7 @@ public class TransactionManager {
                             try {
                                 formJson.add(control.getLabel(), controlJson);
                             } catch (Exception e) {
-                                Logger.error(e, "Error serializing control");
+                                Timber.e(e, "Error serializing control");
                             }
                         }
                     }
@@ -610,13 +610,13 @@ public class TransactionManager {
                             try {
                                 formJson.addProperty(control.getLabel(), multiDropDownListControlValue);
                             } catch (Exception e) {
-                                Logger.error(e, "Error serializing control");
+                                Timber.e(e, "Error serializing control");
                             }
                         }
                     }
                     break;
                     default:
-                        Logger.warn("Serialize unknown control: " + control.getType());
+                        Timber.w("Serialize unknown control: " + control.getType());
                         break;
                 }
             }
@@ -624,7 +624,7 @@ public class TransactionManager {
             try {
                 notations.add(form.getName(), formJson);
             } catch (Exception e) {
-                Logger.error(e, "Error serializing control");
+                Timber.e(e, "Error serializing control");
             }
         }
 
@@ -652,7 +652,7 @@ public class TransactionManager {
                 signatoryNameJson.addProperty(templateManager.getSignatureNameLabel(workflowModules), signerList);
                 notations.add(context.getString(R.string.signature_name), signatoryNameJson);
             } catch (Exception e) {
-                Logger.error(e, "Error serializing option");
+                Timber.e(e, "Error serializing option");
             }
         }
 
@@ -664,7 +664,7 @@ public class TransactionManager {
                 control.addProperty(label, damageReferenceNumber);
                 notations.add(label + ":", control);
             } catch (Exception e) {
-                Logger.error(e, "Error serializing option");
+                Timber.e(e, "Error serializing option");
             }
         }
 
@@ -894,7 +894,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
             if (transaction != null) {
-                Logger.info("Deleting media from transaction with ref num: " + transaction.getReferenceNumber());
+                Timber.i("Deleting media from transaction with ref num: " + transaction.getReferenceNumber());
                 boolean deleteMediaSuccess = realmManager.deleteMedia(transaction.getSignatures(),
                         transaction.getPhotos(), transaction.getVideos(), realm);
 
@@ -917,7 +917,7 @@ public class TransactionManager {
     }
 
     private void logDeleteError(Throwable t) {
-        Logger.error(t, "Delete Error");
+        Timber.e(t, "Delete Error");
     }
 
     public String getReferenceNumber() {
@@ -1074,7 +1074,7 @@ public class TransactionManager {
                     }
                 });
             }
-            Logger.info("updating " + videoUrl + ": to notation of " + notation);
+            Timber.i("updating " + videoUrl + ": to notation of " + notation);
         }
     }
 
@@ -1093,7 +1093,7 @@ public class TransactionManager {
                             video.setDuration(Double.parseDouble(duration));
                         }
                     } catch (IllegalArgumentException e) {
-                        Logger.error(e, "Could not set data source with Uri = " + url);
+                        Timber.e(e, "Could not set data source with Uri = " + url);
                     } finally {
                         dataRetriever.release();
                     }
@@ -1105,7 +1105,7 @@ public class TransactionManager {
                         video.setCoordinates(null, null);
                     }
                     transaction.addVideo(video);
-                    Logger.info("video added to transaction: %s", url);
+                    Timber.i("video added to transaction: %s", url);
                 });
             }
         }
@@ -1236,7 +1236,7 @@ public class TransactionManager {
                     return date;
                 }
             } catch (ParseException pe) {
-                Logger.error(pe, "Parse error");
+                Timber.e(pe, "Parse error");
             }
         }
 
@@ -1333,7 +1333,7 @@ public class TransactionManager {
                 if (photo != null) {
                     photo.setNotation(notation);
                 } else {
-                    Logger.warn("Unable to find photo to update notation");
+                    Timber.w("Unable to find photo to update notation");
                 }
             });
         }
@@ -1347,7 +1347,7 @@ public class TransactionManager {
             if (photo != null) {
                 return photo.getNotation();
             } else {
-                Logger.warn("Trying to get a notation for a photo that doesn't exist at url: " + url);
+                Timber.w("Trying to get a notation for a photo that doesn't exist at url: " + url);
             }
         }
         return result;
@@ -1788,7 +1788,7 @@ public class TransactionManager {
                         }
                     }
                 } else {
-                    Logger.warn("Unable to parse form field name: " + fieldMapping.getSourceFieldName());
+                    Timber.w("Unable to parse form field name: " + fieldMapping.getSourceFieldName());
                 }
 
                 break;
@@ -1809,7 +1809,7 @@ public class TransactionManager {
                         }
                     }
                 } else {
-                    Logger.warn("Unable to parse field name: %s", fieldMapping.getSourceFieldName());
+                    Timber.w("Unable to parse field name: %s", fieldMapping.getSourceFieldName());
                 }
 
                 break;
@@ -1865,7 +1865,7 @@ public class TransactionManager {
                 if (workflowOption != null) {
                     return workflowOption.getValue();
                 } else {
-                    Logger.info("Workflow option %s not found", workflowName);
+                    Timber.i("Workflow option %s not found", workflowName);
                 }
             }
         }
@@ -1976,7 +1976,7 @@ public class TransactionManager {
                             e.printStackTrace();
                         }
                     } else {
-                        Logger.info("form template with id = %s has not yet been downloaded", thisModule.getPdfTemplateId());
+                        Timber.i("form template with id = %s has not yet been downloaded", thisModule.getPdfTemplateId());
                     }
                 }
             }
@@ -1997,7 +1997,7 @@ public class TransactionManager {
                     try {
                         assetJson = new JSONObject(asset.getAssetFormJson());
                     } catch (JSONException e) {
-                        Logger.error(e, "Unable to parse asset json");
+                        Timber.e(e, "Unable to parse asset json");
                     }
                 }
                 fieldMappings = getFieldMappings(workflowModules);
@@ -2036,7 +2036,7 @@ public class TransactionManager {
                         try {
                             formJson = assetJson.getJSONObject(module.getModuleName());
                         } catch (JSONException e) {
-                            Logger.error(e, "Unable to parse form json");
+                            Timber.e(e, "Unable to parse form json");
                         }
                     }
                     for (FormControl control : module.getFormControls()) {
@@ -2048,7 +2048,7 @@ public class TransactionManager {
                                     try {
                                         controlJson = formJson.getJSONObject(control.getLabel());
                                     } catch (JSONException e) {
-                                        Logger.error(e, "Unable to parse control json");
+                                        Timber.e(e, "Unable to parse control json");
                                     }
                                 }
                                 for (FormOption option : control.getOptions()) {
@@ -2070,7 +2070,7 @@ public class TransactionManager {
                                             String optionValue = controlJson.getString(option.getLabel());
                                             resolvedMapping = optionValue;
                                         } catch (JSONException e) {
-                                            Logger.error(e, "Unable to get option value from asset");
+                                            Timber.e(e, "Unable to get option value from asset");
                                         }
                                     }
                                     if (resolvedMapping != null && resolvedMapping.length() > 0) {
@@ -2109,7 +2109,7 @@ public class TransactionManager {
                                         String controlValue = formJson.getString(control.getLabel());
                                         resolvedMapping = controlValue;
                                     } catch (JSONException e) {
-                                        Logger.error(e, "Unable to get control value from asset");
+                                        Timber.e(e, "Unable to get control value from asset");
                                     }
                                 }
                                 if (resolvedMapping != null && resolvedMapping.length() > 0) {

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.manager;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import com.telvedex.sdk.model.Photo;
 
 import io.realm.Realm;
@@ -28,7 +28,7 @@ final class TransactionStringPairUpdate implements Realm.Transaction {
         if (photo != null) {
             photo.setNotation(second);
         } else {
-            Logger.warn("Unable to find photo to update second");
+            Timber.w("Unable to find photo to update second");
         }
     }
 }

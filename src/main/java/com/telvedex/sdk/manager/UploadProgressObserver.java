@@ -8,7 +8,7 @@ import com.telvedex.sdk.model.UploadTransactionProgress;
 import com.telvedex.sdk.network.BroadcastObservable;
 import com.telvedex.sdk.network.UploadService;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -67,13 +67,13 @@ public class UploadProgressObserver {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Logger.error(throwable, "Received error while listening for updates");
+                        Timber.e(throwable, "Received error while listening for updates");
                         resubscribe();
                     }
 
                     @Override
                     public void onComplete() {
-                        Logger.info("Finished listening for UploadService updates");
+                        Timber.i("Finished listening for UploadService updates");
                     }
                 });
     }
@@ -152,7 +152,7 @@ public class UploadProgressObserver {
 
     final void stopObserving(){
 
-        Logger.info("Stopped observing uploads");
+        Timber.i("Stopped observing uploads");
 
         if(receiver!=null) {
             receiver.unsubscribe();

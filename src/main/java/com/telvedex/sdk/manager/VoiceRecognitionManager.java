@@ -30,7 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import okhttp3.Response;
 
@@ -72,7 +72,7 @@ public class VoiceRecognitionManager {
             VoiceMap map = templateManager.getVoiceMap(asyncRealm);
             if(map != null) {
                 if (map.isVoiceMapDisabled() || map.getBaseUrl() == null) {
-                    Logger.info("Voice Map was disabled via workflow");
+                    Timber.i("Voice Map was disabled via workflow");
                     ready = false;
                 } else {
                     ready = isReadyForInit();
@@ -83,7 +83,7 @@ public class VoiceRecognitionManager {
             }
             else{
                 ready = false;
-                Logger.warn("Voice Map was null, did not exist on workflow");
+                Timber.w("Voice Map was null, did not exist on workflow");
                 initDefaultVoiceMap();
             }
         } finally {
@@ -94,7 +94,7 @@ public class VoiceRecognitionManager {
     }
 
     private void initDefaultVoiceMap() {
-        Logger.info("init voice map with default settings");
+        Timber.i("init voice map with default settings");
         Realm asyncRealm = Realm.getDefaultInstance();
         try {
             asyncRealm.a(DefaultVoiceMapWriter.create(this));
@@ -173,7 +173,7 @@ public class VoiceRecognitionManager {
     }
 
     public void checkForUpdates(){
-        Logger.info("Checking for updates to voice recognition files");
+        Timber.i("Checking for updates to voice recognition files");
 
         Realm asyncRealm = Realm.getDefaultInstance();
         try {
@@ -244,7 +244,7 @@ public class VoiceRecognitionManager {
                     if (!FileStorage.fileMatchesSize(getLanguageDirectory(), dictionaryFileName, dictionaryFileSize)) {
                         lastModified = null; // properly not exist, download it
                     } else {
-                        Logger.info("file size match");
+                        Timber.i("file size match");
                     }
                 }
                 dictionaryDownload = downloadManager.download(downloadManager.buildDownloadRequest(null, null, buildFileUrl(dictionaryFileName), lastModified));
@@ -266,13 +266,13 @@ public class VoiceRecognitionManager {
                             public void handleDictionaryResponse(Response response) {
                                 if (response.code() == 304) {
                                     retryCount = 0;
-                                    Logger.info("Dictionary file has not changed");
+                                    Timber.i("Dictionary file has not changed");
                                 } else if (response.code() == 200) {
                                     retryCount = 0;
                                     long contentLength = response.body().contentLength();
                                     String[] fileUrlSplit = response.request().url().toString().split("/");
                                     String fileName = fileUrlSplit[fileUrlSplit.length - 1];
-                                    Logger.info("Received response for file " + fileName);
+                                    Timber.i("Received response for file " + fileName);
                                     FileStorage.saveResponseBody(response.body(), getLanguageDirectory(), fileName);
                                     templateManager.updateDictionaryLastUpdated(stripNonAscii(response.header("Last-Modified")), languageCode, contentLength);
                                 } else {
@@ -283,7 +283,7 @@ public class VoiceRecognitionManager {
 
                             @Override
                             public void onError(Throwable e) {
-                                Logger.error(e, "Error");
+                                Timber.e(e, "Error");
                             }
 
                             @Override
@@ -326,11 +326,11 @@ public class VoiceRecognitionManager {
                             String fileName = fileUrlSplit[fileUrlSplit.length - 1];
                             if (response.code() == 304) {
                                 retryCount = 0;
-                                Logger.info("The file " + fileName + " has not changed");
+                                Timber.i("The file " + fileName + " has not changed");
                             } else if (response.code() == 200) {
                                 retryCount = 0;
                                 long contentLength = response.body().contentLength();
-                                Logger.info("Received response for file " + fileName);
+                                Timber.i("Received response for file " + fileName);
                                 FileStorage.saveResponseBody(response.body(), getLanguageDirectory(), fileName);
                                 templateManager.updateAcousticModelLastUpdated(fileName, stripNonAscii(response.header("Last-Modified")), languageCode, contentLength);
                             } else {
@@ -341,7 +341,7 @@ public class VoiceRecognitionManager {
 
                         @Override
                         public void onError(Throwable e) {
-                            Logger.error(e, "Error");
+                            Timber.e(e, "Error");
                         }
 
                         @Override
@@ -349,17 +349,17 @@ public class VoiceRecognitionManager {
                             acousticDownloading = false;
                             modelDirectory = new File(getLanguageDirectory());
                             ready = isReadyForInit();
-                            Logger.info("Finished downloading acoustic model");
+                            Timber.i("Finished downloading acoustic model");
                         }
                     });
         }
     }
 
     private boolean isReadyForInit(){
-        Logger.info("isReadyForInit was called");
+        Timber.i("isReadyForInit was called");
         boolean ready = true;
         if(dictionaryDownloading || acousticDownloading){
-            Logger.info("actively downloading so not ready");
+            Timber.i("actively downloading so not ready");
             ready = false;
             return ready;
         }
@@ -376,7 +376,7 @@ public class VoiceRecognitionManager {
                 if (language != null) {
                     keywordThresholds = language.getKeywordsAsMap();
                     if (keywordThresholds == null) {
-                        Logger.warn("No keywords are specified in the workflow");
+                        Timber.w("No keywords are specified in the workflow");
                         ready = false;
                     } else {
                         ready = writeKeywordsFile(keywordThresholds);
@@ -414,7 +414,7 @@ public class VoiceRecognitionManager {
                 asyncRealm.close();
             }
         }
-        Logger.info("Voice Rec isReadyForInit returned " + ready);
+        Timber.i("Voice Rec isReadyForInit returned " + ready);
         if(ready){
             modelDirectory = new File(getLanguageDirectory());
         }
@@ -465,7 +465,7 @@ public class VoiceRecognitionManager {
 
         } catch (IOException e) {
             success = false;
-            Logger.error(e, "Error writing keywords to file");
+            Timber.e(e, "Error writing keywords to file");
         }
         return success;
     }

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * The host's entry into the SDK: signs a user in (by name and password, or with a user id and token the host already
@@ -185,7 +185,7 @@ public class Record360Activity extends AppCompatActivity {
     }
 
     static void _lambda$authenticateAndStart$1(Record360Activity activity, ProgressDialog dialog, Throwable throwable) {
-        Logger.debug(throwable, "Sign in failed");
+        Timber.d(throwable, "Sign in failed");
         dialog.dismiss();
         activity.showLoginError(throwable);
     }
@@ -203,7 +203,7 @@ public class Record360Activity extends AppCompatActivity {
     }
 
     static void _lambda$authenticatedStart$3(Record360Activity activity, ProgressDialog dialog, Throwable throwable) {
-        Logger.debug(throwable, "Authenticated start failed");
+        Timber.d(throwable, "Authenticated start failed");
         dialog.dismiss();
         activity.showLoginError(throwable);
     }

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.dagger;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.net.Uri;
 
@@ -232,7 +232,7 @@ public class GsonModule {
                         file.setLastModifiedDate(null);
                         language.addAcousticModelFile(file);
                     } else {
-                        Logger.e("VoiceMap Acoustic Model has a null file name");
+                        Timber.e("VoiceMap Acoustic Model has a null file name");
                     }
                 }
             }
@@ -241,7 +241,7 @@ public class GsonModule {
             if (dictionaryFile != null && dictionaryFile.length() > 0) {
                 language.setDictionaryFile(new VoiceRecognitionFile(dictionaryFile, null, 0L));
             } else {
-                Logger.e("VoiceMap Dictionary has a null filename");
+                Timber.e("VoiceMap Dictionary has a null filename");
 
             }
 
@@ -261,7 +261,7 @@ public class GsonModule {
                 }
                 language.setKeywordsList(voiceKeywords);
             } else {
-                Logger.e("VoiceMap keywords list is null");
+                Timber.e("VoiceMap keywords list is null");
             }
 
             return language;

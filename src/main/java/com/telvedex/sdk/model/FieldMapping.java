@@ -1,6 +1,6 @@
 package com.telvedex.sdk.model;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import com.google.gson.JsonObject;
 
@@ -40,7 +40,7 @@ public class FieldMapping {
     } else if (targetString.startsWith("PF")) {
       target = FieldMappingTarget.PdfForm;
     } else {
-      Logger.e("Unknown field mapping");
+      Timber.e("Unknown field mapping");
       target = FieldMappingTarget.Unknown;
     }
     return target;

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.model;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import com.telvedex.sdk.Record360SDK;
 
@@ -87,7 +87,7 @@ public class Media implements Comparable<Media> {
         try {
             this.createdAt = Record360SDK.DATE_FORMAT.parse(dateStr);
         } catch (ParseException e) {
-            Logger.logException(e);
+            Timber.e(e);
             this.createdAt = new Date();
         }
     }

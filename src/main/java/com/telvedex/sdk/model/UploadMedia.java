@@ -1,6 +1,6 @@
 package com.telvedex.sdk.model;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.net.Uri;
 
@@ -70,11 +70,11 @@ public class UploadMedia extends RealmObject {
                 long newSize = file.length();
                 if (newSize != fileSize) {
                     fileSize = newSize;
-                    Logger.info("File Size for " + url + ": " + newSize);
+                    Timber.i("File Size for " + url + ": " + newSize);
                 }
             }
         } else {
-            Logger.error(new Error("No FilePath found"), "File Path is null or empty");
+            Timber.e(new Error("No FilePath found"), "File Path is null or empty");
         }
     }
 

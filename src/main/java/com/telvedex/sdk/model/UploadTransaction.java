@@ -1,6 +1,6 @@
 package com.telvedex.sdk.model;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -301,7 +301,7 @@ public class UploadTransaction extends RealmObject implements Comparable<UploadT
             Date otherDate = Record360SDK.DATE_FORMAT.parse(other.getCreatedAt());
             return thisDate.compareTo(otherDate);
         } catch (ParseException e) {
-            Logger.error(e, "Error parsing dates");
+            Timber.e(e, "Error parsing dates");
         }
 
         return 0;

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.model;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -112,7 +112,7 @@ public class VoiceRecognitionLanguage extends RealmObject {
 					atLeastOne = true;
 					acousticModelFilesList.add(fileName);
 				} else {
-					Logger.error("Acoustic Model contains null urls");
+					Timber.e("Acoustic Model contains null urls");
 				}
 			}
 			if (!atLeastOne) {

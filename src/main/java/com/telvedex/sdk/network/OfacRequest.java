@@ -1,6 +1,6 @@
 package com.telvedex.sdk.network;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import com.norrilin.mobilesdk.DriversLicenseCard;
 import com.google.gson.annotations.SerializedName;
@@ -93,7 +93,7 @@ public class OfacRequest {
                 final Date date = dateFormat.parse(watchListDetails.dateOfBirth);
                 watchListDetails.dateOfBirth = updatedFormat.format(date);
             } catch (ParseException e) {
-                Logger.exception(e, "Date of Birth format problem: " + watchListDetails.dateOfBirth);
+                Timber.e(e, "Date of Birth format problem: " + watchListDetails.dateOfBirth);
             }
         }
         watchListDetails.watchListNames = new String[]{

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -150,7 +150,7 @@ public class UploadService extends Service {
                 for (String refNum : uploadedReferenceNumbers) {
                     boolean success = realmManager.deleteUploadTransaction(refNum, realm);
                     if (!success) {
-                        Logger.log(new Throwable("Could not delete UploadTransaction properly with ref:" + refNum));
+                        Timber.e(new Throwable("Could not delete UploadTransaction properly with ref:" + refNum));
                     }
                 }
             }
@@ -170,7 +170,7 @@ public class UploadService extends Service {
                 if ((serviceTransaction.getStatus() != UploadStatus.COMPLETE &&
                         serviceTransaction.getStatus() != UploadStatus.OFFLINE)
                         && !transaction.isValid()) {
-                    Logger.log("upload transaction with reference num: "
+                    Timber.i("upload transaction with reference num: "
                             + entry.getKey() + " was invalid or deleted");
                 } else {
                     UploadTransactionProgress progress = new UploadTransactionProgress(serviceTransaction);
@@ -204,13 +204,13 @@ public class UploadService extends Service {
                 decrementActive(refNum);
             }
         } else {
-            Logger.log(new Throwable("UploadServiceTransaction does not have an UploadTransaction"));
+            Timber.e(new Throwable("UploadServiceTransaction does not have an UploadTransaction"));
         }
     }
 
     private void decrementActive(String refNum) {
         if (activeRefNums.remove(refNum) && inProgressCount.get() > 0) {
-            Logger.log("removed transaction (in-progress -> idle) with ref num: " + refNum);
+            Timber.i("removed transaction (in-progress -> idle) with ref num: " + refNum);
             inProgressCount.decrementAndGet();
             startPendingTransactions();
         }
@@ -235,7 +235,7 @@ public class UploadService extends Service {
                 serviceTransaction.startUploading(false);
                 inProgressCount.getAndIncrement();
                 activeRefNums.add(serviceTransaction.getTransaction().getReferenceNumber());
-                Logger.log("added transaction (idle -> in-progress) with ref num: " + serviceTransaction.getTransaction().getReferenceNumber());
+                Timber.i("added transaction (idle -> in-progress) with ref num: " + serviceTransaction.getTransaction().getReferenceNumber());
             }
         }
     }
@@ -247,7 +247,7 @@ public class UploadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.log("Starting the UploadService");
+        Timber.i("Starting the UploadService");
 
         if (intent != null) {
             if (intent.hasExtra("restartRefNum")) {
@@ -276,7 +276,7 @@ public class UploadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.log("UploadService is calling onDestroy");
+        Timber.i("UploadService is calling onDestroy");
         disposeTicker();
         UploadService.pauseAllTransactions();
         networkManager.unsubscribe(networkObserver);
@@ -337,7 +337,7 @@ public class UploadService extends Service {
 
         @Override
         public void onSubscribe(Disposable d) {
-            Logger.log("Subscribed UploadService to NetworkManager updates");
+            Timber.i("Subscribed UploadService to NetworkManager updates");
         }
 
         public void handleNetworkStatus(NetworkStatus status) {
@@ -354,12 +354,12 @@ public class UploadService extends Service {
 
         @Override
         public void onError(Throwable e) {
-            Logger.error(e, "Error with NetworkManager updates");
+            Timber.e(e, "Error with NetworkManager updates");
         }
 
         @Override
         public void onComplete() {
-            Logger.log("Observer is done listening for updates");
+            Timber.i("Observer is done listening for updates");
         }
     };
 }

@@ -36,7 +36,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import okhttp3.ResponseBody;
 
@@ -69,7 +69,7 @@ public class UploadServiceTransaction {
 
         @Override
         public void logInfo(String taskId) {
-            Logger.info("Upload task stopped with id: " + taskId);
+            Timber.i("Upload task stopped with id: " + taskId);
             if (activeUploadCount.get() > 0) {
                 activeUploadCount.decrementAndGet();
             }
@@ -80,7 +80,7 @@ public class UploadServiceTransaction {
             if (activeUploadCount.get() > 0) {
                 activeUploadCount.decrementAndGet();
             }
-            Logger.error(error, "Cancelling transaction upload with ref: " + transaction.getReferenceNumber() + " due to media: " + taskId);
+            Timber.e(error, "Cancelling transaction upload with ref: " + transaction.getReferenceNumber() + " due to media: " + taskId);
 
             UploadTask errorTask = uploadTasks.get(taskId);
 
@@ -105,7 +105,7 @@ public class UploadServiceTransaction {
     private Observer<Response<ResponseBody>> postObserver = new Observer<Response<ResponseBody>>() {
         @Override
         public void onSubscribe(Disposable d) {
-            Logger.info("Starting to post transaction to server");
+            Timber.i("Starting to post transaction to server");
         }
 
         @Override
@@ -180,7 +180,7 @@ public class UploadServiceTransaction {
         } else if ((checkRestart && readyForRestart) || readyForStart) {
             activeUploadCount.set(0);
             status = UploadStatus.UPLOADING;
-            Logger.info("Staring upload of upload transaction: " + transaction.getReferenceNumber() + ", id: " + transaction.getId());
+            Timber.i("Staring upload of upload transaction: " + transaction.getReferenceNumber() + ", id: " + transaction.getId());
             if (transaction.getAssetId() == null || transaction.getAssetId().length() == 0 || transaction.getAssetId().equals("")) {
                 AssetRequest request = new AssetRequest(transaction.getReferenceNumber());
                 Observable<AssetResponse> responseObservable = api.getAssetForReferenceNumber(transaction.getAuthenticationToken(), request);
@@ -194,12 +194,12 @@ public class UploadServiceTransaction {
                                         || ((HttpException) throwable).code() != 401 && ((HttpException) throwable).code() != 402) {
                                     return Observable.timer(BackoffCalculator.calculateBackoff(retryCount), TimeUnit.SECONDS);
                                 }
-                                Logger.warn("Skipping retry was fatal exception code %s", ((HttpException) throwable).code());
+                                Timber.w("Skipping retry was fatal exception code %s", ((HttpException) throwable).code());
                             }
                             return Observable.error(throwable);
                         }))
                         .subscribe(assetResponse -> {
-                            Logger.info("Successfully Received asset for reference: " + transaction.getReferenceNumber());
+                            Timber.i("Successfully Received asset for reference: " + transaction.getReferenceNumber());
                             try (Realm realm = realmManager.openRealm()) {
                                 realm.executeTransaction(realmTransaction -> {
                                     String createdAt = Record360SDK.DATE_FORMAT.format(new Date());
@@ -217,10 +217,10 @@ public class UploadServiceTransaction {
                                 HttpException err = (HttpException) throwable;
                                 if (err.code() == 401) {
                                     status = UploadStatus.ERROR_401;
-                                    Logger.error(throwable, "Authentication Error. User " + transaction.getUsername() + " needs to log in to upload this transaction.");
+                                    Timber.e(throwable, "Authentication Error. User " + transaction.getUsername() + " needs to log in to upload this transaction.");
                                 } else if (err.code() == 402) {
                                     status = UploadStatus.ERROR_402;
-                                    Logger.error(throwable, "Transaction Limit Reached for user: " + transaction.getId());
+                                    Timber.e(throwable, "Transaction Limit Reached for user: " + transaction.getId());
                                 }
                             }
                         });
@@ -231,7 +231,7 @@ public class UploadServiceTransaction {
     }
 
     final void processTransaction() {
-        Logger.info("Starting to process transaction with ref number: " + transaction.getReferenceNumber());
+        Timber.i("Starting to process transaction with ref number: " + transaction.getReferenceNumber());
 
         boolean allMedia = transaction.getPhotos().size() == 0 && transaction.getVideos().size() == 0 && transaction.getSignatures().size() == 0 && transaction.getIdentityMedia().size() == 0;
         if (allMedia) {
@@ -266,7 +266,7 @@ public class UploadServiceTransaction {
                         realm.executeTransaction(realmTransaction -> {
                             UploadTransaction updatedUploadTransaction = (UploadTransaction) realm.a(UploadTransaction.class).a("id", transaction.getId()).c();
                             RealmResults<IdentityMedia> duplicateNullMedia = updatedUploadTransaction.getIdentityMedia().g().a("url").a().a("url", "").b();
-                            Logger.info("Number of duplicate identity media: " + duplicateNullMedia.size() + " in transaction " + updatedUploadTransaction.getReferenceNumber());
+                            Timber.i("Number of duplicate identity media: " + duplicateNullMedia.size() + " in transaction " + updatedUploadTransaction.getReferenceNumber());
                             duplicateNullMedia.d();
                             transaction = realm.e(updatedUploadTransaction);
                         });
@@ -283,7 +283,7 @@ public class UploadServiceTransaction {
             }
             if (activeUploadCount.get() >= 30 || task.isUploading() || task.isFinished() || pendingTaskIds.contains(task.getUrl()))
                 continue;
-            Logger.info("adding task %s", task.getUrl());
+            Timber.i("adding task %s", task.getUrl());
             activeUploadCount.getAndIncrement();
             pendingTaskIds.add(task.getUrl());
 
@@ -305,12 +305,12 @@ public class UploadServiceTransaction {
                 if (!transactionDriversLicenseImages.contains(license.getAsJsonObject().get("front_image").getAsString())) {
 
                     if (license.getAsJsonObject().has("back_image")) {
-                        Logger.info("adding front image for back image " + license.getAsJsonObject().get("back_image").getAsString());
+                        Timber.i("adding front image for back image " + license.getAsJsonObject().get("back_image").getAsString());
                         transactionDriversLicenseImages.add(license.getAsJsonObject().get("front_image").getAsString());
                     }
                     newDriversLicenseArray.add(license);
                 } else {
-                    Logger.info("driver license was already present this is a duplicate " + license.getAsJsonObject().get("back_image").getAsString());
+                    Timber.i("driver license was already present this is a duplicate " + license.getAsJsonObject().get("back_image").getAsString());
                 }
             }
 
@@ -318,11 +318,11 @@ public class UploadServiceTransaction {
                 String newDriversLicensesString = newDriversLicenseArray.toString();
                 transaction.setDriversLicenses(newDriversLicensesString);
             }
-            Logger.info("num of null identity media in transaction " + transaction.getReferenceNumber() + ": " + nullMediaResults.size());
+            Timber.i("num of null identity media in transaction " + transaction.getReferenceNumber() + ": " + nullMediaResults.size());
             if (nullMediaResults.size() >= transactionDriversLicenseImages.size()) {
                 for (int i = 0; i < transactionDriversLicenseImages.size(); i++) {
                     String newUrl = storageManager.getFileUriByName(transactionDriversLicenseImages.get(i));
-                    Logger.info("Added missing file uri to transaction " + transaction.getReferenceNumber() + " with path: " + newUrl);
+                    Timber.i("Added missing file uri to transaction " + transaction.getReferenceNumber() + " with path: " + newUrl);
                     IdentityMedia mediaToUpdate = nullMediaResults.get(i);
                     if (newUrl != null && mediaToUpdate != null) {
                         mediaToUpdate.setUrl(newUrl);
@@ -354,9 +354,9 @@ public class UploadServiceTransaction {
     void stopUploading() {
         if (status == UploadStatus.POSTING || status == UploadStatus.COMPLETE) {
             if (transaction.isValid()) {
-                Logger.info("stopUploading: Can't stop uploading the transaction, it's already posting or complete");
+                Timber.i("stopUploading: Can't stop uploading the transaction, it's already posting or complete");
             } else {
-                Logger.error(new Error("Invalid Action"), "stopUploading: Tried to stop uploading a transaction that no longer exists.");
+                Timber.e(new Error("Invalid Action"), "stopUploading: Tried to stop uploading a transaction that no longer exists.");
             }
             return;
         }
@@ -372,7 +372,7 @@ public class UploadServiceTransaction {
 
 
     private void postSelf() {
-        Logger.info("postSelf: Attempting to post transaction: " + transaction.getAssetId() + ", reference num: " + transaction.getReferenceNumber());
+        Timber.i("postSelf: Attempting to post transaction: " + transaction.getAssetId() + ", reference num: " + transaction.getReferenceNumber());
         if (!(status == UploadStatus.UPLOADING)) {
             return;
         }
@@ -386,13 +386,13 @@ public class UploadServiceTransaction {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(postObserver);
         } else {
-            Logger.error(new Error("Already Uploaded"), "postSelf: An upload transaction with reference: " + transaction.getReferenceNumber() + ". Will not upload. Clean up. ");
+            Timber.e(new Error("Already Uploaded"), "postSelf: An upload transaction with reference: " + transaction.getReferenceNumber() + ". Will not upload. Clean up. ");
             deleteTransaction();
         }
     }
 
     private void handlePostError(Throwable e) {
-        Logger.error(e, "Post Error Handler Called");
+        Timber.e(e, "Post Error Handler Called");
         // retry posting with a growing delay, up to 10 times
         retryCount++;
         if (retryCount <= 10) {
@@ -423,19 +423,19 @@ public class UploadServiceTransaction {
                 });
             }
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.telvedex.sdk.ON_TRANSACTION_UPLOADED").putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", transaction.getReferenceNumber()));
-            Logger.info("Upload Service transaction posted with ref: " + transaction.getReferenceNumber() + " and id: " + transaction.getId());
+            Timber.i("Upload Service transaction posted with ref: " + transaction.getReferenceNumber() + " and id: " + transaction.getId());
             deleteTransaction();
         }
     }
 
     private void handlePostFailure(Throwable throwable) {
-        Logger.error(throwable, "error posting transaction");
+        Timber.e(throwable, "error posting transaction");
         if (!transaction.isValid()) {
             notifyDuplicateTransaction();
             return;
         }
         if (transaction != null) {
-            Logger.error("postFailureCallback: Transaction failed with reference: " + transaction.getReferenceNumber());
+            Timber.e("postFailureCallback: Transaction failed with reference: " + transaction.getReferenceNumber());
             status = UploadStatus.ERROR;
             for (UploadTask uploadTask: uploadTasks.values()) {
                 uploadTask.delete();
@@ -451,7 +451,7 @@ public class UploadServiceTransaction {
     private Observable<Response<ResponseBody>> createPostObservable(TransactionPostRequest transactionPostRequest) {
         Observable<Response<ResponseBody>> transactionUploadObservable;
         if (transaction.getDraftId() != null) {
-            Logger.info("Updating Draft Transaction with id %s", transaction.getDraftId());
+            Timber.i("Updating Draft Transaction with id %s", transaction.getDraftId());
             transactionUploadObservable = api.updateTransaction(transaction.getAuthenticationToken(), transaction.getDraftId(), transactionPostRequest);
         } else {
             transactionUploadObservable = api.createTransaction(transaction.getAuthenticationToken(), transactionPostRequest);
@@ -461,7 +461,7 @@ public class UploadServiceTransaction {
 
     private void notifyDuplicateTransaction() {
         Throwable t = new Throwable("Duplicate Transaction");
-        Logger.error(t, "A transaction was queued twice");
+        Timber.e(t, "A transaction was queued twice");
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.telvedex.sdk.ON_TRANSACTION_UPLOAD_FAILED")
                 .putExtra("com.telvedex.sdk.TRANSACTION_REFERENCE_NUMBER", "")
                 .putExtra("com.telvedex.sdk.ON_TRANSACTION_UPLOAD_FAILED_ERROR", t.getLocalizedMessage()));
@@ -485,7 +485,7 @@ public class UploadServiceTransaction {
         }
         progressCounter++;
         if (progressCounter % 60 == 0) {
-            Logger.info("UploadServiceTransaction completed " + completedBytes + " bytes of total " + totalBytes + " bytes");
+            Timber.i("UploadServiceTransaction completed " + completedBytes + " bytes of total " + totalBytes + " bytes");
         }
         return completedBytes;
     }
@@ -503,7 +503,7 @@ public class UploadServiceTransaction {
     }
 
     private void deleteTransaction() {
-        Logger.info("Deleting Upload transaction: " + transaction.getReferenceNumber());
+        Timber.i("Deleting Upload transaction: " + transaction.getReferenceNumber());
         uploadTasks.clear();
         try (Realm realm = realmManager.openRealm()) {
             boolean successfulDelete = realmManager.deleteUploadTransaction(transaction.getReferenceNumber(), realm);
@@ -514,13 +514,13 @@ public class UploadServiceTransaction {
     }
 
     private void logFailedDelete(String referenceNumber) {
-        Logger.info(new Throwable("Could not delete UploadTransaction properly with ref:" + referenceNumber));
+        Timber.i(new Throwable("Could not delete UploadTransaction properly with ref:" + referenceNumber));
     }
 
     public void setStatus(UploadStatus status) {
         if (transaction != null && transaction.isValid()) {
             if (this.status != status) {
-                Logger.info("Switching status of upload transaction: " + transaction.getReferenceNumber() + " from " + getStatusText(this.status) + " to " + getStatusText(status));
+                Timber.i("Switching status of upload transaction: " + transaction.getReferenceNumber() + " from " + getStatusText(this.status) + " to " + getStatusText(status));
             }
         }
         this.status = status;

@@ -2,7 +2,7 @@ package com.telvedex.sdk.network;
 
 import android.net.Uri;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import com.telvedex.sdk.manager.RealmManager;
 import com.telvedex.sdk.model.MediaInterface;
 import com.telvedex.sdk.model.UploadMedia;
@@ -93,7 +93,7 @@ class UploadTask implements Runnable {
 
         state = UploadState.NEEDS_MEDIA_URL;
         this.running = false;
-        Logger.info("Created upload media ( " + media.getUrl() + ") for transaction: " + transaction.getId());
+        Timber.i("Created upload media ( " + media.getUrl() + ") for transaction: " + transaction.getId());
     }
 
     public String getUrl() {
@@ -113,10 +113,10 @@ class UploadTask implements Runnable {
         try {
             uploadMedia = realm.a(UploadMedia.class).a("url", url).c();
             String transactionId = uploadMedia != null ? uploadMedia.getTransactionId() : "";
-            Logger.info("Upload Task Resume: " + url + " for transaction: " + transactionId);
+            Timber.i("Upload Task Resume: " + url + " for transaction: " + transactionId);
             running = true;
             if (state == UploadState.FINISHED) {
-                Logger.info("Upload Task Already Finished: " + url + " for transaction: " + transactionId);
+                Timber.i("Upload Task Already Finished: " + url + " for transaction: " + transactionId);
                 bytesUploaded = uploadMedia.getFileSize();
                 listener.log(getUrl());
             } else if (state == UploadState.NEEDS_MEDIA_URL) {
@@ -124,7 +124,7 @@ class UploadTask implements Runnable {
                 state = UploadState.MEDIA_URL_REQUESTED;
                 requestFileUrl();
             } else if (state == UploadState.UPLOAD_TASK_CREATED) {
-                Logger.info("Upload already started for " + url + ", for transaction: " + transactionId);
+                Timber.i("Upload already started for " + url + ", for transaction: " + transactionId);
                 if (retryObservable == null) {
                     state = UploadState.HAS_MEDIA_URL;
                     bytesUploaded = 0;
@@ -133,7 +133,7 @@ class UploadTask implements Runnable {
             } else {
                 //State is MEDIA_URL_REQUESTED or HAS_MEDIA_URL
                 //No action needed to restart
-                Logger.info("Upload Task is still valid for "+ url + ", transaction: " + transactionId);
+                Timber.i("Upload Task is still valid for "+ url + ", transaction: " + transactionId);
             }
         } finally {
             if (realm != null) realm.close();
@@ -149,7 +149,7 @@ class UploadTask implements Runnable {
         try {
             UploadMedia media = realm.a(UploadMedia.class).a("url", url).c();
             if (media.getFileName() == null) {
-                Logger.info(new Throwable("File name was null for upload media"));
+                Timber.i(new Throwable("File name was null for upload media"));
                 return;
             }
 
@@ -171,7 +171,7 @@ class UploadTask implements Runnable {
      * or gives up with the error once the media failed more than 10 times.
      */
     private ObservableSource<Long> retryAfterError(Throwable throwable) {
-        Logger.debug(throwable, "Error getting url");
+        Timber.d(throwable, "Error getting url");
         Realm backgroundRealm = realmManager.openRealm();
         try {
             UploadMedia backgroundUploadMedia = backgroundRealm.a(UploadMedia.class).a("url", url).c();
@@ -195,7 +195,7 @@ class UploadTask implements Runnable {
      */
     private void createUploadTask(final UploadMedia media) {
         if (!uploadStarted) {
-            Logger.info("Creating UploadTask for media with url: " + url);
+            Timber.i("Creating UploadTask for media with url: " + url);
             Realm realm = realmManager.openRealm();
             UploadMedia uMedia;
             try {
@@ -242,7 +242,7 @@ class UploadTask implements Runnable {
                 }
             }
         } else {
-            Logger.info("Upload task is already uploading file");
+            Timber.i("Upload task is already uploading file");
         }
     }
 
@@ -280,7 +280,7 @@ class UploadTask implements Runnable {
     private final Observer<FileUrlResponse> fileUrlObserver = new Observer<FileUrlResponse>() {
         @Override
         public void onSubscribe(Disposable d) {
-            Logger.info("Retrieving File Url from server for media with url: " + url);
+            Timber.i("Retrieving File Url from server for media with url: " + url);
             fileUrlDisposable = d;
             fileUrlRequested = true;
         }
@@ -292,7 +292,7 @@ class UploadTask implements Runnable {
 
         @Override
         public void onError(Throwable e) {
-            Logger.debug(e, "An error occurred retrieving a file url from server");
+            Timber.d(e, "An error occurred retrieving a file url from server");
             fileUrlRequested = false;
             fail(e);
         }
@@ -304,7 +304,7 @@ class UploadTask implements Runnable {
 
         public void handleFileUrl(FileUrlResponse fileResponse) {
             if (fileResponse != null) {
-                Logger.info("Received successful response for file upload url request");
+                Timber.i("Received successful response for file upload url request");
                 onFileUrlReceived(fileResponse);
             } else {
                 fail(new Throwable("Received a null response for file url"));
@@ -318,7 +318,7 @@ class UploadTask implements Runnable {
         public void onSubscribe(Disposable d) {
             uploadDisposable = d;
             uploadStarted = true;
-            Logger.info("Started uploading file to s3 with path: " + url);
+            Timber.i("Started uploading file to s3 with path: " + url);
         }
 
         @Override
@@ -327,7 +327,7 @@ class UploadTask implements Runnable {
             try {
                 UploadMedia media = realm.a(UploadMedia.class).a("url", url).c();
                 if (media != null) {
-                    Logger.info("Completed file upload to s3 for media with path: " + media.getUrl() + " to url: " + media.getUploadUrl());
+                    Timber.i("Completed file upload to s3 for media with path: " + media.getUrl() + " to url: " + media.getUploadUrl());
                 }
             } finally {
                 if (realm != null) realm.close();
@@ -344,7 +344,7 @@ class UploadTask implements Runnable {
         @Override
         public void onError(Throwable e) {
             uploadStarted = false;
-            Logger.debug(e, "Error uploading media to s3 with url: " + url);
+            Timber.d(e, "Error uploading media to s3 with url: " + url);
             onUploadError(e);
         }
 
@@ -364,7 +364,7 @@ class UploadTask implements Runnable {
         try {
             uploadMedia = realm.a(UploadMedia.class).a("url", url).c();
             if (uploadMedia == null) {
-                Logger.debug(new Throwable("An error occurred"), "Upload media was null");
+                Timber.d(new Throwable("An error occurred"), "Upload media was null");
                 state = UploadState.NEEDS_MEDIA_URL;
                 return;
             }
@@ -372,14 +372,14 @@ class UploadTask implements Runnable {
             // if the reported size is >= the file size and not 0
             // then file was already uploaded
             if (fileUrlResponse.getSize() >= uploadMedia.getFileSize() && fileUrlResponse.getSize() != 0) {
-                Logger.info("Upload task already finished for media: " + url + " in transaction " + uploadMedia.getTransactionId());
+                Timber.i("Upload task already finished for media: " + url + " in transaction " + uploadMedia.getTransactionId());
                 state = UploadState.FINISHED;
                 bytesUploaded = uploadMedia.getFileSize();
                 listener.log(getUrl());
                 return;
             }
 
-            Logger.info("Retrieved file upload url to upload to s3: " + fileUrlResponse.getUploadUrl());
+            Timber.i("Retrieved file upload url to upload to s3: " + fileUrlResponse.getUploadUrl());
             realm.executeTransaction(realmTransaction -> {
                 uploadMedia.setUploadUrl(fileUrlResponse.getUploadUrl());
                 uploadMedia.setErrorCount(0);
@@ -422,7 +422,7 @@ class UploadTask implements Runnable {
     }
 
     private void onUploadComplete(Response response) {
-        Logger.info("Upload complete for UploadMedia: " + url + "in transaction: " + uploadTransaction.getId());
+        Timber.i("Upload complete for UploadMedia: " + url + "in transaction: " + uploadTransaction.getId());
         state = UploadState.FINISHED;
         Realm realm = realmManager.openRealm();
         try {
@@ -437,7 +437,7 @@ class UploadTask implements Runnable {
     }
 
     private void onUploadError(Throwable throwable) {
-        Logger.debug(throwable, "Upload Media Error");
+        Timber.d(throwable, "Upload Media Error");
 
         Realm realm = realmManager.openRealm();
         try {
@@ -450,7 +450,7 @@ class UploadTask implements Runnable {
                 resetAndResume();
 
             } else {
-                Logger.debug(throwable, "uploadFailed: for media with url: " + url);
+                Timber.d(throwable, "uploadFailed: for media with url: " + url);
                 realm.executeTransaction(realmTransaction -> {
                     if (uploadMedia != null) {
                         uploadMedia.realmSet$errorCount(0);
@@ -470,7 +470,7 @@ class UploadTask implements Runnable {
      * Cancel uploading this UploadMedia object
      */
     void cancel() {
-        Logger.error("Cancel was called for file with path: " + url);
+        Timber.e("Cancel was called for file with path: " + url);
         fileUrlObservable = null;
         retryObservable = null;
         if (fileUrlDisposable != null) fileUrlDisposable.dispose();
@@ -491,9 +491,9 @@ class UploadTask implements Runnable {
      */
     void delete() {
         if (uploadMedia != null) {
-            Logger.info("Delete UploadTask for UploadMedia: " + url + " in transaction: " + uploadTransaction.getId());
+            Timber.i("Delete UploadTask for UploadMedia: " + url + " in transaction: " + uploadTransaction.getId());
         } else {
-            Logger.info(new Throwable("Upload media for upload task " + getUrl() + " was null, deleting upload task"));
+            Timber.i(new Throwable("Upload media for upload task " + getUrl() + " was null, deleting upload task"));
         }
         cancel();
         Realm realm = realmManager.openRealm();

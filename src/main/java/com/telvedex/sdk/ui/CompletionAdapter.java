@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -216,7 +216,7 @@ class CompletionAdapter extends BaseAdapter {
             } else if (position == transactionData.emailList.size() + signatureRowCount + 4) {
                 view = buildUpdatedMediaRow(inflater, parent, transactionCreationDate);
             } else {
-                Logger.e("Rendering unknown completion row");
+                Timber.e("Rendering unknown completion row");
                 view = new View(activity);
             }
         } else {
@@ -243,7 +243,7 @@ class CompletionAdapter extends BaseAdapter {
             } else if (position == signatureRowCount + 2) {
                 view = buildUpdatedMediaRow(inflater, parent, transactionCreationDate);
             } else {
-                Logger.e("Rendering unknown completion row");
+                Timber.e("Rendering unknown completion row");
                 view = new View(activity);
             }
         }
@@ -374,7 +374,7 @@ class CompletionAdapter extends BaseAdapter {
                     Bitmap existingSignatureBitmap = storageManager.decodeScaledBitmap(existingSignatureUriPath, 0.4d);
                     signatureEdit.setImageBitmap(existingSignatureBitmap);
                 } catch (Exception e) {
-                    Logger.error(e, "Unable to load stored signature");
+                    Timber.e(e, "Unable to load stored signature");
                 }
 
                 signatureDeleteButton.setOnClickListener(v -> {

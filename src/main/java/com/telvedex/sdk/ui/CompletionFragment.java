@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -220,7 +220,7 @@ public class CompletionFragment extends Fragment {
         List<String> workflowModules = transactionManager.getWorkflowModules();
 
         if(!checkTransactionMeetsUploadRequirements()) {
-            Logger.info("Upload requirements not met");
+            Timber.i("Upload requirements not met");
             resetUploadButton();
         } else if(invalidEmailIndex >= 0) {
             new AlertDialog.Builder(getActivity())

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.app.Activity;
 import android.content.Context;
@@ -185,7 +185,7 @@ class FormAdapter extends BaseAdapter {
 
             @Override
             public void onRecallReturnedSuccessfully(RecallResponse recallCheckResponse) {
-                Logger.info("Received successful recall for vin: " + recallCheckResponse.getVin());
+                Timber.i("Received successful recall for vin: " + recallCheckResponse.getVin());
                 progress.setVisibility(View.GONE);
                 notifyDataSetChanged();
             }
@@ -791,7 +791,7 @@ class FormAdapter extends BaseAdapter {
                 }
                 break;
             default:
-                Logger.error("Rendering unknown control type: " + formControl.getType());
+                Timber.e("Rendering unknown control type: " + formControl.getType());
                 view = new View(activity);
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,7 +54,7 @@ public class IntroVideoActivity extends AppCompatActivity {
         super.onResume();
 
         videoPlayer.setErrorListener(e -> {
-            Logger.debug(e, "Error with intro video player");
+            Timber.d(e, "Error with intro video player");
             displayVideoError();
 
             return false;
@@ -64,7 +64,7 @@ public class IntroVideoActivity extends AppCompatActivity {
         if (intent != null) {
             videoUrl = intent.getStringExtra(IntroVideoActivity.class.getName() + ".url");
 
-            Logger.info("setting intro vid url to %s", videoUrl);
+            Timber.i("setting intro vid url to %s", videoUrl);
             videoPlayer.setPath(videoUrl);
         }
 
@@ -87,7 +87,7 @@ public class IntroVideoActivity extends AppCompatActivity {
                 })
                 .show();
         } else {
-            Logger.info(new Throwable("IntroVideoActivity was finishing; could not display video error"));
+            Timber.i(new Throwable("IntroVideoActivity was finishing; could not display video error"));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -70,7 +70,7 @@ public class ModuleFragment extends Fragment {
                 label.setText(module.getModuleName());
             }
         } else {
-            Logger.e("Unknown module");
+            Timber.e("Unknown module");
         }
 
         return v;

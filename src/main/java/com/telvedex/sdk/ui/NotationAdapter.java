@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -88,7 +88,7 @@ class NotationAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    Logger.logThrowable(e);
+                                    Timber.e(e);
                                 }
 
                                 @Override

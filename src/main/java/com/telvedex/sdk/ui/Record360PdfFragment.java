@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.content.Intent;
 import android.graphics.PointF;
@@ -206,7 +206,7 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
 
             @Override
             public void onDocumentLoadFailed(Throwable exception) {
-                Logger.logError(exception);
+                Timber.e(exception);
             }
         };
     }
@@ -359,7 +359,7 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
                             case SIGNATURE:
                                 SignatureFormElement signatureFormElement = (SignatureFormElement)formElement;
                                 if (signatureFormElement.getOverlappingInkSignature() != null) {
-                                    Logger.logInfo("Matching signature found");
+                                    Timber.i("Matching signature found");
                                 } else {
 
                                     WidgetAnnotation widgetAnnotation = signatureFormElement.getAnnotation();
@@ -379,7 +379,7 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
                                     final float stroke = signatureJsonObject.get("stroke").getAsFloat();
 
                                     pdfDocument.getAnnotationProvider().getAllAnnotationsOfType(EnumSet.of(AnnotationType.INK)).cast(InkAnnotation.class).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(inkAnnotations -> {
-                                        Logger.logInfo("No matching annotation; drawing");
+                                        Timber.i("No matching annotation; drawing");
                                         final InkAnnotation newAnnotation = new InkAnnotation(pageIndex);
                                         newAnnotation.setLines(lines);
                                         newAnnotation.setBoundingBox(box);
@@ -424,7 +424,7 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
                         }
                     }
                 } catch (ConcurrentModificationException c) {
-                    Logger.logError(c, "Error getting pdf form element");
+                    Timber.e(c, "Error getting pdf form element");
                 }
             }
         }

@@ -48,7 +48,7 @@ import com.telvedex.sdk.utils.FontEditText;
 import com.telvedex.sdk.utils.FontLoader;
 import com.telvedex.sdk.utils.FontTextView;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import edu.cmu.pocketsphinx.Hypothesis;
 import edu.cmu.pocketsphinx.RecognitionListener;
@@ -622,12 +622,12 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
 
     @Override
     public void onBeginningOfSpeech() {
-        Logger.info("on beginning of speech");
+        Timber.i("on beginning of speech");
     }
 
     @Override
     public void onEndOfSpeech() {
-        Logger.info("end of speech");
+        Timber.i("end of speech");
     }
 
     @Override
@@ -638,7 +638,7 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
                 @Override
                 public void run() {
                     String keyword = hypothesis.getHypstr().trim().toLowerCase();
-                    Logger.info("keyword recognized: " + keyword);
+                    Timber.i("keyword recognized: " + keyword);
                     boolean containedKeyword = keywords.contains(keyword);
                     if (containedKeyword) {
                         Toast.makeText(RecordingActivity.this, "Notated with " + keyword, Toast.LENGTH_SHORT).show();
@@ -654,19 +654,19 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
     @Override
     public void onResult(final Hypothesis hypothesis) {
         if (hypothesis != null) {
-            Logger.info("Final Voice Rec Result: " + hypothesis.getHypstr());
+            Timber.i("Final Voice Rec Result: " + hypothesis.getHypstr());
         }
     }
 
     @Override
     public void onError(final Exception e) {
         if (e != null) {
-            Logger.info(e);
+            Timber.i(e);
         }
     }
 
     @Override
     public void onTimeout() {
-        Logger.warn("A timeout occurred with speech recognition");
+        Timber.w("A timeout occurred with speech recognition");
     }
 }

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import com.telvedex.sdk.manager.CameraManager;
 
@@ -23,7 +23,7 @@ class RecordingCameraListener implements CameraManager.CameraListener {
 
     @Override
     public void onCameraError(Throwable e) {
-        Logger.error(e, "Camera error occurred");
+        Timber.e(e, "Camera error occurred");
         final boolean shouldStopRecording = e instanceof IllegalStateException;
         // Shows the error dialog on the UI thread
         this.activity.runOnUiThread(RecordingActivityLambda1x1.create(this, shouldStopRecording));

@@ -37,7 +37,7 @@ import com.telvedex.sdk.utils.CameraPreview;
 import com.telvedex.sdk.utils.DrawableTinter;
 import com.telvedex.sdk.utils.FontLoader;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.realm.RealmList;
 
@@ -85,7 +85,7 @@ public class RecordingFragment extends Fragment {
 
         @Override
         public void onCameraError(Throwable throwable) {
-            Logger.logThrowable(throwable);
+            Timber.e(throwable);
             final boolean shouldRestart = throwable instanceof IllegalStateException;
             if (getActivity() != null && !getActivity().isFinishing()) {
                 getActivity().runOnUiThread(() -> showCameraError(shouldRestart));
@@ -101,7 +101,7 @@ public class RecordingFragment extends Fragment {
                     }
                 });
             }
-            Logger.log("picture added to transaction");
+            Timber.i("picture added to transaction");
         }
 
         @Override
@@ -353,7 +353,7 @@ public class RecordingFragment extends Fragment {
     }
 
     private void startCameraManager(final boolean recordAudio) {
-        Logger.log("startCameraManager w/ audio = " + recordAudio);
+        Timber.i("startCameraManager w/ audio = " + recordAudio);
         errorView.setVisibility(View.GONE);
         if (cameraView == null) {
             cameraManager.setEventListener(cameraManagerListener);
@@ -482,7 +482,7 @@ public class RecordingFragment extends Fragment {
 
     final void showCameraError(final boolean restartCamera) {
         if (restartCamera) {
-            Logger.log("Resetting camera, bitmap error");
+            Timber.i("Resetting camera, bitmap error");
             stopCamera();
             startCamera();
         } else if (errorDialog == null || !errorDialog.isShowing()) {

@@ -69,7 +69,7 @@ import com.telvedex.sdk.utils.FontLoader;
 import com.telvedex.sdk.utils.FontTextView;
 import com.telvedex.sdk.utils.ValidatingTextWatcher;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -263,7 +263,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
         toolbar.setHelpToggleClickListener(v -> helpOverlay.setVisibility(helpOverlay.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE), false);
 
         if (!templateManager.hasTemplate()) {
-            Logger.error("No template found.  Dropping back to login.");
+            Timber.e("No template found.  Dropping back to login.");
             dropBackToLogin();
         } else {
             User user = realmManager.getCurrentUser(realm);
@@ -299,7 +299,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                                 LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.telvedex.sdk.FAILED_TO_AUTHENTICATE")
                                         .putExtra("com.telvedex.sdk.FAILED_TO_AUTHENTICATE_CREDENTIALS_VALID", credentialsCouldBeValid)
                                         .putExtra("com.telvedex.sdk.FAILED_TO_AUTHENTICATE_ERROR", throwable.getLocalizedMessage()));
-                                Logger.debug(throwable, "Connection offline, failed while checking for updated workflow");
+                                Timber.d(throwable, "Connection offline, failed while checking for updated workflow");
                                 if (!credentialsCouldBeValid) {
                                     showAuthenticationError();
                                 }
@@ -434,7 +434,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                     // camera permission granted
                     updateDisplay();
                     requestNeededPermissions();
-                    Logger.info("granted camera permission");
+                    Timber.i("granted camera permission");
                 } else {
                     // camera permission denied
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
@@ -481,7 +481,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                 break;
             case RESPONSE_CODE_PERMISSION_FOR_WRITING_STORAGE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Logger.info("Storage permission accepted");
+                    Timber.i("Storage permission accepted");
                 } else {
                     // Storage permission not granted
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -648,12 +648,12 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                                     processAssetAndCheckInDialog(referenceNumber, null);
                                 },
                                 throwable -> {
-                                    Logger.debug(throwable, "Failed to get asset id");
+                                    Timber.d(throwable, "Failed to get asset id");
                                     showAssetConnectionError(referenceNumber);
                                 }
                         ));
             } else {
-                Logger.error("No network connection when trying to get asset autocomplete id");
+                Timber.e("No network connection when trying to get asset autocomplete id");
                 showAssetConnectionError(referenceNumber);
             }
         } else {
@@ -729,7 +729,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                                 }
                             },
                             throwable -> {
-                                Logger.debug(throwable, "Failed to get asset mapping data");
+                                Timber.d(throwable, "Failed to get asset mapping data");
 
                                 if (throwable instanceof HttpException) {
                                     HttpException err = (HttpException) throwable;
@@ -743,7 +743,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                             }
                     ));
         } else {
-            Logger.error("No network connection when trying to get asset mapping data");
+            Timber.e("No network connection when trying to get asset mapping data");
             showAssetConnectionError(referenceNumber);
         }
     }
@@ -1115,18 +1115,18 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                         if (throwable instanceof HttpException) {
                             HttpException err = (HttpException) throwable;
                             if (err.code() == 401) {
-                                Logger.debug(throwable, "Authentication Error");
+                                Timber.d(throwable, "Authentication Error");
                                 showAuthenticationError();
                                 return;
                             } else if (err.code() == 402) {
-                                Logger.debug(throwable, "User transaction limit reached");
+                                Timber.d(throwable, "User transaction limit reached");
                                 showTransactionLimitError();
                                 return;
                             }
                         }
 
                         transactionManager.setAssetMappingData(new Asset(), assetMappingData);
-                        Logger.debug(throwable, "Failed to get asset for new transaction");
+                        Timber.d(throwable, "Failed to get asset for new transaction");
                         showTransactionCreationError(referenceNumber);
                     }));
         } else {
@@ -1192,7 +1192,7 @@ public class ReferenceCaptureActivity extends AppCompatActivity {
                 String vin = transactionManager.stripVinPrefix(scannedText);
                 BeepManager beepManager = new BeepManager(ReferenceCaptureActivity.this);
                 beepManager.playBeepSoundAndVibrate();
-                Logger.info("Scanned barcode: " + vin);
+                Timber.i("Scanned barcode: " + vin);
                 populateAssetId(vin);
             }
         }

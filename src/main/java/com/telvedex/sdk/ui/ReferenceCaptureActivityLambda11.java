@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,7 +19,7 @@ final class ReferenceCaptureActivityLambda11 implements Consumer {
 
   @Override
   public void accept(Object value) throws Exception {
-    Logger.debug((Throwable) value, "Failed to get asset id");
+    Timber.d((Throwable) value, "Failed to get asset id");
     this.arg$1.showAssetConnectionError(this.arg$2);
   }
 }

@@ -1,7 +1,7 @@
 package com.telvedex.sdk.ui;
 
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,7 +21,7 @@ final class ReferenceCaptureActivityLambda17 implements Consumer {
   @Override
   public void accept(Object value) throws Exception {
     Throwable throwable = (Throwable) value;
-    Logger.debug(throwable, "Failed to get asset mapping data");
+    Timber.d(throwable, "Failed to get asset mapping data");
 
     if (throwable instanceof HttpException) {
         HttpException err = (HttpException) throwable;

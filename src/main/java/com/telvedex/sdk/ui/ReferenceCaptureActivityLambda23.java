@@ -2,7 +2,7 @@ package com.telvedex.sdk.ui;
 
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import com.telvedex.sdk.model.Asset;
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -27,18 +27,18 @@ final class ReferenceCaptureActivityLambda23 implements Consumer {
     if (throwable instanceof HttpException) {
         HttpException err = (HttpException) throwable;
         if (err.code() == 401) {
-            Logger.debug(throwable, "Authentication Error");
+            Timber.d(throwable, "Authentication Error");
             this.arg$1.showAuthenticationError();
             return;
         } else if (err.code() == 402) {
-            Logger.debug(throwable, "User transaction limit reached");
+            Timber.d(throwable, "User transaction limit reached");
             this.arg$1.showTransactionLimitError();
             return;
         }
     }
 
     this.arg$1.transactionManager.setAssetMappingData(new Asset(), this.arg$2);
-    Logger.debug(throwable, "Failed to get asset for new transaction");
+    Timber.d(throwable, "Failed to get asset for new transaction");
     this.arg$1.showTransactionCreationError(this.arg$3);
   }
 }

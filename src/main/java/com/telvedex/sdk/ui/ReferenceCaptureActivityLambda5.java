@@ -3,7 +3,7 @@ package com.telvedex.sdk.ui;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.functions.Consumer;
 
@@ -32,7 +32,7 @@ final class ReferenceCaptureActivityLambda5 implements Consumer {
     LocalBroadcastManager.getInstance(arg$1).sendBroadcast(new Intent("com.telvedex.sdk.FAILED_TO_AUTHENTICATE")
             .putExtra("com.telvedex.sdk.FAILED_TO_AUTHENTICATE_CREDENTIALS_VALID", credentialsCouldBeValid)
             .putExtra("com.telvedex.sdk.FAILED_TO_AUTHENTICATE_ERROR", throwable.getLocalizedMessage()));
-    Logger.debug(throwable, "Connection offline, failed while checking for updated workflow");
+    Timber.d(throwable, "Connection offline, failed while checking for updated workflow");
     if (!credentialsCouldBeValid) {
         arg$1.showAuthenticationError();
     }

@@ -4,7 +4,7 @@
  */
 package com.telvedex.sdk.ui;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
@@ -22,7 +22,7 @@ public class SettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Record360SDK.settings == null || Record360SDK.settings.length == 0) {
-            Logger.error("No settings when loading settings");
+            Timber.e("No settings when loading settings");
             // finish() does not return from onCreate. When settings are null or empty, the layout,
             // binding and fragment transaction below still run on this pass.
             finish();

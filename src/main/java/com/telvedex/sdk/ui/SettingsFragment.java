@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -182,7 +182,7 @@ public class SettingsFragment extends PreferenceFragment {
                     break;
                 case "com.telvedex.sdk.manager.setting_version":
                     String version = "";
-                    try { version = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName; } catch (PackageManager.NameNotFoundException e) { Logger.logError(e, SettingsFragment.class.getSimpleName()); }
+                    try { version = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName; } catch (PackageManager.NameNotFoundException e) { Timber.e(e, SettingsFragment.class.getSimpleName()); }
                     Preference versionSetting = new Preference(getActivity());
                     versionSetting.setTitle(getString(R.string.app_version, version));
                     settingsScreen.addPreference(versionSetting);

@@ -33,7 +33,7 @@ import com.telvedex.sdk.utils.FontLoader;
 import com.telvedex.sdk.utils.FontTextView;
 import com.telvedex.sdk.utils.ValidatingTextWatcher;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -265,7 +265,7 @@ public class SignInActivity extends AppCompatActivity {
               User user = userResponse.toUser();
               realmManager.switchUser(user);
               uploadManager.restartAll();
-              Logger.info("User " + user.getUsername() + " authenticated");
+              Timber.i("User " + user.getUsername() + " authenticated");
 
               LocalBroadcastManager.getInstance(SignInActivity.this)
                 .sendBroadcast(new Intent("com.telvedex.sdk.USER_AUTHENTICATE")
@@ -276,7 +276,7 @@ public class SignInActivity extends AppCompatActivity {
               progressDialog.cancel();
               startMainActivity();
           }, throwable -> {
-              Logger.debug(throwable, throwable.getLocalizedMessage());
+              Timber.d(throwable, throwable.getLocalizedMessage());
               // nothing more to show once the activity is finishing
               if (isFinishing()) {
                   return;

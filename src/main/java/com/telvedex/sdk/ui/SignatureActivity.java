@@ -33,7 +33,7 @@ import com.telvedex.sdk.utils.FontTextView;
 import com.rm.freedrawview.FreeDrawView;
 import com.rm.freedrawview.PathDrawnListener;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.realm.Realm;
 
@@ -195,7 +195,7 @@ public class SignatureActivity extends AppCompatActivity {
                 String screenCaptureFilename = null;
 
                 if (filename == null) {
-                    Logger.error("onDrawCreated: signature image could not be saved");
+                    Timber.e("onDrawCreated: signature image could not be saved");
                     acceptButton.setEnabled(true);
                     return;
                 }
@@ -226,7 +226,7 @@ public class SignatureActivity extends AppCompatActivity {
 
             @Override
             public void onDrawCreationError() {
-                Logger.error("onDrawCreationError: screenshot was cancelled");
+                Timber.e("onDrawCreationError: screenshot was cancelled");
                 acceptButton.setEnabled(true);
             }
         });

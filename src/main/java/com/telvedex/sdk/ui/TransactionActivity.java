@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import static com.telvedex.sdk.utils.FontLoader.spannableOf;
 
@@ -184,7 +184,7 @@ public class TransactionActivity extends AppCompatActivity
                                                             new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialog, int which) {
-                                                                    Logger.info("User chose to not load updated contract");
+                                                                    Timber.i("User chose to not load updated contract");
                                                                 }
                                                             })
                                                     .create();
@@ -359,7 +359,7 @@ public class TransactionActivity extends AppCompatActivity
                     }, new Consumer() {
                         @Override
                         public void accept(Object o) {
-                            Logger.logThrowable((Throwable)o);
+                            Timber.e((Throwable)o);
                         }
                     });
             }
@@ -374,7 +374,7 @@ public class TransactionActivity extends AppCompatActivity
             setCancelInterface(index);
             updateToolbar(index);
         } catch (IllegalStateException ise) {
-            Logger.error(ise, "Template null or empty on resume.  Return to login.");
+            Timber.e(ise, "Template null or empty on resume.  Return to login.");
             finish();
         }
     }

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.ui;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -60,7 +60,7 @@ public class UploadActivity extends AppCompatActivity {
    private Observer<UploadTransactionProgress> uploadInfoObserver = new Observer<UploadTransactionProgress>() {
       @Override
       public void onSubscribe(Disposable d) {
-         Logger.info("Subscribed to Upload Status Updates");
+         Timber.i("Subscribed to Upload Status Updates");
       }
 
       @Override
@@ -70,12 +70,12 @@ public class UploadActivity extends AppCompatActivity {
 
       @Override
       public void onError(Throwable e) {
-         Logger.debug(e, "onError: ");
+         Timber.d(e, "onError: ");
       }
 
       @Override
       public void onComplete() {
-         Logger.info("Finished listening for Upload Status Updates");
+         Timber.i("Finished listening for Upload Status Updates");
       }
    };
 
@@ -319,7 +319,7 @@ public class UploadActivity extends AppCompatActivity {
                Date date = Record360SDK.DATE_FORMAT.parse(uploadProgress.getCreatedAt());
                createdAtText.setText(smallDateFormat.format(date));
             } catch (ParseException e) {
-               Logger.debug(e, "error parsing date");
+               Timber.d(e, "error parsing date");
             }
          }
 

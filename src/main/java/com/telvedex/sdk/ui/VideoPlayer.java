@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import wseemann.media.FFmpegMediaMetadataRetriever;
 
@@ -172,7 +172,7 @@ public class VideoPlayer extends ConstraintLayout {
                                 if (view != null) {
                                     scrubImages.removeView(view);
                                 } else {
-                                    Logger.error("Error removing scrubber progress placeholder");
+                                    Timber.e("Error removing scrubber progress placeholder");
                                 }
 
                                 if (scrubberFrame.order >= 4 && scrubberFrame.order < 8) {
@@ -180,7 +180,7 @@ public class VideoPlayer extends ConstraintLayout {
                                     if (view != null) {
                                         view.setVisibility(VISIBLE);
                                     } else {
-                                        Logger.error("Error showing next scrubber progress placeholder");
+                                        Timber.e("Error showing next scrubber progress placeholder");
                                     }
                                 }
                                 ImageView frame = new ImageView(context);
@@ -194,7 +194,7 @@ public class VideoPlayer extends ConstraintLayout {
 
                             @Override
                             public void onError(Throwable e) {
-                                Logger.logException(e, "Unable to load scrub frames");
+                                Timber.e(e, "Unable to load scrub frames");
                             }
 
                             @Override
@@ -248,7 +248,7 @@ public class VideoPlayer extends ConstraintLayout {
                 if (newFrame != null) {
                     bitmap = newFrame;
                 } else {
-                    Logger.debug("Offset " + (i * offset) + " has no bitmap");
+                    Timber.d("Offset " + (i * offset) + " has no bitmap");
                 }
                 emitter.onNext(new ScrubberFrame(bitmap, i));
             }

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.utils;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.Random;
 
@@ -10,7 +10,7 @@ public class BackoffCalculator {
         long rand = (long)r.nextInt(7); //get a random number from 0-6
         long sleepTime = rand*attempt;
 
-        Logger.verbose("Calculating Exponential Backoff for attempt " + attempt + " and rand " + rand + " = " + sleepTime);
+        Timber.v("Calculating Exponential Backoff for attempt " + attempt + " and rand " + rand + " = " + sleepTime);
         return sleepTime;
     }
 }

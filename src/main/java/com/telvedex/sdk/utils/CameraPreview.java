@@ -56,7 +56,7 @@ import org.bytedeco.javacv.FFmpegFrameFilter;
 import org.bytedeco.javacv.Frame;
 import org.bytedeco.javacv.FrameFilter;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class CameraPreview extends SurfaceView implements Camera.PreviewCallback, SurfaceHolder.Callback,
         View.OnTouchListener {
@@ -172,7 +172,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
     public CameraPreview(Context context, float displayScale, int maxWidth, boolean isNativeResolution,
                          boolean isTimestampEnabled) {
         super(context);
-        Logger.info("new CvCameraPreview Created");
+        Timber.i("new CvCameraPreview Created");
         this.displayScale = displayScale;
         this.maxPreviewWidth = maxWidth;
         this.nativeResolution = isNativeResolution;
@@ -365,7 +365,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
             camera.startPreview();
             captureRequested = false;
         } catch (Exception e) {
-            Logger.error(e, "Runtime Exception");
+            Timber.e(e, "Runtime Exception");
         }
 
         // Create an Observable
@@ -398,7 +398,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
         });
 
         // Subscribe on a new thread
-        observable.subscribeOn(Schedulers.newThread()).subscribe(result -> Logger.info(result));
+        observable.subscribeOn(Schedulers.newThread()).subscribe(result -> Timber.i(result));
 
     }
 
@@ -477,7 +477,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
      */
     public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
         if (surfaceHolder.getSurface() == null) {
-            Logger.warn("surfaceChanged(): surfaceHolder is null, nothing to do.");
+            Timber.w("surfaceChanged(): surfaceHolder is null, nothing to do.");
             return;
         }
 
@@ -609,7 +609,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
         surfaceWidth = View.MeasureSpec.getSize(widthMeasureSpec);
         surfaceHeight = View.MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(surfaceWidth, surfaceHeight);
-        Logger.info("onMeasure(): set surface dimension to " + surfaceWidth + "x" + surfaceHeight);
+        Timber.i("onMeasure(): set surface dimension to " + surfaceWidth + "x" + surfaceHeight);
 
     }
 
@@ -618,7 +618,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
      * stopRequested is cleared before the thread starts so its loop does not exit at once.
      */
     public boolean openCamera() {
-        Logger.error("Connecting to camera");
+        Timber.e("Connecting to camera");
         boolean result = initializeCamera2();
         if (!result)
             return false;
@@ -682,16 +682,16 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
         boolean result = true;
         synchronized (this) {
             if (camera != null) {
-                Logger.info("initializeCamera(): camera is already set, nothing to do");
+                Timber.i("initializeCamera(): camera is already set, nothing to do");
             } else {
                 try {
                     camera = Camera.open(cameraId);
                 } catch (RuntimeException e) {
-                    Logger.error(e, "initializeCamera(): trying to open camera #" + cameraId + " but it's locked");
+                    Timber.e(e, "initializeCamera(): trying to open camera #" + cameraId + " but it's locked");
                     return false;
                 }
 
-                Logger.info("initializeCamera(): successfully set camera #" + cameraId);
+                Timber.i("initializeCamera(): successfully set camera #" + cameraId);
 
                 if (!setupCamera2()) {
                     return false;
@@ -716,7 +716,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
     private boolean setupCamera2() {
         boolean result = true;
         if (camera == null) {
-            Logger.warn("setupCamera(): warning, camera is null");
+            Timber.w("setupCamera(): warning, camera is null");
             result = false;
         } else {
             try {
@@ -747,7 +747,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
                     if (!isProblemDevice) {
                         parameters.setRecordingHint(true);
                     } else {
-                        Logger.info("Did not enable frame recorder tuning: Samsung SM-T280");
+                        Timber.i("Did not enable frame recorder tuning: Samsung SM-T280");
                     }
 
                     // The parameters are read back after they are applied so the log shows the
@@ -758,21 +758,21 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
                     int prevHeight = camera.getParameters().getPreviewSize().height;
                     int picWidth = camera.getParameters().getPictureSize().width;
                     int picHeight = camera.getParameters().getPictureSize().height;
-                    Logger.info("setupCamera(): settings applied:\n" +
+                    Timber.i("setupCamera(): settings applied:\n" +
                             "\tpreview size: " + prevWidth + "x" + prevHeight + "\n" +
                             "\tpicture size: " + picWidth + "x" + picHeight);
 
                     try {
                         bindPreviewCallback();
                     } catch (IOException e) {
-                        Logger.error(e, "setupCamera(): error setting camera callback.");
+                        Timber.e(e, "setupCamera(): error setting camera callback.");
                     }
 
                 } else {
                     result = false;
                 }
             } catch (Exception e) {
-                Logger.error(e, "setupCamera failed");
+                Timber.e(e, "setupCamera failed");
                 result = false;
             }
         }
@@ -816,9 +816,9 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
 
         if (bestSize == null) {
             bestSize = sizes.get(0);
-            Logger.warn("determineBestSize(): can't find a good size. Setting to the very first...");
+            Timber.w("determineBestSize(): can't find a good size. Setting to the very first...");
         }
-        Logger.info("determineBestSize(): bestSize is " + bestSize.width + "x" + bestSize.height);
+        Timber.i("determineBestSize(): bestSize is " + bestSize.width + "x" + bestSize.height);
         return bestSize;
     }
 
@@ -834,7 +834,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
             this.camera.setPreviewTexture(dummyTexture);
             this.camera.startPreview();
         } catch (Exception e) {
-            Logger.warn("startCameraPreview(): error starting camera preview", e);
+            Timber.w("startCameraPreview(): error starting camera preview", e);
         }
     }
 
@@ -848,14 +848,14 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
             camera.setPreviewCallback(null);
             dummyTexture.release();
         } catch (Exception e) {
-            Logger.info("stopCameraPreview(): tried to stop a non-running preview, this is not an error");
+            Timber.i("stopCameraPreview(): tried to stop a non-running preview, this is not an error");
         }
     }
 
 
     private void updateCameraDisplayOrientation2() {
         if (camera == null) {
-            Logger.warn("updateCameraDisplayOrientation(): warning, camera is null");
+            Timber.w("updateCameraDisplayOrientation(): warning, camera is null");
         } else {
             int degree = getRotationDegree();
             camera.setDisplayOrientation(degree);
@@ -930,7 +930,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
             isFrontFaceCamera = true;
         }
 
-        Logger.info("init filter with width = " + width + " and height = " + height + " and degree = " + degree +
+        Timber.i("init filter with width = " + width + " and height = " + height + " and degree = " + degree +
         " and isFrontFaceCamera = " + isFrontFaceCamera);
 
         // For a back camera, 90 is one clockwise turn, 180 is two counter-clockwise turns, and at
@@ -995,7 +995,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
         try {
             frameFilter.start();
         } catch (FrameFilter.Exception e) {
-            Logger.error(e, "Error starting frame filter");
+            Timber.e(e, "Error starting frame filter");
         }
 
     }
@@ -1100,7 +1100,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
         try {
             frameBitmap = frameConverter.convert(frame);
         } catch (IllegalStateException e) {
-            Logger.error(e, "error converting frame to bitmap");
+            Timber.e(e, "error converting frame to bitmap");
             frameBitmap = null;
             cameraListener.onError(e);
         }
@@ -1238,7 +1238,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
                             CameraPreview.this.wait();
                         }
                     } catch (InterruptedException e) {
-                        Logger.warn("CameraWorker interrupted", e);
+                        Timber.w("CameraWorker interrupted", e);
                     }
 
                     if (frameAvailable) {
@@ -1271,7 +1271,7 @@ public class CameraPreview extends SurfaceView implements Camera.PreviewCallback
                 }
             } while (!stopRequested);
 
-            Logger.info("Finish processing thread");
+            Timber.i("Finish processing thread");
         }
     }
 

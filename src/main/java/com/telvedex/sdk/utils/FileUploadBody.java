@@ -1,6 +1,6 @@
 package com.telvedex.sdk.utils;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -76,7 +76,7 @@ public class FileUploadBody extends RequestBody {
         try {
             in = new FileInputStream(this.file);
         } catch (Exception e) {
-            Logger.debug(e, "Error getting input stream for upload");
+            Timber.d(e, "Error getting input stream for upload");
         }
         return in;
     }

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.utils;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -77,7 +77,7 @@ public class FontDatePicker extends android.support.v7.widget.AppCompatEditText 
                 setDate(context, dateFormat.parse(newDateString));
                 setText(newDateString);
             } catch (ParseException e) {
-                Logger.debug(e, "Unable to parse initial date, using now");
+                Timber.d(e, "Unable to parse initial date, using now");
                 setDate(context, new Date());
             }
         }else{

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.utils;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Paint;
@@ -30,13 +30,13 @@ public class FontLoader {
         try {
             stream = new FileInputStream(out);
         } catch (FileNotFoundException e) {
-            Logger.debug(e, "fileNotFoundException outPath:" + outFile + e.getMessage());
+            Timber.d(e, "fileNotFoundException outPath:" + outFile + e.getMessage());
         }
         if(stream != null){
             try {
                 stream.close();
             } catch (IOException e) {
-                Logger.debug(e, "IOException outPath:" + outFile + e.getMessage());
+                Timber.d(e, "IOException outPath:" + outFile + e.getMessage());
             }
             typeface = Typeface.createFromFile(outFile);
         }else {
@@ -46,7 +46,7 @@ public class FontLoader {
                 r = context.getResources();
                 is = r.openRawResource(R.raw.helvetica_condensed);
             } catch (android.content.res.Resources.NotFoundException e) {
-                Logger.debug(e, "Could not find font in resources " + outFile);
+                Timber.d(e, "Could not find font in resources " + outFile);
                 typeface = null;
                 return;
             }
@@ -64,20 +64,20 @@ public class FontLoader {
                 bos.close();
                 bos = null;
             } catch (IOException e) {
-                Logger.debug(e, "Error reading in font");
+                Timber.d(e, "Error reading in font");
                 typeface = null;
                 return;
             } finally {
                 try {
                     is.close();
                 } catch (IOException e) {
-                    Logger.debug(e, "IOException closing font resource");
+                    Timber.d(e, "IOException closing font resource");
                 }
                 if (bos != null) {
                     try {
                         bos.close();
                     } catch (IOException e) {
-                        Logger.debug(e, "IOException closing font file " + outFile);
+                        Timber.d(e, "IOException closing font file " + outFile);
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.telvedex.sdk.utils;
 
 import io.reactivex.functions.Consumer;
-import logging.core.Logger;
+import timber.log.Timber;
 
 final class LogStringConsumer implements Consumer {
         private static final LogStringConsumer INSTANCE = new LogStringConsumer();
@@ -15,6 +15,6 @@ final class LogStringConsumer implements Consumer {
 
         @Override
         public void accept(Object p1) throws Exception {
-            Logger.info((String) p1);
+            Timber.i((String) p1);
         }
     }

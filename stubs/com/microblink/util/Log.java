@@ -1,7 +1,7 @@
-/* Stand-in for the microblink barcode SDK's logger, which no registry serves: written from its callers. It writes to the app's logger. */
+/* Stand-in for the microblink barcode SDK's logger, which no registry serves: written from its callers. It writes to Timber. */
 package com.microblink.util;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Logs a message for a tag (an object, whose class name is used, or a string); each "{}" in the
@@ -9,27 +9,27 @@ import logging.core.Logger;
  */
 public class Log {
     public static void v(Object tag, String message, Object... args) {
-        Logger.verbose("%s: %s", name(tag), format(message, args));
+        Timber.v("%s: %s", name(tag), format(message, args));
     }
 
     public static void d(Object tag, String message, Object... args) {
-        Logger.debug("%s: %s", name(tag), format(message, args));
+        Timber.d("%s: %s", name(tag), format(message, args));
     }
 
     public static void i(Object tag, String message, Object... args) {
-        Logger.info("%s: %s", name(tag), format(message, args));
+        Timber.i("%s: %s", name(tag), format(message, args));
     }
 
     public static void w(Object tag, String message, Object... args) {
-        Logger.warn("%s: %s", name(tag), format(message, args));
+        Timber.w("%s: %s", name(tag), format(message, args));
     }
 
     public static void e(Object tag, String message, Object... args) {
-        Logger.error("%s: %s", name(tag), format(message, args));
+        Timber.e("%s: %s", name(tag), format(message, args));
     }
 
     public static void e(Object tag, Throwable throwable, String message, Object... args) {
-        Logger.error(throwable, "%s: %s", name(tag), format(message, args));
+        Timber.e(throwable, "%s: %s", name(tag), format(message, args));
     }
 
     private static String name(Object tag) {

@@ -15,7 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class Utils {
     private static Drawable flashlightDrawable;
@@ -23,7 +23,7 @@ public class Utils {
     private static Drawable pdf417Drawable;
 
     public static void log(String tag, String message) {
-        Logger.debug("%s: %s", tag, message);
+        Timber.d("%s: %s", tag, message);
     }
 
     public static boolean isNetworkAvailable(Context context) {

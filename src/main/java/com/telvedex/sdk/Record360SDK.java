@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ch.qos.logback.classic.Level;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import com.telvedex.sdk.dagger.ComponentHolder;
 import com.telvedex.sdk.utils.FileLogAppender;
@@ -61,7 +61,7 @@ public class Record360SDK {
         showIntroVideoOnLogin = true;
         Record360SDK.settings = settings;
         FontLoader.loadFont(context);
-        Logger.addAppender(new FileLogAppender(context, false, Level.DEBUG));
+        Timber.plant(new FileLogAppender(context, false, Level.DEBUG));
 
         System.setProperty("org.bytedeco.javacpp.maxphysicalbytes", "0");
         System.setProperty("org.bytedeco.javacpp.maxbytes", "0");

@@ -1,6 +1,6 @@
 package com.telvedex.sdk.utils;
 
-import logging.core.Logger;
+import timber.log.Timber;
 import android.content.Context;
 import android.util.Log;
 
@@ -14,7 +14,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Allows us to set a custom logger backend and only import logging interface
  */
-public class FileLogAppender extends Logger.Appender {
+public class FileLogAppender extends Timber.DebugTree {
 
     //SLF4J for logging to file
     private static org.slf4j.Logger logger = LoggerFactory.getLogger(FileLogAppender.class);

@@ -65,9 +65,9 @@ public class FileLogAppender extends Timber.DebugTree {
 
         rfa.start();
 
-        ch.qos.logback.classic.Logger matcher = (ch.qos.logback.classic.Logger) LoggerFactory.getLogger("ROOT");
-        matcher.setLevel(lowestLevelLogged);
-        matcher.addAppender(rfa);
+        ch.qos.logback.classic.Logger rootLogger = (ch.qos.logback.classic.Logger) LoggerFactory.getLogger("ROOT");
+        rootLogger.setLevel(lowestLevelLogged);
+        rootLogger.addAppender(rfa);
 
         if(logToCatLog) {
             ch.qos.logback.classic.encoder.PatternLayoutEncoder encoder2 = new ch.qos.logback.classic.encoder.PatternLayoutEncoder();
@@ -81,7 +81,7 @@ public class FileLogAppender extends Timber.DebugTree {
             logcatAppender.setEncoder(encoder2);
             logcatAppender.start();
 
-            matcher.addAppender(logcatAppender);
+            rootLogger.addAppender(logcatAppender);
         }
 
         ch.qos.logback.core.util.StatusPrinter.printInCaseOfErrorsOrWarnings(context);
@@ -89,22 +89,22 @@ public class FileLogAppender extends Timber.DebugTree {
 
     @Override
     protected void log(int priority, String tag, String message, Throwable t) {
-        String fileLogger = tag + ": " +message;
+        String fileMessage = tag + ": " +message;
         switch (priority) {
             case Log.VERBOSE:
-                logger.trace(fileLogger);
+                logger.trace(fileMessage);
                 // falls through: verbose messages are also logged at debug level
             case Log.DEBUG:
-                logger.debug(fileLogger);
+                logger.debug(fileMessage);
                 break;
             case Log.INFO:
-                logger.info(fileLogger);
+                logger.info(fileMessage);
                 break;
             case Log.WARN:
-                logger.warn(fileLogger);
+                logger.warn(fileMessage);
                 break;
             case Log.ERROR:
-                logger.error(fileLogger);
+                logger.error(fileMessage);
                 break;
             default:
                 break;

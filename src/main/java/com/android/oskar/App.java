@@ -44,7 +44,7 @@ public class App extends MultiDexApplication implements HasActivityInjector, Has
         super.onCreate();
         Timber.plant(new Timber.DebugTree());
         AppInitializer.initCrashlytics(this);
-        component = DaggerAppComponent.builder().dataModule(new AppModule(this)).build();
+        component = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         component.inject(this);
     }
 

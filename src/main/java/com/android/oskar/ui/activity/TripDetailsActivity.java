@@ -1,6 +1,6 @@
 /*
  * Shows one trip. onCreate requires the TRIP_ID extra and loads the current user. showTripFragment
- * then puts TripDetailsFragment3 in the host with the trip id and the user's isCarProvider flag.
+ * then puts BaseTripDetailsFragment in the host with the trip id and the user's isCarProvider flag.
  */
 package com.android.oskar.ui.activity;
 
@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import com.android.oskar.arch.ViewModelHelper;
 import com.android.oskar.data.CurrentUser;
-import com.android.oskar.ui.fragment.TripDetailsFragment3;
+import com.android.oskar.ui.fragment.BaseTripDetailsFragment;
 import com.android.oskar.viewmodel.CurrentUserViewModel;
 
 public class TripDetailsActivity extends FragmentHostActivity {
@@ -41,6 +41,6 @@ public class TripDetailsActivity extends FragmentHostActivity {
     }
 
     void showTripFragment(CurrentUser currentUser) {
-        replaceFragment(TripDetailsFragment3.newInstance(tripId, currentUser.isCarProvider));
+        replaceFragment(BaseTripDetailsFragment.newInstance(tripId, currentUser.isCarProvider));
     }
 }

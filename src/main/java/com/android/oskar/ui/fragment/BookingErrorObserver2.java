@@ -7,14 +7,14 @@ import android.support.annotation.Nullable;
 import com.android.oskar.error.UiHandledException;
 
 final class BookingErrorObserver2 implements Observer {
-    private final TripDetailsFragment3 fragment;
+    private final BaseTripDetailsFragment fragment;
 
-    private BookingErrorObserver2(TripDetailsFragment3 fragment) {
+    private BookingErrorObserver2(BaseTripDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
-    public static Observer create(TripDetailsFragment3 fragment) {
+    public static Observer create(BaseTripDetailsFragment fragment) {
         return new BookingErrorObserver2(fragment);
     }
 

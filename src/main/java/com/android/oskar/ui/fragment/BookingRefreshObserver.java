@@ -5,14 +5,14 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 final class BookingRefreshObserver implements Observer {
-    private final TripDetailsFragment3 fragment;
+    private final BaseTripDetailsFragment fragment;
 
-    private BookingRefreshObserver(TripDetailsFragment3 fragment) {
+    private BookingRefreshObserver(BaseTripDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
-    public static Observer create(TripDetailsFragment3 fragment) {
+    public static Observer create(BaseTripDetailsFragment fragment) {
         return new BookingRefreshObserver(fragment);
     }
 

@@ -7,14 +7,14 @@ import android.support.annotation.Nullable;
 import com.android.oskar.error.UiHandledException;
 
 final class CurrentUserErrorObserver implements Observer {
-    private final TripDetailsFragment3 fragment;
+    private final BaseTripDetailsFragment fragment;
 
-    private CurrentUserErrorObserver(TripDetailsFragment3 fragment) {
+    private CurrentUserErrorObserver(BaseTripDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
-    public static Observer create(TripDetailsFragment3 fragment) {
+    public static Observer create(BaseTripDetailsFragment fragment) {
         return new CurrentUserErrorObserver(fragment);
     }
 

@@ -7,20 +7,20 @@ import android.support.annotation.Nullable;
 import com.android.oskar.data.CurrentUser;
 
 final class CurrentUserObserver5 implements Observer {
-    private final TripDetailsFragment3 fragment;
+    private final BaseTripDetailsFragment fragment;
 
-    private CurrentUserObserver5(TripDetailsFragment3 fragment) {
+    private CurrentUserObserver5(BaseTripDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
-    public static Observer create(TripDetailsFragment3 fragment) {
+    public static Observer create(BaseTripDetailsFragment fragment) {
         return new CurrentUserObserver5(fragment);
     }
 
     @Override
     public void onChanged(@Nullable Object o) {
-        TripDetailsFragment3.notifyCurrentUserLoaded(this.fragment, (CurrentUser) o);
+        BaseTripDetailsFragment.notifyCurrentUserLoaded(this.fragment, (CurrentUser) o);
     }
 
 }

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 import android.support.annotation.NonNull;
 
 final class DropOffConfirmListener implements DialogInterface.OnClickListener {
-    private final TripDetailsFragment3 fragment;
+    private final BaseTripDetailsFragment fragment;
 
-    private DropOffConfirmListener(TripDetailsFragment3 fragment) {
+    private DropOffConfirmListener(BaseTripDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
-    public static DialogInterface.OnClickListener create(TripDetailsFragment3 fragment) {
+    public static DialogInterface.OnClickListener create(BaseTripDetailsFragment fragment) {
         return new DropOffConfirmListener(fragment);
     }
 

@@ -6,14 +6,14 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 final class PhotoObserver implements Observer {
-    private final TripDetailsFragment3 fragment;
+    private final BaseTripDetailsFragment fragment;
 
-    private PhotoObserver(TripDetailsFragment3 fragment) {
+    private PhotoObserver(BaseTripDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
-    public static Observer create(TripDetailsFragment3 fragment) {
+    public static Observer create(BaseTripDetailsFragment fragment) {
         return new PhotoObserver(fragment);
     }
 

@@ -5,14 +5,14 @@ import android.support.annotation.NonNull;
 
 final class PickupConfirmListener implements DialogInterface.OnClickListener {
 
-    private final TripDetailsFragment3 fragment;
+    private final BaseTripDetailsFragment fragment;
 
-    private PickupConfirmListener(TripDetailsFragment3 fragment) {
+    private PickupConfirmListener(BaseTripDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
-    public static DialogInterface.OnClickListener create(TripDetailsFragment3 fragment) {
+    public static DialogInterface.OnClickListener create(BaseTripDetailsFragment fragment) {
         return new PickupConfirmListener(fragment);
     }
 

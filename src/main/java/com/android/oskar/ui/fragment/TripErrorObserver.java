@@ -7,14 +7,14 @@ import android.support.annotation.Nullable;
 import com.android.oskar.error.UiHandledException;
 
 final class TripErrorObserver implements Observer {
-    private final TripDetailsFragment3 fragment;
+    private final BaseTripDetailsFragment fragment;
 
-    private TripErrorObserver(TripDetailsFragment3 fragment) {
+    private TripErrorObserver(BaseTripDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
-    public static Observer create(TripDetailsFragment3 fragment) {
+    public static Observer create(BaseTripDetailsFragment fragment) {
         return new TripErrorObserver(fragment);
     }
 

@@ -5,14 +5,14 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 
 final class TripHandlerCallback implements Handler.Callback {
-    private final TripDetailsFragment3 fragment;
+    private final BaseTripDetailsFragment fragment;
 
-    private TripHandlerCallback(TripDetailsFragment3 fragment) {
+    private TripHandlerCallback(BaseTripDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
-    public static Handler.Callback create(TripDetailsFragment3 fragment) {
+    public static Handler.Callback create(BaseTripDetailsFragment fragment) {
         return new TripHandlerCallback(fragment);
     }
 

@@ -7,20 +7,20 @@ import android.support.annotation.Nullable;
 import com.android.oskar.data.Trip;
 
 final class TripObserver2 implements Observer {
-    private final TripDetailsFragment3 fragment;
+    private final BaseTripDetailsFragment fragment;
 
-    private TripObserver2(TripDetailsFragment3 fragment) {
+    private TripObserver2(BaseTripDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
-    public static Observer create(TripDetailsFragment3 fragment) {
+    public static Observer create(BaseTripDetailsFragment fragment) {
         return new TripObserver2(fragment);
     }
 
     @Override
     public void onChanged(@Nullable Object o) {
-        TripDetailsFragment3.notifyTripLoaded(this.fragment, (Trip) o);
+        BaseTripDetailsFragment.notifyTripLoaded(this.fragment, (Trip) o);
     }
 
 }

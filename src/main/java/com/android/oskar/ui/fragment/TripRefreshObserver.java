@@ -5,19 +5,19 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 final class TripRefreshObserver implements Observer {
-    private final TripDetailsFragment3 fragment;
+    private final BaseTripDetailsFragment fragment;
 
-    private TripRefreshObserver(TripDetailsFragment3 fragment) {
+    private TripRefreshObserver(BaseTripDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
-    public static Observer create(TripDetailsFragment3 fragment) {
+    public static Observer create(BaseTripDetailsFragment fragment) {
         return new TripRefreshObserver(fragment);
     }
 
     @Override
     public void onChanged(@Nullable Object o) {
-        TripDetailsFragment3.notifyTripChanged(this.fragment);
+        BaseTripDetailsFragment.notifyTripChanged(this.fragment);
     }
 }

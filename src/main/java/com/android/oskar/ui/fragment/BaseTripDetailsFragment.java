@@ -19,7 +19,7 @@ import com.android.oskar.viewmodel.CurrentUserViewModel;
 import com.android.oskar.viewmodel.TripDetailsViewModel;
 import com.oskcar.app.R;
 
-public abstract class TripDetailsFragment3 extends BaseFragment {
+public abstract class BaseTripDetailsFragment extends BaseFragment {
 
     int loadingCount = 0;
     private final Handler handler = new Handler(TripHandlerCallback.create(this));
@@ -108,15 +108,15 @@ public abstract class TripDetailsFragment3 extends BaseFragment {
     }
 
     // Entry points for the observer classes; the handlers themselves stay private.
-    static void notifyTripChanged(TripDetailsFragment3 fragment) {
+    static void notifyTripChanged(BaseTripDetailsFragment fragment) {
         fragment.onTripChanged();
     }
 
-    static void notifyTripLoaded(TripDetailsFragment3 fragment, Trip trip) {
+    static void notifyTripLoaded(BaseTripDetailsFragment fragment, Trip trip) {
         fragment.onTripLoaded(trip);
     }
 
-    static void notifyCurrentUserLoaded(TripDetailsFragment3 fragment, CurrentUser currentUser) {
+    static void notifyCurrentUserLoaded(BaseTripDetailsFragment fragment, CurrentUser currentUser) {
         fragment.onCurrentUserLoaded(currentUser);
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.oskar.ui.fragment.HomeFragment;
-import com.android.oskar.ui.fragment.TripDetailsFragment;
+import com.android.oskar.ui.fragment.OwnerTripDetailsFragment;
 import com.android.oskar.ui.fragment.TripListFragment;
 import com.oskcar.app.R;
 
@@ -55,7 +55,7 @@ public class OwnerTripTest {
         trips.getChildAt(0).performClick();
 
         FragmentActivity trip = (FragmentActivity) Screens.next(main);
-        TripDetailsFragment details = Screens.waitFor(trip, TripDetailsFragment.class);
+        OwnerTripDetailsFragment details = Screens.waitFor(trip, OwnerTripDetailsFragment.class);
         for (int i = 0; i < 30 && ((ImageView) details.getView().findViewById(R.id.image_qr)).getDrawable() == null; i++) {
             Screens.idle();
         }

@@ -36,7 +36,7 @@ public abstract class BaseTripDetailsFragment extends BaseFragment {
     public static Fragment newInstance(long tripId, boolean isOwner) {
         Fragment fragment;
         if (isOwner) {
-            fragment = new TripDetailsFragment();
+            fragment = new OwnerTripDetailsFragment();
         } else {
             fragment = new TripDetailsFragment2();
         }

@@ -4,13 +4,13 @@ import android.view.View;
 
 final class DropOffClickListener implements View.OnClickListener {
 
-    private final TripDetailsFragment owner;
+    private final OwnerTripDetailsFragment owner;
 
-    private DropOffClickListener(TripDetailsFragment owner) {
+    private DropOffClickListener(OwnerTripDetailsFragment owner) {
         this.owner = owner;
     }
 
-    public static View.OnClickListener create(TripDetailsFragment owner) {
+    public static View.OnClickListener create(OwnerTripDetailsFragment owner) {
         return new DropOffClickListener(owner);
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 final class PickKeysClickListener implements View.OnClickListener {
 
-    private final TripDetailsFragment owner;
+    private final OwnerTripDetailsFragment owner;
 
-    private PickKeysClickListener(TripDetailsFragment owner) {
+    private PickKeysClickListener(OwnerTripDetailsFragment owner) {
         this.owner = owner;
     }
 
-    public static View.OnClickListener create(TripDetailsFragment owner) {
+    public static View.OnClickListener create(OwnerTripDetailsFragment owner) {
         return new PickKeysClickListener(owner);
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 final class RejectClickListener implements View.OnClickListener {
 
-    private final TripDetailsFragment owner;
+    private final OwnerTripDetailsFragment owner;
 
-    private RejectClickListener(TripDetailsFragment owner) {
+    private RejectClickListener(OwnerTripDetailsFragment owner) {
         this.owner = owner;
     }
 
-    public static View.OnClickListener create(TripDetailsFragment owner) {
+    public static View.OnClickListener create(OwnerTripDetailsFragment owner) {
         return new RejectClickListener(owner);
     }
 

@@ -7,15 +7,15 @@ import com.android.oskar.util.MapLauncher;
 
 final class TripAddressClickListener implements View.OnClickListener {
 
-    private final TripDetailsFragment owner;
+    private final OwnerTripDetailsFragment owner;
     private final Trip trip;
 
-    private TripAddressClickListener(TripDetailsFragment owner, Trip trip) {
+    private TripAddressClickListener(OwnerTripDetailsFragment owner, Trip trip) {
         this.owner = owner;
         this.trip = trip;
     }
 
-    public static View.OnClickListener create(TripDetailsFragment owner, Trip trip) {
+    public static View.OnClickListener create(OwnerTripDetailsFragment owner, Trip trip) {
         return new TripAddressClickListener(owner, trip);
     }
 

@@ -34,7 +34,7 @@ import com.android.oskar.ui.fragment.CarLocationsFragment;
 import com.android.oskar.ui.fragment.HomeFragment;
 import com.android.oskar.ui.fragment.MoreFragment;
 import com.android.oskar.ui.fragment.RegistrationFragment;
-import com.android.oskar.ui.fragment.TripDetailsFragment;
+import com.android.oskar.ui.fragment.OwnerTripDetailsFragment;
 import com.android.oskar.ui.fragment.TripListFragment;
 import com.android.oskar.ui.fragment.VirtualInspectionFragment;
 import com.android.oskar.ui.fragment.WebFragment;
@@ -122,7 +122,7 @@ public class OwnerJobsTest {
         Screens.idle();
         list.getChildAt(0).performClick();
         TripDetailsActivity details = (TripDetailsActivity) Screens.next(home.getActivity());
-        TripDetailsFragment trip = Screens.waitFor(details, TripDetailsFragment.class);
+        OwnerTripDetailsFragment trip = Screens.waitFor(details, OwnerTripDetailsFragment.class);
         trip.getView().findViewById(R.id.button_reject).performClick();
         Dialog reason = ShadowDialog.getLatestDialog();
         ((TextView) reason.findViewById(R.id.edit_rejection_reason)).setText("In the garage that week");
@@ -143,7 +143,7 @@ public class OwnerJobsTest {
         Screens.idle();
         list.getChildAt(0).performClick();
         TripDetailsActivity details = (TripDetailsActivity) Screens.next(home.getActivity());
-        View trip = Screens.waitFor(details, TripDetailsFragment.class).getView();
+        View trip = Screens.waitFor(details, OwnerTripDetailsFragment.class).getView();
         Screens.idle();
         trip.findViewById(R.id.button_drop_off).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -16,7 +16,7 @@ import com.android.oskar.util.Convert;
 import com.android.oskar.viewmodel.tripstatus.TripDisplayState;
 import com.oskcar.app.R;
 
-public class TripDetailsFragment extends BaseTripDetailsFragment {
+public class OwnerTripDetailsFragment extends BaseTripDetailsFragment {
 
     private ConstraintLayout contentLayout;
     private TextView statusText;

@@ -15,7 +15,7 @@ import com.android.oskar.ui.fragment.CarListFragment2;
 import com.android.oskar.ui.fragment.HomeFragment;
 import com.android.oskar.ui.fragment.SearchFragment;
 import com.android.oskar.ui.fragment.SearchOptionsFragment;
-import com.android.oskar.ui.fragment.TripDetailsFragment2;
+import com.android.oskar.ui.fragment.RenterTripDetailsFragment;
 import com.oskcar.app.R;
 
 import org.junit.After;
@@ -76,7 +76,7 @@ public class BookingTest {
 
         Activity trip = Screens.next(details);
         assertEquals(TripDetailsActivity.class, trip.getClass());
-        TripDetailsFragment2 tripDetails = Screens.waitFor((FragmentActivity) trip, TripDetailsFragment2.class);
+        RenterTripDetailsFragment tripDetails = Screens.waitFor((FragmentActivity) trip, RenterTripDetailsFragment.class);
         for (int i = 0; i < 20 && ((TextView) tripDetails.getView().findViewById(R.id.text_trip_status)).length() == 0; i++) {
             Screens.idle();
         }

@@ -190,7 +190,7 @@ public final class Screens {
         tab(home, "My trips");
         rows(waitFor(home.getActivity(), com.android.oskar.ui.fragment.TripListFragment.class)).getChildAt(0).performClick();
         FragmentActivity trip = (FragmentActivity) next(home.getActivity());
-        Fragment details = waitFor(trip, com.android.oskar.ui.fragment.TripDetailsFragment2.class);
+        Fragment details = waitFor(trip, com.android.oskar.ui.fragment.RenterTripDetailsFragment.class);
         TextView status = details.getView().findViewById(com.oskcar.app.R.id.text_trip_status);
         for (int i = 0; i < 20 && status.length() == 0; i++) {
             idle();

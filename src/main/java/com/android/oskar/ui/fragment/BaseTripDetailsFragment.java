@@ -38,7 +38,7 @@ public abstract class BaseTripDetailsFragment extends BaseFragment {
         if (isOwner) {
             fragment = new OwnerTripDetailsFragment();
         } else {
-            fragment = new TripDetailsFragment2();
+            fragment = new RenterTripDetailsFragment();
         }
 
         Bundle arguments = new Bundle();

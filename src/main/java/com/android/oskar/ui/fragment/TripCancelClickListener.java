@@ -4,13 +4,13 @@ import android.view.View;
 
 final class TripCancelClickListener implements View.OnClickListener {
 
-    private final TripDetailsFragment2 screen;
+    private final RenterTripDetailsFragment screen;
 
-    private TripCancelClickListener(TripDetailsFragment2 screen) {
+    private TripCancelClickListener(RenterTripDetailsFragment screen) {
         this.screen = screen;
     }
 
-    public static View.OnClickListener create(TripDetailsFragment2 screen) {
+    public static View.OnClickListener create(RenterTripDetailsFragment screen) {
         return new TripCancelClickListener(screen);
     }
 

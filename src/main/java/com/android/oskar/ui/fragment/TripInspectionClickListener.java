@@ -4,13 +4,13 @@ import android.view.View;
 
 final class TripInspectionClickListener implements View.OnClickListener {
 
-    private final TripDetailsFragment2 screen;
+    private final RenterTripDetailsFragment screen;
 
-    private TripInspectionClickListener(TripDetailsFragment2 screen) {
+    private TripInspectionClickListener(RenterTripDetailsFragment screen) {
         this.screen = screen;
     }
 
-    public static View.OnClickListener create(TripDetailsFragment2 screen) {
+    public static View.OnClickListener create(RenterTripDetailsFragment screen) {
         return new TripInspectionClickListener(screen);
     }
 

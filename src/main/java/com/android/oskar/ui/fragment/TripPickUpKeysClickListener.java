@@ -4,13 +4,13 @@ import android.view.View;
 
 final class TripPickUpKeysClickListener implements View.OnClickListener {
 
-    private final TripDetailsFragment2 screen;
+    private final RenterTripDetailsFragment screen;
 
-    private TripPickUpKeysClickListener(TripDetailsFragment2 screen) {
+    private TripPickUpKeysClickListener(RenterTripDetailsFragment screen) {
         this.screen = screen;
     }
 
-    public static View.OnClickListener create(TripDetailsFragment2 screen) {
+    public static View.OnClickListener create(RenterTripDetailsFragment screen) {
         return new TripPickUpKeysClickListener(screen);
     }
 

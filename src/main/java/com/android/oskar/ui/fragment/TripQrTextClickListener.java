@@ -4,13 +4,13 @@ import android.view.View;
 
 final class TripQrTextClickListener implements View.OnClickListener {
 
-    private final TripDetailsFragment2 screen;
+    private final RenterTripDetailsFragment screen;
 
-    private TripQrTextClickListener(TripDetailsFragment2 screen) {
+    private TripQrTextClickListener(RenterTripDetailsFragment screen) {
         this.screen = screen;
     }
 
-    public static View.OnClickListener create(TripDetailsFragment2 screen) {
+    public static View.OnClickListener create(RenterTripDetailsFragment screen) {
         return new TripQrTextClickListener(screen);
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 final class TripQrZoomClickListener implements View.OnClickListener {
 
-    private final TripDetailsFragment2 screen;
+    private final RenterTripDetailsFragment screen;
 
-    private TripQrZoomClickListener(TripDetailsFragment2 screen) {
+    private TripQrZoomClickListener(RenterTripDetailsFragment screen) {
         this.screen = screen;
     }
 
-    public static View.OnClickListener create(TripDetailsFragment2 screen) {
+    public static View.OnClickListener create(RenterTripDetailsFragment screen) {
         return new TripQrZoomClickListener(screen);
     }
 

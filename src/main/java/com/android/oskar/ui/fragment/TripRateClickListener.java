@@ -7,13 +7,13 @@ import com.android.oskar.ui.dialog.DialogFactory;
 
 final class TripRateClickListener implements View.OnClickListener {
 
-    private final TripDetailsFragment2 screen;
+    private final RenterTripDetailsFragment screen;
 
-    private TripRateClickListener(TripDetailsFragment2 screen) {
+    private TripRateClickListener(RenterTripDetailsFragment screen) {
         this.screen = screen;
     }
 
-    public static View.OnClickListener create(TripDetailsFragment2 screen) {
+    public static View.OnClickListener create(RenterTripDetailsFragment screen) {
         return new TripRateClickListener(screen);
     }
 

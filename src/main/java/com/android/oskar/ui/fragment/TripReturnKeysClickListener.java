@@ -4,13 +4,13 @@ import android.view.View;
 
 final class TripReturnKeysClickListener implements View.OnClickListener {
 
-    private final TripDetailsFragment2 screen;
+    private final RenterTripDetailsFragment screen;
 
-    private TripReturnKeysClickListener(TripDetailsFragment2 screen) {
+    private TripReturnKeysClickListener(RenterTripDetailsFragment screen) {
         this.screen = screen;
     }
 
-    public static View.OnClickListener create(TripDetailsFragment2 screen) {
+    public static View.OnClickListener create(RenterTripDetailsFragment screen) {
         return new TripReturnKeysClickListener(screen);
     }
 

@@ -18,7 +18,7 @@ import com.android.oskar.util.Convert;
 import com.android.oskar.viewmodel.tripstatus.TripViewStrategy;
 import com.oskcar.app.R;
 
-public class TripDetailsFragment2 extends BaseTripDetailsFragment {
+public class RenterTripDetailsFragment extends BaseTripDetailsFragment {
 
     private ViewPager photoPager;
     private CarPhotoPagerAdapter photoAdapter;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.android.oskar.ui.activity.TripDetailsActivity;
 import com.android.oskar.ui.fragment.BookCarFragment;
 import com.android.oskar.ui.fragment.CarDetailsFragment;
-import com.android.oskar.ui.fragment.CarListFragment2;
+import com.android.oskar.ui.fragment.SearchListFragment;
 import com.android.oskar.ui.fragment.HomeFragment;
 import com.android.oskar.ui.fragment.SearchFragment;
 import com.android.oskar.ui.fragment.SearchOptionsFragment;
@@ -63,7 +63,7 @@ public class BookingTest {
         places.getChildAt(0).performClick();
         Screens.searchWithDates(options);
 
-        RecyclerView cars = Screens.rows(Screens.waitFor(main, CarListFragment2.class));
+        RecyclerView cars = Screens.rows(Screens.waitFor(main, SearchListFragment.class));
         assertTrue(Screens.texts(cars.getChildAt(0)).contains("Toyota Camry"));
         cars.getChildAt(0).performClick();
 

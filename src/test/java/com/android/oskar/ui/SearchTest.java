@@ -15,7 +15,7 @@ import com.android.oskar.ui.activity.StartActivity;
 import com.android.oskar.ui.fragment.CarDetailsFragment;
 import com.android.oskar.ui.fragment.CarListFragment;
 import com.android.oskar.ui.fragment.FeedbacksFragment;
-import com.android.oskar.ui.fragment.CarListFragment2;
+import com.android.oskar.ui.fragment.SearchListFragment;
 import com.android.oskar.ui.fragment.SearchMapFragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -73,7 +73,7 @@ public class SearchTest {
         Screens.searchWithDates(options);
 
         FragmentActivity main = (FragmentActivity) Screens.next(start);
-        CarListFragment2 list = Screens.waitFor(main, CarListFragment2.class);
+        SearchListFragment list = Screens.waitFor(main, SearchListFragment.class);
         RecyclerView cars = list.getView().findViewById(R.id.recycler_view);
         for (int i = 0; i < 20 && cars.getChildCount() == 0; i++) {
             Screens.idle();

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import com.android.oskar.viewmodel.SearchViewModel;
 import com.oskcar.app.R;
 
-public class CarListFragment extends CarListFragment2 {
+public class CarListFragment extends SearchListFragment {
 
 	private long locationId;
 

@@ -139,7 +139,7 @@ public class SearchFragment extends BaseFragment {
 
         SearchPagerAdapter(FragmentManager fm) {
             super(fm);
-            pages[0] = CarListFragment2.newInstance();
+            pages[0] = SearchListFragment.newInstance();
             pages[1] = SearchMapFragment.newInstance();
         }
 

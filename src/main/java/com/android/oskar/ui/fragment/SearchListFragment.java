@@ -15,10 +15,10 @@ import com.android.oskar.ui.adapters.CarSearchAdapter;
 import com.android.oskar.viewmodel.SearchViewModel;
 import com.oskcar.app.R;
 
-public class CarListFragment2 extends BaseFragment implements CarSearchAdapter.CarSearchListener {
+public class SearchListFragment extends BaseFragment implements CarSearchAdapter.CarSearchListener {
 
     public static Fragment newInstance() {
-        return new CarListFragment2();
+        return new SearchListFragment();
     }
 
     private SearchViewModel searchViewModel;

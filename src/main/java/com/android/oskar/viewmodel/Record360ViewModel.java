@@ -119,7 +119,7 @@ public class Record360ViewModel extends BaseViewModel {
         addDisposable(authRepository.loginRecord360User(this.email, "RECORD360_PASSWORD")
                 .subscribe(
                         Record360UserHandler.create(this),
-                        Record360ErrorConsumer2.create(this)
+                        Record360AuthErrorConsumer.create(this)
                 )
         );
     }

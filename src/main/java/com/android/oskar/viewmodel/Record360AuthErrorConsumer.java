@@ -2,10 +2,10 @@ package com.android.oskar.viewmodel;
 
 import io.reactivex.functions.Consumer;
 
-final class Record360ErrorConsumer2 implements Consumer<Throwable> {
+final class Record360AuthErrorConsumer implements Consumer<Throwable> {
   private final Record360ViewModel viewModel;
 
-  private Record360ErrorConsumer2(Record360ViewModel viewModel) {
+  private Record360AuthErrorConsumer(Record360ViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
@@ -15,6 +15,6 @@ final class Record360ErrorConsumer2 implements Consumer<Throwable> {
   }
 
   public static Consumer<Throwable> create(Record360ViewModel viewModel) {
-    return new Record360ErrorConsumer2(viewModel);
+    return new Record360AuthErrorConsumer(viewModel);
   }
 }

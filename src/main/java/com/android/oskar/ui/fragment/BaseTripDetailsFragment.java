@@ -89,7 +89,7 @@ public abstract class BaseTripDetailsFragment extends BaseFragment {
         hideProgress();
     }
 
-    abstract protected void setupToolbar();
+    abstract protected void onQrCodeFailed();
 
     private void onTripLoaded(Trip trip) {
         this.trip = trip;

@@ -152,7 +152,7 @@ public class OwnerTripDetailsFragment extends BaseTripDetailsFragment {
     }
 
     @Override
-    protected void setupToolbar() {
+    protected void onQrCodeFailed() {
         qrProgressBar.setVisibility(View.GONE);
         showDebugToast("Failed to generate QR Code");
     }

@@ -154,7 +154,7 @@ public class RenterTripDetailsFragment extends BaseTripDetailsFragment {
     }
 
     @Override
-    protected void setupToolbar() {
+    protected void onQrCodeFailed() {
         qrProgress.setVisibility(View.GONE);
         showDebugToast("Failed to generate QR Code");
     }

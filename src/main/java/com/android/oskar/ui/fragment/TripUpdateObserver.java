@@ -18,7 +18,7 @@ final class TripUpdateObserver implements Observer {
 
     @Override
     public void onChanged(@Nullable Object o) {
-        fragment.setupToolbar();
+        fragment.onQrCodeFailed();
     }
 
 }

@@ -60,7 +60,7 @@ public abstract class BaseTripDetailsFragment extends BaseFragment {
 
         tripDetailsViewModel = ViewModelHelper.viewModelOf(this).get(TripDetailsViewModel.class);
         tripDetailsViewModel.getUiError().observe(this, TripErrorObserver.create(this));
-        tripDetailsViewModel.getErrors().observe(this, TripUpdateObserver.create(this));
+        tripDetailsViewModel.getErrors().observe(this, QrCodeErrorObserver.create(this));
         tripDetailsViewModel.getUrl().observe(this, QrCodeObserver.create(this));
         tripDetailsViewModel.getQrCodeBitmap().observe(this, PhotoObserver.create(this));
         tripDetailsViewModel.getCompletion().observe(this, TripRefreshObserver.create(this));

@@ -4,16 +4,16 @@ import android.arch.lifecycle.Observer;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-final class TripUpdateObserver implements Observer {
+final class QrCodeErrorObserver implements Observer {
     private final BaseTripDetailsFragment fragment;
 
-    private TripUpdateObserver(BaseTripDetailsFragment fragment) {
+    private QrCodeErrorObserver(BaseTripDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
     public static Observer create(BaseTripDetailsFragment fragment) {
-        return new TripUpdateObserver(fragment);
+        return new QrCodeErrorObserver(fragment);
     }
 
     @Override

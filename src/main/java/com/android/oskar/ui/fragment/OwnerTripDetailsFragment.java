@@ -157,7 +157,7 @@ public class OwnerTripDetailsFragment extends BaseTripDetailsFragment {
         showDebugToast("Failed to generate QR Code");
     }
 
-    final void onTripChanged() {
+    final void toggleQrCodeZoom() {
         boolean zoomed =
                 qrImage.getTag() != null && (boolean) qrImage.getTag();
         int textSizeMin = getContext().getResources().getDimensionPixelSize(R.dimen.text_qr_code_min);

@@ -16,6 +16,6 @@ final class QrCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.onTripChanged();
+        owner.toggleQrCodeZoom();
     }
 }

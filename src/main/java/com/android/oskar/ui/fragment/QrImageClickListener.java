@@ -16,6 +16,6 @@ final class QrImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.onTripChanged();
+        owner.toggleQrCodeZoom();
     }
 }

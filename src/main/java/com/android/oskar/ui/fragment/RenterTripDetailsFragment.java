@@ -160,7 +160,7 @@ public class RenterTripDetailsFragment extends BaseTripDetailsFragment {
     }
 
     // Toggles the QR code between its enlarged and normal layout.
-    final void onTripChanged() {
+    final void toggleQrCodeZoom() {
         boolean zoomed = qrImage.getTag() != null && (boolean) qrImage.getTag();
         int minLargeFactor = getContext().getResources().getDimensionPixelSize(R.dimen.text_qr_code_min);
         int minSmallFactor = getContext().getResources().getDimensionPixelSize(R.dimen.text_qr_code_max);

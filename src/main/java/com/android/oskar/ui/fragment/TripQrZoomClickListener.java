@@ -16,6 +16,6 @@ final class TripQrZoomClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        screen.onTripChanged();
+        screen.toggleQrCodeZoom();
     }
 }

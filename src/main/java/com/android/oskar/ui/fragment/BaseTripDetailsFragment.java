@@ -85,7 +85,7 @@ public abstract class BaseTripDetailsFragment extends BaseFragment {
         return data;
     }
 
-    private void onTripChanged() {
+    private void onKeysActionDone() {
         hideProgress();
     }
 
@@ -108,8 +108,8 @@ public abstract class BaseTripDetailsFragment extends BaseFragment {
     }
 
     // Entry points for the observer classes; the handlers themselves stay private.
-    static void notifyTripChanged(BaseTripDetailsFragment fragment) {
-        fragment.onTripChanged();
+    static void notifyKeysActionDone(BaseTripDetailsFragment fragment) {
+        fragment.onKeysActionDone();
     }
 
     static void notifyTripLoaded(BaseTripDetailsFragment fragment, Trip trip) {

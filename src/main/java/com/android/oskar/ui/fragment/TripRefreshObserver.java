@@ -18,6 +18,6 @@ final class TripRefreshObserver implements Observer {
 
     @Override
     public void onChanged(@Nullable Object o) {
-        BaseTripDetailsFragment.notifyTripChanged(this.fragment);
+        BaseTripDetailsFragment.notifyKeysActionDone(this.fragment);
     }
 }

@@ -16,6 +16,6 @@ final class AcceptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.checkIn();
+        owner.acceptTrip();
     }
 }

@@ -124,7 +124,7 @@ public abstract class BaseTripDetailsFragment extends BaseFragment {
 
     abstract protected void showPhoto(Bitmap image);
 
-    protected void checkIn() {
+    protected void acceptTrip() {
         showProgress();
         bookingViewModel.acceptTrip(tripId);
     }

@@ -129,7 +129,7 @@ public abstract class BaseTripDetailsFragment extends BaseFragment {
         bookingViewModel.acceptTrip(tripId);
     }
 
-    protected void showCommentDialog() {
+    protected void showRejectionDialog() {
         DialogFactory.RejectionCallback callback = new DialogFactory.RejectionCallback() {
             @Override
             public void onReasonEntered(String reason) {

@@ -16,6 +16,6 @@ final class RejectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.showCommentDialog();
+        owner.showRejectionDialog();
     }
 }

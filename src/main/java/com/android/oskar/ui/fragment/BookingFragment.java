@@ -18,7 +18,7 @@ public class BookingFragment extends BaseFragment {
     private RadioButton filterRadio;
     private CurrentUserViewModel userViewModel;
 
-    public static Fragment setupToolbar() {
+    public static Fragment newInstance() {
         return new BookingFragment();
     }
 
@@ -27,7 +27,7 @@ public class BookingFragment extends BaseFragment {
         Fragment f = fm.findFragmentByTag(tag);
 
         if(f == null) {
-            f = setupToolbar();
+            f = newInstance();
         }
 
         return f;

@@ -24,7 +24,7 @@ public class ChangePasswordFragment extends BaseFragment {
     /**
      * Factory that only returns a new fragment; no arguments are needed.
      */
-    public static Fragment setupToolbar() {
+    public static Fragment newInstance() {
         return new ChangePasswordFragment();
     }
 

@@ -16,6 +16,6 @@ final class ProfilePasswordClickListener implements View.OnClickListener  {
 
     @Override
     public void onClick(View v) {
-        fragment.showFragment(ChangePasswordFragment.setupToolbar());
+        fragment.showFragment(ChangePasswordFragment.newInstance());
     }
 }

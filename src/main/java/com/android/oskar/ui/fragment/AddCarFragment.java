@@ -79,7 +79,7 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
 
         vm.getLocationLive().observe(this, CarLocationObserver.create(this));
 
-        vm.getYears().observe(this, TripListObserver.create(this));
+        vm.getYears().observe(this, YearListObserver.create(this));
 
         vm.getMakes().observe(this, PredictionsObserver.create(this));
 

@@ -4,16 +4,16 @@ import android.arch.lifecycle.Observer;
 
 import java.util.List;
 
-final class TripListObserver implements Observer {
+final class YearListObserver implements Observer {
 
     private final AddCarFragment screen;
 
-    private TripListObserver(AddCarFragment screen) {
+    private YearListObserver(AddCarFragment screen) {
         this.screen = screen;
     }
 
     public static Observer create(AddCarFragment screen) {
-        return new TripListObserver(screen);
+        return new YearListObserver(screen);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class TripListFragment extends BaseFragment implements TripAdapter.TripLi
             tripsLiveData.removeObservers(this);
         }
         tripsLiveData = viewModel.loadTrips(upcoming);
-        tripsLiveData.observe(this, CarAvailabilityListObserver.create(this));
+        tripsLiveData.observe(this, TripListObserver.create(this));
     }
 
     void updateAdapter(final CurrentUser user) {

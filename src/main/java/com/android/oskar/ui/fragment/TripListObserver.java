@@ -4,16 +4,16 @@ import android.arch.lifecycle.Observer;
 
 import java.util.List;
 
-final class CarAvailabilityListObserver implements Observer {
+final class TripListObserver implements Observer {
 
 	private final TripListFragment owner;
 
-	private CarAvailabilityListObserver(TripListFragment owner) {
+	private TripListObserver(TripListFragment owner) {
 		this.owner = owner;
 	}
 
 	public static Observer create(TripListFragment owner) {
-		return new CarAvailabilityListObserver(owner);
+		return new TripListObserver(owner);
 	}
 
 	@Override public void onChanged(Object o) {

@@ -81,7 +81,7 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
 
         vm.getYears().observe(this, YearListObserver.create(this));
 
-        vm.getMakes().observe(this, PredictionsObserver.create(this));
+        vm.getMakes().observe(this, MakeListObserver.create(this));
 
         vm.getModels().observe(this, VehicleListObserver.create(this));
 

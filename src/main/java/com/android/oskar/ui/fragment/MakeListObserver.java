@@ -4,16 +4,16 @@ import android.arch.lifecycle.Observer;
 
 import java.util.List;
 
-final class PredictionsObserver implements Observer {
+final class MakeListObserver implements Observer {
 
     private final AddCarFragment screen;
 
-    private PredictionsObserver(AddCarFragment screen) {
+    private MakeListObserver(AddCarFragment screen) {
         this.screen = screen;
     }
 
     public static Observer create(AddCarFragment screen) {
-        return new PredictionsObserver(screen);
+        return new MakeListObserver(screen);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
 
         vm.getMakes().observe(this, MakeListObserver.create(this));
 
-        vm.getModels().observe(this, VehicleListObserver.create(this));
+        vm.getModels().observe(this, ModelListObserver.create(this));
 
         vm.getSavedCar().observe(this, VehicleSelectedObserver.create(this));
 

@@ -6,16 +6,16 @@ import android.support.annotation.Nullable;
 
 import java.util.List;
 
-final class VehicleListObserver implements Observer {
+final class ModelListObserver implements Observer {
     private final AddCarFragment fragment;
 
-    private VehicleListObserver(AddCarFragment fragment) {
+    private ModelListObserver(AddCarFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
     public static Observer create(AddCarFragment fragment) {
-        return new VehicleListObserver(fragment);
+        return new ModelListObserver(fragment);
     }
 
     @Override

@@ -283,7 +283,7 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
         restoreSpinnerSelection(makeSpinner, makeAdapter);
         restoreSpinnerSelection(modelSpinner, modelAdapter);
 
-        viewModel.getCarPhotos(car.id).observe(this, CarListObserver.create(photoAdapter));
+        viewModel.getCarPhotos(car.id).observe(this, CarPhotoListObserver.create(photoAdapter));
     }
 
     private void restoreSpinnerSelection(final Spinner spinner, final ArrayAdapter<String> adapter) {

@@ -8,16 +8,16 @@ import com.android.oskar.data.CarPhoto;
 
 import java.util.List;
 
-final class CarListObserver implements Observer<List<CarPhoto>> {
+final class CarPhotoListObserver implements Observer<List<CarPhoto>> {
 
     private final CarPhotoAdapter adapter;
 
-    private CarListObserver(CarPhotoAdapter adapter) {
+    private CarPhotoListObserver(CarPhotoAdapter adapter) {
         this.adapter = adapter;
     }
 
     static Observer<List<CarPhoto>> create(CarPhotoAdapter adapter) {
-        return new CarListObserver(adapter);
+        return new CarPhotoListObserver(adapter);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class CarAvailabilityFragment extends RegistrationBaseFragment implements
 
 	@Override public void initViews() {
 		findView(R.id.button_add).setOnClickListener(AddAvailabilityClickListener.create(this));
-		findView(R.id.text_car_insurance).setOnClickListener(InsuranceClickListener.create(this));
+		findView(R.id.text_car_insurance).setOnClickListener(SaveAvailabilitiesClickListener.create(this));
 
 		adapter = new AvailabilityAdapter(this);
 		RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view);

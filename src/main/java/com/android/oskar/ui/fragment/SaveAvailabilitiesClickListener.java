@@ -5,16 +5,16 @@ import android.view.View;
 import com.android.oskar.error.ValidationException;
 import com.android.oskar.util.FieldValidator;
 
-final class InsuranceClickListener implements View.OnClickListener {
+final class SaveAvailabilitiesClickListener implements View.OnClickListener {
 
 	private final CarAvailabilityFragment fragment;
 
-	private InsuranceClickListener(CarAvailabilityFragment fragment) {
+	private SaveAvailabilitiesClickListener(CarAvailabilityFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	public static View.OnClickListener create(CarAvailabilityFragment fragment) {
-		return new InsuranceClickListener(fragment);
+		return new SaveAvailabilitiesClickListener(fragment);
 	}
 
 	@Override public void onClick(View view) {

@@ -66,7 +66,7 @@ public class MoreFragment extends BaseFragment {
         profileButton.setOnClickListener(ProfileClickListener.create(this));
         paymentButton.setOnClickListener(PaymentClickListener.create(this));
         licenseButton.setOnClickListener(LicenseClickListener.create(this));
-        insuranceButton.setOnClickListener(InsuranceClickListener2.create(this));
+        insuranceButton.setOnClickListener(InsuranceClickListener.create(this));
         bankAccountButton.setOnClickListener(BankAccountClickListener.create(this));
         findView(R.id.button_about).setOnClickListener(AboutClickListener.create(this));
         findView(R.id.button_legal).setOnClickListener(LegalClickListener.create(this));

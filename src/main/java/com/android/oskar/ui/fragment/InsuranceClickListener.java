@@ -2,16 +2,16 @@ package com.android.oskar.ui.fragment;
 
 import android.view.View;
 
-final class InsuranceClickListener2 implements View.OnClickListener {
+final class InsuranceClickListener implements View.OnClickListener {
 
     private final MoreFragment owner;
 
-    private InsuranceClickListener2(MoreFragment owner) {
+    private InsuranceClickListener(MoreFragment owner) {
         this.owner = owner;
     }
 
     public static View.OnClickListener create(MoreFragment owner) {
-        return new InsuranceClickListener2(owner);
+        return new InsuranceClickListener(owner);
     }
 
     @Override

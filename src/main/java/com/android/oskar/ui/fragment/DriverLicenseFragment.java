@@ -146,7 +146,7 @@ public class DriverLicenseFragment extends RegistrationBaseFragment {
         fullNameLabel.setVisibility(isEdit ? View.GONE : View.VISIBLE);
         fullNameField.setVisibility(isEdit ? View.GONE : View.VISIBLE);
 
-        birthdayText.setOnClickListener(ActionClickListener.create(this));
+        birthdayText.setOnClickListener(BirthdayClickListener.create(this));
         findView(R.id.text_label_birthday).setOnClickListener(SecondActionClickListener.create(this));
 
         stateAdapter = new StateSpinnerAdapter(getContext(), R.string.label_select_state);

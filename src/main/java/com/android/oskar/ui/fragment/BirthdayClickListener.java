@@ -2,15 +2,15 @@ package com.android.oskar.ui.fragment;
 
 import android.view.View;
 
-final class ActionClickListener implements View.OnClickListener {
+final class BirthdayClickListener implements View.OnClickListener {
   private final DriverLicenseFragment owner;
 
-  private ActionClickListener(DriverLicenseFragment owner) {
+  private BirthdayClickListener(DriverLicenseFragment owner) {
     this.owner = owner;
   }
 
   public static View.OnClickListener create(DriverLicenseFragment owner) {
-    return new ActionClickListener(owner);
+    return new BirthdayClickListener(owner);
   }
 
   @Override

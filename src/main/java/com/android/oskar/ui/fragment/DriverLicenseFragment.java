@@ -147,7 +147,7 @@ public class DriverLicenseFragment extends RegistrationBaseFragment {
         fullNameField.setVisibility(isEdit ? View.GONE : View.VISIBLE);
 
         birthdayText.setOnClickListener(BirthdayClickListener.create(this));
-        findView(R.id.text_label_birthday).setOnClickListener(SecondActionClickListener.create(this));
+        findView(R.id.text_label_birthday).setOnClickListener(BirthdayLabelClickListener.create(this));
 
         stateAdapter = new StateSpinnerAdapter(getContext(), R.string.label_select_state);
         stateSpinner.setAdapter(stateAdapter);

@@ -2,15 +2,15 @@ package com.android.oskar.ui.fragment;
 
 import android.view.View;
 
-final class SecondActionClickListener implements View.OnClickListener {
+final class BirthdayLabelClickListener implements View.OnClickListener {
   private final DriverLicenseFragment owner;
 
-  private SecondActionClickListener(DriverLicenseFragment owner) {
+  private BirthdayLabelClickListener(DriverLicenseFragment owner) {
     this.owner = owner;
   }
 
   public static View.OnClickListener create(DriverLicenseFragment owner) {
-    return new SecondActionClickListener(owner);
+    return new BirthdayLabelClickListener(owner);
   }
 
   @Override

@@ -74,7 +74,7 @@ public class BookCarFragment extends BaseFragment implements AddCardDialogFragme
         currentUserViewModel.getUiError().observe(this, ErrorObserverThree.create(this));
         carDetailsViewModel.loadCarPhotos(carId).observe(this, ListObserver.create(this));
         bookCarViewModel.getTrip().observe(this, TripObserver.create(this));
-        currentUserViewModel.getPaymentCard().observe(this, StringObserver.create(this));
+        currentUserViewModel.getPaymentCard().observe(this, PaymentCardObserver.create(this));
         bookCarViewModel.getBookingPrice().observe(this, LongObserver.create(this));
 
     }

@@ -2,15 +2,15 @@ package com.android.oskar.ui.fragment;
 
 import android.arch.lifecycle.Observer;
 
-final  class StringObserver implements Observer {
+final  class PaymentCardObserver implements Observer {
     private final BookCarFragment owner;
 
-    private StringObserver(BookCarFragment owner) {
+    private PaymentCardObserver(BookCarFragment owner) {
         this.owner = owner;
     }
 
     public static Observer create(BookCarFragment owner) {
-        return new StringObserver(owner);
+        return new PaymentCardObserver(owner);
     }
 
     @Override

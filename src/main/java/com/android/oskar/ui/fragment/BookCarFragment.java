@@ -75,7 +75,7 @@ public class BookCarFragment extends BaseFragment implements AddCardDialogFragme
         carDetailsViewModel.loadCarPhotos(carId).observe(this, ListObserver.create(this));
         bookCarViewModel.getTrip().observe(this, TripObserver.create(this));
         currentUserViewModel.getPaymentCard().observe(this, PaymentCardObserver.create(this));
-        bookCarViewModel.getBookingPrice().observe(this, LongObserver.create(this));
+        bookCarViewModel.getBookingPrice().observe(this, BookingPriceObserver.create(this));
 
     }
 

@@ -2,15 +2,15 @@ package com.android.oskar.ui.fragment;
 
 import android.arch.lifecycle.Observer;
 
-final  class LongObserver implements Observer {
+final  class BookingPriceObserver implements Observer {
     private final BookCarFragment owner;
 
-    private LongObserver(BookCarFragment owner) {
+    private BookingPriceObserver(BookCarFragment owner) {
         this.owner = owner;
     }
 
     public static Observer create(BookCarFragment owner) {
-        return new LongObserver(owner);
+        return new BookingPriceObserver(owner);
     }
 
     @Override

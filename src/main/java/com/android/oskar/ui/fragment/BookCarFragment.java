@@ -72,7 +72,7 @@ public class BookCarFragment extends BaseFragment implements AddCardDialogFragme
         carDetailsViewModel.getUiError().observe(this, ErrorObserverOne.create(this));
         bookCarViewModel.getUiError().observe(this, ErrorObserverTwo.create(this));
         currentUserViewModel.getUiError().observe(this, ErrorObserverThree.create(this));
-        carDetailsViewModel.loadCarPhotos(carId).observe(this, ListObserver.create(this));
+        carDetailsViewModel.loadCarPhotos(carId).observe(this, BookCarPhotosObserver.create(this));
         bookCarViewModel.getTrip().observe(this, TripObserver.create(this));
         currentUserViewModel.getPaymentCard().observe(this, PaymentCardObserver.create(this));
         bookCarViewModel.getBookingPrice().observe(this, BookingPriceObserver.create(this));

@@ -6,15 +6,15 @@ import com.android.oskar.data.CarPhoto;
 
 import java.util.List;
 
-final  class ListObserver implements Observer {
+final  class BookCarPhotosObserver implements Observer {
     private final BookCarFragment owner;
 
-    private ListObserver(BookCarFragment owner) {
+    private BookCarPhotosObserver(BookCarFragment owner) {
         this.owner = owner;
     }
 
     public static Observer create(BookCarFragment owner) {
-        return new ListObserver(owner);
+        return new BookCarPhotosObserver(owner);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class BankAccountFragment extends RegistrationBaseFragment {
         bankAccountViewModel.getBankAccountResult().observe(this, BankAccountLoadingObserver.create(this));
         authViewModel = ViewModelHelper.viewModelOf(this).get(AuthViewModel.class);
         authViewModel.getUiError().observe(this, AuthErrorObserver3.create(this));
-        authViewModel.getUpdatedUserLive().observe(this, CurrentUserObserver6.create(this));
+        authViewModel.getUpdatedUserLive().observe(this, BankAccountRegisteredObserver.create(this));
     }
 
     @Override

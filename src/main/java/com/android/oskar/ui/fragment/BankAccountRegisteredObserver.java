@@ -10,7 +10,7 @@ import android.support.annotation.Nullable;
 import lombok.RequiredArgsConstructor;
 
 @RequiredArgsConstructor(staticName = "create")
-final class CurrentUserObserver6 implements Observer {
+final class BankAccountRegisteredObserver implements Observer {
 
     private final BankAccountFragment fragment;
 

@@ -76,7 +76,7 @@ public class TripListFragment extends BaseFragment implements TripAdapter.TripLi
 
         LiveData currentUserData = userViewModel.loadCurrentUser();
         currentUserData.removeObservers(this);
-        currentUserData.observe(this, CurrentUserObserver2.create(this));
+        currentUserData.observe(this, TripListUserObserver.create(this));
     }
 
     @Override

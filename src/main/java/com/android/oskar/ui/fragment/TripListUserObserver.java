@@ -4,16 +4,16 @@ import android.arch.lifecycle.Observer;
 
 import com.android.oskar.data.CurrentUser;
 
-final class CurrentUserObserver2 implements Observer {
+final class TripListUserObserver implements Observer {
 
 	private final TripListFragment owner;
 
-	private CurrentUserObserver2(TripListFragment owner) {
+	private TripListUserObserver(TripListFragment owner) {
 		this.owner = owner;
 	}
 
 	public static Observer create(TripListFragment owner) {
-		return new CurrentUserObserver2(owner);
+		return new TripListUserObserver(owner);
 	}
 
 	@Override public void onChanged(Object o) {

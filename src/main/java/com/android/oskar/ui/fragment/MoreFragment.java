@@ -72,7 +72,7 @@ public class MoreFragment extends BaseFragment {
         findView(R.id.button_legal).setOnClickListener(LegalClickListener.create(this));
         logoutButton.setOnClickListener(LogoutClickListener.create(this));
         userViewModel.getLogoutResult().observe(this, LogoutObserver.create(this));
-        userViewModel.getCurrentUserLiveData().observe(this, CurrentUserObserver3.create(this));
+        userViewModel.getCurrentUserLiveData().observe(this, MoreUserObserver.create(this));
 
         pushButton = findView(R.id.button_push);
     }

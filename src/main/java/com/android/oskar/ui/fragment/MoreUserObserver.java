@@ -4,16 +4,16 @@ import android.arch.lifecycle.Observer;
 
 import com.android.oskar.data.CurrentUser;
 
-final class CurrentUserObserver3 implements Observer {
+final class MoreUserObserver implements Observer {
 
     private final MoreFragment owner;
 
-    private CurrentUserObserver3(MoreFragment owner) {
+    private MoreUserObserver(MoreFragment owner) {
         this.owner = owner;
     }
 
     public static Observer create(MoreFragment owner) {
-        return new CurrentUserObserver3(owner);
+        return new MoreUserObserver(owner);
     }
 
     @Override

@@ -77,7 +77,7 @@ public abstract class BaseTripDetailsFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         tripDetailsData = observeData(tripDetailsViewModel.getTripDetails(tripId), TripObserver2.create(this));
-        currentUserData = observeData(currentUserViewModel.loadCurrentUser(), CurrentUserObserver5.create(this));
+        currentUserData = observeData(currentUserViewModel.loadCurrentUser(), TripDetailsCurrentUserObserver.create(this));
     }
 
     private <T> LiveData<T> observeData(LiveData<T> data, Observer<T> observer) {

@@ -6,16 +6,16 @@ import android.support.annotation.Nullable;
 
 import com.android.oskar.data.CurrentUser;
 
-final class CurrentUserObserver5 implements Observer {
+final class TripDetailsCurrentUserObserver implements Observer {
     private final BaseTripDetailsFragment fragment;
 
-    private CurrentUserObserver5(BaseTripDetailsFragment fragment) {
+    private TripDetailsCurrentUserObserver(BaseTripDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
     public static Observer create(BaseTripDetailsFragment fragment) {
-        return new CurrentUserObserver5(fragment);
+        return new TripDetailsCurrentUserObserver(fragment);
     }
 
     @Override

@@ -76,7 +76,7 @@ public abstract class BaseTripDetailsFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        tripDetailsData = observeData(tripDetailsViewModel.getTripDetails(tripId), TripObserver2.create(this));
+        tripDetailsData = observeData(tripDetailsViewModel.getTripDetails(tripId), TripDetailsTripObserver.create(this));
         currentUserData = observeData(currentUserViewModel.loadCurrentUser(), TripDetailsCurrentUserObserver.create(this));
     }
 

@@ -6,16 +6,16 @@ import android.support.annotation.Nullable;
 
 import com.android.oskar.data.Trip;
 
-final class TripObserver2 implements Observer {
+final class TripDetailsTripObserver implements Observer {
     private final BaseTripDetailsFragment fragment;
 
-    private TripObserver2(BaseTripDetailsFragment fragment) {
+    private TripDetailsTripObserver(BaseTripDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
     public static Observer create(BaseTripDetailsFragment fragment) {
-        return new TripObserver2(fragment);
+        return new TripDetailsTripObserver(fragment);
     }
 
     @Override

@@ -69,7 +69,7 @@ public abstract class BaseTripDetailsFragment extends BaseFragment {
         currentUserViewModel.getUiError().observe(this, CurrentUserErrorObserver.create(this));
 
         bookingViewModel = ViewModelHelper.viewModelOf(this).get(BookingViewModel.class);
-        bookingViewModel.getUiError().observe(this, BookingErrorObserver2.create(this));
+        bookingViewModel.getUiError().observe(this, BookingErrorObserver.create(this));
         bookingViewModel.getActionResult().observe(this, BookingRefreshObserver.create(this));
     }
 

@@ -6,16 +6,16 @@ import android.support.annotation.Nullable;
 
 import com.android.oskar.error.UiHandledException;
 
-final class BookingErrorObserver2 implements Observer {
+final class BookingErrorObserver implements Observer {
     private final BaseTripDetailsFragment fragment;
 
-    private BookingErrorObserver2(BaseTripDetailsFragment fragment) {
+    private BookingErrorObserver(BaseTripDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
     public static Observer create(BaseTripDetailsFragment fragment) {
-        return new BookingErrorObserver2(fragment);
+        return new BookingErrorObserver(fragment);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class InsuranceInfoFragment extends RegistrationBaseFragment {
         insuranceViewModel.getInsuranceInfo().observe(this, InsuranceInfoObserver.create(this));
 
         authViewModel = ViewModelHelper.viewModelOf(this).get(AuthViewModel.class);
-        authViewModel.getUiError().observe(this, AuthErrorObserver2.create(this));
+        authViewModel.getUiError().observe(this, InsuranceAuthErrorObserver.create(this));
         authViewModel.getInsuranceLive().observe(this, AuthInsuranceObserver.create(this));
         authViewModel.getUpdatedUserLive().observe(this, RegisteredUserObserver.create(this));
 

@@ -4,16 +4,16 @@ import android.arch.lifecycle.Observer;
 
 import com.android.oskar.error.UiHandledException;
 
-final class AuthErrorObserver2 implements Observer<UiHandledException> {
+final class InsuranceAuthErrorObserver implements Observer<UiHandledException> {
 
     private final InsuranceInfoFragment fragment;
 
-    private AuthErrorObserver2(InsuranceInfoFragment fragment) {
+    private InsuranceAuthErrorObserver(InsuranceInfoFragment fragment) {
         this.fragment = fragment;
     }
 
     static Observer<UiHandledException> create(InsuranceInfoFragment fragment) {
-        return new AuthErrorObserver2(fragment);
+        return new InsuranceAuthErrorObserver(fragment);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class BankAccountFragment extends RegistrationBaseFragment {
         bankAccountViewModel.getUiError().observe(this, BankAccountErrorObserver.create(this));
         bankAccountViewModel.getBankAccountResult().observe(this, BankAccountLoadingObserver.create(this));
         authViewModel = ViewModelHelper.viewModelOf(this).get(AuthViewModel.class);
-        authViewModel.getUiError().observe(this, AuthErrorObserver3.create(this));
+        authViewModel.getUiError().observe(this, BankAccountAuthErrorObserver.create(this));
         authViewModel.getUpdatedUserLive().observe(this, BankAccountRegisteredObserver.create(this));
     }
 

@@ -12,7 +12,7 @@ import com.android.oskar.error.UiHandledException;
 import lombok.RequiredArgsConstructor;
 
 @RequiredArgsConstructor(staticName = "create")
-final class AuthErrorObserver3 implements Observer {
+final class BankAccountAuthErrorObserver implements Observer {
 
     private final BankAccountFragment fragment;
 

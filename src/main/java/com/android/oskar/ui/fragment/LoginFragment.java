@@ -37,7 +37,7 @@ public class LoginFragment extends BaseFragment {
         authViewModel.getCurrentUserLive().observe(this, LoginUserObserver.create(this));
 
         carViewModel = ViewModelHelper.viewModelOf(this).get(EditCarViewModel.class);
-        carViewModel.getCar().observe(this, CarObserver2.create(this));
+        carViewModel.getCar().observe(this, LoginCarObserver.create(this));
 
         searchViewModel = ViewModelHelper.viewModelOf(this).get(SearchViewModel.class);
         searchViewModel.getUiError().observe(this, LoginSearchErrorObserver.create(this));

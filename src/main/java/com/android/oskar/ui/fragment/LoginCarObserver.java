@@ -4,16 +4,16 @@ import android.arch.lifecycle.Observer;
 
 import com.android.oskar.data.Car;
 
-final class CarObserver2 implements Observer<Car> {
+final class LoginCarObserver implements Observer<Car> {
 
     private final LoginFragment fragment;
 
-    private CarObserver2(LoginFragment fragment) {
+    private LoginCarObserver(LoginFragment fragment) {
         this.fragment = fragment;
     }
 
     static Observer<Car> create(LoginFragment fragment) {
-        return new CarObserver2(fragment);
+        return new LoginCarObserver(fragment);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.oskcar.app.R;
 public class BankAccountFragment extends RegistrationBaseFragment {
 
     /**
-     * Package-private, like the two view models below, because SubmitClickListener2 in this
+     * Package-private, like the two view models below, because BankAccountSubmitClickListener in this
      * package reads them to pick which request to send.
      */
     boolean isEdit;
@@ -87,7 +87,7 @@ public class BankAccountFragment extends RegistrationBaseFragment {
 
     @Override
     public void initViews() {
-        findView(R.id.button_submit).setOnClickListener(SubmitClickListener2.create(this));
+        findView(R.id.button_submit).setOnClickListener(BankAccountSubmitClickListener.create(this));
         findView(R.id.button_stripe_connect).setOnClickListener(StripeConnectClickListener.create(this));
     }
 

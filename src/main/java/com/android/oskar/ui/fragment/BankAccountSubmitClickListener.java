@@ -10,7 +10,7 @@ import android.view.View;
 import lombok.RequiredArgsConstructor;
 
 @RequiredArgsConstructor(staticName = "create")
-final class SubmitClickListener2 implements View.OnClickListener {
+final class BankAccountSubmitClickListener implements View.OnClickListener {
 
     private final BankAccountFragment fragment;
 

@@ -86,7 +86,7 @@ public class CarAvailabilityFragment extends RegistrationBaseFragment implements
 		DialogFactory.createTimePickerDialog(getContext(), R.string.dialog_title_time_from, Convert.nextHour(), StartTimeChangedListener.create(this, year, monthOfYear, dayOfMonth)).show();
 	}
 
-	final void setupToolbar() {
+	final void showEndDatePicker() {
 		endDate = Calendar.getInstance();
         endDate.setTimeInMillis(startDate.getTimeInMillis());
         endDate.set(Calendar.DAY_OF_MONTH, endDate.get(Calendar.DAY_OF_MONTH) + 1);

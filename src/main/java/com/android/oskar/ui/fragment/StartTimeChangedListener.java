@@ -22,6 +22,6 @@ final class StartTimeChangedListener implements TimePicker.OnTimeChangedListener
 
 	@Override public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
 		fragment.startDate.set(year, monthOfYear, dayOfMonth, hourOfDay, minute);
-		fragment.setupToolbar();
+		fragment.showEndDatePicker();
 	}
 }

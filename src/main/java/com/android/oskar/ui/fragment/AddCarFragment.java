@@ -127,7 +127,7 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
 
         locationText.setOnClickListener(view ->
                 startActivity(CarLocationActivity.newIntent(getContext(), viewModel.getCarId())));
-        findView(R.id.button_next).setOnClickListener(view -> setupToolbar());
+        findView(R.id.button_next).setOnClickListener(view -> onNextClicked());
         colorEdit = (EditText) findView(R.id.edit_color);
         licenseEdit = (EditText) findView(R.id.edit_license);
         vinEdit = (EditText) findView(R.id.edit_vin);
@@ -194,7 +194,7 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
         viewModel.loadYears();
     }
 
-    final void setupToolbar() {
+    final void onNextClicked() {
         if(insuranceSwitch.isChecked()) {
             showProgress();
             String yearValue = yearSpinner.getSelectedItemPosition() == 0 ? null : yearAdapter.getItemAt(yearSpinner.getSelectedItemPosition());

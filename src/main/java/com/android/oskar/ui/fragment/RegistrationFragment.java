@@ -95,7 +95,7 @@ public class RegistrationFragment extends RegistrationBaseFragment {
         viewModel.loadRegistrationUser();
     }
 
-    final void setupToolbar() {
+    final void onEmailChecked() {
         hideProgress();
         if (isCarProvider) {
             showFragment(AddCarFragment.newInstance(true));

@@ -16,6 +16,6 @@ final class RegistrationNavigationObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        fragment.setupToolbar();
+        fragment.onEmailChecked();
     }
 }

@@ -66,7 +66,7 @@ public class VirtualInspectionFragment extends RegistrationBaseFragment {
         super.onStop();
     }
 
-    final void setupToolbar() {
+    final void onInspectionResult() {
         hideProgress();
 
         if (tripId > 0) {

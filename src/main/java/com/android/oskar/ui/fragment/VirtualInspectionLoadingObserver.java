@@ -18,6 +18,6 @@ final class VirtualInspectionLoadingObserver implements Observer {
 
     @Override
     public void onChanged(@Nullable Object loading) {
-        fragment.setupToolbar();
+        fragment.onInspectionResult();
     }
 }

@@ -15,6 +15,6 @@ final class AvailabilityStateObserver implements Observer {
 	}
 
 	@Override public void onChanged(Object o) {
-		owner.setupToolbar();
+		owner.onActionComplete();
 	}
 }

@@ -95,7 +95,7 @@ public class TripListFragment extends BaseFragment implements TripAdapter.TripLi
         }
     }
 
-    final void setupToolbar() {
+    final void onActionComplete() {
         hideProgress();
     }
 

@@ -1,5 +1,5 @@
 /*
- * Turns every save-result event into a call to the fragment's setupToolbar, which finishes the
+ * Turns every save-result event into a call to the fragment's closeScreen, which finishes the
  * host activity; the event value is ignored.
  */
 package com.android.oskar.ui.fragment;
@@ -21,6 +21,6 @@ final class CarLocationsCloseObserver implements Observer {
 
     @Override
     public void onChanged(@Nullable Object event) {
-        this.fragment.setupToolbar();
+        this.fragment.closeScreen();
     }
 }

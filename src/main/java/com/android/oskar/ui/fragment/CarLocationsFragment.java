@@ -132,7 +132,7 @@ public class CarLocationsFragment extends BaseFragment
     /**
      * Finishes the host activity; CarLocationsCloseObserver calls it once a location is saved.
      */
-    final void setupToolbar() {
+    final void closeScreen() {
         getHostActivity().finish();
     }
 }

@@ -44,7 +44,7 @@ public class VirtualInspectionFragment extends RegistrationBaseFragment {
         super.onAttach(context);
         viewModel = ViewModelHelper.viewModelOf(this).get(VirtualInspectionViewModel.class);
         viewModel.getUiError().observe(this, VirtualInspectionErrorObserver.create(this));
-        viewModel.getInspectionResult().observe(this, VirtualInspectionLoadingObserver.create(this));
+        viewModel.getInspectionResult().observe(this, VirtualInspectionResultObserver.create(this));
 
         if ((getArguments() == null) || !getArguments().containsKey("IS_REGISTRATION")) {
             throw new IllegalArgumentException("isRegistration is required fro VirtualInspectionFragment");

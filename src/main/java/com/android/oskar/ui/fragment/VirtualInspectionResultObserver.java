@@ -4,16 +4,16 @@ import android.arch.lifecycle.Observer;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-final class VirtualInspectionLoadingObserver implements Observer {
+final class VirtualInspectionResultObserver implements Observer {
     private final VirtualInspectionFragment fragment;
 
-    private VirtualInspectionLoadingObserver(VirtualInspectionFragment fragment) {
+    private VirtualInspectionResultObserver(VirtualInspectionFragment fragment) {
         this.fragment = fragment;
     }
 
     @NonNull
     public static Observer create(VirtualInspectionFragment fragment) {
-        return new VirtualInspectionLoadingObserver(fragment);
+        return new VirtualInspectionResultObserver(fragment);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class TripListFragment extends BaseFragment implements TripAdapter.TripLi
         vm.getUiError().observe(this, o -> handleError((UiHandledException)o));
         userViewModel.getUiError().observe(this, o -> handleError((UiHandledException)o));
 
-        vm.getActionResult().observe(this, AvailabilityStateObserver.create(this));
+        vm.getActionResult().observe(this, TripActionResultObserver.create(this));
 
         if(getArguments() == null || !getArguments().containsKey("UPCOMING")) {
             throw new IllegalArgumentException("Upcoming value is required for BookingListFragment");

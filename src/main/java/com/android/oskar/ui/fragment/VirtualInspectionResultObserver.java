@@ -17,7 +17,7 @@ final class VirtualInspectionResultObserver implements Observer {
     }
 
     @Override
-    public void onChanged(@Nullable Object loading) {
+    public void onChanged(@Nullable Object result) {
         fragment.onInspectionResult();
     }
 }

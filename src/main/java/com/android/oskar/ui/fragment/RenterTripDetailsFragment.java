@@ -171,13 +171,13 @@ public class RenterTripDetailsFragment extends BaseTripDetailsFragment {
         if (zoomed) {
             set.constrainPercentWidth(qrImage.getId(), 0.6f);
             set.constrainHeight(qrCodeText.getId(), ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            set.clear(qrCodeText.getId(), 4);
+            set.clear(qrCodeText.getId(), ConstraintSet.BOTTOM);
 
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(qrCodeText, minLargeFactor - 2, minLargeFactor, 2, TypedValue.COMPLEX_UNIT_PX);
         } else {
             set.constrainPercentWidth(qrImage.getId(), 0.85f);
-            set.constrainHeight(qrCodeText.getId(), 0);
-            set.connect(qrCodeText.getId(), 4, 0, 4, 0);
+            set.constrainHeight(qrCodeText.getId(), ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+            set.connect(qrCodeText.getId(), ConstraintLayout.LayoutParams.BOTTOM, ConstraintLayout.LayoutParams.PARENT_ID, ConstraintLayout.LayoutParams.BOTTOM, 0);
 
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(qrCodeText, minLargeFactor, minSmallFactor, 2, TypedValue.COMPLEX_UNIT_PX);
         }

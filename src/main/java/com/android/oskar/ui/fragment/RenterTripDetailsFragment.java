@@ -162,8 +162,8 @@ public class RenterTripDetailsFragment extends BaseTripDetailsFragment {
     // Toggles the QR code between its enlarged and normal layout.
     final void toggleQrCodeZoom() {
         boolean zoomed = qrImage.getTag() != null && (boolean) qrImage.getTag();
-        int minLargeFactor = getContext().getResources().getDimensionPixelSize(R.dimen.text_qr_code_min);
-        int minSmallFactor = getContext().getResources().getDimensionPixelSize(R.dimen.text_qr_code_max);
+        int textSizeMin = getContext().getResources().getDimensionPixelSize(R.dimen.text_qr_code_min);
+        int textSizeMax = getContext().getResources().getDimensionPixelSize(R.dimen.text_qr_code_max);
 
         ConstraintSet set = new ConstraintSet();
         set.clone(contentContainer);
@@ -173,13 +173,13 @@ public class RenterTripDetailsFragment extends BaseTripDetailsFragment {
             set.constrainHeight(qrCodeText.getId(), ConstraintLayout.LayoutParams.WRAP_CONTENT);
             set.clear(qrCodeText.getId(), ConstraintSet.BOTTOM);
 
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(qrCodeText, minLargeFactor - 2, minLargeFactor, 2, TypedValue.COMPLEX_UNIT_PX);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(qrCodeText, textSizeMin - 2, textSizeMin, 2, TypedValue.COMPLEX_UNIT_PX);
         } else {
             set.constrainPercentWidth(qrImage.getId(), 0.85f);
             set.constrainHeight(qrCodeText.getId(), ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
             set.connect(qrCodeText.getId(), ConstraintLayout.LayoutParams.BOTTOM, ConstraintLayout.LayoutParams.PARENT_ID, ConstraintLayout.LayoutParams.BOTTOM, 0);
 
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(qrCodeText, minLargeFactor, minSmallFactor, 2, TypedValue.COMPLEX_UNIT_PX);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(qrCodeText, textSizeMin, textSizeMax, 2, TypedValue.COMPLEX_UNIT_PX);
         }
 
         set.applyTo(contentContainer);

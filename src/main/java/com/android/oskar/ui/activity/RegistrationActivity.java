@@ -66,7 +66,7 @@ public class RegistrationActivity extends FragmentHostActivity {
     // isCarProvider must already be read here, because createPagerAdapter passes it to PageAdapter
     // to pick the pages.
     pagerAdapter = createPagerAdapter();
-    viewPager = (ViewPager) findViewById(R.id.pager);
+    viewPager = findViewById(R.id.pager);
     viewPager.setAdapter(pagerAdapter);
   }
 

@@ -80,10 +80,10 @@ public class StartActivity extends FragmentHostActivity {
     }
 
     View searchButton = findViewById(R.id.button_search);
-    placeInput = (AutoCompleteTextView) findViewById(R.id.edit_city_or_zip);
+    placeInput = findViewById(R.id.edit_city_or_zip);
 
     searchButton.setOnClickListener(v -> search());
-    TextView loginButton = (TextView) findViewById(R.id.button_login);
+    TextView loginButton = findViewById(R.id.button_login);
     loginButton.setText(Html.fromHtml(getString(R.string.button_login_start_screen)));
     loginButton.setOnClickListener(v -> showFragment(LoginFragment.newInstance()));
     findViewById(R.id.button_become_provider)

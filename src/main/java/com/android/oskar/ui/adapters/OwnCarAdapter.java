@@ -172,9 +172,9 @@ public class OwnCarAdapter extends RecyclerView.Adapter<OwnCarAdapter.OwnCarView
         OwnCarViewHolder(View itemView) {
             super(itemView);
 	        cardView = itemView.findViewById(R.id.card_view_top);
-            photoView = (ImageView) itemView.findViewById(R.id.image_car_photo);
-            makeModelText = (TextView) itemView.findViewById(R.id.text_car_make_model);
-            yearText = (TextView) itemView.findViewById(R.id.text_year);
+            photoView = itemView.findViewById(R.id.image_car_photo);
+            makeModelText = itemView.findViewById(R.id.text_car_make_model);
+            yearText = itemView.findViewById(R.id.text_year);
             editButton = itemView.findViewById(R.id.button_edit);
             deleteButton = itemView.findViewById(R.id.button_delete);
         }

@@ -83,7 +83,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<PlaceSearchAdapter.
 		PlaceViewHolder(View itemView) {
 			super(itemView);
 			pinIcon = itemView.findViewById(R.id.image_pin);
-			placeNameText = (TextView) itemView.findViewById(R.id.text_place_name);
+			placeNameText = itemView.findViewById(R.id.text_place_name);
 		}
 	}
 

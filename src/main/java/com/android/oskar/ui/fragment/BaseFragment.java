@@ -107,7 +107,7 @@ abstract class BaseFragment extends Fragment implements FragmentCallback {
         // -1 is getLayoutId's default and means the fragment has no content of its own, so the
         // stub is left uninflated.
         if (getLayoutId() != -1) {
-            ViewStub contentStub = (ViewStub) view.findViewById(R.id.stub_content);
+            ViewStub contentStub = view.findViewById(R.id.stub_content);
             contentStub.setLayoutInflater(inflater);
             contentStub.setLayoutResource(getLayoutId());
             contentStub.inflate();

@@ -196,7 +196,7 @@ public abstract class BaseTripDetailsFragment extends BaseFragment {
                 .show();
     }
 
-    protected void onQrCodeScanned(String barcode) {
+    protected void onQrCodeLoaded(String barcode) {
         tripDetailsViewModel.loadQrCode(barcode);
     }
 }

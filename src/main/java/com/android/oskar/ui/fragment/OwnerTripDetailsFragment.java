@@ -146,8 +146,8 @@ public class OwnerTripDetailsFragment extends BaseTripDetailsFragment {
     }
 
     @Override
-    protected void onQrCodeScanned(String qrCode) {
-        super.onQrCodeScanned(qrCode);
+    protected void onQrCodeLoaded(String qrCode) {
+        super.onQrCodeLoaded(qrCode);
         qrCodeText.setText(qrCode);
     }
 

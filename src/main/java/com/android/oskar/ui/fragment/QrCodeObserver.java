@@ -18,7 +18,7 @@ final class QrCodeObserver implements Observer {
 
     @Override
     public void onChanged(@Nullable Object o) {
-        fragment.onQrCodeScanned((String) o);
+        fragment.onQrCodeLoaded((String) o);
     }
 
 }

@@ -141,8 +141,8 @@ public class RenterTripDetailsFragment extends BaseTripDetailsFragment {
     }
 
     @Override
-    protected void onQrCodeScanned(String qrCode) {
-        super.onQrCodeScanned(qrCode);
+    protected void onQrCodeLoaded(String qrCode) {
+        super.onQrCodeLoaded(qrCode);
 
         qrCodeText.setText(qrCode);
     }

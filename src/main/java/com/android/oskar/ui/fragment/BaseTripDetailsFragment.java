@@ -196,7 +196,7 @@ public abstract class BaseTripDetailsFragment extends BaseFragment {
                 .show();
     }
 
-    protected void onQrCodeLoaded(String barcode) {
-        tripDetailsViewModel.loadQrCode(barcode);
+    protected void onQrCodeLoaded(String qrCode) {
+        tripDetailsViewModel.loadQrCode(qrCode);
     }
 }

@@ -122,17 +122,17 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
 
     @Override
     public void initViews() {
-        locationText = (TextView) findView(R.id.text_car_location);
-        insuranceSwitch = (Switch) findView(R.id.switch_insurance_info);
+        locationText = findView(R.id.text_car_location);
+        insuranceSwitch = findView(R.id.switch_insurance_info);
 
         locationText.setOnClickListener(view ->
                 startActivity(CarLocationActivity.newIntent(getContext(), viewModel.getCarId())));
         findView(R.id.button_next).setOnClickListener(view -> onNextClicked());
-        colorEdit = (EditText) findView(R.id.edit_color);
-        licenseEdit = (EditText) findView(R.id.edit_license);
-        vinEdit = (EditText) findView(R.id.edit_vin);
+        colorEdit = findView(R.id.edit_color);
+        licenseEdit = findView(R.id.edit_license);
+        vinEdit = findView(R.id.edit_vin);
 
-        TextView linkText = (TextView) findView(R.id.text_read_info);
+        TextView linkText = findView(R.id.text_read_info);
         ViewUtils.makeTextWithLink(linkText, R.string.label_read_insurance, R.string.label_read_insurance_link,
                 view -> startActivity(ViewUtils.createInsuranceIntent()));
 
@@ -144,14 +144,14 @@ public class AddCarFragment extends RegistrationBaseFragment implements CarPhoto
         carClassAdapter = new SpinnerAdapter(getContext());
         photoAdapter = new CarPhotoAdapter(this);
 
-        yearSpinner = (Spinner) findView(R.id.spinner_year);
-        makeSpinner = (Spinner) findView(R.id.spinner_make);
-        modelSpinner = (Spinner) findView(R.id.spinner_model);
-        odometerSpinner = (Spinner) findView(R.id.spinner_odometer);
-        transmissionSpinner = (Spinner) findView(R.id.spinner_transmission);
-        carClassSpinner = (Spinner) findView(R.id.spinner_car_class);
+        yearSpinner = findView(R.id.spinner_year);
+        makeSpinner = findView(R.id.spinner_make);
+        modelSpinner = findView(R.id.spinner_model);
+        odometerSpinner = findView(R.id.spinner_odometer);
+        transmissionSpinner = findView(R.id.spinner_transmission);
+        carClassSpinner = findView(R.id.spinner_car_class);
 
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view_images);
+        RecyclerView recyclerView = findView(R.id.recycler_view_images);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);

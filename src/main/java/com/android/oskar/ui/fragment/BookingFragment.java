@@ -89,11 +89,11 @@ public class BookingFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        pager = (ViewPager) findView(R.id.pager);
+        pager = findView(R.id.pager);
         pager.setAdapter(new BookingPagerAdapter(getChildFragmentManager()));
 
-        filterRadio = (RadioButton) findView(R.id.radio_all);
-        RadioGroup filterGroup = (RadioGroup) findView(R.id.radio_booking_group);
+        filterRadio = findView(R.id.radio_all);
+        RadioGroup filterGroup = findView(R.id.radio_booking_group);
 
         filterGroup.setOnCheckedChangeListener((group, checkedId) ->
                 pager.setCurrentItem(checkedId == R.id.radio_all ? 0 : 1));

@@ -61,7 +61,7 @@ public class CarAvailabilityFragment extends RegistrationBaseFragment implements
 		findView(R.id.text_car_insurance).setOnClickListener(SaveAvailabilitiesClickListener.create(this));
 
 		adapter = new AvailabilityAdapter(this);
-		RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view);
+		RecyclerView recyclerView = findView(R.id.recycler_view);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 		recyclerView.setNestedScrollingEnabled(false);
 		recyclerView.setAdapter(adapter);

@@ -80,16 +80,16 @@ public class CarDetailsFragment extends BaseFragment {
 	}
 
 	@Override protected void initViews() {
-		ViewPager viewPager = (ViewPager) findView(R.id.pager);
-		nameText = (TextView) findView(R.id.text_car_name);
-		plateNumberText = (TextView) findView(R.id.text_plate_number);
-		locationText = (TextView) findView(R.id.text_car_location);
-		transmissionText = (TextView) findView(R.id.text_transmission);
-		colorText = (TextView) findView(R.id.text_color);
-		rentalRateLabelText = (TextView) findView(R.id.text_label_rental_rate);
-		rentalRatePriceText = (TextView) findView(R.id.text_price_rental_rate);
-		dateText = (TextView) findView(R.id.text_date);
-		ratingBar = (ScaleRatingBar) findView(R.id.rating_bar);
+		ViewPager viewPager = findView(R.id.pager);
+		nameText = findView(R.id.text_car_name);
+		plateNumberText = findView(R.id.text_plate_number);
+		locationText = findView(R.id.text_car_location);
+		transmissionText = findView(R.id.text_transmission);
+		colorText = findView(R.id.text_color);
+		rentalRateLabelText = findView(R.id.text_label_rental_rate);
+		rentalRatePriceText = findView(R.id.text_price_rental_rate);
+		dateText = findView(R.id.text_date);
+		ratingBar = findView(R.id.rating_bar);
 		findView(R.id.button_next).setOnClickListener(NextPhotoClickListener.create(this));
 		findView(R.id.button_feedbacks).setOnClickListener(FeedbacksClickListener.create(this));
 		pagerAdapter = new CarPhotoPagerAdapter(getChildFragmentManager());

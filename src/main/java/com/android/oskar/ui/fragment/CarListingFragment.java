@@ -56,9 +56,9 @@ public class CarListingFragment extends BaseFragment implements OwnCarAdapter.Ow
 
     @Override
     protected void initViews() {
-        TextView linkText = (TextView) findView(R.id.text_car_insurance);
+        TextView linkText = findView(R.id.text_car_insurance);
         ViewUtils.makeLinkText(linkText, R.string.label_car_insurance, CarInsuranceLinkClickListener.create(this));
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        RecyclerView recyclerView = findView(R.id.recycler_view);
 
         carListAdapter = new OwnCarAdapter(recyclerView, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

@@ -55,14 +55,14 @@ public class EditProfileFragment extends BaseFragment {
 
   @Override
   protected void initViews() {
-    firstNameField = (EditText) findView(R.id.edit_first_name);
+    firstNameField = findView(R.id.edit_first_name);
     midNameLabel = findView(R.id.text_label_mid_name);
-    midNameField = (EditText) findView(R.id.edit_mid_name);
-    noMiddleNameSwitch = (Switch) findView(R.id.switch_middle_name);
-    lastNameField = (EditText) findView(R.id.edit_last_name);
-    phoneField = (EditText) findView(R.id.edit_phone_number);
-    emailField = (EditText) findView(R.id.edit_email);
-    penNameField = (EditText) findView(R.id.edit_pen_name);
+    midNameField = findView(R.id.edit_mid_name);
+    noMiddleNameSwitch = findView(R.id.switch_middle_name);
+    lastNameField = findView(R.id.edit_last_name);
+    phoneField = findView(R.id.edit_phone_number);
+    emailField = findView(R.id.edit_email);
+    penNameField = findView(R.id.edit_pen_name);
     penNameLabel = findView(R.id.text_label_pen_name);
     noMiddleNameSwitch.setOnCheckedChangeListener(NoMiddleNameCheckListener.create(this));
     findView(R.id.button_submit).setOnClickListener(SubmitProfileClickListener.create(this));

@@ -58,7 +58,7 @@ public class FeedbacksFragment extends BaseFragment {
   protected void initViews() {
     emptyLabel = findView(R.id.text_no_feedbacks_found);
     feedbackAdapter = new FeedbackAdapter();
-    RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view);
+    RecyclerView recyclerView = findView(R.id.recycler_view);
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerView.setAdapter(feedbackAdapter);
     viewModel.loadFeedbacks(carId).observe(this, FeedbacksListObserver.create(this));

@@ -43,7 +43,7 @@ public class ForgotPasswordFragment extends BaseFragment {
 
   @Override
   protected void initViews() {
-    emailField = (EditText) findView(R.id.edit_email);
+    emailField = findView(R.id.edit_email);
     findView(R.id.button_send).setOnClickListener(SendResetClickListener.create(this));
     emailField.setOnKeyListener(ResetKeyListener.create(this));
   }

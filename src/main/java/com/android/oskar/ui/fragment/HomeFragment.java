@@ -37,7 +37,7 @@ public class HomeFragment extends BaseFragment {
 
   @Override
   protected void initViews() {
-    tabLayout = (TabLayout) findView(R.id.tab_layout);
+    tabLayout = findView(R.id.tab_layout);
     tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override public void onTabSelected(TabLayout.Tab tab) {
         Fragment fragment;

@@ -82,17 +82,17 @@ public class InsuranceInfoFragment extends RegistrationBaseFragment {
     @Override
     protected void initViews() {
         findView(R.id.text_header).setVisibility(isEdit ? View.GONE : View.VISIBLE);
-        companyEdit = (EditText) findView(R.id.edit_company);
-        policyEdit = (EditText) findView(R.id.edit_policy);
-        insuranceSwitch = (Switch) findView(R.id.switch_insurance_info);
+        companyEdit = findView(R.id.edit_company);
+        policyEdit = findView(R.id.edit_policy);
+        insuranceSwitch = findView(R.id.switch_insurance_info);
         companyLabel = findView(R.id.text_label_company);
         policyLabel = findView(R.id.text_label_policy);
 
-        TextView linkText = (TextView) findView(R.id.text_read_info);
+        TextView linkText = findView(R.id.text_read_info);
         ViewUtils.makeTextWithLink(linkText, R.string.label_read_insurance, R.string.label_read_insurance_link,
                 InsuranceLinkClickListener.create(this));
 
-        hasInsuranceSwitch = (Switch) findView(R.id.switch_has_insurance);
+        hasInsuranceSwitch = findView(R.id.switch_has_insurance);
         hasInsuranceSwitch.setOnCheckedChangeListener(HasInsuranceChangeListener.create(this));
         companyEdit.setVisibility(View.GONE);
         policyEdit.setVisibility(View.GONE);

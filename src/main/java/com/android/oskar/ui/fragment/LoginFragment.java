@@ -60,8 +60,8 @@ public class LoginFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        emailEdit = (EditText) findView(R.id.edit_email);
-        passwordEdit = (EditText) findView(R.id.edit_password);
+        emailEdit = findView(R.id.edit_email);
+        passwordEdit = findView(R.id.edit_password);
 
         findView(R.id.button_login).setOnClickListener(LoginClickListener.create(this));
         findView(R.id.button_sign_up).setOnClickListener(SignUpClickListener.create(this));

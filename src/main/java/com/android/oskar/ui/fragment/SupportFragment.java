@@ -47,7 +47,7 @@ public class SupportFragment extends BaseFragment implements ChatWindowView.Chat
 
     @Override
     protected void initViews() {
-        chatWindow = (ChatWindowView) findView(R.id.chat_window_view);
+        chatWindow = findView(R.id.chat_window_view);
         userViewModel.loadCurrentUser().observe(this, o -> updateUser((CurrentUser) o));
     }
 

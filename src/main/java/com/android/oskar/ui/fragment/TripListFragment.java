@@ -67,10 +67,10 @@ public class TripListFragment extends BaseFragment implements TripAdapter.TripLi
     protected void initViews() {
         tripAdapter = new TripAdapter(this);
 
-        emptyText = (TextView) findView(R.id.text_trips_found);
+        emptyText = findView(R.id.text_trips_found);
         emptyText.setText(R.string.label_no_bookings);
 
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        RecyclerView recyclerView = findView(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(tripAdapter);
 

@@ -91,13 +91,13 @@ public class VirtualInspectionFragment extends RegistrationBaseFragment {
 
     @Override
     public void initViews() {
-        Button button = (Button) findView(R.id.button_next);
+        Button button = findView(R.id.button_next);
         button.setOnClickListener(NextClickListener.create(this));
 
         View virtualInspectionButton = findView(R.id.button_virtual_inspection);
         virtualInspectionButton.setOnClickListener(VirtualInspectionClickListener.create(this));
 
-        Switch inspectionSwitch = (Switch) findView(R.id.switch_car_issues);
+        Switch inspectionSwitch = findView(R.id.switch_car_issues);
         inspectionSwitch.setOnCheckedChangeListener(
                 InspectionSwitchListener.create(virtualInspectionButton));
         inspectionSwitch.setChecked(false);

@@ -84,13 +84,13 @@ public class WebFragment extends BaseFragment {
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     protected void initViews() {
-        webView = (WebView) findView(R.id.web_view);
+        webView = findView(R.id.web_view);
         webView.setWebViewClient(new WebViewCallbacks());
         webView.getSettings().setJavaScriptEnabled(true);
-        progressBar = (ProgressBar) findView(R.id.progress_bar);
+        progressBar = findView(R.id.progress_bar);
 
         if (url.equals(ABOUT_URL)) {
-            final TextView aboutText = (TextView) findView(R.id.text_version);
+            final TextView aboutText = findView(R.id.text_version);
             aboutText.setVisibility(View.VISIBLE);
             aboutText.setText(getString(R.string.pattern_app_version, "1.2.6", 97));
         }

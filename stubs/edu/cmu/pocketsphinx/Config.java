@@ -1,4 +1,4 @@
-// Stand-in for pocketsphinx's Config (the speech decoder's settings); members named as the SDK's callers call them.
+// Stand-in for pocketsphinx's Config (the speech decoder's settings).
 package edu.cmu.pocketsphinx;
 
 import java.util.HashMap;
@@ -11,8 +11,8 @@ public class Config {
         values.put("-samprate", "16000");
     }
 
-    /** The named setting as a number (getFloat). */
-    public float a(String key) {
+    /** The named setting as a number. */
+    public float getFloat(String key) {
         String value = values.get(key);
         return value == null ? 0f : Float.parseFloat(value);
     }

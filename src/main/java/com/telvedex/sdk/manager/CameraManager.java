@@ -886,7 +886,7 @@ public class CameraManager {
                 decoder = new Decoder(speechConfig);
                 // The decoder's own sample rate is used for both microphone capture and the
                 // recorder's audio, so speech and the saved audio track share one stream.
-                speechSampleRate = (int) decoder.b().a("-samprate");
+                speechSampleRate = (int) decoder.b().getFloat("-samprate");
                 // 0.4 seconds of samples at that rate; 16000 Hz gives 6400 samples per read.
                 speechBufferSize = Math.round(speechSampleRate * 0.4f);
 

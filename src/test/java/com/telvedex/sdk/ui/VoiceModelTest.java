@@ -72,7 +72,7 @@ public class VoiceModelTest {
         Config[] config = new Config[1];
         waitFor(() -> (config[0] = voice.createDecoderConfig()) != null);
 
-        assertEquals(16000f, config[0].a("-samprate"), 0f);
+        assertEquals(16000f, config[0].getFloat("-samprate"), 0f);
         File dictionary = new File(screens.host.getFilesDir(), "en_US/cmudict-en-us.dict");
         assertArrayEquals(InspectionServer.text("model cmudict-en-us.dict"), Files.readAllBytes(dictionary.toPath()));
         String keywords = new String(Files.readAllBytes(voice.getKeywordsFile().toPath()), StandardCharsets.UTF_8);

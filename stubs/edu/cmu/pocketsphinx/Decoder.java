@@ -13,57 +13,48 @@ public class Decoder {
         this.config = config;
     }
 
-    /** getConfig */
-    public Config b() {
+    public Config getConfig() {
         return config;
     }
 
-    /** reinit(config) */
-    public void a(Config config) {
+    public void reinit(Config config) {
         this.config = config;
     }
 
-    /** setKws(name, keywordFile) */
-    public void a(String name, String keywordFile) {
+    public void setKws(String name, String keywordFile) {
         keywordSearches.put(name, keywordFile);
     }
 
-    /** setSearch(name) */
-    public void a(String name) {
+    public void setSearch(String name) {
         if (!keywordSearches.containsKey(name)) {
             throw new IllegalArgumentException("No search " + name);
         }
     }
 
-    /** startUtt */
-    public void d() {
+    public void startUtt() {
     }
 
-    /** endUtt */
-    public void e() {
+    public void endUtt() {
     }
 
-    /** processRaw(samples, count, noSearch, fullUtt) */
-    public long a(short[] samples, long count, boolean noSearch, boolean fullUtt) {
+    public long processRaw(short[] samples, long count, boolean noSearch, boolean fullUtt) {
         return count;
     }
 
-    /** hyp: nothing is recognised by this stand-in */
-    public Hypothesis f() {
+    /** Nothing is recognised by this stand-in. */
+    public Hypothesis hyp() {
         return null;
     }
 
-    /** getInSpeech */
-    public boolean g() {
+    public boolean getInSpeech() {
         return false;
     }
 
-    /** seg */
-    public SegmentList h() {
+    public SegmentList seg() {
         return new SegmentList();
     }
 
-    /** delete: releases the decoder */
-    public void a() {
+    /** Releases the decoder. */
+    public void delete() {
     }
 }

@@ -527,11 +527,11 @@ public class CameraManager {
             Timber.i("audioRecord.startRecording() called");
             audioRecord.startRecording();
 
-            // The starting value comes from decoder.g() when a decoder exists; the loop compares
+            // The starting value comes from decoder.getInSpeech() when a decoder exists; the loop compares
             // against it to notice changes.
             speechInProgress = false;
             if (speechRecognitionEnabled && decoder != null) {
-                speechInProgress = decoder.g();
+                speechInProgress = decoder.getInSpeech();
             }
 
             //Audio Capture Loop
@@ -556,13 +556,13 @@ public class CameraManager {
                         try {
                             // Passes the raw sample array with the count just read, not the whole
                             // buffer.
-                            decoder.a(audioData.array(), bufferReadResult, false, false);
+                            decoder.processRaw(audioData.array(), bufferReadResult, false, false);
 
-                            // Only a change in the decoder.g() result fires a callback: a change
+                            // Only a change in the decoder.getInSpeech() result fires a callback: a change
                             // to true calls onBeginningOfSpeech and a change to false calls
                             // onEndOfSpeech.
-                            if(decoder.g() != speechInProgress){
-                                speechInProgress = decoder.g();
+                            if(decoder.getInSpeech() != speechInProgress){
+                                speechInProgress = decoder.getInSpeech();
                                 if (recognitionListener != null) {
                                     if (speechInProgress) {
                                         recognitionListener.onBeginningOfSpeech();
@@ -582,7 +582,7 @@ public class CameraManager {
 
                             // The first non-null result after startRecognizing ends recognition,
                             // and hypothesisSent stops any second report.
-                            Hypothesis hypothesis = decoder.f();
+                            Hypothesis hypothesis = decoder.hyp();
                             if(recognitionListener != null && hypothesis != null && !hypothesisSent) {
                                 stopRecognizing();
                                 // Picks the segment with the largest c() value; a value must
@@ -593,7 +593,7 @@ public class CameraManager {
 
                                 // For example, segment values of -500 and -200 select the second
                                 // segment's b() text.
-                                Iterator iterator = decoder.h().b();
+                                Iterator iterator = decoder.seg().b();
                                 while (iterator.hasNext()) {
                                     Segment seg = (Segment) iterator.next();
                                     if(seg.c() > bestScore) {
@@ -654,9 +654,9 @@ public class CameraManager {
                                 });
                                 // This is still inside the catch block, so an exception thrown
                                 // here ends the audio thread.
-                                decoder.a(speechConfig);
-                                decoder.a("notation_key", keywordFile.getPath());
-                                decoder.a("notation_key");
+                                decoder.reinit(speechConfig);
+                                decoder.setKws("notation_key", keywordFile.getPath());
+                                decoder.setSearch("notation_key");
                             }
                         }
                     }
@@ -665,11 +665,11 @@ public class CameraManager {
 
             Timber.i("AudioThread Finished, cleanUp audioRecord");
 
-            // Ends any active recognition and runs decoder.a() once the loop exits, before the
+            // Ends any active recognition and runs decoder.delete() once the loop exits, before the
             // microphone is released.
             if (speechRecognitionEnabled && decoder != null) {
                 stopRecognizing();
-                decoder.a();
+                decoder.delete();
                 Timber.i("Cleaning up speech decoder");
             }
 
@@ -848,8 +848,8 @@ public class CameraManager {
             hypothesisSent = false;
             recognizing = true;
 
-            decoder.a("notation_key");
-            decoder.d();
+            decoder.setSearch("notation_key");
+            decoder.startUtt();
         }
     }
 
@@ -863,7 +863,7 @@ public class CameraManager {
         if (speechRecognitionEnabled && decoder != null && recognizing && (!speechInProgress || stopPending)) {
             recognizing = false;
             stopPending = false;
-            decoder.e();
+            decoder.endUtt();
         } else{
             stopPending = true;
         }
@@ -886,15 +886,15 @@ public class CameraManager {
                 decoder = new Decoder(speechConfig);
                 // The decoder's own sample rate is used for both microphone capture and the
                 // recorder's audio, so speech and the saved audio track share one stream.
-                speechSampleRate = (int) decoder.b().getFloat("-samprate");
+                speechSampleRate = (int) decoder.getConfig().getFloat("-samprate");
                 // 0.4 seconds of samples at that rate; 16000 Hz gives 6400 samples per read.
                 speechBufferSize = Math.round(speechSampleRate * 0.4f);
 
                 Timber.i("Decoder - sample rate = " + speechSampleRate);
                 Timber.i("Decoder - keyword file path = " + keywordFile.getPath());
 
-                decoder.a("notation_key", keywordFile.getPath());
-                decoder.a("notation_key");
+                decoder.setKws("notation_key", keywordFile.getPath());
+                decoder.setSearch("notation_key");
 
                 recorder.setSampleRate(speechSampleRate);
 

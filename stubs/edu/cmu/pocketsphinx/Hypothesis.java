@@ -12,8 +12,7 @@ public class Hypothesis {
         return hypstr;
     }
 
-    /** setHypstr */
-    public void a(String hypstr) {
+    public void setHypstr(String hypstr) {
         this.hypstr = hypstr;
     }
 }

@@ -603,7 +603,7 @@ public class CameraManager {
                                 }
                                 
                                 if (bestWord != null) {
-                                    hypothesis.a(bestWord);
+                                    hypothesis.setHypstr(bestWord);
                                     recognitionListener.onPartialResult(hypothesis);
                                 }
                                 // Set even when no word qualified, so an empty result still counts

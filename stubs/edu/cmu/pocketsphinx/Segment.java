@@ -10,13 +10,11 @@ public class Segment {
         this.score = score;
     }
 
-    /** getWord */
-    public String b() {
+    public String getWord() {
         return word;
     }
 
-    /** getAscore */
-    public int c() {
+    public int getAscore() {
         return score;
     }
 }

@@ -585,20 +585,20 @@ public class CameraManager {
                             Hypothesis hypothesis = decoder.hyp();
                             if(recognitionListener != null && hypothesis != null && !hypothesisSent) {
                                 stopRecognizing();
-                                // Picks the segment with the largest c() value; a value must
+                                // Picks the segment with the largest getAscore() value; a value must
                                 // exceed -30000 to be chosen, so when none does, bestWord stays
                                 // null and no result is sent.
                                 int bestScore = -30000;
                                 String bestWord = null;
 
                                 // For example, segment values of -500 and -200 select the second
-                                // segment's b() text.
+                                // segment's getWord() text.
                                 Iterator iterator = decoder.seg().b();
                                 while (iterator.hasNext()) {
                                     Segment seg = (Segment) iterator.next();
-                                    if(seg.c() > bestScore) {
-                                        bestWord = seg.b();
-                                        bestScore = seg.c();
+                                    if(seg.getAscore() > bestScore) {
+                                        bestWord = seg.getWord();
+                                        bestScore = seg.getAscore();
                                     }
                                 }
                                 

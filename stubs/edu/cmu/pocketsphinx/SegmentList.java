@@ -8,8 +8,7 @@ import java.util.List;
 public class SegmentList {
     final List<Segment> segments = new ArrayList<>();
 
-    /** iterator */
-    public Iterator<Segment> b() {
+    public Iterator<Segment> iterator() {
         return segments.iterator();
     }
 }

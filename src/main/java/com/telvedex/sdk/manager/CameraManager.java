@@ -593,7 +593,7 @@ public class CameraManager {
 
                                 // For example, segment values of -500 and -200 select the second
                                 // segment's getWord() text.
-                                Iterator iterator = decoder.seg().b();
+                                Iterator iterator = decoder.seg().iterator();
                                 while (iterator.hasNext()) {
                                     Segment seg = (Segment) iterator.next();
                                     if(seg.getAscore() > bestScore) {

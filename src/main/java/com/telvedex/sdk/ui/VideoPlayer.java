@@ -68,7 +68,7 @@ public class VideoPlayer extends ConstraintLayout {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
-                    player.a(progress);
+                    player.seekTo(progress);
                 }
             }
 
@@ -90,12 +90,12 @@ public class VideoPlayer extends ConstraintLayout {
 
         playPauseButton = ButterKnife.findById(this, R.id.video_media_play_pause);
         playPauseButton.setOnClickListener(view -> {
-            if (player.d()) {
+            if (player.isPlaying()) {
                 playPauseButton.setImageResource(R.drawable.ic_play);
-                player.f();
+                player.pause();
             } else {
                 playPauseButton.setImageResource(R.drawable.ic_pause);
-                player.e();
+                player.start();
                 updateSeekBar = new UpdateSeekBar(player, seekBar);
                 seekBar.postDelayed(updateSeekBar, 100);
             }
@@ -206,7 +206,7 @@ public class VideoPlayer extends ConstraintLayout {
             }
 
             if (autoPlay) {
-                player.e();
+                player.start();
             }
 
             downloadProgress.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class VideoPlayer extends ConstraintLayout {
                 seekBar.setProgress(0);
                 seekBar.setEnabled(false);
                 playPauseButton.setEnabled(false);
-                player.c();
+                player.reset();
                 player.setVideoURI(Uri.parse(pathOrUrl));
             });
         } else {
@@ -228,7 +228,7 @@ public class VideoPlayer extends ConstraintLayout {
 
     public void reset(String url) {
         downloadProgress.setVisibility(View.VISIBLE);
-        player.c();
+        player.reset();
         player.setVideoURI(Uri.parse(url));
     }
 
@@ -270,7 +270,7 @@ public class VideoPlayer extends ConstraintLayout {
 
         @Override
         public void run() {
-            if (player != null && player.d()) {
+            if (player != null && player.isPlaying()) {
                 seekBar.setProgress((int) player.getCurrentPosition());
                 updateSeekBar = new UpdateSeekBar(player, seekBar);
                 seekBar.postDelayed(updateSeekBar, 100);

@@ -1,5 +1,5 @@
 // Stand-in for ExoMedia's VideoView (ExoPlayer video playback, not served here): plays through the platform's
-// android.widget.VideoView. Members named as the SDK's VideoPlayer calls them.
+// android.widget.VideoView, whose seekTo, isPlaying, start and pause serve as ExoMedia's.
 package com.devbrackets.android.exomedia.ui.widget;
 
 import android.content.Context;
@@ -37,28 +37,8 @@ public class VideoView extends android.widget.VideoView {
                 : (mp, what, extra) -> listener.onError(new Exception("Playback error " + what + "/" + extra)));
     }
 
-    /** seekTo(ms) */
-    public void a(long position) {
-        seekTo((int) position);
-    }
-
-    /** isPlaying */
-    public boolean d() {
-        return isPlaying();
-    }
-
-    /** start */
-    public void e() {
-        start();
-    }
-
-    /** pause */
-    public void f() {
-        pause();
-    }
-
-    /** reset: stops playback and drops the current video */
-    public void c() {
+    /** Stops playback and drops the current video. */
+    public void reset() {
         stopPlayback();
     }
 }

@@ -56,7 +56,7 @@ public class Realm extends BaseRealm {
     }
 
     /** Sets the default configuration. */
-    public static synchronized void c(RealmConfiguration configuration) {
+    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
@@ -64,21 +64,17 @@ public class Realm extends BaseRealm {
     }
 
     /** The default configuration. */
-    public static synchronized RealmConfiguration o() {
+    public static synchronized RealmConfiguration getDefaultConfiguration() {
         return defaultConfiguration;
     }
 
     /** The realm of the default configuration. */
-    public static Realm n() {
-        RealmConfiguration configuration = o();
+    public static Realm getDefaultInstance() {
+        RealmConfiguration configuration = getDefaultConfiguration();
         if (configuration == null) {
             throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
         }
         return getInstance(configuration);
-    }
-
-    public static Realm getDefaultInstance() {
-        return n();
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {

@@ -224,11 +224,11 @@ public class RealmManager {
                 })
                 .a();
 
-        Realm.c(config);
+        Realm.setDefaultConfiguration(config);
     }
 
     public Realm openRealm(){
-        Realm resultRealm = Realm.n();
+        Realm resultRealm = Realm.getDefaultInstance();
         return resultRealm;
     }
 
@@ -260,8 +260,8 @@ public class RealmManager {
     }
 
     public String describeRealmSize(){
-        String realmName = Realm.o().b();
-        String realmPath = Realm.o().m().replace(realmName, "");
+        String realmName = Realm.getDefaultConfiguration().b();
+        String realmPath = Realm.getDefaultConfiguration().m().replace(realmName, "");
         File file = new File(realmPath, realmName);
         return file.exists() ? "Realm file size = " + file.length()/1024.0/1024.0 + " MB" : "";
     }

@@ -18,6 +18,6 @@ final class RealmMigrator implements RealmMigration {
 
     @Override
     public void migrate(final DynamicRealm realm, final long oldVersion, final long newVersion) {
-        Realm.o().getMigration().migrate(realm, oldVersion, newVersion);
+        Realm.getDefaultConfiguration().getMigration().migrate(realm, oldVersion, newVersion);
     }
 }

@@ -2176,7 +2176,7 @@ public class TransactionManager {
             email = "";
         } else {
             if (email.equals("{USER}")) {
-                try (Realm realm = Realm.n()) {
+                try (Realm realm = Realm.getDefaultInstance()) {
                     User user = realm.a(User.class).c();
                     if (user != null) {
                         if (isValidEmail(user.getUsername())) {

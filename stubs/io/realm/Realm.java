@@ -199,17 +199,13 @@ public class Realm extends BaseRealm {
     }
 
     /** A query over all objects of clazz. */
-    public <E extends RealmModel> RealmQuery<E> a(Class<E> clazz) {
-        e();
-        return new RealmQuery<>(this, clazz, b(clazz), null);
-    }
-
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
-        return a(clazz);
+        e();
+        return new RealmQuery<>(this, clazz, getTable(clazz), null);
     }
 
     /** Runs transaction in a write transaction, committed when it returns and cancelled when it throws. */
-    public void a(Transaction transaction) {
+    public void executeTransaction(Transaction transaction) {
         if (transaction == null) {
             throw new IllegalArgumentException("Transaction should not be null");
         }
@@ -225,38 +221,34 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public void executeTransaction(Transaction transaction) {
-        a(transaction);
-    }
-
     /** Runs transaction in a write transaction of its own instance (here at once, on this thread). */
-    public void b(Transaction transaction) {
+    public void executeTransactionAsync(Transaction transaction) {
         try (Realm realm = getInstance(configuration)) {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
     /** Copies an unmanaged object and the objects it links to into the realm; returns the managed copy. */
     @SuppressWarnings("unchecked")
-    public <E extends RealmModel> E a(RealmModel object) {
+    public <E extends RealmModel> E copyToRealm(RealmModel object) {
         checkWritable(object);
         return (E) RealmObjectCopier.copy(this, object, new IdentityHashMap<RealmModel, RealmObjectProxy>());
     }
 
     /** Writes an object and the objects it links to into the realm, leaving the object itself unmanaged. */
-    public void c(RealmModel object) {
+    public void insert(RealmModel object) {
         checkWritable(object);
         RealmObjectCopier.insert(this, object, new IdentityHashMap<RealmModel, Long>());
     }
 
-    /** Like c(object); an object of this realm is left as it is. */
-    public void d(RealmModel object) {
+    /** Like insert(object); an object of this realm is left as it is. */
+    public void insertOrUpdate(RealmModel object) {
         checkWritable(object);
         RealmObjectCopier.insert(this, object, new IdentityHashMap<RealmModel, Long>());
     }
 
     /** An unmanaged copy of a managed object and everything it links to. */
-    public <E extends RealmModel> E e(E object) {
+    public <E extends RealmModel> E copyFromRealm(E object) {
         e();
         if (!RealmObject.isManaged(object) || !RealmObject.isValid(object)) {
             throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
@@ -266,7 +258,7 @@ public class Realm extends BaseRealm {
     }
 
     /** Unmanaged copies of managed objects, in their order. */
-    public <E extends RealmModel> List<E> a(Iterable<E> objects) {
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
         e();
         if (objects == null) {
             return new ArrayList<>();
@@ -301,15 +293,15 @@ public class Realm extends BaseRealm {
     }
 
     /** A new object (row) of clazz. */
-    public <E extends RealmModel> E a(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
-        Table table = b(clazz);
+    public <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
+        Table table = getTable(clazz);
         long rowKey = OsObject.createRow(table);
         return RealmProxyMediator.newInstance(clazz, this, table.f(rowKey), schema.c(clazz), acceptDefaultValue,
                 excludeFields);
     }
 
     /** The table of clazz. */
-    public Table b(Class<? extends RealmModel> clazz) {
+    public Table getTable(Class<? extends RealmModel> clazz) {
         return store.getTable(RealmProxyMediator.entry(clazz).schema.getClassName());
     }
 }

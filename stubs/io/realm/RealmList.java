@@ -138,7 +138,7 @@ public class RealmList<E> extends AbstractList<E> {
             if (!(realm instanceof Realm)) {
                 throw new IllegalArgumentException("Only managed objects can be added to this list.");
             }
-            object = ((Realm) realm).a(object);
+            object = ((Realm) realm).copyToRealm(object);
         }
         ProxyState<?> state = ((RealmObjectProxy) object).realmGet$proxyState();
         if (state.a() != realm) {

@@ -169,7 +169,7 @@ final class RealmObjectCopier {
             return (E) cached;
         }
         RealmProxyMediator.Entry entry = RealmProxyMediator.entry(object.getClass());
-        E managed = (E) realm.a(entry.model, false, Collections.<String>emptyList());
+        E managed = (E) realm.createObjectInternal(entry.model, false, Collections.<String>emptyList());
         cache.put(object, (RealmObjectProxy) managed);
         for (Property property : entry.properties()) {
             Object value = read(object, property);

@@ -271,7 +271,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -448,7 +448,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -509,7 +509,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -570,7 +570,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -631,7 +631,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -722,7 +722,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
             return (com.telvedex.sdk.model.Asset) cachedRealmObject;
         }
 
-        com.telvedex.sdk.model.Asset realmObject = realm.a(com.telvedex.sdk.model.Asset.class, false, Collections.<String>emptyList());
+        com.telvedex.sdk.model.Asset realmObject = realm.createObjectInternal(com.telvedex.sdk.model.Asset.class, false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
         bh realmObjectSource = (bh) newObject;
@@ -821,7 +821,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
             ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.Asset.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.Asset.class);
         long tableNativePtr = table.getNativePtr();
         AssetColumnInfo columnInfo = (AssetColumnInfo) realm.l().c(com.telvedex.sdk.model.Asset.class);
         long rowIndex = OsObject.createRow(table);
@@ -928,7 +928,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
             ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.Asset.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.Asset.class);
         long tableNativePtr = table.getNativePtr();
         AssetColumnInfo columnInfo = (AssetColumnInfo) realm.l().c(com.telvedex.sdk.model.Asset.class);
         long rowIndex = OsObject.createRow(table);

@@ -323,7 +323,7 @@ public class EmailRealmProxy extends Email
         // Creates the row and its proxy with acceptDefaultValue off and no excluded fields, so
         // setter calls made while the proxy is being constructed are ignored and only the values
         // copied below land in the row.
-        Email realmObject = realm.a(Email.class, false, Collections.<String>emptyList());
+        Email realmObject = realm.createObjectInternal(Email.class, false, Collections.<String>emptyList());
 
         // Registered before the fields are copied, so a reference back to newObject met during
         // copying would resolve to this proxy instead of starting a second copy.
@@ -358,7 +358,7 @@ public class EmailRealmProxy extends Email
                 && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(Email.class);
+        Table table = realm.getTable(Email.class);
         long tableNativePtr = table.getNativePtr();
         EmailColumnInfo columnInfo = (EmailColumnInfo) realm.l().c(Email.class);
         // The row is created and cached before any field is written, so the cache maps this object
@@ -393,7 +393,7 @@ public class EmailRealmProxy extends Email
                 && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(Email.class);
+        Table table = realm.getTable(Email.class);
         long tableNativePtr = table.getNativePtr();
         EmailColumnInfo columnInfo = (EmailColumnInfo) realm.l().c(Email.class);
         long rowIndex = OsObject.createRow(table);

@@ -922,7 +922,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
             }
 
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+                value = ((Realm) proxyState.a()).copyToRealm(value);
             }
 
             Row row = proxyState.b();
@@ -964,7 +964,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
             }
 
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+                value = ((Realm) proxyState.a()).copyToRealm(value);
             }
 
             Row row = proxyState.b();
@@ -1006,7 +1006,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
             }
 
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+                value = ((Realm) proxyState.a()).copyToRealm(value);
             }
 
             Row row = proxyState.b();
@@ -1048,7 +1048,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
             }
 
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+                value = ((Realm) proxyState.a()).copyToRealm(value);
             }
 
             Row row = proxyState.b();
@@ -1101,7 +1101,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -1163,7 +1163,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -1225,7 +1225,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -1287,7 +1287,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -1388,7 +1388,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.Module) cachedRealmObject;
         } else {
-            com.telvedex.sdk.model.Module realmObject = realm.a(com.telvedex.sdk.model.Module.class, false, Collections.<String>emptyList());
+            com.telvedex.sdk.model.Module realmObject = realm.createObjectInternal(com.telvedex.sdk.model.Module.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
 
             ModuleRealmProxyInterface realmObjectSource = (ModuleRealmProxyInterface) newObject;
@@ -1533,7 +1533,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.Module.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.Module.class);
         long tableNativePtr = table.getNativePtr();
         ModuleColumnInfo columnInfo = (ModuleColumnInfo) realm.l().c(com.telvedex.sdk.model.Module.class);
         long rowIndex = OsObject.createRow(table);
@@ -1721,7 +1721,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.Module.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.Module.class);
         long tableNativePtr = table.getNativePtr();
         ModuleColumnInfo columnInfo = (ModuleColumnInfo) realm.l().c(com.telvedex.sdk.model.Module.class);
         long rowIndex = OsObject.createRow(table);

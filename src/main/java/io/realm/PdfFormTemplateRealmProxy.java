@@ -80,7 +80,7 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
         if (cachedRealmObject != null) {
             return (PdfFormTemplate)cachedRealmObject;
         } else {
-            PdfFormTemplate realmObject = realm.a(PdfFormTemplate.class, false, Collections.<String>emptyList());
+            PdfFormTemplate realmObject = realm.createObjectInternal(PdfFormTemplate.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy)realmObject);
 
             PdfFormTemplateRealmProxyInterface realmObjectSource = (PdfFormTemplateRealmProxyInterface)newObject;
@@ -363,7 +363,7 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         } else {
-            Table table = realm.b(PdfFormTemplate.class);
+            Table table = realm.getTable(PdfFormTemplate.class);
             long tableNativePtr = table.getNativePtr();
             PdfFormTemplateColumnInfo columnInfo = (PdfFormTemplateColumnInfo)realm.l().c(PdfFormTemplate.class);
             long rowIndex = OsObject.createRow(table);
@@ -411,7 +411,7 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         } else {
-            Table table = realm.b(PdfFormTemplate.class);
+            Table table = realm.getTable(PdfFormTemplate.class);
             long tableNativePtr = table.getNativePtr();
             PdfFormTemplateColumnInfo columnInfo = (PdfFormTemplateColumnInfo)realm.l().c(PdfFormTemplate.class);
             long rowIndex = OsObject.createRow(table);

@@ -178,7 +178,7 @@ public class RecallResultRealmProxy extends RecallResult
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -270,7 +270,7 @@ public class RecallResultRealmProxy extends RecallResult
         if (cachedRealmObject != null) {
             return (RecallResult) cachedRealmObject;
         } else {
-            RecallResult realmObject = realm.a(RecallResult.class, false, Collections.<String>emptyList());
+            RecallResult realmObject = realm.createObjectInternal(RecallResult.class, false, Collections.<String>emptyList());
             // The new object is cached before any field is copied, so a lookup of newObject during
             // the recursive copy of recalls returns this copy rather than making a second one.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -307,7 +307,7 @@ public class RecallResultRealmProxy extends RecallResult
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(RecallResult.class);
+        Table table = realm.getTable(RecallResult.class);
         long tableNativePtr = table.getNativePtr();
         RecallResultColumnInfo columnInfo = (RecallResultColumnInfo) realm.l().c(RecallResult.class);
         long objectKey = OsObject.createRow(table);
@@ -344,7 +344,7 @@ public class RecallResultRealmProxy extends RecallResult
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(RecallResult.class);
+        Table table = realm.getTable(RecallResult.class);
         long tableNativePtr = table.getNativePtr();
         RecallResultColumnInfo columnInfo = (RecallResultColumnInfo) realm.l().c(RecallResult.class);
         long objectKey = OsObject.createRow(table);

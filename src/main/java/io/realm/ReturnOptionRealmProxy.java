@@ -172,7 +172,7 @@ public class ReturnOptionRealmProxy extends ReturnOption
       return (ReturnOption) cachedRealmObject;
     } else {
       // The managed object is created without accepting default values.
-      ReturnOption realmObject = realm.a(ReturnOption.class, false, Collections.<String>emptyList());
+      ReturnOption realmObject = realm.createObjectInternal(ReturnOption.class, false, Collections.<String>emptyList());
       cache.put(newObject, (RealmObjectProxy) realmObject);
       ReturnOptionRealmProxyInterface realmObjectSource = (ReturnOptionRealmProxyInterface) newObject;
       ReturnOptionRealmProxyInterface realmObjectCopy = (ReturnOptionRealmProxyInterface) realmObject;
@@ -188,7 +188,7 @@ public class ReturnOptionRealmProxy extends ReturnOption
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
       return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
     }
-    Table table = realm.b(ReturnOption.class);
+    Table table = realm.getTable(ReturnOption.class);
     long tableNativePtr = table.getNativePtr();
     ReturnOptionColumnInfo columnInfo = (ReturnOptionColumnInfo) realm.l().c(ReturnOption.class);
     long rowIndex = OsObject.createRow(table);
@@ -208,7 +208,7 @@ public class ReturnOptionRealmProxy extends ReturnOption
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
       return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
     }
-    Table table = realm.b(ReturnOption.class);
+    Table table = realm.getTable(ReturnOption.class);
     long tableNativePtr = table.getNativePtr();
     ReturnOptionColumnInfo columnInfo = (ReturnOptionColumnInfo) realm.l().c(ReturnOption.class);
     long rowIndex = OsObject.createRow(table);

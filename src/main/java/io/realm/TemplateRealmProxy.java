@@ -185,7 +185,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -242,7 +242,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -381,7 +381,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+                value = ((Realm) proxyState.a()).copyToRealm(value);
             }
 
             final Row row = proxyState.b();
@@ -455,7 +455,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.Template) cachedRealmObject;
         } else {
-            com.telvedex.sdk.model.Template realmObject = realm.a(com.telvedex.sdk.model.Template.class, false, Collections.<String>emptyList());
+            com.telvedex.sdk.model.Template realmObject = realm.createObjectInternal(com.telvedex.sdk.model.Template.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             bi realmObjectSource = (bi) newObject;
             bi realmObjectCopy = (bi) realmObject;
@@ -517,7 +517,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.Template.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.Template.class);
         long tableNativePtr = table.getNativePtr();
         TemplateColumnInfo columnInfo = (TemplateColumnInfo) realm.l().c(com.telvedex.sdk.model.Template.class);
         long rowIndex = OsObject.createRow(table);
@@ -583,7 +583,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.Template.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.Template.class);
         long tableNativePtr = table.getNativePtr();
         TemplateColumnInfo columnInfo = (TemplateColumnInfo) realm.l().c(com.telvedex.sdk.model.Template.class);
         long rowIndex = OsObject.createRow(table);

@@ -256,7 +256,7 @@ public class UploadTransactionRealmProxy
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -372,7 +372,7 @@ public class UploadTransactionRealmProxy
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -428,7 +428,7 @@ public class UploadTransactionRealmProxy
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -484,7 +484,7 @@ public class UploadTransactionRealmProxy
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -540,7 +540,7 @@ public class UploadTransactionRealmProxy
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -596,7 +596,7 @@ public class UploadTransactionRealmProxy
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -652,7 +652,7 @@ public class UploadTransactionRealmProxy
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -708,7 +708,7 @@ public class UploadTransactionRealmProxy
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -961,7 +961,7 @@ public class UploadTransactionRealmProxy
                 if (!proxyState.d().contains("recallResult")) {
                     if (value != null && !RealmObject.isManaged(value)) {
                         Realm realm = (Realm) proxyState.a();
-                        value = realm.a(value);
+                        value = realm.copyToRealm(value);
                     }
 
                     Row row = proxyState.b();
@@ -1095,7 +1095,7 @@ public class UploadTransactionRealmProxy
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -1196,7 +1196,7 @@ public class UploadTransactionRealmProxy
         if (cachedRealmObject != null) {
             return (UploadTransaction) cachedRealmObject;
         } else {
-            UploadTransaction realmObject = realm.a(UploadTransaction.class, false, Collections.<String>emptyList());
+            UploadTransaction realmObject = realm.createObjectInternal(UploadTransaction.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
 
             bo realmObjectSource = (bo) newObject;
@@ -1367,7 +1367,7 @@ public class UploadTransactionRealmProxy
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(UploadTransaction.class);
+        Table table = realm.getTable(UploadTransaction.class);
         long tableNativePtr = table.getNativePtr();
         UploadTransactionColumnInfo columnInfo = (UploadTransactionColumnInfo) realm.l().c(UploadTransaction.class);
         long rowIndex = OsObject.createRow(table);
@@ -1568,7 +1568,7 @@ public class UploadTransactionRealmProxy
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(UploadTransaction.class);
+        Table table = realm.getTable(UploadTransaction.class);
         long tableNativePtr = table.getNativePtr();
         UploadTransactionColumnInfo columnInfo = (UploadTransactionColumnInfo) realm.l().c(UploadTransaction.class);
         long rowIndex = OsObject.createRow(table);

@@ -144,7 +144,7 @@ public class UserRealmProxy extends User
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+                value = ((Realm) proxyState.a()).copyToRealm(value);
             }
             final Row row = proxyState.b();
             if (value == null) {
@@ -161,7 +161,7 @@ public class UserRealmProxy extends User
             return;
         }
         if (!RealmObject.isManaged(value)) {
-            value = ((Realm) proxyState.a()).a(value);
+            value = ((Realm) proxyState.a()).copyToRealm(value);
         }
         proxyState.a(value);
         proxyState.b().b(columnInfo.templateIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().c());

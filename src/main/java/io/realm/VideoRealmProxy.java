@@ -248,7 +248,7 @@ public class VideoRealmProxy extends Video
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -326,7 +326,7 @@ public class VideoRealmProxy extends Video
         if (cachedRealmObject != null) {
             return (Video) cachedRealmObject;
         } else {
-            Video realmObject = realm.a(Video.class, false, Collections.emptyList());
+            Video realmObject = realm.createObjectInternal(Video.class, false, Collections.emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             {
                 RealmVideoProxyInterface realmObjectSource = (RealmVideoProxyInterface) newObject;
@@ -360,7 +360,7 @@ public class VideoRealmProxy extends Video
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a()!= null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(Video.class);
+        Table table = realm.getTable(Video.class);
         long tableNativePtr = table.getNativePtr();
         VideoColumnInfo columnInfo = (VideoColumnInfo) realm.l().c(Video.class);
         long rowIndex = OsObject.createRow(table);
@@ -405,7 +405,7 @@ public class VideoRealmProxy extends Video
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a()!= null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(Video.class);
+        Table table = realm.getTable(Video.class);
         long tableNativePtr = table.getNativePtr();
         VideoColumnInfo columnInfo = (VideoColumnInfo) realm.l().c(Video.class);
         long rowIndex = OsObject.createRow(table);

@@ -210,7 +210,7 @@ public class ai extends com.telvedex.sdk.model.Notation
             return (Notation) cachedRealmObject;
         }
 
-        Notation realmObject = realm.a(Notation.class, false, Collections.<String>emptyList());
+        Notation realmObject = realm.createObjectInternal(Notation.class, false, Collections.<String>emptyList());
         // The cache entry is registered before the fields are copied, so any lookup of the same
         // source during the copy finds this row.
         cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
@@ -229,7 +229,7 @@ public class ai extends com.telvedex.sdk.model.Notation
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(Notation.class);
+        Table table = realm.getTable(Notation.class);
         long tableNativePtr = table.getNativePtr();
         ai.a_2 columnInfo = (ai.a_2) realm.l().c(Notation.class);
         long rowIndex = OsObject.createRow(table);
@@ -255,7 +255,7 @@ public class ai extends com.telvedex.sdk.model.Notation
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(Notation.class);
+        Table table = realm.getTable(Notation.class);
         long tableNativePtr = table.getNativePtr();
         ai.a_2 columnInfo = (ai.a_2) realm.l().c(Notation.class);
         long rowIndex = OsObject.createRow(table);

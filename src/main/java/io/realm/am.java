@@ -244,7 +244,7 @@ public class am extends com.telvedex.sdk.model.PdfForm
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.PdfForm) cachedRealmObject;
         } else {
-            com.telvedex.sdk.model.PdfForm realmObject = realm.a(com.telvedex.sdk.model.PdfForm.class, false, Collections.<String>emptyList());
+            com.telvedex.sdk.model.PdfForm realmObject = realm.createObjectInternal(com.telvedex.sdk.model.PdfForm.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             an realmObjectSource = (an) newObject;
             an realmObjectCopy = (an) realmObject;
@@ -265,7 +265,7 @@ public class am extends com.telvedex.sdk.model.PdfForm
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.PdfForm.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.PdfForm.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(com.telvedex.sdk.model.PdfForm.class);
         // The row is created and cached before any field is set, in the same order as the copy
@@ -295,7 +295,7 @@ public class am extends com.telvedex.sdk.model.PdfForm
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.PdfForm.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.PdfForm.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(com.telvedex.sdk.model.PdfForm.class);
         long objKey = OsObject.createRow(table);

@@ -307,7 +307,7 @@ public class aq extends Photo
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -417,7 +417,7 @@ public class aq extends Photo
         } else {
             // The new managed object is put in the cache before any field is copied. A cycle that
             // leads back to newObject then finds this entry instead of recursing without end.
-            realmObject = realm.a(Photo.class, false, Collections.emptyList());
+            realmObject = realm.createObjectInternal(Photo.class, false, Collections.emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             ar realmObjectSource = (ar) newObject;
             ar realmObjectCopy = (ar) realmObject;
@@ -460,7 +460,7 @@ public class aq extends Photo
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(Photo.class);
+        Table table = realm.getTable(Photo.class);
         long tableNativePtr = table.getNativePtr();
         aq.a_2 columnInfo = (aq.a_2) realm.l().c(Photo.class);
         long rowIndex = OsObject.createRow(table);
@@ -513,7 +513,7 @@ public class aq extends Photo
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(Photo.class);
+        Table table = realm.getTable(Photo.class);
         long tableNativePtr = table.getNativePtr();
         aq.a_2 columnInfo = (aq.a_2) realm.l().c(Photo.class);
         long rowIndex = OsObject.createRow(table);

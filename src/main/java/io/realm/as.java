@@ -185,7 +185,7 @@ public class as extends RealmArrayDouble
         if (cachedRealmObject != null) {
             return (RealmArrayDouble) cachedRealmObject;
         } else {
-            RealmArrayDouble realmObject = realm.a(RealmArrayDouble.class, false, Collections.<String>emptyList());
+            RealmArrayDouble realmObject = realm.createObjectInternal(RealmArrayDouble.class, false, Collections.<String>emptyList());
             cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
             at realmObjectSource = (at) newObject;
             at realmObjectCopy = (at) realmObject;
@@ -205,7 +205,7 @@ public class as extends RealmArrayDouble
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(RealmArrayDouble.class);
+        Table table = realm.getTable(RealmArrayDouble.class);
         long tableNativePtr = table.getNativePtr();
         as.a_2 columnInfo = (as.a_2) realm.l().c(RealmArrayDouble.class);
         long rowIndex = OsObject.createRow(table);
@@ -225,7 +225,7 @@ public class as extends RealmArrayDouble
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(RealmArrayDouble.class);
+        Table table = realm.getTable(RealmArrayDouble.class);
         long tableNativePtr = table.getNativePtr();
         as.a_2 columnInfo = (as.a_2) realm.l().c(RealmArrayDouble.class);
         long rowIndex = OsObject.createRow(table);

@@ -176,7 +176,7 @@ public class au extends RealmArrayString
         if (cachedRealmObject != null) {
             return (RealmArrayString) cachedRealmObject;
         } else {
-            RealmArrayString realmObject = realm.a(RealmArrayString.class, false, Collections.<String>emptyList());
+            RealmArrayString realmObject = realm.createObjectInternal(RealmArrayString.class, false, Collections.<String>emptyList());
             cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
             av realmObjectSource = (av) newObject;
             av realmObjectCopy = (av) realmObject;
@@ -195,7 +195,7 @@ public class au extends RealmArrayString
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(RealmArrayString.class);
+        Table table = realm.getTable(RealmArrayString.class);
         long tableNativePtr = table.getNativePtr();
         au.a_2 columnInfo = (au.a_2) realm.l().c(RealmArrayString.class);
         long rowIndex = OsObject.createRow(table);
@@ -215,7 +215,7 @@ public class au extends RealmArrayString
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(RealmArrayString.class);
+        Table table = realm.getTable(RealmArrayString.class);
         long tableNativePtr = table.getNativePtr();
         au.a_2 columnInfo = (au.a_2) realm.l().c(RealmArrayString.class);
         long rowIndex = OsObject.createRow(table);

@@ -222,7 +222,7 @@ public class aw extends Recall
         } else {
             // The new object is registered in the cache before its fields are filled, so any later
             // lookup of the same source finds it.
-            realmObject = realm.a(Recall.class, false, Collections.<String>emptyList());
+            realmObject = realm.createObjectInternal(Recall.class, false, Collections.<String>emptyList());
             cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
             ax realmObjectSource = (ax) newObject;
             ax realmObjectCopy = (ax) realmObject;
@@ -243,7 +243,7 @@ public class aw extends Recall
                 && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             rowIndex = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         } else {
-            Table table = realm.b(Recall.class);
+            Table table = realm.getTable(Recall.class);
             long tableNativePtr = table.getNativePtr();
             aw.a_2 tableColumnInfo = (aw.a_2) realm.l().c(Recall.class);
             // The row is created and cached before any column is set, so the cache maps the object
@@ -272,7 +272,7 @@ public class aw extends Recall
                 && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             rowIndex = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         } else {
-            Table table = realm.b(Recall.class);
+            Table table = realm.getTable(Recall.class);
             long tableNativePtr = table.getNativePtr();
             aw.a_2 tableColumnInfo = (aw.a_2) realm.l().c(Recall.class);
             rowIndex = OsObject.createRow(table);

@@ -255,7 +255,7 @@ public class bc extends Signature
             }
             // When value.c() is false, a fresh list is built so the caller's list stays unchanged:
             // null items and items that RealmObject.isManaged accepts pass through, and every
-            // other item is replaced by realm.a(item).
+            // other item is replaced by realm.copyToRealm(item).
             if (value != null && !value.c()) {
                 Realm realm = (Realm) d.a();
                 RealmList<RealmArrayDouble> original = value;
@@ -264,7 +264,7 @@ public class bc extends Signature
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -381,7 +381,7 @@ public class bc extends Signature
             return (Signature) cached;
         }
         Signature realmObject = null;
-        realmObject = realm.a(Signature.class, false, Collections.<String>emptyList());
+        realmObject = realm.createObjectInternal(Signature.class, false, Collections.<String>emptyList());
         cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
         bd realmObjectSource = (bd) newObject;
         bd realmObjectCopy = (bd) realmObject;
@@ -418,7 +418,7 @@ public class bc extends Signature
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(Signature.class);
+        Table table = realm.getTable(Signature.class);
         long tableNativePtr = table.getNativePtr();
         bc.a_2 columnInfo = (bc.a_2) realm.l().c(Signature.class);
         long rowIndex = OsObject.createRow(table);
@@ -464,7 +464,7 @@ public class bc extends Signature
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(Signature.class);
+        Table table = realm.getTable(Signature.class);
         long tableNativePtr = table.getNativePtr();
         bc.a_2 columnInfo = (bc.a_2) realm.l().c(Signature.class);
         long rowIndex = OsObject.createRow(table);

@@ -321,7 +321,7 @@ public class be extends TabBarItem
         if (cachedRealmObject != null) {
             return (TabBarItem) cachedRealmObject;
         } else {
-            TabBarItem realmObject = realm.a(TabBarItem.class, false, Collections.emptyList());
+            TabBarItem realmObject = realm.createObjectInternal(TabBarItem.class, false, Collections.emptyList());
             // The new object is cached before its fields are copied, so a later lookup for the
             // same source during this copy finds it instead of creating another.
             cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
@@ -349,7 +349,7 @@ public class be extends TabBarItem
             && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(TabBarItem.class);
+        Table table = realm.getTable(TabBarItem.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(TabBarItem.class);
         long rowIndex = OsObject.createRow(table);
@@ -386,7 +386,7 @@ public class be extends TabBarItem
             && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(TabBarItem.class);
+        Table table = realm.getTable(TabBarItem.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(TabBarItem.class);
         long rowIndex = OsObject.createRow(table);

@@ -413,7 +413,7 @@ public class bj extends Transaction
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -470,7 +470,7 @@ public class bj extends Transaction
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -527,7 +527,7 @@ public class bj extends Transaction
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -584,7 +584,7 @@ public class bj extends Transaction
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -641,7 +641,7 @@ public class bj extends Transaction
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -698,7 +698,7 @@ public class bj extends Transaction
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -784,7 +784,7 @@ public class bj extends Transaction
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -841,7 +841,7 @@ public class bj extends Transaction
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -898,7 +898,7 @@ public class bj extends Transaction
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -973,7 +973,7 @@ public class bj extends Transaction
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) d.a()).a(value);
+                value = ((Realm) d.a()).copyToRealm(value);
             }
 
             io.realm.internal.Row row = d.b();
@@ -1081,7 +1081,7 @@ public class bj extends Transaction
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -1180,7 +1180,7 @@ public class bj extends Transaction
         if (cachedRealmObject != null) {
             return (Transaction) cachedRealmObject;
         } else {
-            Transaction realmObject = realm.a(Transaction.class, false, Collections.<String>emptyList());
+            Transaction realmObject = realm.createObjectInternal(Transaction.class, false, Collections.<String>emptyList());
             cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
             bk realmObjectSource = (bk) newObject;
             bk realmObjectCopy = (bk) realmObject;
@@ -1380,7 +1380,7 @@ public class bj extends Transaction
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(Transaction.class);
+        Table table = realm.getTable(Transaction.class);
         long tableNativePtr = table.getNativePtr();
         bj.a_2 columnInfo = (bj.a_2) realm.l().c(Transaction.class);
         long rowIndex = OsObject.createRow(table);
@@ -1570,7 +1570,7 @@ public class bj extends Transaction
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(Transaction.class);
+        Table table = realm.getTable(Transaction.class);
         long tableNativePtr = table.getNativePtr();
         bj.a_2 columnInfo = (bj.a_2) realm.l().c(Transaction.class);
         long rowIndex = OsObject.createRow(table);

@@ -215,7 +215,7 @@ public class bt extends VoiceKeyword
         } else {
             bu realmObjectSource = (bu) newObject;
 
-            bu realmObjectCopy = (bu) realm.a(VoiceKeyword.class, false, Collections.<String>emptyList());
+            bu realmObjectCopy = (bu) realm.createObjectInternal(VoiceKeyword.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObjectCopy);
 
             realmObjectCopy.realmSet$keyword(realmObjectSource.realmGet$keyword());
@@ -233,7 +233,7 @@ public class bt extends VoiceKeyword
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(VoiceKeyword.class);
+        Table table = realm.getTable(VoiceKeyword.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(VoiceKeyword.class);
         long rowIndex = OsObject.createRow(table);
@@ -257,7 +257,7 @@ public class bt extends VoiceKeyword
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(VoiceKeyword.class);
+        Table table = realm.getTable(VoiceKeyword.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(VoiceKeyword.class);
         long rowIndex = OsObject.createRow(table);

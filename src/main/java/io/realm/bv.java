@@ -207,7 +207,7 @@ public class bv extends VoiceMap
             }
             // If the incoming list fails c(), its items are moved into a new list. Null items and
             // managed items are kept as they are, and every other item is replaced by
-            // realm.a(item).
+            // realm.copyToRealm(item).
             if (value != null && !value.c()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<VoiceRecognitionLanguage> original = value;
@@ -216,7 +216,7 @@ public class bv extends VoiceMap
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -313,7 +313,7 @@ public class bv extends VoiceMap
             // The new row is put in the cache before any field is copied. A later lookup of
             // newObject during this same copy therefore finds this row instead of creating
             // another.
-            VoiceMap realmObject1 = realm.a(VoiceMap.class, false, Collections.<String>emptyList());
+            VoiceMap realmObject1 = realm.createObjectInternal(VoiceMap.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject1);
 
             bw realmObjectSource = (bw) newObject;
@@ -356,7 +356,7 @@ public class bv extends VoiceMap
                 && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(VoiceMap.class);
+        Table table = realm.getTable(VoiceMap.class);
         long tableNativePtr = table.getNativePtr();
         VoiceMapColumnInfo columnInfo = (VoiceMapColumnInfo) realm.l().c(VoiceMap.class);
         long rowIndex = OsObject.createRow(table);
@@ -401,7 +401,7 @@ public class bv extends VoiceMap
                 && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(VoiceMap.class);
+        Table table = realm.getTable(VoiceMap.class);
         long tableNativePtr = table.getNativePtr();
         VoiceMapColumnInfo columnInfo = (VoiceMapColumnInfo) realm.l().c(VoiceMap.class);
         long rowIndex = OsObject.createRow(table);

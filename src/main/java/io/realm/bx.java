@@ -286,7 +286,7 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.Re
                     }
         // The new object goes into the cache before its fields are copied, so a later lookup of
         // newObject in this pass finds it.
-        VoiceRecognitionFile realmObject = realm.a(VoiceRecognitionFile.class, false, Collections.<String>emptyList());
+        VoiceRecognitionFile realmObject = realm.createObjectInternal(VoiceRecognitionFile.class, false, Collections.<String>emptyList());
         cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
 
         
@@ -317,7 +317,7 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.Re
                 && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(VoiceRecognitionFile.class);
+        Table table = realm.getTable(VoiceRecognitionFile.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(VoiceRecognitionFile.class);
         long rowIndex = OsObject.createRow(table);
@@ -347,7 +347,7 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.Re
                 && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(VoiceRecognitionFile.class);
+        Table table = realm.getTable(VoiceRecognitionFile.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(VoiceRecognitionFile.class);
         long rowIndex = OsObject.createRow(table);

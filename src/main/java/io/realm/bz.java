@@ -107,7 +107,7 @@ public class bz extends VoiceRecognitionLanguage
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -154,7 +154,7 @@ public class bz extends VoiceRecognitionLanguage
                 return;
             }
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.a()).a(value);
+                value = ((Realm) proxyState.a()).copyToRealm(value);
             }
 
             final io.realm.internal.Row row = proxyState.b();
@@ -203,7 +203,7 @@ public class bz extends VoiceRecognitionLanguage
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -310,7 +310,7 @@ public class bz extends VoiceRecognitionLanguage
         if (cachedRealmObject != null) {
             return (VoiceRecognitionLanguage) cachedRealmObject;
         } else {
-            VoiceRecognitionLanguage realmObject = realm.a(VoiceRecognitionLanguage.class, false, Collections.<String>emptyList());
+            VoiceRecognitionLanguage realmObject = realm.createObjectInternal(VoiceRecognitionLanguage.class, false, Collections.<String>emptyList());
             cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
     
             // Create the underlying object and cache it before setting any object/objectlist references
@@ -369,7 +369,7 @@ public class bz extends VoiceRecognitionLanguage
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(VoiceRecognitionLanguage.class);
+        Table table = realm.getTable(VoiceRecognitionLanguage.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(VoiceRecognitionLanguage.class);
         long rowIndex = OsObject.createRow(table);
@@ -419,7 +419,7 @@ public class bz extends VoiceRecognitionLanguage
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(VoiceRecognitionLanguage.class);
+        Table table = realm.getTable(VoiceRecognitionLanguage.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(VoiceRecognitionLanguage.class);
         long rowIndex = OsObject.createRow(table);

@@ -314,7 +314,7 @@ public class cb extends com.telvedex.sdk.model.CDWData
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.CDWData) cachedRealmObject;
         } else {
-            com.telvedex.sdk.model.CDWData realmObject = realm.a(com.telvedex.sdk.model.CDWData.class, false, Collections.<String>emptyList());
+            com.telvedex.sdk.model.CDWData realmObject = realm.createObjectInternal(com.telvedex.sdk.model.CDWData.class, false, Collections.<String>emptyList());
             cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
 
             cc realmObjectSource = (cc) newObject;
@@ -339,7 +339,7 @@ public class cb extends com.telvedex.sdk.model.CDWData
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.CDWData.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.CDWData.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(com.telvedex.sdk.model.CDWData.class);
         long rowIndex = OsObject.createRow(table);
@@ -371,7 +371,7 @@ public class cb extends com.telvedex.sdk.model.CDWData
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.CDWData.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.CDWData.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(com.telvedex.sdk.model.CDWData.class);
         long rowIndex = OsObject.createRow(table);

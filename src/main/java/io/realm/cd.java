@@ -172,7 +172,7 @@ public class cd extends com.telvedex.sdk.model.DeviceId
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.DeviceId) cachedRealmObject;
         } else {
-            com.telvedex.sdk.model.DeviceId realmObject = realm.a(com.telvedex.sdk.model.DeviceId.class, false, Collections.<String>emptyList());
+            com.telvedex.sdk.model.DeviceId realmObject = realm.createObjectInternal(com.telvedex.sdk.model.DeviceId.class, false, Collections.<String>emptyList());
             cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
 
             ce realmObjectSource = (ce) newObject;
@@ -192,7 +192,7 @@ public class cd extends com.telvedex.sdk.model.DeviceId
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.DeviceId.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.DeviceId.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(com.telvedex.sdk.model.DeviceId.class);
         long rowIndex = OsObject.createRow(table);
@@ -211,7 +211,7 @@ public class cd extends com.telvedex.sdk.model.DeviceId
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.DeviceId.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.DeviceId.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(com.telvedex.sdk.model.DeviceId.class);
         long rowIndex = OsObject.createRow(table);

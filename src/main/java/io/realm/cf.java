@@ -2333,7 +2333,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -2480,7 +2480,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.DriversLicense) cachedRealmObject;
         } 
-            com.telvedex.sdk.model.DriversLicense realmObject = realm.a(com.telvedex.sdk.model.DriversLicense.class, false, Collections.<String>emptyList());
+            com.telvedex.sdk.model.DriversLicense realmObject = realm.createObjectInternal(com.telvedex.sdk.model.DriversLicense.class, false, Collections.<String>emptyList());
             cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
 
             DriversLicenseRealmProxyInterface realmObjectSource = (DriversLicenseRealmProxyInterface) newObject;
@@ -2584,7 +2584,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.DriversLicense.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.DriversLicense.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(com.telvedex.sdk.model.DriversLicense.class);
         long rowIndex = OsObject.createRow(table);
@@ -2955,7 +2955,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.DriversLicense.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.DriversLicense.class);
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.l().c(com.telvedex.sdk.model.DriversLicense.class);
         long rowIndex = OsObject.createRow(table);

@@ -214,7 +214,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.FormControl) cachedRealmObject;
         } else {
-            com.telvedex.sdk.model.FormControl realmObject = realm.a(com.telvedex.sdk.model.FormControl.class, false, Collections.emptyList());
+            com.telvedex.sdk.model.FormControl realmObject = realm.createObjectInternal(com.telvedex.sdk.model.FormControl.class, false, Collections.emptyList());
             cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
             FormFieldRealmInterface realmObjectSource = (FormFieldRealmInterface) newObject;
             FormFieldRealmInterface realmObjectCopy = (FormFieldRealmInterface) realmObject;
@@ -263,7 +263,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.FormControl.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.FormControl.class);
         long tableNativePtr = table.getNativePtr();
         FormControlColumnInfo columnInfo = (FormControlColumnInfo) realm.l().c(com.telvedex.sdk.model.FormControl.class);
         long rowIndex = OsObject.createRow(table);
@@ -369,7 +369,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.FormControl.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.FormControl.class);
         long tableNativePtr = table.getNativePtr();
         FormControlColumnInfo columnInfo = (FormControlColumnInfo) realm.l().c(com.telvedex.sdk.model.FormControl.class);
         long rowIndex = OsObject.createRow(table);
@@ -763,7 +763,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }

@@ -126,7 +126,7 @@ public class cn extends Form implements co, RealmObjectProxy {
             while(it.hasNext()) {
                FormControl item = (FormControl)it.next();
                if (item != null && !RealmObject.isManaged(item)) {
-                  value.add(realm.a(item));
+                  value.add(realm.copyToRealm(item));
                } else {
                   value.add(item);
                }
@@ -207,7 +207,7 @@ public class cn extends Form implements co, RealmObjectProxy {
       if (cachedRealmObject != null) {
          return (Form)cachedRealmObject;
       } else {
-         Form realmObject = realm.a(Form.class, false, Collections.emptyList());
+         Form realmObject = realm.createObjectInternal(Form.class, false, Collections.emptyList());
          cache.put(newObject, (RealmObjectProxy)realmObject);
          co realmObjectSource = (co)newObject;
          co realmObjectCopy = (co)realmObject;
@@ -238,7 +238,7 @@ public class cn extends Form implements co, RealmObjectProxy {
       if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
          return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
       } else {
-         Table table = realm.b(Form.class);
+         Table table = realm.getTable(Form.class);
          long tableNativePtr = table.getNativePtr();
          cn.a_2 columnInfo = (cn.a_2)realm.l().c(Form.class);
          long rowIndex = OsObject.createRow(table);
@@ -277,7 +277,7 @@ public class cn extends Form implements co, RealmObjectProxy {
       if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
          return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
       } else {
-         Table table = realm.b(Form.class);
+         Table table = realm.getTable(Form.class);
          long tableNativePtr = table.getNativePtr();
          cn.a_2 columnInfo = (cn.a_2)realm.l().c(Form.class);
          long rowIndex = OsObject.createRow(table);

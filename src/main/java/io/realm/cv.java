@@ -251,7 +251,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -310,7 +310,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -412,7 +412,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
             return (com.telvedex.sdk.model.LogicBranch) cachedRealmObject;
         } else {
             // rejecting default values to avoid creating unexpected objects from RealmModel/RealmList fields.
-            com.telvedex.sdk.model.LogicBranch realmObject = realm.a(com.telvedex.sdk.model.LogicBranch.class, false, Collections.<String>emptyList());
+            com.telvedex.sdk.model.LogicBranch realmObject = realm.createObjectInternal(com.telvedex.sdk.model.LogicBranch.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
 
             LogicBranchRealmProxyInterface realmObjectSource = (LogicBranchRealmProxyInterface) newObject;
@@ -463,7 +463,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.LogicBranch.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.LogicBranch.class);
         long tableNativePtr = table.getNativePtr();
         LogicBranchColumnInfo columnInfo = (LogicBranchColumnInfo) realm.l().c(com.telvedex.sdk.model.LogicBranch.class);
         long rowIndex = OsObject.createRow(table);
@@ -519,7 +519,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().b().c();
         }
-        Table table = realm.b(com.telvedex.sdk.model.LogicBranch.class);
+        Table table = realm.getTable(com.telvedex.sdk.model.LogicBranch.class);
         long tableNativePtr = table.getNativePtr();
         LogicBranchColumnInfo columnInfo = (LogicBranchColumnInfo) realm.l().c(com.telvedex.sdk.model.LogicBranch.class);
         long rowIndex = OsObject.createRow(table);

@@ -23,7 +23,7 @@ public class ApiModule {
         if (deviceId == null) {
             // First run: generate and persist a device id
             id = UUID.randomUUID().toString();
-            realm.a(StoreDeviceIdTransaction.create(realm, new DeviceId(id)));
+            realm.executeTransaction(StoreDeviceIdTransaction.create(realm, new DeviceId(id)));
         } else {
             id = deviceId.getDeviceId();
         }

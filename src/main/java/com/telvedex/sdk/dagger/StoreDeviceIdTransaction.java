@@ -20,6 +20,6 @@ final class StoreDeviceIdTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm transactionRealm) {
-        realm.c(deviceId);
+        realm.insert(deviceId);
     }
 }

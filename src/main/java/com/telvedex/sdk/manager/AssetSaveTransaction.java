@@ -22,6 +22,6 @@ final class AssetSaveTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         asset.setAssetMappingDataJson(key);
-        this.realm.c(asset);
+        this.realm.insert(asset);
     }
 }

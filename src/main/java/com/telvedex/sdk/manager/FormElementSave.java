@@ -32,7 +32,7 @@ final class FormElementSave implements Realm.Transaction {
         Transaction transaction = manager.getTransaction(this.realm);
         PdfForm pdfForm = transaction.getPdfForms().g().a("key", key).c();
         if (pdfForm == null) {
-            pdfForm = realm.a(new PdfForm(key));
+            pdfForm = realm.copyToRealm(new PdfForm(key));
             pdfForm.setFormFieldsJson(null);
             transaction.addPdfForm(pdfForm);
         }

@@ -43,7 +43,7 @@ final class FormProviderSave implements Realm.Transaction {
                     if (inkAnnotation == null && formFieldsJson.has(PdfTemplateSync.rootFieldName(formElement.getFullyQualifiedName()))) {
                         formFieldsJson.remove(PdfTemplateSync.rootFieldName(formElement.getFullyQualifiedName()));
                         pdfForm.setFormFieldsJson(manager.gson.toJson(formFieldsJson));
-                        this.realm.d(pdfForm);
+                        this.realm.insertOrUpdate(pdfForm);
                     }
                 }
             }

@@ -37,7 +37,7 @@ final class ListUpdateTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmResults<PdfFormTemplate> pdfFormTemplates = this.realm.a(PdfFormTemplate.class).b();
+        RealmResults<PdfFormTemplate> pdfFormTemplates = this.realm.where(PdfFormTemplate.class).b();
         if (pdfFormTemplates != null) {
             for (PdfFormTemplate pdfFormTemplate : pdfFormTemplates) {
                 if (pdfFormTemplate.getLocalFilePath() != null && !manager.storageManager.deleteFileIfExists(pdfFormTemplate.getLocalFilePath())) {
@@ -46,19 +46,19 @@ final class ListUpdateTransaction implements Realm.Transaction {
             }
             pdfFormTemplates.d();
         }
-        RealmResults<Notation> notations = this.realm.a(Notation.class).b();
+        RealmResults<Notation> notations = this.realm.where(Notation.class).b();
         notations.d();
-        RealmResults<LogicBranch> logicBranches = this.realm.a(LogicBranch.class).b();
+        RealmResults<LogicBranch> logicBranches = this.realm.where(LogicBranch.class).b();
         logicBranches.d();
-        RealmResults<ReturnOption> returnOptions = this.realm.a(ReturnOption.class).b();
+        RealmResults<ReturnOption> returnOptions = this.realm.where(ReturnOption.class).b();
         returnOptions.d();
-        RealmResults<TabBarItem> tabBarItems = this.realm.a(TabBarItem.class).b();
+        RealmResults<TabBarItem> tabBarItems = this.realm.where(TabBarItem.class).b();
         tabBarItems.d();
-        RealmResults<Instruction> instructions = this.realm.a(Instruction.class).b();
+        RealmResults<Instruction> instructions = this.realm.where(Instruction.class).b();
         instructions.d();
-        RealmResults<GroupItemKeyNotation> groupItemKeyNotations = this.realm.a(GroupItemKeyNotation.class).b();
+        RealmResults<GroupItemKeyNotation> groupItemKeyNotations = this.realm.where(GroupItemKeyNotation.class).b();
         groupItemKeyNotations.d();
-        RealmResults<CDWData> cdwDatas = this.realm.a(CDWData.class).b();
+        RealmResults<CDWData> cdwDatas = this.realm.where(CDWData.class).b();
         cdwDatas.d();
         for (com.telvedex.sdk.model.Module module : (RealmList<com.telvedex.sdk.model.Module>) list) {
             for (FormControl control : module.getFormControls()) {
@@ -69,7 +69,7 @@ final class ListUpdateTransaction implements Realm.Transaction {
                 module.getEmail().deleteFromRealm();
             }
         }
-        RealmResults<Option> options = this.realm.a(Option.class).b();
+        RealmResults<Option> options = this.realm.where(Option.class).b();
         options.d();
         list.h();
     }

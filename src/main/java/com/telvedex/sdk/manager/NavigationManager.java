@@ -52,7 +52,7 @@ public class NavigationManager {
         }
 
         Module getModule(Realm realm) {
-            return (Module) realm.a(Module.class)
+            return (Module) realm.where(Module.class)
                     .a("moduleKey", moduleKey)
                     .c();
         }
@@ -208,7 +208,7 @@ public class NavigationManager {
                     Module module = template.getHomeModule();
                     if (module != null) {
                         currentModuleKey = module.getModuleKey();
-                        realm.a(new Realm.Transaction() {
+                        realm.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
                                 transactionManager.setCurrentModuleKey(module.getModuleKey());
@@ -218,7 +218,7 @@ public class NavigationManager {
                     else {
                         Timber.e("Unable to find home module");
                         currentModuleKey = null;
-                        realm.a(new Realm.Transaction() {
+                        realm.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
                                 transactionManager.setCurrentModuleKey(navItems.get(0).getModuleKey());
@@ -242,7 +242,7 @@ public class NavigationManager {
 
     public void saveCurrentPosition(int position) {
         try (Realm realm = realmManager.openRealm()) {
-            realm.b(new Realm.Transaction() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     try (Realm innerRealm = realmManager.openRealm()) {

@@ -44,10 +44,10 @@ final class NetworkTransactionUpdate implements Realm.Transaction {
         // highest severity first
         Collections.sort(recallArrayList, RecallComparator.get());
         for (Recall recall : recallArrayList) {
-            Recall managedRecall = realm.a(recall);
+            Recall managedRecall = realm.copyToRealm(recall);
             recallResult.addRecall(managedRecall);
         }
-        RecallResult managedRecallResult = realm.a(recallResult);
+        RecallResult managedRecallResult = realm.copyToRealm(recallResult);
         transaction.setRecallResult(managedRecallResult);
     }
 }

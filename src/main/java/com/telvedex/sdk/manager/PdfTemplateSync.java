@@ -178,7 +178,7 @@ public class PdfTemplateSync  {
                         if (finalContentSignature != null) {
                             pdfFormTemplate.setContentSignature(finalContentSignature);
                         }
-                        realmTransaction.d(pdfFormTemplate);
+                        realmTransaction.insertOrUpdate(pdfFormTemplate);
                     }
                 });
             }

@@ -25,6 +25,6 @@ final class PhotoSaveTransaction implements Realm.Transaction {
         if (geoCoordinates != null) {
             geoCoordinates.h();
         }
-        realm.d(photo);
+        realm.insertOrUpdate(photo);
     }
 };

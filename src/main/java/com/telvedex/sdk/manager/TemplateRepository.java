@@ -51,9 +51,9 @@ public class TemplateRepository {
 
     public Template getTemplate(Realm realm) {
         if (realm != null) {
-            return realm.a(Template.class).c();
+            return realm.where(Template.class).c();
         }
-        return realmManager.openRealm().a(Template.class).c();
+        return realmManager.openRealm().where(Template.class).c();
     }
 
     public boolean hasTemplate() {

@@ -63,16 +63,16 @@ final class TransactionFullUpdate implements Realm.Transaction {
         transaction.setCheckIn(flag);
         transaction.setFormKey(value);
         transaction.setWorkflowModules(workflowModules);
-        transaction.setInstructions(this.realm.a(manager.templateManager.getInstructions(workflowModules, this.realm)));
+        transaction.setInstructions(this.realm.copyFromRealm(manager.templateManager.getInstructions(workflowModules, this.realm)));
         if (!transaction.isCheckInOrAddMedia() && !enabled) {
             transaction.setEmailSentTo(manager.filterValidEmails(manager.templateManager.getDefaultEmailList(workflowModules, this.realm)));
         } else {
-            Asset asset = manager.realmManager.openRealm().a(Asset.class).c();
+            Asset asset = manager.realmManager.openRealm().where(Asset.class).c();
             transaction.setAssetId(asset.getAssetId());
             if (enabled) {
                 transaction.setDraftId(asset.getDraftId());
             }
-            transaction.copyEmailSentTo(this.realm.a(asset.getEmailSentToList()));
+            transaction.copyEmailSentTo(this.realm.copyFromRealm(asset.getEmailSentToList()));
             if (transaction.isCheckIn() && manager.templateManager.hasEmailIncludedOnCheckIn(workflowModules)) {
                 transaction.addEmailSentTo(manager.filterValidEmails(manager.templateManager.getDefaultEmailList(workflowModules, this.realm)));
             }
@@ -99,7 +99,7 @@ final class TransactionFullUpdate implements Realm.Transaction {
                 Form form = new Form();
                 form.setKey(formModule.getModuleKey());
                 form.setName(formModule.getModuleName());
-                List<FormControl> detachedControls = this.realm.a(formModule.getFormControls());
+                List<FormControl> detachedControls = this.realm.copyFromRealm(formModule.getFormControls());
                 for (FormControl control : detachedControls) {
                     switch (control.getType()) {
                         case "Textbox":
@@ -176,6 +176,6 @@ final class TransactionFullUpdate implements Realm.Transaction {
                 transaction.addForm(form);
             }
         }
-        this.realm.d(transaction);
+        this.realm.insertOrUpdate(transaction);
     }
 }

@@ -133,7 +133,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             realm.executeTransaction(realmTransaction -> {
                 asset.setAssetMappingDataJson(mappingDataJson);
-                realm.c(asset);
+                realm.insert(asset);
             });
         }
     }
@@ -141,7 +141,7 @@ public class TransactionManager {
     public void fillContractFields(String pdfTemplateId) {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
-            Module thisModule = realm.a(Module.class).a("pdfTemplateId", pdfTemplateId).c();
+            Module thisModule = realm.where(Module.class).a("pdfTemplateId", pdfTemplateId).c();
 
             // If this is a PDF template form, check to make sure it is in the transaction workflow
             List<String> workflowModules = getWorkflowModules();
@@ -184,7 +184,7 @@ public class TransactionManager {
             transaction.setCheckIn(checkIn);
             transaction.setFormKey(formTemplateKey);
             transaction.setWorkflowModules(workflowModules);
-            transaction.setInstructions(existingRealm.a(templateManager.getInstructions(workflowModules, existingRealm)));
+            transaction.setInstructions(existingRealm.copyFromRealm(templateManager.getInstructions(workflowModules, existingRealm)));
             if (!transaction.isCheckInOrAddMedia() && !accessToOnlyPostForms) {
                 transaction.setEmailSentTo(filterValidEmails(templateManager.getDefaultEmailList(workflowModules, existingRealm)));
             } else {
@@ -193,7 +193,7 @@ public class TransactionManager {
                 if (accessToOnlyPostForms) {
                     transaction.setDraftId(asset.getDraftId());
                 }
-                transaction.copyEmailSentTo(existingRealm.a(asset.getEmailSentToList()));
+                transaction.copyEmailSentTo(existingRealm.copyFromRealm(asset.getEmailSentToList()));
                 if (transaction.isCheckIn() && templateManager.hasEmailIncludedOnCheckIn(workflowModules)) {
                     transaction.addEmailSentTo(filterValidEmails(templateManager.getDefaultEmailList(workflowModules, existingRealm)));
                 }
@@ -220,7 +220,7 @@ public class TransactionManager {
                     Form form = new Form();
                     form.setKey(formModule.getModuleKey());
                     form.setName(formModule.getModuleName());
-                    List<FormControl> detachedControls = existingRealm.a(formModule.getFormControls());
+                    List<FormControl> detachedControls = existingRealm.copyFromRealm(formModule.getFormControls());
                     for (FormControl control : detachedControls) {
                         switch (control.getType()) {
                             case "Textbox":
@@ -297,7 +297,7 @@ public class TransactionManager {
                     transaction.addForm(form);
                 }
             }
-            existingRealm.d(transaction);
+            existingRealm.insertOrUpdate(transaction);
         });
     }
 
@@ -328,15 +328,15 @@ public class TransactionManager {
         if (pdfFormModules != null) {
             for (Module thisModule : pdfFormModules) {
                 if (workflowModules == null || workflowModules.contains(thisModule.getModuleKey())) {
-                    PdfFormTemplate thisPdfFormTemplate = existingRealm.a(PdfFormTemplate.class).a("id", thisModule.getPdfTemplateId()).c();
+                    PdfFormTemplate thisPdfFormTemplate = existingRealm.where(PdfFormTemplate.class).a("id", thisModule.getPdfTemplateId()).c();
                     if (thisPdfFormTemplate != null) {
-                        PdfForm pdfForm = existingRealm.a(PdfForm.class).a("formTemplateId", thisModule.getPdfTemplateId()).c();
+                        PdfForm pdfForm = existingRealm.where(PdfForm.class).a("formTemplateId", thisModule.getPdfTemplateId()).c();
                         if (pdfForm != null && pdfForm.getFormFieldsJson() != null) {
                             JsonObject formFields = gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
                             formFields = mergeContractValues(formFields, contractFieldValues, thisModule.getModuleKey());
                             if (!formFields.isJsonNull()) {
                                 pdfForm.setFormFieldsJson(gson.toJson(formFields));
-                                existingRealm.d(pdfForm);
+                                existingRealm.insertOrUpdate(pdfForm);
                             }
                         } else {
                             JsonObject formFields = new JsonObject();
@@ -360,14 +360,14 @@ public class TransactionManager {
                 applyPhotoNotations(transaction);
             }
             realm.executeTransaction(realmTransaction -> {
-                UploadTransaction uploadTransaction = realm.a(UploadTransaction.class).a("referenceNumber", transaction.getReferenceNumber()).c();
+                UploadTransaction uploadTransaction = realm.where(UploadTransaction.class).a("referenceNumber", transaction.getReferenceNumber()).c();
                 if (uploadTransaction == null) {
                     uploadTransaction = new UploadTransaction(transaction, realmManager.getCurrentUser(realm));
                 }
                 serializeNotations(uploadTransaction);
                 serializeExtendedData(uploadTransaction);
                 serializePdfForms(uploadTransaction);
-                realm.d(uploadTransaction);
+                realm.insertOrUpdate(uploadTransaction);
                 transaction.deleteFromRealm();
             });
             deleteAsset();
@@ -400,7 +400,7 @@ public class TransactionManager {
                             if (inkAnnotation == null && formFieldsJson.has(PdfTemplateSync.rootFieldName(formElement.getFullyQualifiedName()))) {
                                 formFieldsJson.remove(PdfTemplateSync.rootFieldName(formElement.getFullyQualifiedName()));
                                 pdfForm.setFormFieldsJson(gson.toJson(formFieldsJson));
-                                realm.d(pdfForm);
+                                realm.insertOrUpdate(pdfForm);
                             }
                         }
                     }
@@ -428,7 +428,7 @@ public class TransactionManager {
                                 Transaction transaction = getTransaction(realm);
                                 PdfForm pdfForm = transaction.getPdfForms().g().a("formTemplateId", formTemplateId).c();
                                 if (pdfForm == null) {
-                                    pdfForm = realm.a(new PdfForm(formTemplateId));
+                                    pdfForm = realm.copyToRealm(new PdfForm(formTemplateId));
                                     pdfForm.setFormFieldsJson(null);
                                     transaction.addPdfForm(pdfForm);
                                 }
@@ -452,7 +452,7 @@ public class TransactionManager {
                 Transaction transaction = getTransaction(realm);
                 PdfForm pdfForm = transaction.getPdfForms().g().a("formTemplateId", formTemplateId).c();
                 if (pdfForm == null) {
-                    pdfForm = realm.a(new PdfForm(formTemplateId));
+                    pdfForm = realm.copyToRealm(new PdfForm(formTemplateId));
                     pdfForm.setFormFieldsJson(null);
                     transaction.addPdfForm(pdfForm);
                 }
@@ -786,7 +786,7 @@ public class TransactionManager {
 
     public int getUploadTransactionCount() {
         try (Realm realm = realmManager.openRealm()) {
-            return realm.a(UploadTransaction.class).b().size();
+            return realm.where(UploadTransaction.class).b().size();
         }
     }
 
@@ -839,9 +839,9 @@ public class TransactionManager {
 
     public Transaction getTransaction(@Nullable Realm existingRealm) {
         if (existingRealm != null) {
-            return existingRealm.a(Transaction.class).c();
+            return existingRealm.where(Transaction.class).c();
         } else {
-            return realmManager.openRealm().a(Transaction.class).c();
+            return realmManager.openRealm().where(Transaction.class).c();
         }
     }
 
@@ -931,7 +931,7 @@ public class TransactionManager {
     }
 
     public Asset getAsset(Realm realm) {
-        return realm.a(Asset.class).c();
+        return realm.where(Asset.class).c();
     }
 
     public void setEmailSentTo(List<String> aList) {
@@ -1303,21 +1303,21 @@ public class TransactionManager {
                 for (Photo photo : transaction.getPhotos()) {
                     if (photo.getUrl() != null && photo.getUrl().equals(media.getUrl())) {
                         transaction.removePhoto(photo);
-                        realm.a(Photo.class).a("url", media.getUrl()).b().d();
+                        realm.where(Photo.class).a("url", media.getUrl()).b().d();
                         break;
                     }
                 }
                 for (Video video : transaction.getVideos()) {
                     if (video.getUrl() != null && video.getUrl().equals(media.getUrl())) {
                         transaction.removeVideo(video);
-                        realm.a(Video.class).a("url", media.getUrl()).b().d();
+                        realm.where(Video.class).a("url", media.getUrl()).b().d();
                         break;
                     }
                 }
                 for (Signature signature : transaction.getSignatures()) {
                     if (signature.getUrl() != null && signature.getUrl().equals(media.getUrl())) {
                         transaction.removeSignature(signature);
-                        realm.a(Signature.class).a("url", media.getUrl()).b().d();
+                        realm.where(Signature.class).a("url", media.getUrl()).b().d();
                         break;
                     }
                 }
@@ -1460,10 +1460,10 @@ public class TransactionManager {
                     // highest severity first
                     Collections.sort(recallArrayList, (o1, o2) -> o2.getSeverityRank().compareTo(o1.getSeverityRank()));
                     for (Recall recall : recallArrayList) {
-                        Recall managedRecall = realmTransaction.a(recall);
+                        Recall managedRecall = realmTransaction.copyToRealm(recall);
                         recallResult.addRecall(managedRecall);
                     }
-                    RecallResult managedRecallResult = realmTransaction.a(recallResult);
+                    RecallResult managedRecallResult = realmTransaction.copyToRealm(recallResult);
                     transaction.setRecallResult(managedRecallResult);
                 });
             }
@@ -1546,13 +1546,13 @@ public class TransactionManager {
                                 licenses.removeLicenseAtIndex(i);
                                 String frontImage = storageManager.getFileUriByName(license.getDataField("front_image"));
                                 if (frontImage != null) {
-                                    RealmResults<IdentityMedia> frontMediaItem = realm.a(IdentityMedia.class).a("url", frontImage).b();
+                                    RealmResults<IdentityMedia> frontMediaItem = realm.where(IdentityMedia.class).a("url", frontImage).b();
                                     storageManager.deleteMediaInterfaceFile((MediaInterface) frontMediaItem.c());
                                     frontMediaItem.d();
                                 }
                                 String backImage = storageManager.getFileUriByName(license.getDataField("back_image"));
                                 if (backImage != null) {
-                                    RealmResults<IdentityMedia> backMediaItem = realm.a(IdentityMedia.class).a("url", backImage).b();
+                                    RealmResults<IdentityMedia> backMediaItem = realm.where(IdentityMedia.class).a("url", backImage).b();
                                     storageManager.deleteMediaInterfaceFile((MediaInterface) backMediaItem.c());
                                     backMediaItem.d();
                                 }
@@ -1588,7 +1588,7 @@ public class TransactionManager {
                 JsonObject jsonObject = element.getAsJsonObject();
                 String frontImage = jsonObject.get("front_image").getAsString();
                 String frontImageUrl = storageManager.getFileUriByName(frontImage);
-                IdentityMedia identityMedia = realm.a(IdentityMedia.class)
+                IdentityMedia identityMedia = realm.where(IdentityMedia.class)
                         .a("url", frontImageUrl)
                         .c();
                 if (identityMedia == null) {
@@ -1599,7 +1599,7 @@ public class TransactionManager {
 
                 if (jsonObject.has("back_image")) {
                     String backImageUrl = storageManager.getFileUriByName(jsonObject.get("back_image").getAsString());
-                    identityMedia = realm.a(IdentityMedia.class)
+                    identityMedia = realm.where(IdentityMedia.class)
                             .a("url", backImageUrl)
                             .c();
                     if (identityMedia == null) {
@@ -1799,7 +1799,7 @@ public class TransactionManager {
                     try (Realm realm = realmManager.openRealm()) {
                         Module pdfModule = templateManager.getModulesByKey("PF", realm).f().a("moduleKey", fieldNames[0]).c();
                         if (pdfModule != null) {
-                            PdfForm pdfForm = realm.a(PdfForm.class).a("formTemplateId", pdfModule.getPdfTemplateId()).c();
+                            PdfForm pdfForm = realm.where(PdfForm.class).a("formTemplateId", pdfModule.getPdfTemplateId()).c();
                             if (pdfForm != null && pdfForm.getFormFieldsJson() != null) {
                                 JsonObject formFieldsJson = gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
                                 if (formFieldsJson.has(fieldNames[1])) {
@@ -1926,7 +1926,7 @@ public class TransactionManager {
                             }
                         }
                     }
-                    PdfFormTemplate pdfFormTemplate = realm.a(PdfFormTemplate.class).a("id", thisModule.getPdfTemplateId()).c();
+                    PdfFormTemplate pdfFormTemplate = realm.where(PdfFormTemplate.class).a("id", thisModule.getPdfTemplateId()).c();
                     if (pdfFormTemplate != null && pdfFormTemplate.isDownloaded()) {
                         try {
                             DocumentSource documentSource = new DocumentSource(Uri.fromFile(new File(pdfFormTemplate.getLocalFilePath())), null, pdfFormTemplate.getContentSignature());
@@ -2177,7 +2177,7 @@ public class TransactionManager {
         } else {
             if (email.equals("{USER}")) {
                 try (Realm realm = Realm.getDefaultInstance()) {
-                    User user = realm.a(User.class).c();
+                    User user = realm.where(User.class).c();
                     if (user != null) {
                         if (isValidEmail(user.getUsername())) {
                             email = user.getUsername();

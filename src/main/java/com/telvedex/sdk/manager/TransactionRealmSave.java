@@ -23,14 +23,14 @@ final class TransactionRealmSave implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        UploadTransaction uploadTransaction = this.realm.a(UploadTransaction.class).a("referenceNumber", transaction.getReferenceNumber()).c();
+        UploadTransaction uploadTransaction = this.realm.where(UploadTransaction.class).a("referenceNumber", transaction.getReferenceNumber()).c();
         if (uploadTransaction == null) {
             uploadTransaction = new UploadTransaction(transaction, manager.realmManager.getCurrentUser(this.realm));
         }
         manager.serializeNotations(uploadTransaction);
         manager.serializeExtendedData(uploadTransaction);
         manager.serializePdfForms(uploadTransaction);
-        this.realm.d(uploadTransaction);
+        this.realm.insertOrUpdate(uploadTransaction);
         transaction.deleteFromRealm();
     }
 }

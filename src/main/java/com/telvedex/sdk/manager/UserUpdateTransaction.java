@@ -20,6 +20,6 @@ final class UserUpdateTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        this.realm.c(user);
+        this.realm.insert(user);
     }
 };

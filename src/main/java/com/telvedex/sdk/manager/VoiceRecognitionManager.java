@@ -97,10 +97,10 @@ public class VoiceRecognitionManager {
         Timber.i("init voice map with default settings");
         Realm asyncRealm = Realm.getDefaultInstance();
         try {
-            asyncRealm.a(DefaultVoiceMapWriter.create(this));
+            asyncRealm.executeTransaction(DefaultVoiceMapWriter.create(this));
 
             // and link that map to the template
-            asyncRealm.a(TemplateVoiceMapLinker.create(this, asyncRealm));
+            asyncRealm.executeTransaction(TemplateVoiceMapLinker.create(this, asyncRealm));
         } finally {
             if(asyncRealm != null){
                 asyncRealm.close();
@@ -119,7 +119,7 @@ public class VoiceRecognitionManager {
         lang.setKeywordsList(voiceManager.buildKeywordList());
         map.addLanguage(lang);
 
-        realm.d(map);
+        realm.insertOrUpdate(map);
     }
 
     private VoiceRecognitionLanguage addDefaultAcousticModelFiles(VoiceRecognitionLanguage lang) {

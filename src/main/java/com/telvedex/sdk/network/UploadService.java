@@ -128,11 +128,11 @@ public class UploadService extends Service {
         try (Realm realm = realmManager.openRealm()) {
             // collect the uploaded transactions and start tracking any stored ones not yet known
             realm.executeTransaction(realmTransaction -> {
-                RealmResults<UploadTransaction> results = realm.a(UploadTransaction.class).b();
+                RealmResults<UploadTransaction> results = realm.where(UploadTransaction.class).b();
                 ArrayList<UploadTransaction> storedTransactions = new ArrayList<>(results);
                 Collections.sort(storedTransactions);
                 for (UploadTransaction storedTransaction : storedTransactions) {
-                    UploadTransaction uploadTransaction = realm.e(storedTransaction);
+                    UploadTransaction uploadTransaction = realm.copyFromRealm(storedTransaction);
                     if (uploadTransaction.hasUploaded()) {
                         uploadedReferenceNumbers.add(uploadTransaction.getReferenceNumber());
                         continue;

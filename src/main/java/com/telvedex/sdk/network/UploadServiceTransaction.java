@@ -203,10 +203,10 @@ public class UploadServiceTransaction {
                             try (Realm realm = realmManager.openRealm()) {
                                 realm.executeTransaction(realmTransaction -> {
                                     String createdAt = Record360SDK.DATE_FORMAT.format(new Date());
-                                    transaction = (UploadTransaction) realm.a(UploadTransaction.class).a("id", transaction.getId()).c();
+                                    transaction = (UploadTransaction) realm.where(UploadTransaction.class).a("id", transaction.getId()).c();
                                     transaction.setAssetId(assetResponse.getAsset().getAssetId());
                                     transaction.setCreatedAt(createdAt);
-                                    transaction = realm.e(transaction);
+                                    transaction = realm.copyFromRealm(transaction);
                                 });
                             }
                             retryCount = 0;
@@ -262,13 +262,13 @@ public class UploadServiceTransaction {
                 if (!identityMediaCleaned) {
                     identityMediaCleaned = true;
                     try (Realm realm = realmManager.openRealm()) {
-                        realm.executeTransaction(realmTransaction -> repairIdentityMedia((UploadTransaction) realm.a(UploadTransaction.class).a("id", transaction.getId()).c()));
+                        realm.executeTransaction(realmTransaction -> repairIdentityMedia((UploadTransaction) realm.where(UploadTransaction.class).a("id", transaction.getId()).c()));
                         realm.executeTransaction(realmTransaction -> {
-                            UploadTransaction updatedUploadTransaction = (UploadTransaction) realm.a(UploadTransaction.class).a("id", transaction.getId()).c();
+                            UploadTransaction updatedUploadTransaction = (UploadTransaction) realm.where(UploadTransaction.class).a("id", transaction.getId()).c();
                             RealmResults<IdentityMedia> duplicateNullMedia = updatedUploadTransaction.getIdentityMedia().g().a("url").a().a("url", "").b();
                             Timber.i("Number of duplicate identity media: " + duplicateNullMedia.size() + " in transaction " + updatedUploadTransaction.getReferenceNumber());
                             duplicateNullMedia.d();
-                            transaction = realm.e(updatedUploadTransaction);
+                            transaction = realm.copyFromRealm(updatedUploadTransaction);
                         });
                     }
                 }
@@ -416,7 +416,7 @@ public class UploadServiceTransaction {
         if (transaction != null) {
             try (Realm realm = realmManager.openRealm()) {
                 realm.executeTransaction(realmTransaction -> {
-                    UploadTransaction toEdit = (UploadTransaction) realm.a(UploadTransaction.class).a("id", transaction.getId()).c();
+                    UploadTransaction toEdit = (UploadTransaction) realm.where(UploadTransaction.class).a("id", transaction.getId()).c();
                     if (toEdit != null && toEdit.isValid()) {
                         toEdit.setHasUploaded(true);
                     }

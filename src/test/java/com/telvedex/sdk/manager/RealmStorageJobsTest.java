@@ -83,13 +83,13 @@ public class RealmStorageJobsTest {
             large.append('x');
         }
         try (Realm realm = Realm.getInstance(version19)) {
-            realm.a(r -> {
+            realm.executeTransaction(r -> {
                 for (int i = 0; i < 10; i++) {
-                    r.c(new DeviceId(large.toString() + i));
+                    r.insert(new DeviceId(large.toString() + i));
                 }
             });
-            realm.a(r -> r.a(DeviceId.class).b().d());
-            realm.a(r -> r.c(new DeviceId("device-1")));
+            realm.executeTransaction(r -> r.where(DeviceId.class).b().d());
+            realm.executeTransaction(r -> r.insert(new DeviceId("device-1")));
         }
         DynamicRealm old = DynamicRealm.getInstance(version19);
         old.beginTransaction();
@@ -123,8 +123,8 @@ public class RealmStorageJobsTest {
             User replaced = realmManager.getCurrentUser(realm);
             assertEquals("bob", replaced.getUsername());
             assertEquals("token-ann", replaced.getToken());
-            assertEquals(1, realm.a(User.class).b().size());
-            assertEquals(1, realm.a(Template.class).b().size());
+            assertEquals(1, realm.where(User.class).b().size());
+            assertEquals(1, realm.where(Template.class).b().size());
         }
     }
 
@@ -135,14 +135,14 @@ public class RealmStorageJobsTest {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = new Transaction();
             transaction.setReferenceNumber("REF-1");
-            realm.a(r -> r.c(transaction));
-            assertEquals("REF-1", realm.a(Transaction.class).c().getReferenceNumber());
+            realm.executeTransaction(r -> r.insert(transaction));
+            assertEquals("REF-1", realm.where(Transaction.class).c().getReferenceNumber());
 
             realmManager.clearPendingData();
 
-            assertNull(realm.a(Transaction.class).c());
-            assertNull(realm.a(Template.class).c());
-            assertEquals(0, realm.a(Module.class).b().size());
+            assertNull(realm.where(Transaction.class).c());
+            assertNull(realm.where(Template.class).c());
+            assertEquals(0, realm.where(Module.class).b().size());
             assertFalse(realmManager.hasCurrentUser(realm));
         }
     }
@@ -156,16 +156,16 @@ public class RealmStorageJobsTest {
             UploadTransaction upload = new UploadTransaction(transaction, new User("7", "ann", null, "", "token"));
             Photo photo = new Photo();
             photo.setUrl("https://uploads.localhost/1.jpg");
-            realm.a(r -> {
-                r.c(upload);
-                r.c(new UploadMedia(photo, upload.getId()));
+            realm.executeTransaction(r -> {
+                r.insert(upload);
+                r.insert(new UploadMedia(photo, upload.getId()));
             });
-            assertEquals(1, realm.a(UploadMedia.class).a("transactionId", upload.getId()).b().size());
+            assertEquals(1, realm.where(UploadMedia.class).a("transactionId", upload.getId()).b().size());
 
             assertTrue(realmManager.deleteUploadTransaction("REF-2", realm));
 
-            assertNull(realm.a(UploadTransaction.class).c());
-            assertEquals(0, realm.a(UploadMedia.class).b().size());
+            assertNull(realm.where(UploadTransaction.class).c());
+            assertEquals(0, realm.where(UploadMedia.class).b().size());
             assertFalse(realmManager.deleteUploadTransaction("REF-2", realm));
         }
     }
@@ -233,7 +233,7 @@ public class RealmStorageJobsTest {
 
             assertEquals(1, transactions.getUploadTransactionCount());
             assertFalse(transactions.hasReferenceNumber());
-            UploadTransaction queued = realm.a(UploadTransaction.class).c();
+            UploadTransaction queued = realm.where(UploadTransaction.class).c();
             assertEquals("REF-9", queued.getReferenceNumber());
             assertEquals("dent", queued.getPhotos().get(0).getNotation());
             assertEquals("12345", queued.getForms().get(0).getControls().get(0).getSelectedValue());

@@ -71,58 +71,46 @@ public class RealmQuery<E> {
         return value;
     }
 
-    /** equalTo */
-    public RealmQuery<E> a(String fieldName, String value) {
-        return where(fieldName, v -> Objects.equals(v, value));
-    }
-
-    public RealmQuery<E> a(String fieldName, Boolean value) {
-        return where(fieldName, v -> Objects.equals(v, value));
-    }
-
-    public RealmQuery<E> a(String fieldName, Integer value) {
-        return where(fieldName, v -> Objects.equals(v, normalize(value)));
-    }
-
-    public RealmQuery<E> a(String fieldName, Long value) {
-        return where(fieldName, v -> Objects.equals(v, value));
-    }
-
-    public RealmQuery<E> a(String fieldName, Double value) {
-        return where(fieldName, v -> Objects.equals(v, value));
-    }
-
     public RealmQuery<E> equalTo(String fieldName, String value) {
-        return a(fieldName, value);
+        return where(fieldName, v -> Objects.equals(v, value));
+    }
+
+    public RealmQuery<E> equalTo(String fieldName, Boolean value) {
+        return where(fieldName, v -> Objects.equals(v, value));
     }
 
     public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return a(fieldName, value);
+        return where(fieldName, v -> Objects.equals(v, normalize(value)));
     }
 
-    /** isNull */
-    public RealmQuery<E> a(String fieldName) {
+    public RealmQuery<E> equalTo(String fieldName, Long value) {
+        return where(fieldName, v -> Objects.equals(v, value));
+    }
+
+    public RealmQuery<E> equalTo(String fieldName, Double value) {
+        return where(fieldName, v -> Objects.equals(v, value));
+    }
+
+    public RealmQuery<E> isNull(String fieldName) {
         return where(fieldName, Objects::isNull);
     }
 
-    /** isNotNull */
-    public RealmQuery<E> b(String fieldName) {
+    public RealmQuery<E> isNotNull(String fieldName) {
         return where(fieldName, Objects::nonNull);
     }
 
-    /** isNotEmpty: the field holds a string (or list) with something in it. */
-    public RealmQuery<E> c(String fieldName) {
+    /** The field holds a string (or list) with something in it. */
+    public RealmQuery<E> isNotEmpty(String fieldName) {
         return where(fieldName, v -> v != null && !(v instanceof String && ((String) v).isEmpty())
                 && !(v instanceof List && ((List<?>) v).isEmpty()));
     }
 
-    /** beginsWith */
-    public RealmQuery<E> b(String fieldName, String prefix) {
+    public RealmQuery<E> beginsWith(String fieldName, String prefix) {
         return where(fieldName, v -> v instanceof String && ((String) v).startsWith(prefix));
     }
 
-    /** or: the conditions that follow form another alternative. */
-    public RealmQuery<E> a() {
+    /** The conditions that follow form another alternative. */
+    public RealmQuery<E> or() {
         if (alternatives.get(alternatives.size() - 1).isEmpty()) {
             throw new UnsupportedOperationException("Missing left-hand side of OR");
         }
@@ -150,20 +138,15 @@ public class RealmQuery<E> {
         return found;
     }
 
-    /** findAll */
-    public RealmResults<E> b() {
+    public RealmResults<E> findAll() {
         return new RealmResults<>(realm, clazz, table, matches());
     }
 
-    /** findFirst: the first match, or null. */
+    /** The first match, or null. */
     @SuppressWarnings("unchecked")
-    public E c() {
+    public E findFirst() {
         List<Long> found = matches();
         return found.isEmpty() ? null : (E) realm.get((Class<? extends RealmModel>) clazz, found.get(0));
-    }
-
-    public E findFirst() {
-        return c();
     }
 
     /** findAllSorted by a field, ascending, nulls first. */

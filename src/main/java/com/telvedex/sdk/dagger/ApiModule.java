@@ -18,7 +18,7 @@ public class ApiModule {
     @Provides
     public Record360Api provideRecord360Api(Gson gson, RealmManager realmManager) {
         final Realm realm = realmManager.openRealm();
-        final DeviceId deviceId = (DeviceId) realm.where(DeviceId.class).c();
+        final DeviceId deviceId = (DeviceId) realm.where(DeviceId.class).findFirst();
         final String id;
         if (deviceId == null) {
             // First run: generate and persist a device id

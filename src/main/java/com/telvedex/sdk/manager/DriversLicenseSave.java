@@ -63,13 +63,13 @@ final class DriversLicenseSave implements Realm.Transaction {
                     licenses.removeLicenseAtIndex(i);
                     String frontImage = manager.storageManager.getFileUriByName(license.getDataField("front_image"));
                     if (frontImage != null) {
-                        RealmResults<IdentityMedia> frontMediaItem = this.realm.where(IdentityMedia.class).a("url", frontImage).b();
+                        RealmResults<IdentityMedia> frontMediaItem = this.realm.where(IdentityMedia.class).equalTo("url", frontImage).findAll();
                         manager.storageManager.deleteMediaInterfaceFile((MediaInterface) frontMediaItem.c());
                         frontMediaItem.d();
                     }
                     String backImage = manager.storageManager.getFileUriByName(license.getDataField("back_image"));
                     if (backImage != null) {
-                        RealmResults<IdentityMedia> backMediaItem = this.realm.where(IdentityMedia.class).a("url", backImage).b();
+                        RealmResults<IdentityMedia> backMediaItem = this.realm.where(IdentityMedia.class).equalTo("url", backImage).findAll();
                         manager.storageManager.deleteMediaInterfaceFile((MediaInterface) backMediaItem.c());
                         backMediaItem.d();
                     }

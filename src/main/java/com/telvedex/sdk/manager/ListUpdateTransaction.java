@@ -37,7 +37,7 @@ final class ListUpdateTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmResults<PdfFormTemplate> pdfFormTemplates = this.realm.where(PdfFormTemplate.class).b();
+        RealmResults<PdfFormTemplate> pdfFormTemplates = this.realm.where(PdfFormTemplate.class).findAll();
         if (pdfFormTemplates != null) {
             for (PdfFormTemplate pdfFormTemplate : pdfFormTemplates) {
                 if (pdfFormTemplate.getLocalFilePath() != null && !manager.storageManager.deleteFileIfExists(pdfFormTemplate.getLocalFilePath())) {
@@ -46,19 +46,19 @@ final class ListUpdateTransaction implements Realm.Transaction {
             }
             pdfFormTemplates.d();
         }
-        RealmResults<Notation> notations = this.realm.where(Notation.class).b();
+        RealmResults<Notation> notations = this.realm.where(Notation.class).findAll();
         notations.d();
-        RealmResults<LogicBranch> logicBranches = this.realm.where(LogicBranch.class).b();
+        RealmResults<LogicBranch> logicBranches = this.realm.where(LogicBranch.class).findAll();
         logicBranches.d();
-        RealmResults<ReturnOption> returnOptions = this.realm.where(ReturnOption.class).b();
+        RealmResults<ReturnOption> returnOptions = this.realm.where(ReturnOption.class).findAll();
         returnOptions.d();
-        RealmResults<TabBarItem> tabBarItems = this.realm.where(TabBarItem.class).b();
+        RealmResults<TabBarItem> tabBarItems = this.realm.where(TabBarItem.class).findAll();
         tabBarItems.d();
-        RealmResults<Instruction> instructions = this.realm.where(Instruction.class).b();
+        RealmResults<Instruction> instructions = this.realm.where(Instruction.class).findAll();
         instructions.d();
-        RealmResults<GroupItemKeyNotation> groupItemKeyNotations = this.realm.where(GroupItemKeyNotation.class).b();
+        RealmResults<GroupItemKeyNotation> groupItemKeyNotations = this.realm.where(GroupItemKeyNotation.class).findAll();
         groupItemKeyNotations.d();
-        RealmResults<CDWData> cdwDatas = this.realm.where(CDWData.class).b();
+        RealmResults<CDWData> cdwDatas = this.realm.where(CDWData.class).findAll();
         cdwDatas.d();
         for (com.telvedex.sdk.model.Module module : (RealmList<com.telvedex.sdk.model.Module>) list) {
             for (FormControl control : module.getFormControls()) {
@@ -69,7 +69,7 @@ final class ListUpdateTransaction implements Realm.Transaction {
                 module.getEmail().deleteFromRealm();
             }
         }
-        RealmResults<Option> options = this.realm.where(Option.class).b();
+        RealmResults<Option> options = this.realm.where(Option.class).findAll();
         options.d();
         list.h();
     }

@@ -53,8 +53,8 @@ public class NavigationManager {
 
         Module getModule(Realm realm) {
             return (Module) realm.where(Module.class)
-                    .a("moduleKey", moduleKey)
-                    .c();
+                    .equalTo("moduleKey", moduleKey)
+                    .findFirst();
         }
 
         Fragment resolveFragment() {

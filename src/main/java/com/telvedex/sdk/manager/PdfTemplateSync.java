@@ -437,12 +437,12 @@ public class PdfTemplateSync  {
         if (pdfForms != null) {
             for (PdfForm pdfForm : pdfForms) {
                 PdfFormTemplate pdfFormTemplate = realm.where(PdfFormTemplate.class)
-                        .a("", pdfForm.getFormTemplateId())
-                        .c();
+                        .equalTo("", pdfForm.getFormTemplateId())
+                        .findFirst();
 
                 com.telvedex.sdk.model.Module matchingModule = realm.where(com.telvedex.sdk.model.Module.class)
-                        .a("pdfTemplateId", pdfForm.getFormTemplateId())
-                        .c();
+                        .equalTo("pdfTemplateId", pdfForm.getFormTemplateId())
+                        .findFirst();
 
                 String moduleName = null;
                 if (matchingModule != null && matchingModule.getModuleName() != null) {

@@ -234,13 +234,13 @@ public class RealmManager {
 
     public String readDeviceId(){
         try (Realm backgroundRealm = openRealm()) {
-            DeviceId result = backgroundRealm.where(DeviceId.class).c();
+            DeviceId result = backgroundRealm.where(DeviceId.class).findFirst();
             return result.getDeviceId();
         }
     }
 
     public User getCurrentUser(Realm realm){
-        return realm != null ? realm.where(User.class).c() : openRealm().where(User.class).c();
+        return realm != null ? realm.where(User.class).findFirst() : openRealm().where(User.class).findFirst();
     }
 
     public boolean hasCurrentUser(Realm realm){
@@ -396,7 +396,7 @@ public class RealmManager {
 
     private void deleteModules(RealmList<com.telvedex.sdk.model.Module> modules, Realm realm){
         realm.executeTransaction(transactionRealm -> {
-            RealmResults<PdfFormTemplate> pdfFormTemplates = realm.where(PdfFormTemplate.class).b();
+            RealmResults<PdfFormTemplate> pdfFormTemplates = realm.where(PdfFormTemplate.class).findAll();
             if (pdfFormTemplates != null) {
                 for (PdfFormTemplate pdfFormTemplate : pdfFormTemplates) {
                     if (pdfFormTemplate.getLocalFilePath() != null && !storageManager.deleteFileIfExists(pdfFormTemplate.getLocalFilePath())) {
@@ -405,19 +405,19 @@ public class RealmManager {
                 }
                 pdfFormTemplates.d();
             }
-            RealmResults<Notation> notations = realm.where(Notation.class).b();
+            RealmResults<Notation> notations = realm.where(Notation.class).findAll();
             notations.d();
-            RealmResults<LogicBranch> logicBranches = realm.where(LogicBranch.class).b();
+            RealmResults<LogicBranch> logicBranches = realm.where(LogicBranch.class).findAll();
             logicBranches.d();
-            RealmResults<ReturnOption> returnOptions = realm.where(ReturnOption.class).b();
+            RealmResults<ReturnOption> returnOptions = realm.where(ReturnOption.class).findAll();
             returnOptions.d();
-            RealmResults<TabBarItem> tabBarItems = realm.where(TabBarItem.class).b();
+            RealmResults<TabBarItem> tabBarItems = realm.where(TabBarItem.class).findAll();
             tabBarItems.d();
-            RealmResults<Instruction> instructions = realm.where(Instruction.class).b();
+            RealmResults<Instruction> instructions = realm.where(Instruction.class).findAll();
             instructions.d();
-            RealmResults<GroupItemKeyNotation> groupItemKeyNotations = realm.where(GroupItemKeyNotation.class).b();
+            RealmResults<GroupItemKeyNotation> groupItemKeyNotations = realm.where(GroupItemKeyNotation.class).findAll();
             groupItemKeyNotations.d();
-            RealmResults<CDWData> cdwDatas = realm.where(CDWData.class).b();
+            RealmResults<CDWData> cdwDatas = realm.where(CDWData.class).findAll();
             cdwDatas.d();
             for (com.telvedex.sdk.model.Module module : modules) {
                 for (FormControl control : module.getFormControls()) {
@@ -428,7 +428,7 @@ public class RealmManager {
                     module.getEmail().deleteFromRealm();
                 }
             }
-            RealmResults<Option> options = realm.where(Option.class).b();
+            RealmResults<Option> options = realm.where(Option.class).findAll();
             options.d();
             modules.h();
         });
@@ -474,7 +474,7 @@ public class RealmManager {
     }
 
     private void deleteTemplate(Realm realm){
-        Template template = realm.where(Template.class).c();
+        Template template = realm.where(Template.class).findFirst();
         if(template != null){
             deleteModules(template.getModules(), realm);
             deleteVoiceMap(template.getVoiceMap(), realm);
@@ -504,7 +504,7 @@ public class RealmManager {
                 deleteRecallResult(transaction.getRecallResult(), realm);
                 deleteForms(transaction.getForms(), transaction.getPdfForms(), realm);
                 deleteListData(transaction.getEmailSentTo(), transaction.getCoordinates(), transaction.getWorkflowModules(), realm);
-                Asset asset = realm.where(Asset.class).c();
+                Asset asset = realm.where(Asset.class).findFirst();
                 if(asset != null){
                     deleteAsset(asset, realm);
                 }
@@ -518,11 +518,11 @@ public class RealmManager {
     }
 
     public boolean deleteUploadTransaction(String referenceNumber, Realm realm){
-        UploadTransaction toDelete = realm.where(UploadTransaction.class).a("referenceNumber", referenceNumber).c();
+        UploadTransaction toDelete = realm.where(UploadTransaction.class).equalTo("referenceNumber", referenceNumber).findFirst();
         boolean status = false;
         if(toDelete != null){
             realm.executeTransaction(transactionRealm -> {
-                RealmResults<UploadMedia> uploadMedia = realm.where(UploadMedia.class).a("transactionId", toDelete.getId()).b();
+                RealmResults<UploadMedia> uploadMedia = realm.where(UploadMedia.class).equalTo("transactionId", toDelete.getId()).findAll();
                 uploadMedia.d();
             });
             deleteRecallResult(toDelete.getRecallResult(), realm);
@@ -544,7 +544,7 @@ public class RealmManager {
 
     public void clearPendingData(){
         try (Realm realm = openRealm()) {
-            Transaction toDelete = realm.where(Transaction.class).c();
+            Transaction toDelete = realm.where(Transaction.class).findFirst();
             if(toDelete != null){
                 deleteTransaction(toDelete, realm);
             }

@@ -51,9 +51,9 @@ public class TemplateRepository {
 
     public Template getTemplate(Realm realm) {
         if (realm != null) {
-            return realm.where(Template.class).c();
+            return realm.where(Template.class).findFirst();
         }
-        return realmManager.openRealm().where(Template.class).c();
+        return realmManager.openRealm().where(Template.class).findFirst();
     }
 
     public boolean hasTemplate() {
@@ -131,7 +131,7 @@ public class TemplateRepository {
         if (template != null) {
             RealmList<com.telvedex.sdk.model.Module> modules = template.getModules();
             if (modules != null) {
-                return modules.g().b("moduleKey", moduleKey).d("moduleKey");
+                return modules.g().beginsWith("moduleKey", moduleKey).d("moduleKey");
             }
         }
         return null;
@@ -141,7 +141,7 @@ public class TemplateRepository {
         Template template = getTemplate(realm);
         if (template != null) {
             RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().g()
-                    .b("logicBranch.variable").b();
+                    .isNotNull("logicBranch.variable").findAll();
 
             for (com.telvedex.sdk.model.Module module : results) {
                 LogicBranch logicBranch = module.getLogicBranch();
@@ -162,7 +162,7 @@ public class TemplateRepository {
             RealmList<com.telvedex.sdk.model.Module> modules = template.getModules();
             if (modules != null) {
                 RealmResults<com.telvedex.sdk.model.Module> results = modules.g()
-                        .a("logicBranch.variable", "{RETURN}").b();
+                        .equalTo("logicBranch.variable", "{RETURN}").findAll();
 
                 for (com.telvedex.sdk.model.Module module : results) {
                     LogicBranch logicBranch = module.getLogicBranch();
@@ -180,7 +180,7 @@ public class TemplateRepository {
             Template template = getTemplate(realm);
             if (template != null) {
                 com.telvedex.sdk.model.Module module = template.getModules().g()
-                        .a("moduleKey", formModuleKey).c();
+                        .equalTo("moduleKey", formModuleKey).findFirst();
                 if (module != null) {
                     return module.getOnlyValidateOnUpload();
                 }
@@ -206,7 +206,7 @@ public class TemplateRepository {
             RealmList<com.telvedex.sdk.model.Module> modules = template.getModules();
             if (modules != null) {
                 RealmResults<com.telvedex.sdk.model.Module> results = modules.g()
-                        .c("logicBranch.variable").b();
+                        .isNotEmpty("logicBranch.variable").findAll();
                 for (com.telvedex.sdk.model.Module module : results) {
                     LogicBranch logicBranch = module.getLogicBranch();
                     if (logicBranch != null) {
@@ -231,7 +231,7 @@ public class TemplateRepository {
         Template template = getTemplate(realm);
         if (template != null) {
             RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().g()
-                    .b("logicBranch.variable").b();
+                    .isNotNull("logicBranch.variable").findAll();
             for (com.telvedex.sdk.model.Module module : results) {
                 LogicBranch logicBranch = module.getLogicBranch();
                 if (logicBranch != null) {
@@ -274,7 +274,7 @@ public class TemplateRepository {
             Template template = getTemplate(realm);
             if (template != null) {
                 RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().g()
-                        .b("logicBranch.variable").b();
+                        .isNotNull("logicBranch.variable").findAll();
                 for (com.telvedex.sdk.model.Module module : results) {
                     LogicBranch logicBranch = module.getLogicBranch();
                     if (logicBranch != null) {
@@ -294,7 +294,7 @@ public class TemplateRepository {
             Template template = getTemplate(realm);
             if (template != null) {
                 RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().g()
-                        .b("logicBranch.variable").b();
+                        .isNotNull("logicBranch.variable").findAll();
                 for (com.telvedex.sdk.model.Module module : results) {
                     LogicBranch logicBranch = module.getLogicBranch();
                     if (logicBranch != null) {
@@ -321,7 +321,7 @@ public class TemplateRepository {
             Template template = getTemplate(realm);
             if (template != null) {
                 RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().g()
-                        .b("logicBranch.variable").b();
+                        .isNotNull("logicBranch.variable").findAll();
                 for (com.telvedex.sdk.model.Module module : results) {
                     LogicBranch logicBranch = module.getLogicBranch();
                     if (logicBranch != null) {
@@ -348,7 +348,7 @@ public class TemplateRepository {
             Template template = getTemplate(realm);
             if (template != null) {
                 RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().g()
-                        .b("logicBranch.variable").b();
+                        .isNotNull("logicBranch.variable").findAll();
                 for (com.telvedex.sdk.model.Module module : results) {
                     LogicBranch logicBranch = module.getLogicBranch();
                     if (logicBranch != null) {
@@ -780,7 +780,7 @@ public class TemplateRepository {
             Template template = getTemplate(realm);
             if (template != null) {
                 com.telvedex.sdk.model.Module module = template.getModules()
-                        .g().b("assetAutocompleteUrl").c();
+                        .g().isNotNull("assetAutocompleteUrl").findFirst();
                 if (module != null) {
                     String emptyUrl = "";
                     return !module.getAssetAutocompleteUrl().equals(emptyUrl);
@@ -799,7 +799,7 @@ public class TemplateRepository {
                     String assetAutocompleteUrl = Record360SDK.baseUrl
                             + "/api/ext/assets?search={SEARCH}";
                     com.telvedex.sdk.model.Module module = template.getModules()
-                            .g().b("assetAutocompleteUrl").c();
+                            .g().isNotNull("assetAutocompleteUrl").findFirst();
                     if (module != null) {
                         assetAutocompleteUrl = module.getAssetAutocompleteUrl();
                     }
@@ -843,7 +843,7 @@ public class TemplateRepository {
                     String emailAutocompleteUrl = Record360SDK.baseUrl +
                             "/api/ext/emails?search={SEARCH}";
                     com.telvedex.sdk.model.Module module = template.getModules()
-                            .g().b("emailAutocompleteUrl").c();
+                            .g().isNotNull("emailAutocompleteUrl").findFirst();
                     if (module != null) {
                         emailAutocompleteUrl = module.getEmailAutocompleteUrl();
                     }
@@ -902,7 +902,7 @@ public class TemplateRepository {
                 Template template = user.getTemplate();
                 if (template != null) {
                     com.telvedex.sdk.model.Module module = template.getModules()
-                            .g().b("assetMappingDataUrl").c();
+                            .g().isNotNull("assetMappingDataUrl").findFirst();
                     if (module != null) {
                         String assetMappingDataUrl = module.getAssetMappingDataUrl()
                                 .replace("{ID}", assetId);

@@ -21,7 +21,7 @@ final class TemplateVoiceMapLinker implements Realm.Transaction {
     @Override
     public void execute(Realm transactionRealm) {
         Template t = voiceManager.templateManager.getTemplate(realm);
-        VoiceMap m = realm.where(VoiceMap.class).c();
+        VoiceMap m = realm.where(VoiceMap.class).findFirst();
         t.setVoiceMap(m);
     }
 }

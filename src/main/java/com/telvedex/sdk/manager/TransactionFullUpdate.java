@@ -67,7 +67,7 @@ final class TransactionFullUpdate implements Realm.Transaction {
         if (!transaction.isCheckInOrAddMedia() && !enabled) {
             transaction.setEmailSentTo(manager.filterValidEmails(manager.templateManager.getDefaultEmailList(workflowModules, this.realm)));
         } else {
-            Asset asset = manager.realmManager.openRealm().where(Asset.class).c();
+            Asset asset = manager.realmManager.openRealm().where(Asset.class).findFirst();
             transaction.setAssetId(asset.getAssetId());
             if (enabled) {
                 transaction.setDraftId(asset.getDraftId());

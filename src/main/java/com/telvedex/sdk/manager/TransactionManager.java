@@ -141,7 +141,7 @@ public class TransactionManager {
     public void fillContractFields(String pdfTemplateId) {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
-            Module thisModule = realm.where(Module.class).a("pdfTemplateId", pdfTemplateId).c();
+            Module thisModule = realm.where(Module.class).equalTo("pdfTemplateId", pdfTemplateId).findFirst();
 
             // If this is a PDF template form, check to make sure it is in the transaction workflow
             List<String> workflowModules = getWorkflowModules();
@@ -328,9 +328,9 @@ public class TransactionManager {
         if (pdfFormModules != null) {
             for (Module thisModule : pdfFormModules) {
                 if (workflowModules == null || workflowModules.contains(thisModule.getModuleKey())) {
-                    PdfFormTemplate thisPdfFormTemplate = existingRealm.where(PdfFormTemplate.class).a("id", thisModule.getPdfTemplateId()).c();
+                    PdfFormTemplate thisPdfFormTemplate = existingRealm.where(PdfFormTemplate.class).equalTo("id", thisModule.getPdfTemplateId()).findFirst();
                     if (thisPdfFormTemplate != null) {
-                        PdfForm pdfForm = existingRealm.where(PdfForm.class).a("formTemplateId", thisModule.getPdfTemplateId()).c();
+                        PdfForm pdfForm = existingRealm.where(PdfForm.class).equalTo("formTemplateId", thisModule.getPdfTemplateId()).findFirst();
                         if (pdfForm != null && pdfForm.getFormFieldsJson() != null) {
                             JsonObject formFields = gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
                             formFields = mergeContractValues(formFields, contractFieldValues, thisModule.getModuleKey());
@@ -360,7 +360,7 @@ public class TransactionManager {
                 applyPhotoNotations(transaction);
             }
             realm.executeTransaction(realmTransaction -> {
-                UploadTransaction uploadTransaction = realm.where(UploadTransaction.class).a("referenceNumber", transaction.getReferenceNumber()).c();
+                UploadTransaction uploadTransaction = realm.where(UploadTransaction.class).equalTo("referenceNumber", transaction.getReferenceNumber()).findFirst();
                 if (uploadTransaction == null) {
                     uploadTransaction = new UploadTransaction(transaction, realmManager.getCurrentUser(realm));
                 }
@@ -377,7 +377,7 @@ public class TransactionManager {
     public JsonObject getPdfFormFields(String formTemplateId) {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
-            PdfForm pdfForm = transaction.getPdfForms().g().a("formTemplateId", formTemplateId).c();
+            PdfForm pdfForm = transaction.getPdfForms().g().equalTo("formTemplateId", formTemplateId).findFirst();
             if (pdfForm != null && pdfForm.getFormFieldsJson() != null) {
                 return gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
             } else {
@@ -390,7 +390,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             realm.executeTransaction(realmTransaction -> {
                 Transaction transaction = getTransaction(realm);
-                PdfForm pdfForm = transaction.getPdfForms().g().a("formTemplateId", formTemplateId).c();
+                PdfForm pdfForm = transaction.getPdfForms().g().equalTo("formTemplateId", formTemplateId).findFirst();
                 if (pdfForm != null) {
                     JsonObject formFieldsJson = gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
                     List<FormElement> formElements = pdfFormProvider.getFormElements();
@@ -426,7 +426,7 @@ public class TransactionManager {
                         try (Realm realm = realmManager.openRealm()) {
                             realm.executeTransaction(realmTransaction -> {
                                 Transaction transaction = getTransaction(realm);
-                                PdfForm pdfForm = transaction.getPdfForms().g().a("formTemplateId", formTemplateId).c();
+                                PdfForm pdfForm = transaction.getPdfForms().g().equalTo("formTemplateId", formTemplateId).findFirst();
                                 if (pdfForm == null) {
                                     pdfForm = realm.copyToRealm(new PdfForm(formTemplateId));
                                     pdfForm.setFormFieldsJson(null);
@@ -450,7 +450,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             realm.executeTransaction(realmTransaction -> {
                 Transaction transaction = getTransaction(realm);
-                PdfForm pdfForm = transaction.getPdfForms().g().a("formTemplateId", formTemplateId).c();
+                PdfForm pdfForm = transaction.getPdfForms().g().equalTo("formTemplateId", formTemplateId).findFirst();
                 if (pdfForm == null) {
                     pdfForm = realm.copyToRealm(new PdfForm(formTemplateId));
                     pdfForm.setFormFieldsJson(null);
@@ -786,7 +786,7 @@ public class TransactionManager {
 
     public int getUploadTransactionCount() {
         try (Realm realm = realmManager.openRealm()) {
-            return realm.where(UploadTransaction.class).b().size();
+            return realm.where(UploadTransaction.class).findAll().size();
         }
     }
 
@@ -839,9 +839,9 @@ public class TransactionManager {
 
     public Transaction getTransaction(@Nullable Realm existingRealm) {
         if (existingRealm != null) {
-            return existingRealm.where(Transaction.class).c();
+            return existingRealm.where(Transaction.class).findFirst();
         } else {
-            return realmManager.openRealm().where(Transaction.class).c();
+            return realmManager.openRealm().where(Transaction.class).findFirst();
         }
     }
 
@@ -931,7 +931,7 @@ public class TransactionManager {
     }
 
     public Asset getAsset(Realm realm) {
-        return realm.where(Asset.class).c();
+        return realm.where(Asset.class).findFirst();
     }
 
     public void setEmailSentTo(List<String> aList) {
@@ -947,8 +947,8 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
             if (transaction != null && transaction.getSignatures() != null) {
-                RealmResults<Signature> deleteSignatures = transaction.getSignatures().g().a("url").a().a("url", "").b();
-                deleteSignatures = deleteSignatures.f().a("signatoryName").a().a("signatoryName", "").b();
+                RealmResults<Signature> deleteSignatures = transaction.getSignatures().g().isNull("url").or().equalTo("url", "").findAll();
+                deleteSignatures = deleteSignatures.f().isNull("signatoryName").or().equalTo("signatoryName", "").findAll();
                 if (deleteSignatures != null && deleteSignatures.size() > 0) {
                     final RealmResults<Signature> finalSignatures = deleteSignatures;
                     realm.executeTransaction(realmTransaction -> finalSignatures.d());
@@ -1068,7 +1068,7 @@ public class TransactionManager {
             Transaction transaction = getTransaction(realm);
             if (transaction != null && videoUrl != null && videoUrl.length() > 0) {
                 realm.executeTransaction(realmTransaction -> {
-                    Photo updatePhoto = transaction.getPhotos().g().a("url", videoUrl).c();
+                    Photo updatePhoto = transaction.getPhotos().g().equalTo("url", videoUrl).findFirst();
                     if (updatePhoto != null) {
                         updatePhoto.setNotation(notation);
                     }
@@ -1303,21 +1303,21 @@ public class TransactionManager {
                 for (Photo photo : transaction.getPhotos()) {
                     if (photo.getUrl() != null && photo.getUrl().equals(media.getUrl())) {
                         transaction.removePhoto(photo);
-                        realm.where(Photo.class).a("url", media.getUrl()).b().d();
+                        realm.where(Photo.class).equalTo("url", media.getUrl()).findAll().d();
                         break;
                     }
                 }
                 for (Video video : transaction.getVideos()) {
                     if (video.getUrl() != null && video.getUrl().equals(media.getUrl())) {
                         transaction.removeVideo(video);
-                        realm.where(Video.class).a("url", media.getUrl()).b().d();
+                        realm.where(Video.class).equalTo("url", media.getUrl()).findAll().d();
                         break;
                     }
                 }
                 for (Signature signature : transaction.getSignatures()) {
                     if (signature.getUrl() != null && signature.getUrl().equals(media.getUrl())) {
                         transaction.removeSignature(signature);
-                        realm.where(Signature.class).a("url", media.getUrl()).b().d();
+                        realm.where(Signature.class).equalTo("url", media.getUrl()).findAll().d();
                         break;
                     }
                 }
@@ -1329,7 +1329,7 @@ public class TransactionManager {
     public void updateMediaNotation(String url, String notation) {
         try (Realm realm = realmManager.openRealm()) {
             realm.executeTransaction(realmTransaction -> {
-                Photo photo = getTransaction(realm).getPhotos().g().a("url", url).c();
+                Photo photo = getTransaction(realm).getPhotos().g().equalTo("url", url).findFirst();
                 if (photo != null) {
                     photo.setNotation(notation);
                 } else {
@@ -1343,7 +1343,7 @@ public class TransactionManager {
         String result = null;
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
-            Photo photo = transaction.getPhotos().g().a("url", url).c();
+            Photo photo = transaction.getPhotos().g().equalTo("url", url).findFirst();
             if (photo != null) {
                 return photo.getNotation();
             } else {
@@ -1390,7 +1390,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
             if (transaction != null) {
-                return transaction.getForms().g().a("key", formKey).c();
+                return transaction.getForms().g().equalTo("key", formKey).findFirst();
             } else {
                 return null;
             }
@@ -1546,13 +1546,13 @@ public class TransactionManager {
                                 licenses.removeLicenseAtIndex(i);
                                 String frontImage = storageManager.getFileUriByName(license.getDataField("front_image"));
                                 if (frontImage != null) {
-                                    RealmResults<IdentityMedia> frontMediaItem = realm.where(IdentityMedia.class).a("url", frontImage).b();
+                                    RealmResults<IdentityMedia> frontMediaItem = realm.where(IdentityMedia.class).equalTo("url", frontImage).findAll();
                                     storageManager.deleteMediaInterfaceFile((MediaInterface) frontMediaItem.c());
                                     frontMediaItem.d();
                                 }
                                 String backImage = storageManager.getFileUriByName(license.getDataField("back_image"));
                                 if (backImage != null) {
-                                    RealmResults<IdentityMedia> backMediaItem = realm.where(IdentityMedia.class).a("url", backImage).b();
+                                    RealmResults<IdentityMedia> backMediaItem = realm.where(IdentityMedia.class).equalTo("url", backImage).findAll();
                                     storageManager.deleteMediaInterfaceFile((MediaInterface) backMediaItem.c());
                                     backMediaItem.d();
                                 }
@@ -1589,8 +1589,8 @@ public class TransactionManager {
                 String frontImage = jsonObject.get("front_image").getAsString();
                 String frontImageUrl = storageManager.getFileUriByName(frontImage);
                 IdentityMedia identityMedia = realm.where(IdentityMedia.class)
-                        .a("url", frontImageUrl)
-                        .c();
+                        .equalTo("url", frontImageUrl)
+                        .findFirst();
                 if (identityMedia == null) {
                     identityMedia = new IdentityMedia();
                     identityMedia.setUrl(frontImageUrl);
@@ -1600,8 +1600,8 @@ public class TransactionManager {
                 if (jsonObject.has("back_image")) {
                     String backImageUrl = storageManager.getFileUriByName(jsonObject.get("back_image").getAsString());
                     identityMedia = realm.where(IdentityMedia.class)
-                            .a("url", backImageUrl)
-                            .c();
+                            .equalTo("url", backImageUrl)
+                            .findFirst();
                     if (identityMedia == null) {
                         identityMedia = new IdentityMedia();
                         identityMedia.setUrl(backImageUrl);
@@ -1797,9 +1797,9 @@ public class TransactionManager {
                 fieldNames = fieldMapping.getSourceFieldName().split("\\.", 3);
                 if (fieldNames.length == 2 || fieldNames.length == 3) {
                     try (Realm realm = realmManager.openRealm()) {
-                        Module pdfModule = templateManager.getModulesByKey("PF", realm).f().a("moduleKey", fieldNames[0]).c();
+                        Module pdfModule = templateManager.getModulesByKey("PF", realm).f().equalTo("moduleKey", fieldNames[0]).findFirst();
                         if (pdfModule != null) {
-                            PdfForm pdfForm = realm.where(PdfForm.class).a("formTemplateId", pdfModule.getPdfTemplateId()).c();
+                            PdfForm pdfForm = realm.where(PdfForm.class).equalTo("formTemplateId", pdfModule.getPdfTemplateId()).findFirst();
                             if (pdfForm != null && pdfForm.getFormFieldsJson() != null) {
                                 JsonObject formFieldsJson = gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
                                 if (formFieldsJson.has(fieldNames[1])) {
@@ -1861,7 +1861,7 @@ public class TransactionManager {
             if (workflowMappingValue != null) {
                 String workflowName = workflowMappingValue.getAsString();
                 RealmList<Option> workflowOptions = templateManager.getWorkflowModuleOptions(realm);
-                Option workflowOption = workflowOptions.g().a("label", workflowName).c();
+                Option workflowOption = workflowOptions.g().equalTo("label", workflowName).findFirst();
                 if (workflowOption != null) {
                     return workflowOption.getValue();
                 } else {
@@ -1926,7 +1926,7 @@ public class TransactionManager {
                             }
                         }
                     }
-                    PdfFormTemplate pdfFormTemplate = realm.where(PdfFormTemplate.class).a("id", thisModule.getPdfTemplateId()).c();
+                    PdfFormTemplate pdfFormTemplate = realm.where(PdfFormTemplate.class).equalTo("id", thisModule.getPdfTemplateId()).findFirst();
                     if (pdfFormTemplate != null && pdfFormTemplate.isDownloaded()) {
                         try {
                             DocumentSource documentSource = new DocumentSource(Uri.fromFile(new File(pdfFormTemplate.getLocalFilePath())), null, pdfFormTemplate.getContentSignature());
@@ -2177,7 +2177,7 @@ public class TransactionManager {
         } else {
             if (email.equals("{USER}")) {
                 try (Realm realm = Realm.getDefaultInstance()) {
-                    User user = realm.where(User.class).c();
+                    User user = realm.where(User.class).findFirst();
                     if (user != null) {
                         if (isValidEmail(user.getUsername())) {
                             email = user.getUsername();

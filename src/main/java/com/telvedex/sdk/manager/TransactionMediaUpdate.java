@@ -29,21 +29,21 @@ final class TransactionMediaUpdate implements Realm.Transaction {
         for (Photo photo : transaction.getPhotos()) {
             if (photo.getUrl() != null && photo.getUrl().equals(media.getUrl())) {
                 transaction.removePhoto(photo);
-                this.realm.where(Photo.class).a("url", media.getUrl()).b().d();
+                this.realm.where(Photo.class).equalTo("url", media.getUrl()).findAll().d();
                 break;
             }
         }
         for (Video video : transaction.getVideos()) {
             if (video.getUrl() != null && video.getUrl().equals(media.getUrl())) {
                 transaction.removeVideo(video);
-                this.realm.where(Video.class).a("url", media.getUrl()).b().d();
+                this.realm.where(Video.class).equalTo("url", media.getUrl()).findAll().d();
                 break;
             }
         }
         for (Signature signature : transaction.getSignatures()) {
             if (signature.getUrl() != null && signature.getUrl().equals(media.getUrl())) {
                 transaction.removeSignature(signature);
-                this.realm.where(Signature.class).a("url", media.getUrl()).b().d();
+                this.realm.where(Signature.class).equalTo("url", media.getUrl()).findAll().d();
                 break;
             }
         }

@@ -23,7 +23,7 @@ final class TransactionRealmSave implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        UploadTransaction uploadTransaction = this.realm.where(UploadTransaction.class).a("referenceNumber", transaction.getReferenceNumber()).c();
+        UploadTransaction uploadTransaction = this.realm.where(UploadTransaction.class).equalTo("referenceNumber", transaction.getReferenceNumber()).findFirst();
         if (uploadTransaction == null) {
             uploadTransaction = new UploadTransaction(transaction, manager.realmManager.getCurrentUser(this.realm));
         }

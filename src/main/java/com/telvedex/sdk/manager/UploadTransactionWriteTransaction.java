@@ -27,7 +27,7 @@ final class UploadTransactionWriteTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        RealmResults<UploadMedia> uploadMedia = this.realm.where(UploadMedia.class).a("transactionId", uploadTransaction.getId()).b();
+        RealmResults<UploadMedia> uploadMedia = this.realm.where(UploadMedia.class).equalTo("transactionId", uploadTransaction.getId()).findAll();
         uploadMedia.d();
     }
 }

@@ -128,7 +128,7 @@ public class UploadService extends Service {
         try (Realm realm = realmManager.openRealm()) {
             // collect the uploaded transactions and start tracking any stored ones not yet known
             realm.executeTransaction(realmTransaction -> {
-                RealmResults<UploadTransaction> results = realm.where(UploadTransaction.class).b();
+                RealmResults<UploadTransaction> results = realm.where(UploadTransaction.class).findAll();
                 ArrayList<UploadTransaction> storedTransactions = new ArrayList<>(results);
                 Collections.sort(storedTransactions);
                 for (UploadTransaction storedTransaction : storedTransactions) {

@@ -203,7 +203,7 @@ public class UploadServiceTransaction {
                             try (Realm realm = realmManager.openRealm()) {
                                 realm.executeTransaction(realmTransaction -> {
                                     String createdAt = Record360SDK.DATE_FORMAT.format(new Date());
-                                    transaction = (UploadTransaction) realm.where(UploadTransaction.class).a("id", transaction.getId()).c();
+                                    transaction = (UploadTransaction) realm.where(UploadTransaction.class).equalTo("id", transaction.getId()).findFirst();
                                     transaction.setAssetId(assetResponse.getAsset().getAssetId());
                                     transaction.setCreatedAt(createdAt);
                                     transaction = realm.copyFromRealm(transaction);
@@ -262,10 +262,10 @@ public class UploadServiceTransaction {
                 if (!identityMediaCleaned) {
                     identityMediaCleaned = true;
                     try (Realm realm = realmManager.openRealm()) {
-                        realm.executeTransaction(realmTransaction -> repairIdentityMedia((UploadTransaction) realm.where(UploadTransaction.class).a("id", transaction.getId()).c()));
+                        realm.executeTransaction(realmTransaction -> repairIdentityMedia((UploadTransaction) realm.where(UploadTransaction.class).equalTo("id", transaction.getId()).findFirst()));
                         realm.executeTransaction(realmTransaction -> {
-                            UploadTransaction updatedUploadTransaction = (UploadTransaction) realm.where(UploadTransaction.class).a("id", transaction.getId()).c();
-                            RealmResults<IdentityMedia> duplicateNullMedia = updatedUploadTransaction.getIdentityMedia().g().a("url").a().a("url", "").b();
+                            UploadTransaction updatedUploadTransaction = (UploadTransaction) realm.where(UploadTransaction.class).equalTo("id", transaction.getId()).findFirst();
+                            RealmResults<IdentityMedia> duplicateNullMedia = updatedUploadTransaction.getIdentityMedia().g().isNull("url").or().equalTo("url", "").findAll();
                             Timber.i("Number of duplicate identity media: " + duplicateNullMedia.size() + " in transaction " + updatedUploadTransaction.getReferenceNumber());
                             duplicateNullMedia.d();
                             transaction = realm.copyFromRealm(updatedUploadTransaction);
@@ -292,8 +292,8 @@ public class UploadServiceTransaction {
     }
 
     private void repairIdentityMedia(UploadTransaction transaction) {
-        RealmQuery<IdentityMedia> nullMediaQuery = transaction.getIdentityMedia().g().a("url").a().a("url", "");
-        RealmResults<IdentityMedia> nullMediaResults = nullMediaQuery.b();
+        RealmQuery<IdentityMedia> nullMediaQuery = transaction.getIdentityMedia().g().isNull("url").or().equalTo("url", "");
+        RealmResults<IdentityMedia> nullMediaResults = nullMediaQuery.findAll();
 
         if (nullMediaResults != null && nullMediaResults.size() > 0) {
             JsonParser parser = new JsonParser();
@@ -416,7 +416,7 @@ public class UploadServiceTransaction {
         if (transaction != null) {
             try (Realm realm = realmManager.openRealm()) {
                 realm.executeTransaction(realmTransaction -> {
-                    UploadTransaction toEdit = (UploadTransaction) realm.where(UploadTransaction.class).a("id", transaction.getId()).c();
+                    UploadTransaction toEdit = (UploadTransaction) realm.where(UploadTransaction.class).equalTo("id", transaction.getId()).findFirst();
                     if (toEdit != null && toEdit.isValid()) {
                         toEdit.setHasUploaded(true);
                     }

@@ -75,7 +75,7 @@ class UploadTask implements Runnable {
 
         Realm realm = realmManager.openRealm();
         try {
-            uploadMedia = realm.where(UploadMedia.class).a("url", media.getUrl()).c();
+            uploadMedia = realm.where(UploadMedia.class).equalTo("url", media.getUrl()).findFirst();
             if (uploadMedia == null) {
                 realm.executeTransaction(realmTransaction -> {
                     uploadMedia = new UploadMedia(media, transaction.getId());
@@ -111,7 +111,7 @@ class UploadTask implements Runnable {
     private void resume() {
         Realm realm = realmManager.openRealm();
         try {
-            uploadMedia = realm.where(UploadMedia.class).a("url", url).c();
+            uploadMedia = realm.where(UploadMedia.class).equalTo("url", url).findFirst();
             String transactionId = uploadMedia != null ? uploadMedia.getTransactionId() : "";
             Timber.i("Upload Task Resume: " + url + " for transaction: " + transactionId);
             running = true;
@@ -147,7 +147,7 @@ class UploadTask implements Runnable {
     private void requestFileUrl() {
         Realm realm = realmManager.openRealm();
         try {
-            UploadMedia media = realm.where(UploadMedia.class).a("url", url).c();
+            UploadMedia media = realm.where(UploadMedia.class).equalTo("url", url).findFirst();
             if (media.getFileName() == null) {
                 Timber.i(new Throwable("File name was null for upload media"));
                 return;
@@ -174,7 +174,7 @@ class UploadTask implements Runnable {
         Timber.d(throwable, "Error getting url");
         Realm backgroundRealm = realmManager.openRealm();
         try {
-            UploadMedia backgroundUploadMedia = backgroundRealm.where(UploadMedia.class).a("url", url).c();
+            UploadMedia backgroundUploadMedia = backgroundRealm.where(UploadMedia.class).equalTo("url", url).findFirst();
             if (backgroundUploadMedia != null) {
                 backgroundRealm.executeTransaction(realmTransaction ->
                         backgroundUploadMedia.realmSet$errorCount(backgroundUploadMedia.realmGet$errorCount() + 1));
@@ -225,7 +225,7 @@ class UploadTask implements Runnable {
                     Realm r = realmManager.openRealm();
                     try {
                         r.executeTransaction(realmTransaction -> {
-                            uploadMedia = r.where(UploadMedia.class).a("url", url).c();
+                            uploadMedia = r.where(UploadMedia.class).equalTo("url", url).findFirst();
                             if (uploadMedia != null) {
                                 uploadMedia.setFileSize();
                                 uploadMedia.realmSet$errorCount(uploadMedia.realmGet$errorCount() + 1);
@@ -325,7 +325,7 @@ class UploadTask implements Runnable {
         public void onNext(Response uploadFileResponse) {
             Realm realm = realmManager.openRealm();
             try {
-                UploadMedia media = realm.where(UploadMedia.class).a("url", url).c();
+                UploadMedia media = realm.where(UploadMedia.class).equalTo("url", url).findFirst();
                 if (media != null) {
                     Timber.i("Completed file upload to s3 for media with path: " + media.getUrl() + " to url: " + media.getUploadUrl());
                 }
@@ -362,7 +362,7 @@ class UploadTask implements Runnable {
 
         Realm realm = realmManager.openRealm();
         try {
-            uploadMedia = realm.where(UploadMedia.class).a("url", url).c();
+            uploadMedia = realm.where(UploadMedia.class).equalTo("url", url).findFirst();
             if (uploadMedia == null) {
                 Timber.d(new Throwable("An error occurred"), "Upload media was null");
                 state = UploadState.NEEDS_MEDIA_URL;
@@ -402,7 +402,7 @@ class UploadTask implements Runnable {
         Realm realm = realmManager.openRealm();
         try {
             realm.executeTransaction(realmTransaction -> {
-                uploadMedia = realm.where(UploadMedia.class).a("url", url).c();
+                uploadMedia = realm.where(UploadMedia.class).equalTo("url", url).findFirst();
                 if (uploadMedia != null) {
                     uploadMedia.realmSet$errorCount(0);
                 }
@@ -426,7 +426,7 @@ class UploadTask implements Runnable {
         state = UploadState.FINISHED;
         Realm realm = realmManager.openRealm();
         try {
-            UploadMedia media = realm.where(UploadMedia.class).a("url", url).c();
+            UploadMedia media = realm.where(UploadMedia.class).equalTo("url", url).findFirst();
             if (media != null && media.isValid()) {
                 bytesUploaded = media.getFileSize();
             }
@@ -442,7 +442,7 @@ class UploadTask implements Runnable {
         Realm realm = realmManager.openRealm();
         try {
             if (uploadMedia == null || !uploadMedia.isValid() || !uploadMedia.isManaged()) {
-                realm.executeTransaction(realmTransaction -> uploadMedia = realm.where(UploadMedia.class).a("url", url).c());
+                realm.executeTransaction(realmTransaction -> uploadMedia = realm.where(UploadMedia.class).equalTo("url", url).findFirst());
             }
 
             if (uploadMedia != null && uploadMedia.realmGet$errorCount() < 10) {
@@ -499,7 +499,7 @@ class UploadTask implements Runnable {
         Realm realm = realmManager.openRealm();
         try {
             realm.executeTransaction(realmTransaction -> {
-                UploadMedia toDelete = realm.where(UploadMedia.class).a("url", url).c();
+                UploadMedia toDelete = realm.where(UploadMedia.class).equalTo("url", url).findFirst();
                 if (toDelete != null) {
                     toDelete.deleteFromRealm();
                 }

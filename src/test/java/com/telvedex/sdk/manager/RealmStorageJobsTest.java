@@ -88,7 +88,7 @@ public class RealmStorageJobsTest {
                     r.insert(new DeviceId(large.toString() + i));
                 }
             });
-            realm.executeTransaction(r -> r.where(DeviceId.class).b().d());
+            realm.executeTransaction(r -> r.where(DeviceId.class).findAll().d());
             realm.executeTransaction(r -> r.insert(new DeviceId("device-1")));
         }
         DynamicRealm old = DynamicRealm.getInstance(version19);
@@ -123,8 +123,8 @@ public class RealmStorageJobsTest {
             User replaced = realmManager.getCurrentUser(realm);
             assertEquals("bob", replaced.getUsername());
             assertEquals("token-ann", replaced.getToken());
-            assertEquals(1, realm.where(User.class).b().size());
-            assertEquals(1, realm.where(Template.class).b().size());
+            assertEquals(1, realm.where(User.class).findAll().size());
+            assertEquals(1, realm.where(Template.class).findAll().size());
         }
     }
 
@@ -136,13 +136,13 @@ public class RealmStorageJobsTest {
             Transaction transaction = new Transaction();
             transaction.setReferenceNumber("REF-1");
             realm.executeTransaction(r -> r.insert(transaction));
-            assertEquals("REF-1", realm.where(Transaction.class).c().getReferenceNumber());
+            assertEquals("REF-1", realm.where(Transaction.class).findFirst().getReferenceNumber());
 
             realmManager.clearPendingData();
 
-            assertNull(realm.where(Transaction.class).c());
-            assertNull(realm.where(Template.class).c());
-            assertEquals(0, realm.where(Module.class).b().size());
+            assertNull(realm.where(Transaction.class).findFirst());
+            assertNull(realm.where(Template.class).findFirst());
+            assertEquals(0, realm.where(Module.class).findAll().size());
             assertFalse(realmManager.hasCurrentUser(realm));
         }
     }
@@ -160,12 +160,12 @@ public class RealmStorageJobsTest {
                 r.insert(upload);
                 r.insert(new UploadMedia(photo, upload.getId()));
             });
-            assertEquals(1, realm.where(UploadMedia.class).a("transactionId", upload.getId()).b().size());
+            assertEquals(1, realm.where(UploadMedia.class).equalTo("transactionId", upload.getId()).findAll().size());
 
             assertTrue(realmManager.deleteUploadTransaction("REF-2", realm));
 
-            assertNull(realm.where(UploadTransaction.class).c());
-            assertEquals(0, realm.where(UploadMedia.class).b().size());
+            assertNull(realm.where(UploadTransaction.class).findFirst());
+            assertEquals(0, realm.where(UploadMedia.class).findAll().size());
             assertFalse(realmManager.deleteUploadTransaction("REF-2", realm));
         }
     }
@@ -233,7 +233,7 @@ public class RealmStorageJobsTest {
 
             assertEquals(1, transactions.getUploadTransactionCount());
             assertFalse(transactions.hasReferenceNumber());
-            UploadTransaction queued = realm.where(UploadTransaction.class).c();
+            UploadTransaction queued = realm.where(UploadTransaction.class).findFirst();
             assertEquals("REF-9", queued.getReferenceNumber());
             assertEquals("dent", queued.getPhotos().get(0).getNotation());
             assertEquals("12345", queued.getForms().get(0).getControls().get(0).getSelectedValue());

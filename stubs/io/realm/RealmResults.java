@@ -46,17 +46,17 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     /** The first object, or null when there is none. */
-    public E c() {
+    public E first() {
         return isEmpty() ? null : get(0);
     }
 
     /** A query over the found objects. */
-    public RealmQuery<E> f() {
+    public RealmQuery<E> where() {
         return new RealmQuery<>(realm, clazz, table, live());
     }
 
     /** Deletes the found objects from the realm. */
-    public boolean d() {
+    public boolean deleteAllFromRealm() {
         List<Long> live = live();
         for (Long key : live) {
             table.deleteRow(key);

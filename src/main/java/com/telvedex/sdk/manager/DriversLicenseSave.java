@@ -64,14 +64,14 @@ final class DriversLicenseSave implements Realm.Transaction {
                     String frontImage = manager.storageManager.getFileUriByName(license.getDataField("front_image"));
                     if (frontImage != null) {
                         RealmResults<IdentityMedia> frontMediaItem = this.realm.where(IdentityMedia.class).equalTo("url", frontImage).findAll();
-                        manager.storageManager.deleteMediaInterfaceFile((MediaInterface) frontMediaItem.c());
-                        frontMediaItem.d();
+                        manager.storageManager.deleteMediaInterfaceFile((MediaInterface) frontMediaItem.first());
+                        frontMediaItem.deleteAllFromRealm();
                     }
                     String backImage = manager.storageManager.getFileUriByName(license.getDataField("back_image"));
                     if (backImage != null) {
                         RealmResults<IdentityMedia> backMediaItem = this.realm.where(IdentityMedia.class).equalTo("url", backImage).findAll();
-                        manager.storageManager.deleteMediaInterfaceFile((MediaInterface) backMediaItem.c());
-                        backMediaItem.d();
+                        manager.storageManager.deleteMediaInterfaceFile((MediaInterface) backMediaItem.first());
+                        backMediaItem.deleteAllFromRealm();
                     }
                 }
             }

@@ -44,22 +44,22 @@ final class ListUpdateTransaction implements Realm.Transaction {
                     manager.reportFailedFileDelete(pdfFormTemplate.getLocalFilePath());
                 }
             }
-            pdfFormTemplates.d();
+            pdfFormTemplates.deleteAllFromRealm();
         }
         RealmResults<Notation> notations = this.realm.where(Notation.class).findAll();
-        notations.d();
+        notations.deleteAllFromRealm();
         RealmResults<LogicBranch> logicBranches = this.realm.where(LogicBranch.class).findAll();
-        logicBranches.d();
+        logicBranches.deleteAllFromRealm();
         RealmResults<ReturnOption> returnOptions = this.realm.where(ReturnOption.class).findAll();
-        returnOptions.d();
+        returnOptions.deleteAllFromRealm();
         RealmResults<TabBarItem> tabBarItems = this.realm.where(TabBarItem.class).findAll();
-        tabBarItems.d();
+        tabBarItems.deleteAllFromRealm();
         RealmResults<Instruction> instructions = this.realm.where(Instruction.class).findAll();
-        instructions.d();
+        instructions.deleteAllFromRealm();
         RealmResults<GroupItemKeyNotation> groupItemKeyNotations = this.realm.where(GroupItemKeyNotation.class).findAll();
-        groupItemKeyNotations.d();
+        groupItemKeyNotations.deleteAllFromRealm();
         RealmResults<CDWData> cdwDatas = this.realm.where(CDWData.class).findAll();
-        cdwDatas.d();
+        cdwDatas.deleteAllFromRealm();
         for (com.telvedex.sdk.model.Module module : (RealmList<com.telvedex.sdk.model.Module>) list) {
             for (FormControl control : module.getFormControls()) {
                 control.getOptions().h();
@@ -70,7 +70,7 @@ final class ListUpdateTransaction implements Realm.Transaction {
             }
         }
         RealmResults<Option> options = this.realm.where(Option.class).findAll();
-        options.d();
+        options.deleteAllFromRealm();
         list.h();
     }
 };

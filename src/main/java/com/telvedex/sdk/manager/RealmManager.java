@@ -403,22 +403,22 @@ public class RealmManager {
                         reportFailedFileDelete(pdfFormTemplate.getLocalFilePath());
                     }
                 }
-                pdfFormTemplates.d();
+                pdfFormTemplates.deleteAllFromRealm();
             }
             RealmResults<Notation> notations = realm.where(Notation.class).findAll();
-            notations.d();
+            notations.deleteAllFromRealm();
             RealmResults<LogicBranch> logicBranches = realm.where(LogicBranch.class).findAll();
-            logicBranches.d();
+            logicBranches.deleteAllFromRealm();
             RealmResults<ReturnOption> returnOptions = realm.where(ReturnOption.class).findAll();
-            returnOptions.d();
+            returnOptions.deleteAllFromRealm();
             RealmResults<TabBarItem> tabBarItems = realm.where(TabBarItem.class).findAll();
-            tabBarItems.d();
+            tabBarItems.deleteAllFromRealm();
             RealmResults<Instruction> instructions = realm.where(Instruction.class).findAll();
-            instructions.d();
+            instructions.deleteAllFromRealm();
             RealmResults<GroupItemKeyNotation> groupItemKeyNotations = realm.where(GroupItemKeyNotation.class).findAll();
-            groupItemKeyNotations.d();
+            groupItemKeyNotations.deleteAllFromRealm();
             RealmResults<CDWData> cdwDatas = realm.where(CDWData.class).findAll();
-            cdwDatas.d();
+            cdwDatas.deleteAllFromRealm();
             for (com.telvedex.sdk.model.Module module : modules) {
                 for (FormControl control : module.getFormControls()) {
                     control.getOptions().h();
@@ -429,7 +429,7 @@ public class RealmManager {
                 }
             }
             RealmResults<Option> options = realm.where(Option.class).findAll();
-            options.d();
+            options.deleteAllFromRealm();
             modules.h();
         });
     }
@@ -523,7 +523,7 @@ public class RealmManager {
         if(toDelete != null){
             realm.executeTransaction(transactionRealm -> {
                 RealmResults<UploadMedia> uploadMedia = realm.where(UploadMedia.class).equalTo("transactionId", toDelete.getId()).findAll();
-                uploadMedia.d();
+                uploadMedia.deleteAllFromRealm();
             });
             deleteRecallResult(toDelete.getRecallResult(), realm);
             deleteForms(toDelete.getForms(), toDelete.getPdfForms(), realm);

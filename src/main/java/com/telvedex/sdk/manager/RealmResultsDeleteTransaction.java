@@ -16,6 +16,6 @@ final class RealmResultsDeleteTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        results.d();
+        results.deleteAllFromRealm();
     }
 }

@@ -586,11 +586,11 @@ public class TemplateRepository {
         try (Realm realm = realmManager.openRealm()) {
             RealmResults<com.telvedex.sdk.model.Module> modules = getModulesByKey("N", realm);
             if (modules != null) {
-                if (modules.c() != null && currentWorkFlowModules != null &&
-                        !currentWorkFlowModules.contains(modules.c().getModuleKey())) {
+                if (modules.first() != null && currentWorkFlowModules != null &&
+                        !currentWorkFlowModules.contains(modules.first().getModuleKey())) {
                     return false;
                 }
-                com.telvedex.sdk.model.Module module = modules.c();
+                com.telvedex.sdk.model.Module module = modules.first();
                 if (module != null) {
                     return module.allowMultipleNotations();
                 }

@@ -948,10 +948,10 @@ public class TransactionManager {
             Transaction transaction = getTransaction(realm);
             if (transaction != null && transaction.getSignatures() != null) {
                 RealmResults<Signature> deleteSignatures = transaction.getSignatures().g().isNull("url").or().equalTo("url", "").findAll();
-                deleteSignatures = deleteSignatures.f().isNull("signatoryName").or().equalTo("signatoryName", "").findAll();
+                deleteSignatures = deleteSignatures.where().isNull("signatoryName").or().equalTo("signatoryName", "").findAll();
                 if (deleteSignatures != null && deleteSignatures.size() > 0) {
                     final RealmResults<Signature> finalSignatures = deleteSignatures;
-                    realm.executeTransaction(realmTransaction -> finalSignatures.d());
+                    realm.executeTransaction(realmTransaction -> finalSignatures.deleteAllFromRealm());
                     return true;
                 }
                 return false;
@@ -1303,21 +1303,21 @@ public class TransactionManager {
                 for (Photo photo : transaction.getPhotos()) {
                     if (photo.getUrl() != null && photo.getUrl().equals(media.getUrl())) {
                         transaction.removePhoto(photo);
-                        realm.where(Photo.class).equalTo("url", media.getUrl()).findAll().d();
+                        realm.where(Photo.class).equalTo("url", media.getUrl()).findAll().deleteAllFromRealm();
                         break;
                     }
                 }
                 for (Video video : transaction.getVideos()) {
                     if (video.getUrl() != null && video.getUrl().equals(media.getUrl())) {
                         transaction.removeVideo(video);
-                        realm.where(Video.class).equalTo("url", media.getUrl()).findAll().d();
+                        realm.where(Video.class).equalTo("url", media.getUrl()).findAll().deleteAllFromRealm();
                         break;
                     }
                 }
                 for (Signature signature : transaction.getSignatures()) {
                     if (signature.getUrl() != null && signature.getUrl().equals(media.getUrl())) {
                         transaction.removeSignature(signature);
-                        realm.where(Signature.class).equalTo("url", media.getUrl()).findAll().d();
+                        realm.where(Signature.class).equalTo("url", media.getUrl()).findAll().deleteAllFromRealm();
                         break;
                     }
                 }
@@ -1547,14 +1547,14 @@ public class TransactionManager {
                                 String frontImage = storageManager.getFileUriByName(license.getDataField("front_image"));
                                 if (frontImage != null) {
                                     RealmResults<IdentityMedia> frontMediaItem = realm.where(IdentityMedia.class).equalTo("url", frontImage).findAll();
-                                    storageManager.deleteMediaInterfaceFile((MediaInterface) frontMediaItem.c());
-                                    frontMediaItem.d();
+                                    storageManager.deleteMediaInterfaceFile((MediaInterface) frontMediaItem.first());
+                                    frontMediaItem.deleteAllFromRealm();
                                 }
                                 String backImage = storageManager.getFileUriByName(license.getDataField("back_image"));
                                 if (backImage != null) {
                                     RealmResults<IdentityMedia> backMediaItem = realm.where(IdentityMedia.class).equalTo("url", backImage).findAll();
-                                    storageManager.deleteMediaInterfaceFile((MediaInterface) backMediaItem.c());
-                                    backMediaItem.d();
+                                    storageManager.deleteMediaInterfaceFile((MediaInterface) backMediaItem.first());
+                                    backMediaItem.deleteAllFromRealm();
                                 }
                             }
                         }
@@ -1797,7 +1797,7 @@ public class TransactionManager {
                 fieldNames = fieldMapping.getSourceFieldName().split("\\.", 3);
                 if (fieldNames.length == 2 || fieldNames.length == 3) {
                     try (Realm realm = realmManager.openRealm()) {
-                        Module pdfModule = templateManager.getModulesByKey("PF", realm).f().equalTo("moduleKey", fieldNames[0]).findFirst();
+                        Module pdfModule = templateManager.getModulesByKey("PF", realm).where().equalTo("moduleKey", fieldNames[0]).findFirst();
                         if (pdfModule != null) {
                             PdfForm pdfForm = realm.where(PdfForm.class).equalTo("formTemplateId", pdfModule.getPdfTemplateId()).findFirst();
                             if (pdfForm != null && pdfForm.getFormFieldsJson() != null) {

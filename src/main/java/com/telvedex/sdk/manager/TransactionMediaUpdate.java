@@ -29,21 +29,21 @@ final class TransactionMediaUpdate implements Realm.Transaction {
         for (Photo photo : transaction.getPhotos()) {
             if (photo.getUrl() != null && photo.getUrl().equals(media.getUrl())) {
                 transaction.removePhoto(photo);
-                this.realm.where(Photo.class).equalTo("url", media.getUrl()).findAll().d();
+                this.realm.where(Photo.class).equalTo("url", media.getUrl()).findAll().deleteAllFromRealm();
                 break;
             }
         }
         for (Video video : transaction.getVideos()) {
             if (video.getUrl() != null && video.getUrl().equals(media.getUrl())) {
                 transaction.removeVideo(video);
-                this.realm.where(Video.class).equalTo("url", media.getUrl()).findAll().d();
+                this.realm.where(Video.class).equalTo("url", media.getUrl()).findAll().deleteAllFromRealm();
                 break;
             }
         }
         for (Signature signature : transaction.getSignatures()) {
             if (signature.getUrl() != null && signature.getUrl().equals(media.getUrl())) {
                 transaction.removeSignature(signature);
-                this.realm.where(Signature.class).equalTo("url", media.getUrl()).findAll().d();
+                this.realm.where(Signature.class).equalTo("url", media.getUrl()).findAll().deleteAllFromRealm();
                 break;
             }
         }

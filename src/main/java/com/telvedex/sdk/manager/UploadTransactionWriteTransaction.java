@@ -28,6 +28,6 @@ final class UploadTransactionWriteTransaction implements Realm.Transaction {
     @Override
     public void execute(final Realm realm) {
         RealmResults<UploadMedia> uploadMedia = this.realm.where(UploadMedia.class).equalTo("transactionId", uploadTransaction.getId()).findAll();
-        uploadMedia.d();
+        uploadMedia.deleteAllFromRealm();
     }
 }

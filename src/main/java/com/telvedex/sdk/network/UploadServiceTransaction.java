@@ -267,7 +267,7 @@ public class UploadServiceTransaction {
                             UploadTransaction updatedUploadTransaction = (UploadTransaction) realm.where(UploadTransaction.class).equalTo("id", transaction.getId()).findFirst();
                             RealmResults<IdentityMedia> duplicateNullMedia = updatedUploadTransaction.getIdentityMedia().g().isNull("url").or().equalTo("url", "").findAll();
                             Timber.i("Number of duplicate identity media: " + duplicateNullMedia.size() + " in transaction " + updatedUploadTransaction.getReferenceNumber());
-                            duplicateNullMedia.d();
+                            duplicateNullMedia.deleteAllFromRealm();
                             transaction = realm.copyFromRealm(updatedUploadTransaction);
                         });
                     }

@@ -88,7 +88,7 @@ public class RealmStorageJobsTest {
                     r.insert(new DeviceId(large.toString() + i));
                 }
             });
-            realm.executeTransaction(r -> r.where(DeviceId.class).findAll().d());
+            realm.executeTransaction(r -> r.where(DeviceId.class).findAll().deleteAllFromRealm());
             realm.executeTransaction(r -> r.insert(new DeviceId("device-1")));
         }
         DynamicRealm old = DynamicRealm.getInstance(version19);

@@ -52,13 +52,13 @@ public class RealmList<E> extends AbstractList<E> {
     }
 
     /** Whether the list is a list field of a stored object. */
-    public boolean c() {
+    public boolean isManaged() {
         return osList != null;
     }
 
     @Override
     public int size() {
-        if (!c()) {
+        if (!isManaged()) {
             return unmanaged.size();
         }
         realm.e();
@@ -68,7 +68,7 @@ public class RealmList<E> extends AbstractList<E> {
     @Override
     @SuppressWarnings("unchecked")
     public E get(int index) {
-        if (!c()) {
+        if (!isManaged()) {
             return unmanaged.get(index);
         }
         realm.e();
@@ -81,7 +81,7 @@ public class RealmList<E> extends AbstractList<E> {
 
     @Override
     public E set(int index, E element) {
-        if (!c()) {
+        if (!isManaged()) {
             return unmanaged.set(index, element);
         }
         E old = get(index);
@@ -91,7 +91,7 @@ public class RealmList<E> extends AbstractList<E> {
 
     @Override
     public void add(int index, E element) {
-        if (!c()) {
+        if (!isManaged()) {
             unmanaged.add(index, element);
             return;
         }
@@ -105,7 +105,7 @@ public class RealmList<E> extends AbstractList<E> {
 
     @Override
     public E remove(int index) {
-        if (!c()) {
+        if (!isManaged()) {
             return unmanaged.remove(index);
         }
         E old = get(index);
@@ -116,7 +116,7 @@ public class RealmList<E> extends AbstractList<E> {
 
     @Override
     public void clear() {
-        if (!c()) {
+        if (!isManaged()) {
             unmanaged.clear();
             return;
         }
@@ -149,8 +149,8 @@ public class RealmList<E> extends AbstractList<E> {
 
     /** A query over the list's objects. */
     @SuppressWarnings("unchecked")
-    public RealmQuery<E> g() {
-        if (!c()) {
+    public RealmQuery<E> where() {
+        if (!isManaged()) {
             throw new UnsupportedOperationException("This method is only available in managed mode.");
         }
         realm.e();
@@ -161,22 +161,18 @@ public class RealmList<E> extends AbstractList<E> {
         return new RealmQuery<>(realm, clazz, osList.getTargetTable(), keys);
     }
 
-    public RealmQuery<E> where() {
-        return g();
-    }
-
     /** Whether the list can be used: always when unmanaged, while its realm is open and its row exists when managed. */
-    public boolean b() {
-        return !c() || (!realm.k() && osList.getRow().isAttached());
+    public boolean isValid() {
+        return !isManaged() || (!realm.k() && osList.getRow().isAttached());
     }
 
     /** The objects sorted by a field, ascending. */
     public RealmResults<E> sort(String fieldName) {
-        return g().d(fieldName);
+        return where().d(fieldName);
     }
 
     /** The last element. */
-    public E f() {
+    public E last() {
         if (size() == 0) {
             throw new IndexOutOfBoundsException("The list is empty.");
         }
@@ -184,8 +180,8 @@ public class RealmList<E> extends AbstractList<E> {
     }
 
     /** Deletes the list's objects from the realm, which empties the list. */
-    public boolean h() {
-        if (!c()) {
+    public boolean deleteAllFromRealm() {
+        if (!isManaged()) {
             throw new UnsupportedOperationException("This method is only available in managed mode.");
         }
         realm.e();

@@ -305,7 +305,7 @@ final class RealmObjectCopier {
                 if (!changed(now, entry.values[i])) {
                     continue;
                 }
-                if (property.type == RealmFieldType.LIST && now != null && !((RealmList<?>) now).c()) {
+                if (property.type == RealmFieldType.LIST && now != null && !((RealmList<?>) now).isManaged()) {
                     // a new list filled by add(): its objects go in as a managed list's add() would copy them
                     RealmList<Object> copied = new RealmList<>();
                     for (Object item : (List<?>) now) {

@@ -263,7 +263,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
             if (proxyState.d().contains("coordinates")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.a();
                 final RealmList<RealmArrayDouble> original = value;
                 value = new RealmList<RealmArrayDouble>();
@@ -440,7 +440,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
             if (proxyState.d().contains("emailSentToList")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.a();
                 final RealmList<RealmArrayString> original = value;
                 value = new RealmList<RealmArrayString>();
@@ -501,7 +501,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
             if (proxyState.d().contains("photos")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.a();
                 final RealmList<Photo> original = value;
                 value = new RealmList<Photo>();
@@ -562,7 +562,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
             if (proxyState.d().contains("videos")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.a();
                 final RealmList<Video> original = value;
                 value = new RealmList<Video>();
@@ -623,7 +623,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
             if (proxyState.d().contains("signatures")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.a();
                 final RealmList<Signature> original = value;
                 value = new RealmList<Signature>();

@@ -1093,7 +1093,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                 return;
             }
 
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.a();
                 final RealmList<com.telvedex.sdk.model.Notation> original = value;
                 value = new RealmList<com.telvedex.sdk.model.Notation>();
@@ -1155,7 +1155,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                 return;
             }
 
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.a();
                 final RealmList<com.telvedex.sdk.model.Instruction> original = value;
                 value = new RealmList<com.telvedex.sdk.model.Instruction>();
@@ -1217,7 +1217,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                 return;
             }
 
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.a();
                 final RealmList<com.telvedex.sdk.model.FormControl> original = value;
                 value = new RealmList<com.telvedex.sdk.model.FormControl>();
@@ -1279,7 +1279,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
                 return;
             }
 
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.a();
                 final RealmList<com.telvedex.sdk.model.GroupItemKeyNotation> original = value;
                 value = new RealmList<com.telvedex.sdk.model.GroupItemKeyNotation>();

@@ -167,10 +167,10 @@ public class RecallResultRealmProxy extends RecallResult
             if (!proxyState.c() || proxyState.d().contains("recalls")) {
                 return;
             }
-            // A list whose c() is false is rebuilt so that each non-null item that is not yet
+            // A list whose isManaged() is false is rebuilt so that each non-null item that is not yet
             // managed is passed through realm.a before linking; null and managed items are kept as
             // they are.
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<Recall> original = value;
                 value = new RealmList<Recall>();

@@ -177,7 +177,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
             if (!proxyState.c() || proxyState.d().contains("modules")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<com.telvedex.sdk.model.Module> original = value;
                 value = new RealmList<>();
@@ -234,7 +234,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
             if (!proxyState.c() || proxyState.d().contains("pdfFormTemplates")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<com.telvedex.sdk.model.PdfFormTemplate> original = value;
                 value = new RealmList<>();

@@ -248,7 +248,7 @@ public class UploadTransactionRealmProxy
             if (!proxyState.c() || proxyState.d().contains("geoCoordinates")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<RealmArrayDouble> original = value;
                 value = new RealmList<RealmArrayDouble>();
@@ -364,7 +364,7 @@ public class UploadTransactionRealmProxy
             if (!proxyState.c() || proxyState.d().contains("photos")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<Photo> original = value;
                 value = new RealmList<Photo>();
@@ -420,7 +420,7 @@ public class UploadTransactionRealmProxy
             if (!proxyState.c() || proxyState.d().contains("videos")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<Video> original = value;
                 value = new RealmList<Video>();
@@ -476,7 +476,7 @@ public class UploadTransactionRealmProxy
             if (!proxyState.c() || proxyState.d().contains("signatures")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<Signature> original = value;
                 value = new RealmList<Signature>();
@@ -532,7 +532,7 @@ public class UploadTransactionRealmProxy
             if (!proxyState.c() || proxyState.d().contains("identityMedia")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<IdentityMedia> original = value;
                 value = new RealmList<IdentityMedia>();
@@ -588,7 +588,7 @@ public class UploadTransactionRealmProxy
             if (!proxyState.c() || proxyState.d().contains("forms")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<Form> original = value;
                 value = new RealmList<Form>();
@@ -644,7 +644,7 @@ public class UploadTransactionRealmProxy
             if (!proxyState.c() || proxyState.d().contains("pdfForms")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<PdfForm> original = value;
                 value = new RealmList<PdfForm>();
@@ -700,7 +700,7 @@ public class UploadTransactionRealmProxy
             if (!proxyState.c() || proxyState.d().contains("emailSentTo")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<RealmArrayString> original = value;
                 value = new RealmList<RealmArrayString>();
@@ -1087,7 +1087,7 @@ public class UploadTransactionRealmProxy
             if (!proxyState.c() || proxyState.d().contains("workflowModules")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<RealmArrayString> original = value;
                 value = new RealmList<RealmArrayString>();

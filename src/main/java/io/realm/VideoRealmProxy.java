@@ -240,7 +240,7 @@ public class VideoRealmProxy extends Video
             if (!proxyState.c() || proxyState.d().contains("geoCoordinates")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<RealmArrayDouble> original = value;
                 value = new RealmList<RealmArrayDouble>();

@@ -295,11 +295,11 @@ public class aq extends Photo
             if (!d.c() || d.d().contains("geoCoordinates")) {
                 return;
             }
-            // When value.c() is false, a new list replaces value, and the caller's list is left as
+            // When value.isManaged() is false, a new list replaces value, and the caller's list is left as
             // it was. Null and managed items are kept as they are, while unmanaged items go
             // through realm.a first. For example, [managed m, plain p, null] becomes [m,
             // realm.a(p), null].
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) d.a();
                 RealmList<RealmArrayDouble> original = value;
                 value = new RealmList<>();

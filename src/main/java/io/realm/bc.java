@@ -253,10 +253,10 @@ public class bc extends Signature
             if (!d.c() || d.d().contains("geoCoordinates")) {
                 return;
             }
-            // When value.c() is false, a fresh list is built so the caller's list stays unchanged:
+            // When value.isManaged() is false, a fresh list is built so the caller's list stays unchanged:
             // null items and items that RealmObject.isManaged accepts pass through, and every
             // other item is replaced by realm.copyToRealm(item).
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) d.a();
                 RealmList<RealmArrayDouble> original = value;
                 value = new RealmList<RealmArrayDouble>();

@@ -405,7 +405,7 @@ public class bj extends Transaction
             if (!d.c() || d.d().contains("coordinates")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) d.a();
                 RealmList<RealmArrayDouble> original = value;
                 value = new RealmList<RealmArrayDouble>();
@@ -462,7 +462,7 @@ public class bj extends Transaction
             if (!d.c() || d.d().contains("pdfForms")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) d.a();
                 RealmList<PdfForm> original = value;
                 value = new RealmList<PdfForm>();
@@ -519,7 +519,7 @@ public class bj extends Transaction
             if (!d.c() || d.d().contains("forms")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) d.a();
                 RealmList<Form> original = value;
                 value = new RealmList<Form>();
@@ -576,7 +576,7 @@ public class bj extends Transaction
             if (!d.c() || d.d().contains("photos")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) d.a();
                 RealmList<Photo> original = value;
                 value = new RealmList<Photo>();
@@ -633,7 +633,7 @@ public class bj extends Transaction
             if (!d.c() || d.d().contains("videos")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) d.a();
                 RealmList<Video> original = value;
                 value = new RealmList<Video>();
@@ -690,7 +690,7 @@ public class bj extends Transaction
             if (!d.c() || d.d().contains("signatures")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) d.a();
                 RealmList<Signature> original = value;
                 value = new RealmList<Signature>();
@@ -776,7 +776,7 @@ public class bj extends Transaction
             if (!d.c() || d.d().contains("emailSentTo")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) d.a();
                 RealmList<RealmArrayString> original = value;
                 value = new RealmList<RealmArrayString>();
@@ -833,7 +833,7 @@ public class bj extends Transaction
             if (!d.c() || d.d().contains("instructions")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) d.a();
                 RealmList<Instruction> original = value;
                 value = new RealmList<Instruction>();
@@ -890,7 +890,7 @@ public class bj extends Transaction
             if (!d.c() || d.d().contains("identityMedias")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) d.a();
                 RealmList<IdentityMedia> original = value;
                 value = new RealmList<IdentityMedia>();
@@ -1073,7 +1073,7 @@ public class bj extends Transaction
             if (!d.c() || d.d().contains("workflowModules")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) d.a();
                 RealmList<RealmArrayString> original = value;
                 value = new RealmList<RealmArrayString>();

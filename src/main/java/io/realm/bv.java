@@ -205,10 +205,10 @@ public class bv extends VoiceMap
             if (!proxyState.c() || proxyState.d().contains("languages")) {
                 return;
             }
-            // If the incoming list fails c(), its items are moved into a new list. Null items and
+            // If the incoming list fails isManaged(), its items are moved into a new list. Null items and
             // managed items are kept as they are, and every other item is replaced by
             // realm.copyToRealm(item).
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<VoiceRecognitionLanguage> original = value;
                 value = new RealmList<VoiceRecognitionLanguage>();

@@ -99,7 +99,7 @@ public class bz extends VoiceRecognitionLanguage
             if (!proxyState.c() || proxyState.d().contains("acousticModelFiles")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<VoiceRecognitionFile> original = value;
                 value = new RealmList<VoiceRecognitionFile>();
@@ -195,7 +195,7 @@ public class bz extends VoiceRecognitionLanguage
             if (!proxyState.c() || proxyState.d().contains("keywordsList")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<VoiceKeyword> original = value;
                 value = new RealmList<VoiceKeyword>();

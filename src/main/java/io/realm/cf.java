@@ -2325,7 +2325,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
             if (proxyState.d().contains("identityMedia")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.a();
                 final RealmList<com.telvedex.sdk.model.IdentityMedia> original = value;
                 value = new RealmList<com.telvedex.sdk.model.IdentityMedia>();

@@ -755,7 +755,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
             if (!proxyState.c() || proxyState.d().contains("options")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<com.telvedex.sdk.model.FormOption> original = value;
                 value = new RealmList<com.telvedex.sdk.model.FormOption>();

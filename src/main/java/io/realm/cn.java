@@ -117,7 +117,7 @@ public class cn extends Form implements co, RealmObjectProxy {
             return;
          }
 
-         if (value != null && !value.c()) {
+         if (value != null && !value.isManaged()) {
             Realm realm = (Realm)this.d.a();
             RealmList original = value;
             value = new RealmList();

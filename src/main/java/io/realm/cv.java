@@ -243,7 +243,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
             if (!proxyState.c() || proxyState.d().contains("returnOptions")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<com.telvedex.sdk.model.ReturnOption> original = value;
                 value = new RealmList<com.telvedex.sdk.model.ReturnOption>();
@@ -302,7 +302,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
             if (!proxyState.c() || proxyState.d().contains("options")) {
                 return;
             }
-            if (value != null && !value.c()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<com.telvedex.sdk.model.Option> original = value;
                 value = new RealmList<com.telvedex.sdk.model.Option>();

@@ -30,7 +30,7 @@ final class FormElementSave implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         Transaction transaction = manager.getTransaction(this.realm);
-        PdfForm pdfForm = transaction.getPdfForms().g().equalTo("key", key).findFirst();
+        PdfForm pdfForm = transaction.getPdfForms().where().equalTo("key", key).findFirst();
         if (pdfForm == null) {
             pdfForm = realm.copyToRealm(new PdfForm(key));
             pdfForm.setFormFieldsJson(null);

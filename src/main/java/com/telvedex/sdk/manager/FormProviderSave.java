@@ -33,7 +33,7 @@ final class FormProviderSave implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         Transaction transaction = manager.getTransaction(this.realm);
-        PdfForm pdfForm = transaction.getPdfForms().g().equalTo("key", key).findFirst();
+        PdfForm pdfForm = transaction.getPdfForms().where().equalTo("key", key).findFirst();
         if (pdfForm != null) {
             JsonObject formFieldsJson = manager.gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
             List<FormElement> formElements = provider.getFormElements();

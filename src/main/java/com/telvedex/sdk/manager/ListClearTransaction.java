@@ -17,6 +17,6 @@ final class ListClearTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        list.h();
+        list.deleteAllFromRealm();
     }
 };

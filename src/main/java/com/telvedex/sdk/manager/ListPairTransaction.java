@@ -24,11 +24,11 @@ final class ListPairTransaction implements Realm.Transaction {
     public void execute(final Realm realm) {
         for (Form form : (RealmList<Form>) first) {
             for (FormControl control : form.getControls()) {
-                control.getOptions().h();
+                control.getOptions().deleteAllFromRealm();
             }
-            form.getControls().h();
+            form.getControls().deleteAllFromRealm();
         }
-        first.h();
-        second.h();
+        first.deleteAllFromRealm();
+        second.deleteAllFromRealm();
     }
 };

@@ -62,15 +62,15 @@ final class ListUpdateTransaction implements Realm.Transaction {
         cdwDatas.deleteAllFromRealm();
         for (com.telvedex.sdk.model.Module module : (RealmList<com.telvedex.sdk.model.Module>) list) {
             for (FormControl control : module.getFormControls()) {
-                control.getOptions().h();
+                control.getOptions().deleteAllFromRealm();
             }
-            module.getFormControls().h();
+            module.getFormControls().deleteAllFromRealm();
             if (module.getEmail() != null) {
                 module.getEmail().deleteFromRealm();
             }
         }
         RealmResults<Option> options = this.realm.where(Option.class).findAll();
         options.deleteAllFromRealm();
-        list.h();
+        list.deleteAllFromRealm();
     }
 };

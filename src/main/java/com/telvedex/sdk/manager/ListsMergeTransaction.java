@@ -25,8 +25,8 @@ final class ListsMergeTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        first.h();
-        second.h();
-        third.h();
+        first.deleteAllFromRealm();
+        second.deleteAllFromRealm();
+        third.deleteAllFromRealm();
     }
 };

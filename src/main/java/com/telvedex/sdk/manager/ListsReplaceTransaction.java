@@ -26,13 +26,13 @@ final class ListsReplaceTransaction implements Realm.Transaction {
     @Override
     public void execute(final Realm realm) {
         if (first != null) {
-            first.h();
+            first.deleteAllFromRealm();
         }
         if (second != null) {
-            second.h();
+            second.deleteAllFromRealm();
         }
         if (third != null) {
-            third.h();
+            third.deleteAllFromRealm();
         }
     }
 };

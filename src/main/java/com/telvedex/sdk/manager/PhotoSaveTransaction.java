@@ -23,7 +23,7 @@ final class PhotoSaveTransaction implements Realm.Transaction {
     public void execute(final Realm realm) {
         RealmList<RealmArrayDouble> geoCoordinates = photo.getGeoCoordinates();
         if (geoCoordinates != null) {
-            geoCoordinates.h();
+            geoCoordinates.deleteAllFromRealm();
         }
         realm.insertOrUpdate(photo);
     }

@@ -34,7 +34,7 @@ final class RealmListIndexUpdate implements Realm.Transaction {
             }
             RealmList<RealmArrayDouble> geoCoordinates = signatureToDelete.getGeoCoordinates();
             if (geoCoordinates != null && geoCoordinates.size() > 0) {
-                geoCoordinates.h();
+                geoCoordinates.deleteAllFromRealm();
             }
             signatureToDelete.deleteFromRealm();
         }

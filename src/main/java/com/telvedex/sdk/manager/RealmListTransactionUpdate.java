@@ -20,7 +20,7 @@ final class RealmListTransactionUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        items.h();
+        items.deleteAllFromRealm();
         transaction.setSignatures(null);
     }
 }

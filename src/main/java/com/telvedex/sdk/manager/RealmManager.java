@@ -252,7 +252,7 @@ public class RealmManager {
             if (recallResult != null) {
                 if (recallResult.getRecalls() != null) {
                     RealmList<Recall> recalls = recallResult.getRecalls();
-                    recalls.h();
+                    recalls.deleteAllFromRealm();
                 }
                 recallResult.deleteFromRealm();
             }
@@ -278,9 +278,9 @@ public class RealmManager {
         boolean result = false;
         if(didDeletePhotos && didDeleteSignatures && didDeleteVideos){
             realm.executeTransaction(transactionRealm -> {
-                signatures.h();
-                photos.h();
-                videos.h();
+                signatures.deleteAllFromRealm();
+                photos.deleteAllFromRealm();
+                videos.deleteAllFromRealm();
             });
             result = true;
         }
@@ -292,7 +292,7 @@ public class RealmManager {
         boolean didDeleteMedia = deleteMedia(signatures, photos, videos, realm);
         boolean result = false;
         if(didDeleteMedia && didDeleteIdentity){
-            realm.executeTransaction(transactionRealm -> identityMedia.h());
+            realm.executeTransaction(transactionRealm -> identityMedia.deleteAllFromRealm());
             result = true;
         }
         return result;
@@ -319,7 +319,7 @@ public class RealmManager {
                 realm.executeTransaction(transactionRealm -> {
                     RealmList<RealmArrayDouble> coordinates = it.getGeoCoordinates();
                     if (it.getGeoCoordinates() != null) {
-                        coordinates.h();
+                        coordinates.deleteAllFromRealm();
                     }
                 });
             }else{
@@ -340,7 +340,7 @@ public class RealmManager {
                 realm.executeTransaction(transactionRealm -> {
                     RealmList<RealmArrayDouble> geoCoordinates = it.getGeoCoordinates();
                     if (geoCoordinates != null) {
-                        geoCoordinates.h();
+                        geoCoordinates.deleteAllFromRealm();
                     }
                 });
             }
@@ -358,7 +358,7 @@ public class RealmManager {
                 realm.executeTransaction(transactionRealm -> {
                     RealmList<RealmArrayDouble> geoCoordinates = it.getGeoCoordinates();
                     if (geoCoordinates != null) {
-                        geoCoordinates.h();
+                        geoCoordinates.deleteAllFromRealm();
                     }
                 });
             }
@@ -370,12 +370,12 @@ public class RealmManager {
         realm.executeTransaction(transactionRealm -> {
             for (Form form : forms) {
                 for (FormControl control : form.getControls()) {
-                    control.getOptions().h();
+                    control.getOptions().deleteAllFromRealm();
                 }
-                form.getControls().h();
+                form.getControls().deleteAllFromRealm();
             }
-            forms.h();
-            pdfForms.h();
+            forms.deleteAllFromRealm();
+            pdfForms.deleteAllFromRealm();
         });
     }
 
@@ -383,13 +383,13 @@ public class RealmManager {
     RealmList<RealmArrayDouble> coordinates, RealmList<RealmArrayString> workflowModules, Realm realm){
         realm.executeTransaction(transactionRealm -> {
             if (workflowModules != null) {
-                workflowModules.h();
+                workflowModules.deleteAllFromRealm();
             }
             if (emailSentToList != null) {
-                emailSentToList.h();
+                emailSentToList.deleteAllFromRealm();
             }
             if (coordinates != null) {
-                coordinates.h();
+                coordinates.deleteAllFromRealm();
             }
         });
     }
@@ -421,16 +421,16 @@ public class RealmManager {
             cdwDatas.deleteAllFromRealm();
             for (com.telvedex.sdk.model.Module module : modules) {
                 for (FormControl control : module.getFormControls()) {
-                    control.getOptions().h();
+                    control.getOptions().deleteAllFromRealm();
                 }
-                module.getFormControls().h();
+                module.getFormControls().deleteAllFromRealm();
                 if (module.getEmail() != null) {
                     module.getEmail().deleteFromRealm();
                 }
             }
             RealmResults<Option> options = realm.where(Option.class).findAll();
             options.deleteAllFromRealm();
-            modules.h();
+            modules.deleteAllFromRealm();
         });
     }
 
@@ -463,10 +463,10 @@ public class RealmManager {
                 if (voiceRecognitionLanguages != null && voiceRecognitionLanguages.size() > 0) {
                     for (VoiceRecognitionLanguage language : voiceRecognitionLanguages) {
                         language.getDictionaryFile().deleteFromRealm();
-                        language.getAcousticModelFiles().h();
-                        language.getKeywordsList().h();
+                        language.getAcousticModelFiles().deleteAllFromRealm();
+                        language.getKeywordsList().deleteAllFromRealm();
                     }
-                    voiceRecognitionLanguages.h();
+                    voiceRecognitionLanguages.deleteAllFromRealm();
                 }
                 voiceMap.deleteFromRealm();
             });

@@ -24,7 +24,7 @@ final class RecallResultSaveTransaction implements Realm.Transaction {
         if (recallResult != null) {
             if (recallResult.getRecalls() != null) {
                 RealmList<Recall> recalls = recallResult.getRecalls();
-                recalls.h();
+                recalls.deleteAllFromRealm();
             }
             recallResult.deleteFromRealm();
         }

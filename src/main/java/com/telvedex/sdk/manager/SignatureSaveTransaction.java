@@ -23,7 +23,7 @@ final class SignatureSaveTransaction implements Realm.Transaction {
     public void execute(final Realm realm) {
         RealmList<RealmArrayDouble> coordinates = signature.getGeoCoordinates();
         if (signature.getGeoCoordinates() != null) {
-            coordinates.h();
+            coordinates.deleteAllFromRealm();
         }
     }
 };

@@ -131,7 +131,7 @@ public class TemplateRepository {
         if (template != null) {
             RealmList<com.telvedex.sdk.model.Module> modules = template.getModules();
             if (modules != null) {
-                return modules.g().beginsWith("moduleKey", moduleKey).d("moduleKey");
+                return modules.where().beginsWith("moduleKey", moduleKey).d("moduleKey");
             }
         }
         return null;
@@ -140,7 +140,7 @@ public class TemplateRepository {
     public RealmList<ReturnOption> getReturnOptions(Realm realm) {
         Template template = getTemplate(realm);
         if (template != null) {
-            RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().g()
+            RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().where()
                     .isNotNull("logicBranch.variable").findAll();
 
             for (com.telvedex.sdk.model.Module module : results) {
@@ -161,7 +161,7 @@ public class TemplateRepository {
         if (template != null) {
             RealmList<com.telvedex.sdk.model.Module> modules = template.getModules();
             if (modules != null) {
-                RealmResults<com.telvedex.sdk.model.Module> results = modules.g()
+                RealmResults<com.telvedex.sdk.model.Module> results = modules.where()
                         .equalTo("logicBranch.variable", "{RETURN}").findAll();
 
                 for (com.telvedex.sdk.model.Module module : results) {
@@ -179,7 +179,7 @@ public class TemplateRepository {
         try (Realm realm = realmManager.openRealm()) {
             Template template = getTemplate(realm);
             if (template != null) {
-                com.telvedex.sdk.model.Module module = template.getModules().g()
+                com.telvedex.sdk.model.Module module = template.getModules().where()
                         .equalTo("moduleKey", formModuleKey).findFirst();
                 if (module != null) {
                     return module.getOnlyValidateOnUpload();
@@ -205,7 +205,7 @@ public class TemplateRepository {
         if (template != null) {
             RealmList<com.telvedex.sdk.model.Module> modules = template.getModules();
             if (modules != null) {
-                RealmResults<com.telvedex.sdk.model.Module> results = modules.g()
+                RealmResults<com.telvedex.sdk.model.Module> results = modules.where()
                         .isNotEmpty("logicBranch.variable").findAll();
                 for (com.telvedex.sdk.model.Module module : results) {
                     LogicBranch logicBranch = module.getLogicBranch();
@@ -230,7 +230,7 @@ public class TemplateRepository {
     public RealmList<Option> getWorkflowModuleOptions(Realm realm) {
         Template template = getTemplate(realm);
         if (template != null) {
-            RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().g()
+            RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().where()
                     .isNotNull("logicBranch.variable").findAll();
             for (com.telvedex.sdk.model.Module module : results) {
                 LogicBranch logicBranch = module.getLogicBranch();
@@ -273,7 +273,7 @@ public class TemplateRepository {
         try (Realm realm = realmManager.openRealm()) {
             Template template = getTemplate(realm);
             if (template != null) {
-                RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().g()
+                RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().where()
                         .isNotNull("logicBranch.variable").findAll();
                 for (com.telvedex.sdk.model.Module module : results) {
                     LogicBranch logicBranch = module.getLogicBranch();
@@ -293,7 +293,7 @@ public class TemplateRepository {
         try (Realm realm = realmManager.openRealm()) {
             Template template = getTemplate(realm);
             if (template != null) {
-                RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().g()
+                RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().where()
                         .isNotNull("logicBranch.variable").findAll();
                 for (com.telvedex.sdk.model.Module module : results) {
                     LogicBranch logicBranch = module.getLogicBranch();
@@ -320,7 +320,7 @@ public class TemplateRepository {
         try (Realm realm = realmManager.openRealm()) {
             Template template = getTemplate(realm);
             if (template != null) {
-                RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().g()
+                RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().where()
                         .isNotNull("logicBranch.variable").findAll();
                 for (com.telvedex.sdk.model.Module module : results) {
                     LogicBranch logicBranch = module.getLogicBranch();
@@ -347,7 +347,7 @@ public class TemplateRepository {
         try (Realm realm = realmManager.openRealm()) {
             Template template = getTemplate(realm);
             if (template != null) {
-                RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().g()
+                RealmResults<com.telvedex.sdk.model.Module> results = template.getModules().where()
                         .isNotNull("logicBranch.variable").findAll();
                 for (com.telvedex.sdk.model.Module module : results) {
                     LogicBranch logicBranch = module.getLogicBranch();
@@ -780,7 +780,7 @@ public class TemplateRepository {
             Template template = getTemplate(realm);
             if (template != null) {
                 com.telvedex.sdk.model.Module module = template.getModules()
-                        .g().isNotNull("assetAutocompleteUrl").findFirst();
+                        .where().isNotNull("assetAutocompleteUrl").findFirst();
                 if (module != null) {
                     String emptyUrl = "";
                     return !module.getAssetAutocompleteUrl().equals(emptyUrl);
@@ -799,7 +799,7 @@ public class TemplateRepository {
                     String assetAutocompleteUrl = Record360SDK.baseUrl
                             + "/api/ext/assets?search={SEARCH}";
                     com.telvedex.sdk.model.Module module = template.getModules()
-                            .g().isNotNull("assetAutocompleteUrl").findFirst();
+                            .where().isNotNull("assetAutocompleteUrl").findFirst();
                     if (module != null) {
                         assetAutocompleteUrl = module.getAssetAutocompleteUrl();
                     }
@@ -843,7 +843,7 @@ public class TemplateRepository {
                     String emailAutocompleteUrl = Record360SDK.baseUrl +
                             "/api/ext/emails?search={SEARCH}";
                     com.telvedex.sdk.model.Module module = template.getModules()
-                            .g().isNotNull("emailAutocompleteUrl").findFirst();
+                            .where().isNotNull("emailAutocompleteUrl").findFirst();
                     if (module != null) {
                         emailAutocompleteUrl = module.getEmailAutocompleteUrl();
                     }
@@ -902,7 +902,7 @@ public class TemplateRepository {
                 Template template = user.getTemplate();
                 if (template != null) {
                     com.telvedex.sdk.model.Module module = template.getModules()
-                            .g().isNotNull("assetMappingDataUrl").findFirst();
+                            .where().isNotNull("assetMappingDataUrl").findFirst();
                     if (module != null) {
                         String assetMappingDataUrl = module.getAssetMappingDataUrl()
                                 .replace("{ID}", assetId);

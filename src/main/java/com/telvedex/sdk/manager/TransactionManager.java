@@ -377,7 +377,7 @@ public class TransactionManager {
     public JsonObject getPdfFormFields(String formTemplateId) {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
-            PdfForm pdfForm = transaction.getPdfForms().g().equalTo("formTemplateId", formTemplateId).findFirst();
+            PdfForm pdfForm = transaction.getPdfForms().where().equalTo("formTemplateId", formTemplateId).findFirst();
             if (pdfForm != null && pdfForm.getFormFieldsJson() != null) {
                 return gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
             } else {
@@ -390,7 +390,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             realm.executeTransaction(realmTransaction -> {
                 Transaction transaction = getTransaction(realm);
-                PdfForm pdfForm = transaction.getPdfForms().g().equalTo("formTemplateId", formTemplateId).findFirst();
+                PdfForm pdfForm = transaction.getPdfForms().where().equalTo("formTemplateId", formTemplateId).findFirst();
                 if (pdfForm != null) {
                     JsonObject formFieldsJson = gson.fromJson(pdfForm.getFormFieldsJson(), JsonObject.class);
                     List<FormElement> formElements = pdfFormProvider.getFormElements();
@@ -426,7 +426,7 @@ public class TransactionManager {
                         try (Realm realm = realmManager.openRealm()) {
                             realm.executeTransaction(realmTransaction -> {
                                 Transaction transaction = getTransaction(realm);
-                                PdfForm pdfForm = transaction.getPdfForms().g().equalTo("formTemplateId", formTemplateId).findFirst();
+                                PdfForm pdfForm = transaction.getPdfForms().where().equalTo("formTemplateId", formTemplateId).findFirst();
                                 if (pdfForm == null) {
                                     pdfForm = realm.copyToRealm(new PdfForm(formTemplateId));
                                     pdfForm.setFormFieldsJson(null);
@@ -450,7 +450,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             realm.executeTransaction(realmTransaction -> {
                 Transaction transaction = getTransaction(realm);
-                PdfForm pdfForm = transaction.getPdfForms().g().equalTo("formTemplateId", formTemplateId).findFirst();
+                PdfForm pdfForm = transaction.getPdfForms().where().equalTo("formTemplateId", formTemplateId).findFirst();
                 if (pdfForm == null) {
                     pdfForm = realm.copyToRealm(new PdfForm(formTemplateId));
                     pdfForm.setFormFieldsJson(null);
@@ -947,7 +947,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
             if (transaction != null && transaction.getSignatures() != null) {
-                RealmResults<Signature> deleteSignatures = transaction.getSignatures().g().isNull("url").or().equalTo("url", "").findAll();
+                RealmResults<Signature> deleteSignatures = transaction.getSignatures().where().isNull("url").or().equalTo("url", "").findAll();
                 deleteSignatures = deleteSignatures.where().isNull("signatoryName").or().equalTo("signatoryName", "").findAll();
                 if (deleteSignatures != null && deleteSignatures.size() > 0) {
                     final RealmResults<Signature> finalSignatures = deleteSignatures;
@@ -1068,7 +1068,7 @@ public class TransactionManager {
             Transaction transaction = getTransaction(realm);
             if (transaction != null && videoUrl != null && videoUrl.length() > 0) {
                 realm.executeTransaction(realmTransaction -> {
-                    Photo updatePhoto = transaction.getPhotos().g().equalTo("url", videoUrl).findFirst();
+                    Photo updatePhoto = transaction.getPhotos().where().equalTo("url", videoUrl).findFirst();
                     if (updatePhoto != null) {
                         updatePhoto.setNotation(notation);
                     }
@@ -1127,7 +1127,7 @@ public class TransactionManager {
                         }
                         RealmList<RealmArrayDouble> geoCoordinates = signatureToDelete.getGeoCoordinates();
                         if (geoCoordinates != null && geoCoordinates.size() > 0) {
-                            geoCoordinates.h();
+                            geoCoordinates.deleteAllFromRealm();
                         }
                         signatureToDelete.deleteFromRealm();
                     }
@@ -1143,7 +1143,7 @@ public class TransactionManager {
             if (signatures != null && signatures.size() > 0) {
                 realmManager.deleteSignatures(transaction.getSignatures(), realm);
                 realm.executeTransaction(realmTransaction -> {
-                    signatures.h();
+                    signatures.deleteAllFromRealm();
                     transaction.setSignatures(null);
                 });
             }
@@ -1329,7 +1329,7 @@ public class TransactionManager {
     public void updateMediaNotation(String url, String notation) {
         try (Realm realm = realmManager.openRealm()) {
             realm.executeTransaction(realmTransaction -> {
-                Photo photo = getTransaction(realm).getPhotos().g().equalTo("url", url).findFirst();
+                Photo photo = getTransaction(realm).getPhotos().where().equalTo("url", url).findFirst();
                 if (photo != null) {
                     photo.setNotation(notation);
                 } else {
@@ -1343,7 +1343,7 @@ public class TransactionManager {
         String result = null;
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
-            Photo photo = transaction.getPhotos().g().equalTo("url", url).findFirst();
+            Photo photo = transaction.getPhotos().where().equalTo("url", url).findFirst();
             if (photo != null) {
                 return photo.getNotation();
             } else {
@@ -1390,7 +1390,7 @@ public class TransactionManager {
         try (Realm realm = realmManager.openRealm()) {
             Transaction transaction = getTransaction(realm);
             if (transaction != null) {
-                return transaction.getForms().g().equalTo("key", formKey).findFirst();
+                return transaction.getForms().where().equalTo("key", formKey).findFirst();
             } else {
                 return null;
             }
@@ -1499,7 +1499,7 @@ public class TransactionManager {
                 if (transaction != null && transaction.getRecallResult() != null) {
                     RecallResult recallResult = transaction.getRecallResult();
                     RealmList<Recall> recalls = recallResult.getRecalls();
-                    recalls.h();
+                    recalls.deleteAllFromRealm();
                     recallResult.deleteFromRealm();
                 }
             });
@@ -1861,7 +1861,7 @@ public class TransactionManager {
             if (workflowMappingValue != null) {
                 String workflowName = workflowMappingValue.getAsString();
                 RealmList<Option> workflowOptions = templateManager.getWorkflowModuleOptions(realm);
-                Option workflowOption = workflowOptions.g().equalTo("label", workflowName).findFirst();
+                Option workflowOption = workflowOptions.where().equalTo("label", workflowName).findFirst();
                 if (workflowOption != null) {
                     return workflowOption.getValue();
                 } else {

@@ -23,7 +23,7 @@ final class TransactionPairUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        Photo updatePhoto = transaction.getPhotos().g().equalTo("url", first).findFirst();
+        Photo updatePhoto = transaction.getPhotos().where().equalTo("url", first).findFirst();
         if (updatePhoto != null) {
             updatePhoto.setNotation(second);
         }

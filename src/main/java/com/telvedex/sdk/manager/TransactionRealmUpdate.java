@@ -26,7 +26,7 @@ final class TransactionRealmUpdate implements Realm.Transaction {
         if (transaction != null && transaction.getRecallResult() != null) {
             RecallResult recallResult = transaction.getRecallResult();
             RealmList<Recall> recalls = recallResult.getRecalls();
-            recalls.h();
+            recalls.deleteAllFromRealm();
             recallResult.deleteFromRealm();
         }
     }

@@ -24,7 +24,7 @@ final class TransactionStringPairUpdate implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        Photo photo = manager.getTransaction(this.realm).getPhotos().g().equalTo("url", first).findFirst();
+        Photo photo = manager.getTransaction(this.realm).getPhotos().where().equalTo("url", first).findFirst();
         if (photo != null) {
             photo.setNotation(second);
         } else {

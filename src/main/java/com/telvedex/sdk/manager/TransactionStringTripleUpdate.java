@@ -28,7 +28,7 @@ final class TransactionStringTripleUpdate implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         Transaction transaction = manager.getTransaction(this.realm);
-        PdfForm pdfForm = transaction.getPdfForms().g().equalTo("first", first).findFirst();
+        PdfForm pdfForm = transaction.getPdfForms().where().equalTo("first", first).findFirst();
         if (pdfForm == null) {
             pdfForm = new PdfForm(first);
             pdfForm.setFormFieldsJson(null);

@@ -23,7 +23,7 @@ final class VideoSaveTransaction implements Realm.Transaction {
     public void execute(final Realm realm) {
         RealmList<RealmArrayDouble> geoCoordinates = video.getGeoCoordinates();
         if (geoCoordinates != null) {
-            geoCoordinates.h();
+            geoCoordinates.deleteAllFromRealm();
         }
     }
 }

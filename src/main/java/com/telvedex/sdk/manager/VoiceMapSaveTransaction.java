@@ -25,10 +25,10 @@ final class VoiceMapSaveTransaction implements Realm.Transaction {
         if (voiceRecognitionLanguages != null && voiceRecognitionLanguages.size() > 0) {
             for (VoiceRecognitionLanguage language : voiceRecognitionLanguages) {
                 language.getDictionaryFile().deleteFromRealm();
-                language.getAcousticModelFiles().h();
-                language.getKeywordsList().h();
+                language.getAcousticModelFiles().deleteAllFromRealm();
+                language.getKeywordsList().deleteAllFromRealm();
             }
-            voiceRecognitionLanguages.h();
+            voiceRecognitionLanguages.deleteAllFromRealm();
         }
         voiceMap.deleteFromRealm();
     }

@@ -69,7 +69,7 @@ public class Asset extends RealmObject implements bh {
     }
 
     public void setCoordinates(Double latitude, Double longitude) {
-        if (realmGet$coordinates() != null) realmGet$coordinates().h();
+        if (realmGet$coordinates() != null) realmGet$coordinates().deleteAllFromRealm();
         else realmSet$coordinates(new RealmList<RealmArrayDouble>());
         realmGet$coordinates().add(0, new RealmArrayDouble(longitude));
         realmGet$coordinates().add(1, new RealmArrayDouble(latitude));
@@ -112,7 +112,7 @@ public class Asset extends RealmObject implements bh {
     }
 
     public void setEmailSentToList(List<String> emailSentToList) {
-        if (realmGet$emailSentToList() != null) realmGet$emailSentToList().h();
+        if (realmGet$emailSentToList() != null) realmGet$emailSentToList().deleteAllFromRealm();
         else realmSet$emailSentToList(new RealmList<RealmArrayString>());
         if (emailSentToList!=null && emailSentToList.size() > 0) {
             for (String email : emailSentToList) {

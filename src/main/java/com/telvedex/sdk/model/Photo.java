@@ -53,7 +53,7 @@ public class Photo extends RealmObject implements MediaInterface{
     public void setCoordinates(Double latitude, Double longitude) {
         if (this.geoCoordinates != null){
             // empty the existing coordinates
-            this.geoCoordinates.h();
+            this.geoCoordinates.deleteAllFromRealm();
         }else{
             this.geoCoordinates = new RealmList<>();
         }

@@ -64,7 +64,7 @@ public class Video extends RealmObject implements MediaInterface {
     public void setCoordinates(Double latitude, Double longitude) {
 
         if (geoCoordinates != null) {
-            geoCoordinates.h();
+            geoCoordinates.deleteAllFromRealm();
         } else {
             geoCoordinates = new RealmList<>();
         }

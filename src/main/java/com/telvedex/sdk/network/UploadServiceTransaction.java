@@ -265,7 +265,7 @@ public class UploadServiceTransaction {
                         realm.executeTransaction(realmTransaction -> repairIdentityMedia((UploadTransaction) realm.where(UploadTransaction.class).equalTo("id", transaction.getId()).findFirst()));
                         realm.executeTransaction(realmTransaction -> {
                             UploadTransaction updatedUploadTransaction = (UploadTransaction) realm.where(UploadTransaction.class).equalTo("id", transaction.getId()).findFirst();
-                            RealmResults<IdentityMedia> duplicateNullMedia = updatedUploadTransaction.getIdentityMedia().g().isNull("url").or().equalTo("url", "").findAll();
+                            RealmResults<IdentityMedia> duplicateNullMedia = updatedUploadTransaction.getIdentityMedia().where().isNull("url").or().equalTo("url", "").findAll();
                             Timber.i("Number of duplicate identity media: " + duplicateNullMedia.size() + " in transaction " + updatedUploadTransaction.getReferenceNumber());
                             duplicateNullMedia.deleteAllFromRealm();
                             transaction = realm.copyFromRealm(updatedUploadTransaction);
@@ -292,7 +292,7 @@ public class UploadServiceTransaction {
     }
 
     private void repairIdentityMedia(UploadTransaction transaction) {
-        RealmQuery<IdentityMedia> nullMediaQuery = transaction.getIdentityMedia().g().isNull("url").or().equalTo("url", "");
+        RealmQuery<IdentityMedia> nullMediaQuery = transaction.getIdentityMedia().where().isNull("url").or().equalTo("url", "");
         RealmResults<IdentityMedia> nullMediaResults = nullMediaQuery.findAll();
 
         if (nullMediaResults != null && nullMediaResults.size() > 0) {

@@ -125,7 +125,7 @@ class CompletionAdapter extends BaseAdapter {
                 signatures = transactionManager.getTransaction(realm).getSignatures();
             }
 
-            if (signatures != null && signatures.b() && signatures.size() > 0) {
+            if (signatures != null && signatures.isValid() && signatures.size() > 0) {
                 signatureRowCount = signatures.size();
             } else {
                 signatureRowCount = 0;
@@ -199,7 +199,7 @@ class CompletionAdapter extends BaseAdapter {
             } else if (position == transactionData.emailList.size() + 1) {
                 view = buildCDWRow(inflater, parent, templateManager.getCdwData(currentWorkflowModules));
             } else if (position < transactionData.emailList.size() + 2 + signatureRowCount) {
-                if (templateManager.allowsMultipleSignatures(currentWorkflowModules) || (signatures != null && signatures.b() && signatures.size() != 0)) {
+                if (templateManager.allowsMultipleSignatures(currentWorkflowModules) || (signatures != null && signatures.isValid() && signatures.size() != 0)) {
                     int signatureIndex = transactionData.emailList.size() + signatureRowCount + 1 - position;
                     view = buildSignatureRow(inflater, parent, signatures.get(signatureIndex), signatureIndex);
                 } else {
@@ -228,7 +228,7 @@ class CompletionAdapter extends BaseAdapter {
             if (position == 0) {
                 view = buildCDWRow(inflater, parent, templateManager.getCdwData(currentWorkflowModules));
             } else if (position < signatureRowCount + 1) {
-                if (templateManager.allowsMultipleSignatures(currentWorkflowModules) || (signatures != null && signatures.b() && signatures.size() != 0)) {
+                if (templateManager.allowsMultipleSignatures(currentWorkflowModules) || (signatures != null && signatures.isValid() && signatures.size() != 0)) {
                     int signatureIndex = signatureRowCount - position;
                     view = buildSignatureRow(inflater, parent, signatures.get(signatureIndex), signatureIndex);
                 } else {

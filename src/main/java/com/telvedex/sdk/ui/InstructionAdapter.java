@@ -38,7 +38,7 @@ class InstructionAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // One extra page at the end for the completion screen
-        return instructions.b() ? instructions.size() + 1 : 0;
+        return instructions.isValid() ? instructions.size() + 1 : 0;
     }
 
     @Override

@@ -422,8 +422,8 @@ public class RecordingActivity extends AppCompatActivity implements RecognitionL
             RealmList<Photo> transactionPhotos = transaction.getPhotos();
             if (transactionPhotos != null && transactionPhotos.size() > 0) {
                 pictureCount = transactionPhotos.size();
-                media = new Media(transactionPhotos.f(),
-                        transactionPhotos.f().getCreatedAt(),
+                media = new Media(transactionPhotos.last(),
+                        transactionPhotos.last().getCreatedAt(),
                         true, false);
             }
         }

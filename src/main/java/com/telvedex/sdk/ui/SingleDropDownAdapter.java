@@ -26,7 +26,7 @@ class SingleDropDownAdapter extends BaseAdapter {
   @Override
   public int getCount() {
     // one extra row for the empty entry at position 0
-    return options != null && options.b() ? options.size() + 1 : 0;
+    return options != null && options.isValid() ? options.size() + 1 : 0;
   }
 
   @Override

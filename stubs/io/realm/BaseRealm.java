@@ -47,12 +47,12 @@ public abstract class BaseRealm implements Closeable {
         return configuration.m();
     }
 
-    public RealmSchema l() {
+    public RealmSchema getSchema() {
         return schema;
     }
 
     /** Whether the realm is closed. */
-    public boolean k() {
+    public boolean isClosed() {
         return closed;
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseRealm implements Closeable {
     abstract void closed();
 
     /** The object of the row with key rowKey in clazz's table. */
-    public <E extends RealmModel> E a(Class<E> clazz, long rowKey, boolean acceptDefaultValue, List<String> excludeFields) {
+    public <E extends RealmModel> E get(Class<E> clazz, long rowKey, boolean acceptDefaultValue, List<String> excludeFields) {
         Table table = store.getTable(RealmProxyMediator.entry(clazz).schema.getClassName());
         ColumnInfo columnInfo = schema.c(clazz);
         E object = RealmProxyMediator.newInstance(clazz, this, table.f(rowKey), columnInfo, acceptDefaultValue, excludeFields);
@@ -109,7 +109,7 @@ public abstract class BaseRealm implements Closeable {
     }
 
     <E extends RealmModel> E get(Class<E> clazz, long rowKey) {
-        return a(clazz, rowKey, false, Collections.<String>emptyList());
+        return get(clazz, rowKey, false, Collections.<String>emptyList());
     }
 
     public static final class RealmObjectContext {

@@ -76,7 +76,7 @@ public class RealmList<E> extends AbstractList<E> {
         if (clazz == null) {
             return (E) new DynamicRealmObject(realm, osList.getTargetTable().f(rowKey));
         }
-        return (E) realm.a((Class<? extends RealmModel>) clazz, rowKey, false, java.util.Collections.<String>emptyList());
+        return (E) realm.get((Class<? extends RealmModel>) clazz, rowKey, false, java.util.Collections.<String>emptyList());
     }
 
     @Override
@@ -163,7 +163,7 @@ public class RealmList<E> extends AbstractList<E> {
 
     /** Whether the list can be used: always when unmanaged, while its realm is open and its row exists when managed. */
     public boolean isValid() {
-        return !isManaged() || (!realm.k() && osList.getRow().isAttached());
+        return !isManaged() || (!realm.isClosed() && osList.getRow().isAttached());
     }
 
     /** The objects sorted by a field, ascending. */

@@ -20,7 +20,7 @@ public abstract class RealmObject implements RealmModel {
         }
         ProxyState<?> state = ((RealmObjectProxy) object).realmGet$proxyState();
         Row row = state.b();
-        return row != null && !state.a().k() && row.isAttached();
+        return row != null && !state.a().isClosed() && row.isAttached();
     }
 
     public static void deleteFromRealm(RealmModel object) {

@@ -907,7 +907,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (proxyState.b().a(columnInfo.cdwDataIndex)) {
             return null;
         }
-        return proxyState.a().a(com.telvedex.sdk.model.CDWData.class, proxyState.b().n(columnInfo.cdwDataIndex), false, Collections.<String>emptyList());
+        return proxyState.a().get(com.telvedex.sdk.model.CDWData.class, proxyState.b().n(columnInfo.cdwDataIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -949,7 +949,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (proxyState.b().a(columnInfo.emailIndex)) {
             return null;
         }
-        return proxyState.a().a(com.telvedex.sdk.model.Email.class, proxyState.b().n(columnInfo.emailIndex), false, Collections.<String>emptyList());
+        return proxyState.a().get(com.telvedex.sdk.model.Email.class, proxyState.b().n(columnInfo.emailIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -991,7 +991,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (proxyState.b().a(columnInfo.logicBranchIndex)) {
             return null;
         }
-        return proxyState.a().a(com.telvedex.sdk.model.LogicBranch.class, proxyState.b().n(columnInfo.logicBranchIndex), false, Collections.<String>emptyList());
+        return proxyState.a().get(com.telvedex.sdk.model.LogicBranch.class, proxyState.b().n(columnInfo.logicBranchIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -1033,7 +1033,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (proxyState.b().a(columnInfo.tabBarItemIndex)) {
             return null;
         }
-        return proxyState.a().a(com.telvedex.sdk.model.TabBarItem.class, proxyState.b().n(columnInfo.tabBarItemIndex), false, Collections.<String>emptyList());
+        return proxyState.a().get(com.telvedex.sdk.model.TabBarItem.class, proxyState.b().n(columnInfo.tabBarItemIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -1535,7 +1535,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         }
         Table table = realm.getTable(com.telvedex.sdk.model.Module.class);
         long tableNativePtr = table.getNativePtr();
-        ModuleColumnInfo columnInfo = (ModuleColumnInfo) realm.l().c(com.telvedex.sdk.model.Module.class);
+        ModuleColumnInfo columnInfo = (ModuleColumnInfo) realm.getSchema().c(com.telvedex.sdk.model.Module.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Number realmGet$serverId = ((ModuleRealmProxyInterface) object).realmGet$serverId();
@@ -1723,7 +1723,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         }
         Table table = realm.getTable(com.telvedex.sdk.model.Module.class);
         long tableNativePtr = table.getNativePtr();
-        ModuleColumnInfo columnInfo = (ModuleColumnInfo) realm.l().c(com.telvedex.sdk.model.Module.class);
+        ModuleColumnInfo columnInfo = (ModuleColumnInfo) realm.getSchema().c(com.telvedex.sdk.model.Module.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Number realmGet$serverId = ((ModuleRealmProxyInterface) object).realmGet$serverId();

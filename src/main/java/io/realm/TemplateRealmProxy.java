@@ -368,7 +368,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
         if (proxyState.b().a(columnInfo.voiceMapIndex)) {
             return null;
         }
-        return proxyState.a().a(VoiceMap.class, proxyState.b().n(columnInfo.voiceMapIndex), false, Collections.<String>emptyList());
+        return proxyState.a().get(VoiceMap.class, proxyState.b().n(columnInfo.voiceMapIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -519,7 +519,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
         }
         Table table = realm.getTable(com.telvedex.sdk.model.Template.class);
         long tableNativePtr = table.getNativePtr();
-        TemplateColumnInfo columnInfo = (TemplateColumnInfo) realm.l().c(com.telvedex.sdk.model.Template.class);
+        TemplateColumnInfo columnInfo = (TemplateColumnInfo) realm.getSchema().c(com.telvedex.sdk.model.Template.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Number realmGet$serverId = ((bi) object).realmGet$serverId();
@@ -585,7 +585,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
         }
         Table table = realm.getTable(com.telvedex.sdk.model.Template.class);
         long tableNativePtr = table.getNativePtr();
-        TemplateColumnInfo columnInfo = (TemplateColumnInfo) realm.l().c(com.telvedex.sdk.model.Template.class);
+        TemplateColumnInfo columnInfo = (TemplateColumnInfo) realm.getSchema().c(com.telvedex.sdk.model.Template.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Number realmGet$serverId = ((bi) object).realmGet$serverId();

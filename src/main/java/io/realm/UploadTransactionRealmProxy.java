@@ -952,7 +952,7 @@ public class UploadTransactionRealmProxy
         if (proxyState.b().a(columnInfo.recallResultIndex)) {
             return null;
         }
-        return (RecallResult) proxyState.a().a(RecallResult.class, proxyState.b().n(columnInfo.recallResultIndex), false, Collections.<String>emptyList());
+        return (RecallResult) proxyState.a().get(RecallResult.class, proxyState.b().n(columnInfo.recallResultIndex), false, Collections.<String>emptyList());
     }
 
     public void realmSet$recallResult(RecallResult value) {
@@ -1369,7 +1369,7 @@ public class UploadTransactionRealmProxy
         }
         Table table = realm.getTable(UploadTransaction.class);
         long tableNativePtr = table.getNativePtr();
-        UploadTransactionColumnInfo columnInfo = (UploadTransactionColumnInfo) realm.l().c(UploadTransaction.class);
+        UploadTransactionColumnInfo columnInfo = (UploadTransactionColumnInfo) realm.getSchema().c(UploadTransaction.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$id = ((bo) object).realmGet$id();
@@ -1570,7 +1570,7 @@ public class UploadTransactionRealmProxy
         }
         Table table = realm.getTable(UploadTransaction.class);
         long tableNativePtr = table.getNativePtr();
-        UploadTransactionColumnInfo columnInfo = (UploadTransactionColumnInfo) realm.l().c(UploadTransaction.class);
+        UploadTransactionColumnInfo columnInfo = (UploadTransactionColumnInfo) realm.getSchema().c(UploadTransaction.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$id = ((bo) object).realmGet$id();

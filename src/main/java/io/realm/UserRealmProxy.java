@@ -135,7 +135,7 @@ public class UserRealmProxy extends User
         if (proxyState.b().a(columnInfo.templateIndex)) {
             return null;
         }
-        return proxyState.a().a(Template.class, proxyState.b().n(columnInfo.templateIndex), false, Collections.<String>emptyList());
+        return proxyState.a().get(Template.class, proxyState.b().n(columnInfo.templateIndex), false, Collections.<String>emptyList());
     }
 
     public void realmSet$template(Template value) {

@@ -144,7 +144,7 @@ public class bz extends VoiceRecognitionLanguage
         if (proxyState.b().a(columnInfo.dictionaryFileColumnIndex)) {
             return null;
         }
-        return proxyState.a().a(VoiceRecognitionFile.class, proxyState.b().n(columnInfo.dictionaryFileColumnIndex), false, Collections.<String>emptyList());
+        return proxyState.a().get(VoiceRecognitionFile.class, proxyState.b().n(columnInfo.dictionaryFileColumnIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -371,7 +371,7 @@ public class bz extends VoiceRecognitionLanguage
         }
         Table table = realm.getTable(VoiceRecognitionLanguage.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.l().c(VoiceRecognitionLanguage.class);
+        a_2 columnInfo = (a_2) realm.getSchema().c(VoiceRecognitionLanguage.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
 
@@ -421,7 +421,7 @@ public class bz extends VoiceRecognitionLanguage
         }
         Table table = realm.getTable(VoiceRecognitionLanguage.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.l().c(VoiceRecognitionLanguage.class);
+        a_2 columnInfo = (a_2) realm.getSchema().c(VoiceRecognitionLanguage.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
 

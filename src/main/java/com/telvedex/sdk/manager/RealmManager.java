@@ -54,7 +54,7 @@ public class RealmManager {
                 .a(20L)
                 .a((DynamicRealm realm, long oldVersion, long newVersion) -> {
                     // Each step upgrades the schema from one version to the next
-                    RealmSchema schema = realm.l();
+                    RealmSchema schema = realm.getSchema();
                     if (oldVersion == 0L) {
                         schema.a("Module").a("showConfirmationDialog", Boolean.class);
                         oldVersion++;

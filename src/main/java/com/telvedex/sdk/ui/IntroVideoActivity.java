@@ -100,7 +100,7 @@ public class IntroVideoActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        if (!realm.k()) {
+        if (!realm.isClosed()) {
             realm.close();
         }
     }

@@ -168,7 +168,7 @@ public class RecallResultRealmProxy extends RecallResult
                 return;
             }
             // A list whose isManaged() is false is rebuilt so that each non-null item that is not yet
-            // managed is passed through realm.a before linking; null and managed items are kept as
+            // managed is passed through realm.copyToRealm before linking; null and managed items are kept as
             // they are.
             if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();

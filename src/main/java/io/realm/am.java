@@ -235,7 +235,7 @@ public class am extends com.telvedex.sdk.model.PdfForm
     }
 
     /**
-     * Creates a new row through realm.a(...) and copies the three fields through the an interface,
+     * Creates a new row through realm.createObjectInternal(...) and copies the three fields through the an interface,
      * so the source may be a plain PdfForm or another proxy. The copy is cached before its fields
      * are filled, so a repeat lookup of the same source returns this instance.
      */

@@ -297,8 +297,8 @@ public class aq extends Photo
             }
             // When value.isManaged() is false, a new list replaces value, and the caller's list is left as
             // it was. Null and managed items are kept as they are, while unmanaged items go
-            // through realm.a first. For example, [managed m, plain p, null] becomes [m,
-            // realm.a(p), null].
+            // through realm.copyToRealm first. For example, [managed m, plain p, null] becomes [m,
+            // realm.copyToRealm(p), null].
             if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) d.a();
                 RealmList<RealmArrayDouble> original = value;

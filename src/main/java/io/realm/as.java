@@ -175,7 +175,7 @@ public class as extends RealmArrayDouble
     }
 
     /**
-     * Creates the row-backed object through realm.a with false and an empty list. It is put in the
+     * Creates the row-backed object through realm.createObjectInternal with false and an empty list. It is put in the
      * cache before value is copied, so any lookup of the same source during the copy finds this
      * object instead of making a second one. A null value is carried over through the setter's
      * null path.

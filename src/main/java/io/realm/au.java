@@ -167,7 +167,7 @@ public class au extends RealmArrayString
     }
 
     /**
-     * Makes the row-backed object with realm.a(..., false, empty list) and caches it before
+     * Makes the row-backed object with realm.createObjectInternal(..., false, empty list) and caches it before
      * copying string, so a lookup for the same source during the copy returns this object. A null
      * string takes the setter's null path.
      */

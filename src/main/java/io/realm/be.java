@@ -314,7 +314,7 @@ public class be extends TabBarItem
 
     /**
      * Returns the cached result for newObject if there is one; otherwise it creates an object
-     * through realm.a and copies the five properties into it.
+     * through realm.createObjectInternal and copies the five properties into it.
      */
     public static TabBarItem b(Realm realm, TabBarItem newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache) {
         io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(newObject);

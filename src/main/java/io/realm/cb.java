@@ -303,7 +303,7 @@ public class cb extends com.telvedex.sdk.model.CDWData
     }
 
     /**
-     * Creates a new managed CDWData through realm.a and puts it in the cache before any field is
+     * Creates a new managed CDWData through realm.createObjectInternal and puts it in the cache before any field is
      * copied, so a lookup of newObject later in the same copy finds this result. The four values
      * then pass from the source's cc getters into the copy's setters, which take the bound-row
      * path.

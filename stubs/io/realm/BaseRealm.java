@@ -44,7 +44,7 @@ public abstract class BaseRealm implements Closeable {
 
     /** The path of the realm's file. */
     public String h() {
-        return configuration.m();
+        return configuration.getPath();
     }
 
     public RealmSchema getSchema() {

@@ -15,7 +15,7 @@ public class DynamicRealm extends BaseRealm {
 
     /** Opens the file of configuration as it is, without checking it against the model classes. */
     public static DynamicRealm getInstance(RealmConfiguration configuration) {
-        return new DynamicRealm(configuration, RealmStore.open(configuration.m()));
+        return new DynamicRealm(configuration, RealmStore.open(configuration.getPath()));
     }
 
     @Override

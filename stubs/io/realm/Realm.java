@@ -82,7 +82,7 @@ public class Realm extends BaseRealm {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
         Map<String, Realm> open = OPEN.get();
-        Realm realm = open.get(configuration.m());
+        Realm realm = open.get(configuration.getPath());
         if (realm != null) {
             realm.openCount++;
             return realm;
@@ -90,10 +90,10 @@ public class Realm extends BaseRealm {
         RealmStore store;
         synchronized (Realm.class) {
             store = prepare(configuration);
-            OPEN_COUNTS.merge(configuration.m(), 1, Integer::sum);
+            OPEN_COUNTS.merge(configuration.getPath(), 1, Integer::sum);
         }
         realm = new Realm(configuration, store);
-        open.put(configuration.m(), realm);
+        open.put(configuration.getPath(), realm);
         return realm;
     }
 
@@ -116,7 +116,7 @@ public class Realm extends BaseRealm {
      * file, migrates a file of an older schema version and checks the tables against the models.
      */
     private static RealmStore prepare(RealmConfiguration configuration) {
-        String path = configuration.m();
+        String path = configuration.getPath();
         boolean existed = RealmStore.exists(path);
         RealmStore store = RealmStore.open(path);
         long version = store.getVersion();

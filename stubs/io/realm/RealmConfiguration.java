@@ -22,12 +22,12 @@ public class RealmConfiguration {
     }
 
     /** The file's name. */
-    public String b() {
+    public String getRealmFileName() {
         return fileName;
     }
 
     /** The file's path. */
-    public String m() {
+    public String getPath() {
         return new File(directory, fileName).getAbsolutePath();
     }
 
@@ -55,7 +55,7 @@ public class RealmConfiguration {
         }
 
         /** Sets the file name. */
-        public Builder a(String fileName) {
+        public Builder name(String fileName) {
             if (fileName == null || fileName.isEmpty()) {
                 throw new IllegalArgumentException("A non-empty filename must be provided");
             }
@@ -64,7 +64,7 @@ public class RealmConfiguration {
         }
 
         /** Sets the schema version. */
-        public Builder a(long schemaVersion) {
+        public Builder schemaVersion(long schemaVersion) {
             if (schemaVersion < 0) {
                 throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
             }
@@ -72,7 +72,7 @@ public class RealmConfiguration {
             return this;
         }
 
-        public Builder a(RealmMigration migration) {
+        public Builder migration(RealmMigration migration) {
             if (migration == null) {
                 throw new IllegalArgumentException("A non-null migration must be provided");
             }
@@ -80,7 +80,7 @@ public class RealmConfiguration {
             return this;
         }
 
-        public Builder a(CompactOnLaunchCallback compactOnLaunch) {
+        public Builder compactOnLaunch(CompactOnLaunchCallback compactOnLaunch) {
             if (compactOnLaunch == null) {
                 throw new IllegalArgumentException("A non-null compactOnLaunch must be provided");
             }
@@ -88,7 +88,7 @@ public class RealmConfiguration {
             return this;
         }
 
-        public RealmConfiguration a() {
+        public RealmConfiguration build() {
             return new RealmConfiguration(this);
         }
     }

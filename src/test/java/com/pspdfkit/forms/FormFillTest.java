@@ -67,7 +67,7 @@ public class FormFillTest {
     @Before
     public void setUp() {
         Realm.init(context);
-        path = new RealmConfiguration.Builder().a("record360.realm").a().m();
+        path = new RealmConfiguration.Builder().name("record360.realm").build().getPath();
         Module contract = new Module();
         contract.setModuleKey("PF1");
         Template template = new Template();

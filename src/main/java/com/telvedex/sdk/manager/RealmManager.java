@@ -50,9 +50,9 @@ public class RealmManager {
         this.storageManager = storageManager;
 
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .a("record360.realm")
-                .a(20L)
-                .a((DynamicRealm realm, long oldVersion, long newVersion) -> {
+                .name("record360.realm")
+                .schemaVersion(20L)
+                .migration((DynamicRealm realm, long oldVersion, long newVersion) -> {
                     // Each step upgrades the schema from one version to the next
                     RealmSchema schema = realm.getSchema();
                     if (oldVersion == 0L) {
@@ -211,7 +211,7 @@ public class RealmManager {
                         oldVersion++;
                     }
                 })
-                .a((long totalBytes, long usedBytes) -> {
+                .compactOnLaunch((long totalBytes, long usedBytes) -> {
                     // Compact when less than half of a file larger than 20 MB is in use
                     boolean shouldCompact = false;
                     double percent = (double) usedBytes / totalBytes * 100.0;
@@ -222,7 +222,7 @@ public class RealmManager {
                     }
                     return shouldCompact;
                 })
-                .a();
+                .build();
 
         Realm.setDefaultConfiguration(config);
     }
@@ -260,8 +260,8 @@ public class RealmManager {
     }
 
     public String describeRealmSize(){
-        String realmName = Realm.getDefaultConfiguration().b();
-        String realmPath = Realm.getDefaultConfiguration().m().replace(realmName, "");
+        String realmName = Realm.getDefaultConfiguration().getRealmFileName();
+        String realmPath = Realm.getDefaultConfiguration().getPath().replace(realmName, "");
         File file = new File(realmPath, realmName);
         return file.exists() ? "Realm file size = " + file.length()/1024.0/1024.0 + " MB" : "";
     }

@@ -50,7 +50,7 @@ public class RealmStorageJobsTest {
     @Before
     public void setUp() {
         Realm.init(context);
-        path = new RealmConfiguration.Builder().a("record360.realm").a().m();
+        path = new RealmConfiguration.Builder().name("record360.realm").build().getPath();
     }
 
     @After
@@ -77,7 +77,7 @@ public class RealmStorageJobsTest {
 
     @Test
     public void openingAnOldFileMigratesItAndCompactsItsFreeSpace() {
-        RealmConfiguration version19 = new RealmConfiguration.Builder().a("record360.realm").a(19L).a();
+        RealmConfiguration version19 = new RealmConfiguration.Builder().name("record360.realm").schemaVersion(19L).build();
         StringBuilder large = new StringBuilder();
         for (int i = 0; i < 1_100_000; i++) {
             large.append('x');

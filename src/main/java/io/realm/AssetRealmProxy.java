@@ -114,12 +114,12 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
         if (proxyState == null) {
             final BaseRealm.RealmObjectContext realmThreadContext =
                 BaseRealm.f.get();
-            columnInfo = (AssetColumnInfo) realmThreadContext.c();
+            columnInfo = (AssetColumnInfo) realmThreadContext.getColumnInfo();
             proxyState = new ProxyState<com.telvedex.sdk.model.Asset>(this);
-            proxyState.a(realmThreadContext.a());
-            proxyState.a(realmThreadContext.b());
-            proxyState.a(realmThreadContext.d());
-            proxyState.a(realmThreadContext.e());
+            proxyState.a(realmThreadContext.getRealm());
+            proxyState.a(realmThreadContext.getRow());
+            proxyState.a(realmThreadContext.getAcceptDefaultValue());
+            proxyState.a(realmThreadContext.getExcludeFields());
         }
     }
 

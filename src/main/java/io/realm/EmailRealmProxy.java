@@ -103,12 +103,12 @@ public class EmailRealmProxy extends Email
     public void realm$injectObjectContext() {
         if (proxyState == null) {
             final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-            columnInfo = (EmailColumnInfo) context.c();
+            columnInfo = (EmailColumnInfo) context.getColumnInfo();
             proxyState = new ProxyState<Email>(this);
-            proxyState.a(context.a());
-            proxyState.a(context.b());
-            proxyState.a(context.d());
-            proxyState.a(context.e());
+            proxyState.a(context.getRealm());
+            proxyState.a(context.getRow());
+            proxyState.a(context.getAcceptDefaultValue());
+            proxyState.a(context.getExcludeFields());
         }
     }
 

@@ -65,12 +65,12 @@ public class FormOptionRealmProxy extends FormOption
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (FormOptionColumnInfo) context.c();
+        this.columnInfo = (FormOptionColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<FormOption>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     public String realmGet$name() {

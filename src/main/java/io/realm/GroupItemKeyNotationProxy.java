@@ -53,12 +53,12 @@ public class GroupItemKeyNotationProxy extends GroupItemKeyNotation
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (GroupItemKeyNotationColumnInfo) context.c();
+        this.columnInfo = (GroupItemKeyNotationColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<GroupItemKeyNotation>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     public String realmGet$name() {

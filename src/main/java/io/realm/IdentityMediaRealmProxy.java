@@ -56,12 +56,12 @@ public class IdentityMediaRealmProxy extends IdentityMedia
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (IdentityMediaColumnInfo) context.c();
+        this.columnInfo = (IdentityMediaColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<IdentityMedia>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     public String realmGet$createdAt() {

@@ -62,12 +62,12 @@ public class InstructionProxy extends Instruction
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (InstructionColumnInfo) context.c();
+        this.columnInfo = (InstructionColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Instruction>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     public Boolean realmGet$isRead() {

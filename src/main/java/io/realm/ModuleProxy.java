@@ -179,12 +179,12 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         }
 
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (ModuleColumnInfo) context.c();
+        this.columnInfo = (ModuleColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<com.telvedex.sdk.model.Module>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     @Override

@@ -68,12 +68,12 @@ public class OptionRealmProxy extends Option
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (OptionColumnInfo) context.c();
+        this.columnInfo = (OptionColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Option>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     public Integer realmGet$serverId() {

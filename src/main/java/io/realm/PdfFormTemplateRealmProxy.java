@@ -122,12 +122,12 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
     public void realm$injectObjectContext() {
         if (this.proxyState == null) {
             io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.f.get();
-            this.columnInfo = (PdfFormTemplateColumnInfo)context.c();
+            this.columnInfo = (PdfFormTemplateColumnInfo)context.getColumnInfo();
             this.proxyState = new ProxyState(this);
-            ((ProxyState)this.proxyState).a(context.a());
-            ((ProxyState)this.proxyState).a(context.b());
-            ((ProxyState)this.proxyState).a(context.d());
-            ((ProxyState)this.proxyState).a(context.e());
+            ((ProxyState)this.proxyState).a(context.getRealm());
+            ((ProxyState)this.proxyState).a(context.getRow());
+            ((ProxyState)this.proxyState).a(context.getAcceptDefaultValue());
+            ((ProxyState)this.proxyState).a(context.getExcludeFields());
         }
 
     }

@@ -103,12 +103,12 @@ public class RecallResultRealmProxy extends RecallResult
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        columnInfo = (RecallResultColumnInfo) context.c();
+        columnInfo = (RecallResultColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<RecallResult>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     public String realmGet$vin() {

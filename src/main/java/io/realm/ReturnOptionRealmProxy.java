@@ -63,12 +63,12 @@ public class ReturnOptionRealmProxy extends ReturnOption
     }
 
     final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-    this.columnInfo = (ReturnOptionColumnInfo) context.c();
+    this.columnInfo = (ReturnOptionColumnInfo) context.getColumnInfo();
     this.proxyState = new ProxyState<ReturnOption>(this);
-    proxyState.a(context.a());
-    proxyState.a(context.b());
-    proxyState.a(context.d());
-    proxyState.a(context.e());
+    proxyState.a(context.getRealm());
+    proxyState.a(context.getRow());
+    proxyState.a(context.getAcceptDefaultValue());
+    proxyState.a(context.getExcludeFields());
   }
 
   @SuppressWarnings("cast")

@@ -88,12 +88,12 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
     public void realm$injectObjectContext() {
         if (proxyState == null) {
             final BaseRealm.RealmObjectContext threadContext = BaseRealm.f.get();
-            this.columnInfo = (TemplateColumnInfo) threadContext.c();
+            this.columnInfo = (TemplateColumnInfo) threadContext.getColumnInfo();
             this.proxyState = new ProxyState<>(this);
-            proxyState.a(threadContext.a());
-            proxyState.a(threadContext.b());
-            proxyState.a(threadContext.d());
-            proxyState.a(threadContext.e());
+            proxyState.a(threadContext.getRealm());
+            proxyState.a(threadContext.getRow());
+            proxyState.a(threadContext.getAcceptDefaultValue());
+            proxyState.a(threadContext.getExcludeFields());
         }
     }
 

@@ -65,12 +65,12 @@ public class UploadMediaRealmProxy extends UploadMedia
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (UploadMediaColumnInfo) context.c();
+        this.columnInfo = (UploadMediaColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<UploadMedia>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     public String realmGet$transactionId() {

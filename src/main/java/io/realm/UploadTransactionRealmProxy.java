@@ -87,12 +87,12 @@ public class UploadTransactionRealmProxy
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        columnInfo = (UploadTransactionColumnInfo) context.c();
+        columnInfo = (UploadTransactionColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<UploadTransaction>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")

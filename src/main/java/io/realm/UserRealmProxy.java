@@ -70,12 +70,12 @@ public class UserRealmProxy extends User
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (UserColumnInfo) context.c();
+        this.columnInfo = (UserColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<User>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     public String realmGet$serverId() {

@@ -78,12 +78,12 @@ public class VideoRealmProxy extends Video
     public void realm$injectObjectContext() {
         if (proxyState == null) {
             final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-            this.columnInfo = (VideoColumnInfo)context.c();
+            this.columnInfo = (VideoColumnInfo)context.getColumnInfo();
             this.proxyState = new ProxyState<Video>(this);
-            proxyState.a(context.a());
-            proxyState.a(context.b());
-            proxyState.a(context.d());
-            proxyState.a(context.e());
+            proxyState.a(context.getRealm());
+            proxyState.a(context.getRow());
+            proxyState.a(context.getAcceptDefaultValue());
+            proxyState.a(context.getExcludeFields());
          }
     }
 

@@ -73,12 +73,12 @@ public class ai extends com.telvedex.sdk.model.Notation
         // the first call.
         if (this.proxyState == null) {
             io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
-            this.columnInfo = (ai.a_2) context.c();
+            this.columnInfo = (ai.a_2) context.getColumnInfo();
             this.proxyState = new ProxyState<>(this);
-            proxyState.a(context.a());
-            proxyState.a(context.b());
-            proxyState.a(context.d());
-            proxyState.a(context.e());
+            proxyState.a(context.getRealm());
+            proxyState.a(context.getRow());
+            proxyState.a(context.getAcceptDefaultValue());
+            proxyState.a(context.getExcludeFields());
         }
     }
 

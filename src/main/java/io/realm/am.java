@@ -86,12 +86,12 @@ public class am extends com.telvedex.sdk.model.PdfForm
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.c = (a_2) context.c();
+        this.c = (a_2) context.getColumnInfo();
         this.d = new ProxyState<>(this);
-        d.a(context.a());
-        d.a(context.b());
-        d.a(context.d());
-        d.a(context.e());
+        d.a(context.getRealm());
+        d.a(context.getRow());
+        d.a(context.getAcceptDefaultValue());
+        d.a(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")

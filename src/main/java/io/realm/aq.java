@@ -113,12 +113,12 @@ public class aq extends Photo
         // Takes the column info and four more values from the thread's current object context and
         // copies them into a new ProxyState for this object.
         BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.c = (aq.a_2) context.c();
+        this.c = (aq.a_2) context.getColumnInfo();
         d = new ProxyState<>(this);
-        d.a(context.a());
-        d.a(context.b());
-        d.a(context.d());
-        d.a(context.e());
+        d.a(context.getRealm());
+        d.a(context.getRow());
+        d.a(context.getAcceptDefaultValue());
+        d.a(context.getExcludeFields());
     }
 
     @Override

@@ -68,14 +68,14 @@ public class as extends RealmArrayDouble
             return;
         }
         final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
-        this.columnInfo = (as.a_2) context.c();
+        this.columnInfo = (as.a_2) context.getColumnInfo();
         this.proxyState = new ProxyState<RealmArrayDouble>(this);
-        // The four a(...) calls pass the context's a(), b(), d() and e() values to the freshly
+        // The four a(...) calls pass the context's getRealm(), getRow(), getAcceptDefaultValue() and getExcludeFields() values to the freshly
         // built proxyState.
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     /**

@@ -66,12 +66,12 @@ public class au extends RealmArrayString
             return;
         }
         final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
-        this.columnInfo = (au.a_2) context.c();
+        this.columnInfo = (au.a_2) context.getColumnInfo();
         this.proxyState = new ProxyState<RealmArrayString>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     /**

@@ -90,12 +90,12 @@ public class aw extends Recall
         }
         final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
         // columnInfo must be set here because every getter and setter indexes columns through it.
-        columnInfo = (aw.a_2) context.c();
+        columnInfo = (aw.a_2) context.getColumnInfo();
         proxyState = new ProxyState<Recall>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     @Override

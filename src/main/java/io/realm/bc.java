@@ -92,12 +92,12 @@ public class bc extends Signature
         // and the column keys come from the context current at that first call.
         if (d == null) {
             io.realm.BaseRealm.RealmObjectContext realmThreadContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
-            c = (bc.a_2) realmThreadContext.c();
+            c = (bc.a_2) realmThreadContext.getColumnInfo();
             d = new ProxyState<Signature>(this);
-            d.a(realmThreadContext.a());
-            d.a(realmThreadContext.b());
-            d.a(realmThreadContext.d());
-            d.a(realmThreadContext.e());
+            d.a(realmThreadContext.getRealm());
+            d.a(realmThreadContext.getRow());
+            d.a(realmThreadContext.getAcceptDefaultValue());
+            d.a(realmThreadContext.getExcludeFields());
         }
     }
 

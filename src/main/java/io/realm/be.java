@@ -88,12 +88,12 @@ public class be extends TabBarItem
         // column indices or the values already handed to d from the context.
         if (this.d == null) {
             final io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.f.get();
-            this.c = (a_2) context.c();
+            this.c = (a_2) context.getColumnInfo();
             this.d = new ProxyState<TabBarItem>(this);
-            d.a(context.a());
-            d.a(context.b());
-            d.a(context.d());
-            d.a(context.e());
+            d.a(context.getRealm());
+            d.a(context.getRow());
+            d.a(context.getAcceptDefaultValue());
+            d.a(context.getExcludeFields());
         }
     }
 

@@ -166,12 +166,12 @@ public class bj extends Transaction
             return;
         }
         final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
-        this.c = (bj.a_2) context.c();
+        this.c = (bj.a_2) context.getColumnInfo();
         this.d = new ProxyState<Transaction>(this);
-        d.a(context.a());
-        d.a(context.b());
-        d.a(context.d());
-        d.a(context.e());
+        d.a(context.getRealm());
+        d.a(context.getRow());
+        d.a(context.getAcceptDefaultValue());
+        d.a(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")

@@ -101,12 +101,12 @@ public class bt extends VoiceKeyword
         // Column info and the ProxyState settings all come from the same context read from
         // BaseRealm.f.
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        c = (a_2) context.c();
+        c = (a_2) context.getColumnInfo();
         d = new ProxyState<>((VoiceKeyword) this);
-        d.a(context.a());
-        d.a(context.b());
-        d.a(context.d());
-        d.a(context.e());
+        d.a(context.getRealm());
+        d.a(context.getRow());
+        d.a(context.getAcceptDefaultValue());
+        d.a(context.getExcludeFields());
     }
 
     @Override

@@ -103,12 +103,12 @@ public class bv extends VoiceMap
         // The context is read from the current thread. The cast of its c() result throws unless
         // that result is a VoiceMapColumnInfo.
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
-        this.columnInfo = (VoiceMapColumnInfo) context.c();
+        this.columnInfo = (VoiceMapColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<VoiceMap>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     @Override

@@ -95,12 +95,12 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.Re
         // keys and state set up the first time; both come from the context held in io.realm.BaseRealm.f.
         if (d == null) {
             final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
-            this.c = (a_2) context.c();
+            this.c = (a_2) context.getColumnInfo();
             this.d = new ProxyState<VoiceRecognitionFile>(this);
-            d.a(context.a());
-            d.a(context.b());
-            d.a(context.d());
-            d.a(context.e());
+            d.a(context.getRealm());
+            d.a(context.getRow());
+            d.a(context.getAcceptDefaultValue());
+            d.a(context.getExcludeFields());
         }
     }
 

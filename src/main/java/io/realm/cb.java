@@ -98,12 +98,12 @@ public class cb extends com.telvedex.sdk.model.CDWData
     public void realm$injectObjectContext() {
         if (this.d == null) {
             final io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.f.get();
-            this.c = (a_2) context.c();
+            this.c = (a_2) context.getColumnInfo();
             this.d = new ProxyState<com.telvedex.sdk.model.CDWData>(this);
-            this.d.a(context.a());
-            this.d.a(context.b());
-            this.d.a(context.d());
-            this.d.a(context.e());
+            this.d.a(context.getRealm());
+            this.d.a(context.getRow());
+            this.d.a(context.getAcceptDefaultValue());
+            this.d.a(context.getExcludeFields());
         }
     }
 

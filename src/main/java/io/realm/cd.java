@@ -71,12 +71,12 @@ public class cd extends com.telvedex.sdk.model.DeviceId
     public void realm$injectObjectContext() {
         if (this.d == null) {
             final io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.f.get();
-            this.c = (a_2) context.c();
+            this.c = (a_2) context.getColumnInfo();
             this.d = new ProxyState<com.telvedex.sdk.model.DeviceId>(this);
-            this.d.a(context.a());
-            this.d.a(context.b());
-            this.d.a(context.d());
-            this.d.a(context.e());
+            this.d.a(context.getRealm());
+            this.d.a(context.getRow());
+            this.d.a(context.getAcceptDefaultValue());
+            this.d.a(context.getExcludeFields());
         }
     }
 

@@ -140,12 +140,12 @@ public class cj extends com.telvedex.sdk.model.FormControl
             return;
         }
         io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
-        columnInfo = (FormControlColumnInfo) context.c();
+        columnInfo = (FormControlColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<com.telvedex.sdk.model.FormControl>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")

@@ -32,12 +32,12 @@ public class cn extends Form implements co, RealmObjectProxy {
    public void realm$injectObjectContext() {
       if (this.d == null) {
          io.realm.BaseRealm.RealmObjectContext realmThreadContext = (io.realm.BaseRealm.RealmObjectContext)io.realm.BaseRealm.f.get();
-         this.c = (cn.a_2)realmThreadContext.c();
+         this.c = (cn.a_2)realmThreadContext.getColumnInfo();
          this.d = new ProxyState<>(this);
-         this.d.a(realmThreadContext.a());
-         this.d.a(realmThreadContext.b());
-         this.d.a(realmThreadContext.d());
-         this.d.a(realmThreadContext.e());
+         this.d.a(realmThreadContext.getRealm());
+         this.d.a(realmThreadContext.getRow());
+         this.d.a(realmThreadContext.getAcceptDefaultValue());
+         this.d.a(realmThreadContext.getExcludeFields());
       }
 
    }

@@ -70,12 +70,12 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
         }
 
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
-        this.columnInfo = (LogicBranchColumnInfo) context.c();
+        this.columnInfo = (LogicBranchColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<com.telvedex.sdk.model.LogicBranch>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.a(context.getExcludeFields());
     }
 
     @Override

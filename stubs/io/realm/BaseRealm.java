@@ -16,7 +16,7 @@ import java.util.List;
 
 public abstract class BaseRealm implements Closeable {
     /** The realm, row and column indexes handed to the proxy being constructed on this thread. */
-    public static final ThreadLocal<RealmObjectContext> f = ThreadLocal.withInitial(RealmObjectContext::new);
+    public static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
 
     /** The thread the realm was opened on. */
     public final long c_3;

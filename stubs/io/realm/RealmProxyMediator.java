@@ -137,7 +137,7 @@ final class RealmProxyMediator {
     static <E extends RealmModel> E newInstance(Class<E> modelClass, BaseRealm realm, Row row, ColumnInfo columnInfo,
             boolean acceptDefaultValue, List<String> excludeFields) {
         Entry entry = entry(modelClass);
-        BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         context.set(realm, row, columnInfo, acceptDefaultValue, excludeFields);
         try {
             return (E) entry.constructor.newInstance();

@@ -113,7 +113,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
     public void realm$injectObjectContext() {
         if (proxyState == null) {
             final BaseRealm.RealmObjectContext realmThreadContext =
-                BaseRealm.f.get();
+                BaseRealm.objectContext.get();
             columnInfo = (AssetColumnInfo) realmThreadContext.getColumnInfo();
             proxyState = new ProxyState<com.telvedex.sdk.model.Asset>(this);
             proxyState.a(realmThreadContext.getRealm());
@@ -707,7 +707,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
                 }
             }
         }
-        final BaseRealm.RealmObjectContext realmThreadContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext realmThreadContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.Asset) cachedRealmObject;

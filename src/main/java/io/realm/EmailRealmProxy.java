@@ -96,13 +96,13 @@ public class EmailRealmProxy extends Email
 
     /**
      * The null check makes this run at most once per proxy. It takes the Realm, row, column info
-     * and construction options from the context in BaseRealm.f, so that context must
+     * and construction options from the context in BaseRealm.objectContext, so that context must
      * describe this object's row at the moment of the call.
      */
     @Override
     public void realm$injectObjectContext() {
         if (proxyState == null) {
-            final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+            final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
             columnInfo = (EmailColumnInfo) context.getColumnInfo();
             proxyState = new ProxyState<Email>(this);
             proxyState.a(context.getRealm());
@@ -293,7 +293,7 @@ public class EmailRealmProxy extends Email
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to proxies already made in this session, so meeting the
         // same source twice yields one managed object.
         RealmObjectProxy cachedRealmObject = cache.get(object);

@@ -64,7 +64,7 @@ public class FormOptionRealmProxy extends FormOption
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (FormOptionColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<FormOption>(this);
         proxyState.a(context.getRealm());

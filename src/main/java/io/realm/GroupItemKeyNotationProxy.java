@@ -52,7 +52,7 @@ public class GroupItemKeyNotationProxy extends GroupItemKeyNotation
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (GroupItemKeyNotationColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<GroupItemKeyNotation>(this);
         proxyState.a(context.getRealm());

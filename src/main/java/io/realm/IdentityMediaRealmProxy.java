@@ -55,7 +55,7 @@ public class IdentityMediaRealmProxy extends IdentityMedia
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (IdentityMediaColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<IdentityMedia>(this);
         proxyState.a(context.getRealm());

@@ -61,7 +61,7 @@ public class InstructionProxy extends Instruction
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (InstructionColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Instruction>(this);
         proxyState.a(context.getRealm());

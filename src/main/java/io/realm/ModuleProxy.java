@@ -178,7 +178,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (ModuleColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<com.telvedex.sdk.model.Module>(this);
         proxyState.a(context.getRealm());
@@ -1374,7 +1374,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().h().equals(realm.h())) {
             return object;
         }
-        final BaseRealm.RealmObjectContext threadContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.Module) cachedRealmObject;

@@ -67,7 +67,7 @@ public class OptionRealmProxy extends Option
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (OptionColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Option>(this);
         proxyState.a(context.getRealm());

@@ -65,7 +65,7 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
             }
         }
 
-        io.realm.BaseRealm.RealmObjectContext threadContext = io.realm.BaseRealm.f.get();
+        io.realm.BaseRealm.RealmObjectContext threadContext = io.realm.BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy)cache.get(object);
 
         if (cachedRealmObject != null) {
@@ -121,7 +121,7 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
     @Override
     public void realm$injectObjectContext() {
         if (this.proxyState == null) {
-            io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.f.get();
+            io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.objectContext.get();
             this.columnInfo = (PdfFormTemplateColumnInfo)context.getColumnInfo();
             this.proxyState = new ProxyState(this);
             ((ProxyState)this.proxyState).a(context.getRealm());

@@ -95,14 +95,14 @@ public class RecallResultRealmProxy extends RecallResult
     /**
      * Runs its setup once per proxy: a non-null proxyState means setup is done, so repeat calls
      * return at once. Otherwise it takes the column info, and the four values passed into the new
-     * ProxyState, from the context held in BaseRealm.f.
+     * ProxyState, from the context held in BaseRealm.objectContext.
      */
     @Override
     public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (RecallResultColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<RecallResult>(this);
         proxyState.a(context.getRealm());
@@ -252,7 +252,7 @@ public class RecallResultRealmProxy extends RecallResult
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RecallResult) cachedRealmObject;

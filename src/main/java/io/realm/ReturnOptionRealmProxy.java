@@ -62,7 +62,7 @@ public class ReturnOptionRealmProxy extends ReturnOption
       return;
     }
 
-    final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.columnInfo = (ReturnOptionColumnInfo) context.getColumnInfo();
     this.proxyState = new ProxyState<ReturnOption>(this);
     proxyState.a(context.getRealm());
@@ -156,7 +156,7 @@ public class ReturnOptionRealmProxy extends ReturnOption
         return object;
       }
     }
-    final BaseRealm.RealmObjectContext threadContext = BaseRealm.f.get();
+    final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (ReturnOption) cachedRealmObject;

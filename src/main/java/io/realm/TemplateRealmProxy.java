@@ -87,7 +87,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
     @Override
     public void realm$injectObjectContext() {
         if (proxyState == null) {
-            final BaseRealm.RealmObjectContext threadContext = BaseRealm.f.get();
+            final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
             this.columnInfo = (TemplateColumnInfo) threadContext.getColumnInfo();
             this.proxyState = new ProxyState<>(this);
             proxyState.a(threadContext.getRealm());
@@ -439,7 +439,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext threadContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
         Object realmObject = cache.get(object);
         if (realmObject != null) {
             return (com.telvedex.sdk.model.Template) realmObject;

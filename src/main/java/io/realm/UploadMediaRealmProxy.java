@@ -64,7 +64,7 @@ public class UploadMediaRealmProxy extends UploadMedia
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (UploadMediaColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<UploadMedia>(this);
         proxyState.a(context.getRealm());

@@ -86,7 +86,7 @@ public class UploadTransactionRealmProxy
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (UploadTransactionColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<UploadTransaction>(this);
         proxyState.a(context.getRealm());
@@ -1182,7 +1182,7 @@ public class UploadTransactionRealmProxy
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext threadContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (UploadTransaction) cachedRealmObject;

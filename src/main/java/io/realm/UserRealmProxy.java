@@ -69,7 +69,7 @@ public class UserRealmProxy extends User
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (UserColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<User>(this);
         proxyState.a(context.getRealm());

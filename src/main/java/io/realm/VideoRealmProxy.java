@@ -77,7 +77,7 @@ public class VideoRealmProxy extends Video
     @Override
     public void realm$injectObjectContext() {
         if (proxyState == null) {
-            final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+            final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
             this.columnInfo = (VideoColumnInfo)context.getColumnInfo();
             this.proxyState = new ProxyState<Video>(this);
             proxyState.a(context.getRealm());
@@ -312,7 +312,7 @@ public class VideoRealmProxy extends Video
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Video) cachedRealmObject;

@@ -72,7 +72,7 @@ public class ai extends com.telvedex.sdk.model.Notation
         // The null check makes later calls no-ops, so column info and context are captured only on
         // the first call.
         if (this.proxyState == null) {
-            io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+            io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
             this.columnInfo = (ai.a_2) context.getColumnInfo();
             this.proxyState = new ProxyState<>(this);
             proxyState.a(context.getRealm());
@@ -192,7 +192,7 @@ public class ai extends com.telvedex.sdk.model.Notation
                 return object;
             }
         }
-        final io.realm.BaseRealm.RealmObjectContext objectContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+        final io.realm.BaseRealm.RealmObjectContext objectContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
         // A source already copied in this pass maps to its existing copy, so repeated references
         // produce a single row.
         io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);

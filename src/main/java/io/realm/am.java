@@ -2,7 +2,7 @@
  * A Realm proxy for the PdfForm model, with three string columns: id, formTemplateId and
  * formFieldsJson. The nested a_2 looks up those columns' keys in the schema. Each proxy reads and
  * writes its bound row through that column info and its ProxyState d, which c() fills lazily from
- * the BaseRealm.f context. Static helpers declare the schema, copy a plain object into a Realm,
+ * the BaseRealm.objectContext context. Static helpers declare the schema, copy a plain object into a Realm,
  * insert rows directly through Table native setters, and copy a managed object back out to a
  * detached PdfForm. hashCode and equals use the realm h(), the table h() and the row c(), never
  * the field contents.
@@ -85,7 +85,7 @@ public class am extends com.telvedex.sdk.model.PdfForm
         if (d != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.c = (a_2) context.getColumnInfo();
         this.d = new ProxyState<>(this);
         d.a(context.getRealm());
@@ -225,7 +225,7 @@ public class am extends com.telvedex.sdk.model.PdfForm
                 }
             }
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.PdfForm) cachedRealmObject;

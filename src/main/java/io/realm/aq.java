@@ -2,7 +2,7 @@
  * Stores Photo data in a Realm table named "Photo" and reads it back through a subclass of Photo
  * that implements ar. A static schema describes six columns. a_2 looks up each column's key in the
  * live schema so the accessors can address the row. Every instance accessor goes through the
- * ProxyState field d, which c() builds from the thread's BaseRealm.f context, so c() must run
+ * ProxyState field d, which c() builds from the thread's BaseRealm.objectContext context, so c() must run
  * before any getter or setter. The static helpers copy plain Photo graphs into a Realm, either as
  * objects or as raw rows, and a depth-limited copy turns managed objects back into plain Photo
  * instances; all of them share caches keyed by source object.
@@ -112,7 +112,7 @@ public class aq extends Photo
 
         // Takes the column info and four more values from the thread's current object context and
         // copies them into a new ProxyState for this object.
-        BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.c = (aq.a_2) context.getColumnInfo();
         d = new ProxyState<>(this);
         d.a(context.getRealm());
@@ -396,7 +396,7 @@ public class aq extends Photo
                 }
             }
         }
-        BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // A source that was already copied in this call tree maps to its earlier copy, so a Photo
         // reached twice becomes a single managed object.
         RealmObjectProxy cachedRealmObject = cache.get(object);

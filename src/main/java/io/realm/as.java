@@ -58,7 +58,7 @@ public class as extends RealmArrayDouble
     }
 
     /**
-     * Wires the proxy lazily from the context held in io.realm.BaseRealm.f. The early return makes
+     * Wires the proxy lazily from the context held in io.realm.BaseRealm.objectContext. The early return makes
      * repeat calls no-ops, so an existing columnInfo and proxyState are never replaced. Both are
      * taken from the same context object.
      */
@@ -67,7 +67,7 @@ public class as extends RealmArrayDouble
         if (this.proxyState != null) {
             return;
         }
-        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
         this.columnInfo = (as.a_2) context.getColumnInfo();
         this.proxyState = new ProxyState<RealmArrayDouble>(this);
         // The four a(...) calls pass the context's getRealm(), getRow(), getAcceptDefaultValue() and getExcludeFields() values to the freshly
@@ -161,7 +161,7 @@ public class as extends RealmArrayDouble
                 return object;
             }
         }
-        final io.realm.BaseRealm.RealmObjectContext threadContextIgnored = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+        final io.realm.BaseRealm.RealmObjectContext threadContextIgnored = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
 
         // A cache hit returns the copy already made for this source in the same pass, so a source
         // reached twice maps to one row.

@@ -56,7 +56,7 @@ public class au extends RealmArrayString
     }
 
     /**
-     * Wires the proxy lazily from the context in io.realm.BaseRealm.f. The early return keeps the first
+     * Wires the proxy lazily from the context in io.realm.BaseRealm.objectContext. The early return keeps the first
      * columnInfo and proxyState, so later calls change nothing, and both values come from the same
      * context object.
      */
@@ -65,7 +65,7 @@ public class au extends RealmArrayString
         if (this.proxyState != null) {
             return;
         }
-        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
         this.columnInfo = (au.a_2) context.getColumnInfo();
         this.proxyState = new ProxyState<RealmArrayString>(this);
         proxyState.a(context.getRealm());
@@ -153,7 +153,7 @@ public class au extends RealmArrayString
                 return object;
             }
         }
-        final io.realm.BaseRealm.RealmObjectContext threadContextIgnored = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+        final io.realm.BaseRealm.RealmObjectContext threadContextIgnored = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
 
         // Returns the copy already made for this source, so repeated references in one pass share
         // one row.

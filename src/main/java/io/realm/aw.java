@@ -88,7 +88,7 @@ public class aw extends Recall
         if (proxyState != null) {
             return;
         }
-        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
         // columnInfo must be set here because every getter and setter indexes columns through it.
         columnInfo = (aw.a_2) context.getColumnInfo();
         proxyState = new ProxyState<Recall>(this);
@@ -201,7 +201,7 @@ public class aw extends Recall
                 return object;
             }
         }
-        io.realm.BaseRealm.RealmObjectContext objectContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+        io.realm.BaseRealm.RealmObjectContext objectContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
         // The cache ensures one source object maps to one managed copy; for example, passing the
         // same Recall twice returns the same copy.
         io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);

@@ -2,7 +2,7 @@
  * Binds the Signature model to a Realm table of the same name that has four string columns and one
  * list of links to RealmArrayDouble. Instance accessors read and write the current row through the
  * column keys held in c and the state object in d. c() fills both from the thread-local context in
- * io.realm.BaseRealm.f, so it must run before any accessor, equals or hashCode. Static helpers build the
+ * io.realm.BaseRealm.objectContext, so it must run before any accessor, equals or hashCode. Static helpers build the
  * table schema, copy a standalone Signature into a Realm, insert it as a raw row with or without
  * writing explicit nulls, and make a detached copy of a stored one down to a chosen depth. Each
  * copy path threads one identity map through the whole call, so an object reached twice maps to a
@@ -91,7 +91,7 @@ public class bc extends Signature
         // The body runs only while d is null, so a second call keeps the state set by the first,
         // and the column keys come from the context current at that first call.
         if (d == null) {
-            io.realm.BaseRealm.RealmObjectContext realmThreadContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+            io.realm.BaseRealm.RealmObjectContext realmThreadContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
             c = (bc.a_2) realmThreadContext.getColumnInfo();
             d = new ProxyState<Signature>(this);
             d.a(realmThreadContext.getRealm());
@@ -346,7 +346,7 @@ public class bc extends Signature
                 return object;
             }
         }
-        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
         // An object already copied earlier in the same call tree is answered from cache, which
         // keeps shared references pointing to one new row.
         io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);

@@ -2,7 +2,7 @@
  * Binds TabBarItem to a Realm table with five columns. The nested a_2 holds each column's index,
  * the realmGet$/realmSet$ accessors read and write a row reached through field d, and the static
  * methods build the schema and copy or insert objects. c() must run before any accessor because it
- * fills c and d from the context returned by io.realm.BaseRealm.f.get(). a(Realm, TabBarItem, boolean,
+ * fills c and d from the context returned by io.realm.BaseRealm.objectContext.get(). a(Realm, TabBarItem, boolean,
  * Map) leads into b(...), which fills a new object field by field. The two long-returning methods
  * write straight into table columns, and a(TabBarItem, int, int, Map) builds a detached copy.
  */
@@ -87,7 +87,7 @@ public class be extends TabBarItem
         // The null check on d makes setup happen once per proxy. A second call cannot replace the
         // column indices or the values already handed to d from the context.
         if (this.d == null) {
-            final io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.f.get();
+            final io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.objectContext.get();
             this.c = (a_2) context.getColumnInfo();
             this.d = new ProxyState<TabBarItem>(this);
             d.a(context.getRealm());
@@ -301,7 +301,7 @@ public class be extends TabBarItem
                 return object;
             }
         }
-        final io.realm.BaseRealm.RealmObjectContext threadContext = io.realm.BaseRealm.f.get();
+        final io.realm.BaseRealm.RealmObjectContext threadContext = io.realm.BaseRealm.objectContext.get();
         // Checking the cache here means a source referenced several times in one copy operation
         // yields a single result object.
         io.realm.internal.RealmObjectProxy proxy = cache.get(object);

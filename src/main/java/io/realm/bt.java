@@ -99,8 +99,8 @@ public class bt extends VoiceKeyword
             return;
         }
         // Column info and the ProxyState settings all come from the same context read from
-        // BaseRealm.f.
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        // BaseRealm.objectContext.
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         c = (a_2) context.getColumnInfo();
         d = new ProxyState<>((VoiceKeyword) this);
         d.a(context.getRealm());
@@ -195,7 +195,7 @@ public class bt extends VoiceKeyword
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext threadContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (VoiceKeyword) cachedRealmObject;

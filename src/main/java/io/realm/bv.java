@@ -1,7 +1,7 @@
 /*
  * Maps a VoiceMap model onto a Realm table with three columns: a string baseUrl, a boolean
  * disableVoiceMap and a list of links to VoiceRecognitionLanguage rows. Each instance is a proxy.
- * c() takes column indices and a ProxyState from the thread-local context in BaseRealm.f, and each
+ * c() takes column indices and a ProxyState from the thread-local context in BaseRealm.objectContext, and each
  * accessor then calls e() on the realm from proxyState.a() before it reads or writes the row from
  * proxyState.b(). The static helpers copy a VoiceMap into a Realm, insert it through native Table
  * calls, or build an unmanaged copy down to a depth limit. Each helper shares a caller-owned
@@ -102,7 +102,7 @@ public class bv extends VoiceMap
 
         // The context is read from the current thread. The cast of its c() result throws unless
         // that result is a VoiceMapColumnInfo.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (VoiceMapColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<VoiceMap>(this);
         proxyState.a(context.getRealm());
@@ -291,7 +291,7 @@ public class bv extends VoiceMap
                 }
             }
         }
-        BaseRealm.RealmObjectContext threadContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+        BaseRealm.RealmObjectContext threadContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy realmObject = cache.get(object);
         // The cache maps each source object to its managed copy, so an object reached twice in one
         // graph yields one row.

@@ -92,9 +92,9 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.Re
     @Override
     public void realm$injectObjectContext() {
         // The null check makes the body run only once, so a later call cannot replace the column
-        // keys and state set up the first time; both come from the context held in io.realm.BaseRealm.f.
+        // keys and state set up the first time; both come from the context held in io.realm.BaseRealm.objectContext.
         if (d == null) {
-            final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+            final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
             this.c = (a_2) context.getColumnInfo();
             this.d = new ProxyState<VoiceRecognitionFile>(this);
             d.a(context.getRealm());
@@ -266,7 +266,7 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.Re
                 return object;
             }
         }
-        final io.realm.BaseRealm.RealmObjectContext threadContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+        final io.realm.BaseRealm.RealmObjectContext threadContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
         // A cache hit returns the copy made earlier in the same pass, so an object met twice is
         // copied only once.
         RealmModel realmModel = (RealmModel) cache.get(object);

@@ -70,7 +70,7 @@ public class bz extends VoiceRecognitionLanguage
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (a_2) context.getColumnInfo();
         this.proxyState = new ProxyState<VoiceRecognitionLanguage>(this);
         proxyState.a(context.getRealm());
@@ -295,7 +295,7 @@ public class bz extends VoiceRecognitionLanguage
                 return object;
             }
         }
-        BaseRealm.RealmObjectContext threadContext = BaseRealm.f.get();
+        BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
         io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (VoiceRecognitionLanguage) cachedRealmObject;

@@ -91,13 +91,13 @@ public class cb extends com.telvedex.sdk.model.CDWData
 
     /**
      * Binds this instance once: the d == null guard turns later calls into no-ops. The column
-     * holder and the four values given to d come from the object returned by io.realm.BaseRealm.f.get()
+     * holder and the four values given to d come from the object returned by io.realm.BaseRealm.objectContext.get()
      * at the time of the first call.
      */
     @Override
     public void realm$injectObjectContext() {
         if (this.d == null) {
-            final io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.f.get();
+            final io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.objectContext.get();
             this.c = (a_2) context.getColumnInfo();
             this.d = new ProxyState<com.telvedex.sdk.model.CDWData>(this);
             this.d.a(context.getRealm());
@@ -293,7 +293,7 @@ public class cb extends com.telvedex.sdk.model.CDWData
                 return object;
             }
         }
-        final io.realm.BaseRealm.RealmObjectContext realmThreadContext = io.realm.BaseRealm.f.get();
+        final io.realm.BaseRealm.RealmObjectContext realmThreadContext = io.realm.BaseRealm.objectContext.get();
         io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.CDWData) cachedRealmObject;

@@ -65,12 +65,12 @@ public class cd extends com.telvedex.sdk.model.DeviceId
 
     /**
      * Binds this instance once: the d == null guard makes later calls no-ops, and the holder and
-     * the four values given to d come from io.realm.BaseRealm.f.get() on the first call.
+     * the four values given to d come from io.realm.BaseRealm.objectContext.get() on the first call.
      */
     @Override
     public void realm$injectObjectContext() {
         if (this.d == null) {
-            final io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.f.get();
+            final io.realm.BaseRealm.RealmObjectContext context = io.realm.BaseRealm.objectContext.get();
             this.c = (a_2) context.getColumnInfo();
             this.d = new ProxyState<com.telvedex.sdk.model.DeviceId>(this);
             this.d.a(context.getRealm());
@@ -153,7 +153,7 @@ public class cd extends com.telvedex.sdk.model.DeviceId
                 return object;
             }
         }
-        final io.realm.BaseRealm.RealmObjectContext realmThreadContext = io.realm.BaseRealm.f.get();
+        final io.realm.BaseRealm.RealmObjectContext realmThreadContext = io.realm.BaseRealm.objectContext.get();
         io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.DeviceId) cachedRealmObject;

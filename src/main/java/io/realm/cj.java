@@ -139,7 +139,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
         if (proxyState != null) {
             return;
         }
-        io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+        io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
         columnInfo = (FormControlColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<com.telvedex.sdk.model.FormControl>(this);
         proxyState.a(context.getRealm());
@@ -200,7 +200,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
                 return object;
             }
         }
-        io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.f.get();
+        io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
         io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.FormControl) cachedRealmObject;

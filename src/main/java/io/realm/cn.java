@@ -31,7 +31,7 @@ public class cn extends Form implements co, RealmObjectProxy {
 
    public void realm$injectObjectContext() {
       if (this.d == null) {
-         io.realm.BaseRealm.RealmObjectContext realmThreadContext = (io.realm.BaseRealm.RealmObjectContext)io.realm.BaseRealm.f.get();
+         io.realm.BaseRealm.RealmObjectContext realmThreadContext = (io.realm.BaseRealm.RealmObjectContext)io.realm.BaseRealm.objectContext.get();
          this.c = (cn.a_2)realmThreadContext.getColumnInfo();
          this.d = new ProxyState<>(this);
          this.d.a(realmThreadContext.getRealm());
@@ -193,7 +193,7 @@ public class cn extends Form implements co, RealmObjectProxy {
          }
       }
 
-      io.realm.BaseRealm.RealmObjectContext realmThreadContext = (io.realm.BaseRealm.RealmObjectContext)io.realm.BaseRealm.f.get();
+      io.realm.BaseRealm.RealmObjectContext realmThreadContext = (io.realm.BaseRealm.RealmObjectContext)io.realm.BaseRealm.objectContext.get();
       RealmObjectProxy cachedRealmObject = (RealmObjectProxy)cache.get(object);
       if (cachedRealmObject != null) {
          return (Form)cachedRealmObject;

@@ -69,7 +69,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (LogicBranchColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<com.telvedex.sdk.model.LogicBranch>(this);
         proxyState.a(context.getRealm());
@@ -397,7 +397,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.telvedex.sdk.model.LogicBranch) cachedRealmObject;

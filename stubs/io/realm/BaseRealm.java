@@ -102,7 +102,7 @@ public abstract class BaseRealm implements Closeable {
     /** The object of the row with key rowKey in clazz's table. */
     public <E extends RealmModel> E get(Class<E> clazz, long rowKey, boolean acceptDefaultValue, List<String> excludeFields) {
         Table table = store.getTable(RealmProxyMediator.entry(clazz).schema.getClassName());
-        ColumnInfo columnInfo = schema.c(clazz);
+        ColumnInfo columnInfo = schema.getColumnInfo(clazz);
         E object = RealmProxyMediator.newInstance(clazz, this, table.f(rowKey), columnInfo, acceptDefaultValue, excludeFields);
         RealmObjectCopier.fill(this, object);
         return object;

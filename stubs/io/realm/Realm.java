@@ -296,7 +296,7 @@ public class Realm extends BaseRealm {
     public <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
         Table table = getTable(clazz);
         long rowKey = OsObject.createRow(table);
-        return RealmProxyMediator.newInstance(clazz, this, table.f(rowKey), schema.c(clazz), acceptDefaultValue,
+        return RealmProxyMediator.newInstance(clazz, this, table.f(rowKey), schema.getColumnInfo(clazz), acceptDefaultValue,
                 excludeFields);
     }
 

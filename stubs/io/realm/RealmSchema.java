@@ -21,13 +21,13 @@ public class RealmSchema {
     }
 
     /** The schema of an existing class, or null. */
-    public RealmObjectSchema a(String className) {
+    public RealmObjectSchema get(String className) {
         Table table = realm.store.getTable(className);
         return table == null ? null : new RealmObjectSchema(realm, table);
     }
 
     /** Adds a class with no fields. */
-    public RealmObjectSchema b(String className) {
+    public RealmObjectSchema create(String className) {
         if (realm.store.getTable(className) != null) {
             throw new IllegalArgumentException("Class already exists: " + className);
         }
@@ -38,7 +38,7 @@ public class RealmSchema {
     }
 
     /** The column indexes of a model class. */
-    public synchronized ColumnInfo c(Class<? extends RealmModel> clazz) {
+    public synchronized ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {
         RealmProxyMediator.Entry entry = RealmProxyMediator.entry(clazz);
         ColumnInfo columnInfo = columnInfos.get(entry.model);
         if (columnInfo == null) {

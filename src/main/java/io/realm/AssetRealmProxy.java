@@ -823,7 +823,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
         }
         Table table = realm.getTable(com.telvedex.sdk.model.Asset.class);
         long tableNativePtr = table.getNativePtr();
-        AssetColumnInfo columnInfo = (AssetColumnInfo) realm.getSchema().c(com.telvedex.sdk.model.Asset.class);
+        AssetColumnInfo columnInfo = (AssetColumnInfo) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.Asset.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$assetId = ((bh) object).realmGet$assetId();
@@ -930,7 +930,7 @@ public class AssetRealmProxy extends com.telvedex.sdk.model.Asset
         }
         Table table = realm.getTable(com.telvedex.sdk.model.Asset.class);
         long tableNativePtr = table.getNativePtr();
-        AssetColumnInfo columnInfo = (AssetColumnInfo) realm.getSchema().c(com.telvedex.sdk.model.Asset.class);
+        AssetColumnInfo columnInfo = (AssetColumnInfo) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.Asset.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$assetId = ((bh) object).realmGet$assetId();

@@ -360,7 +360,7 @@ public class EmailRealmProxy extends Email
         }
         Table table = realm.getTable(Email.class);
         long tableNativePtr = table.getNativePtr();
-        EmailColumnInfo columnInfo = (EmailColumnInfo) realm.getSchema().c(Email.class);
+        EmailColumnInfo columnInfo = (EmailColumnInfo) realm.getSchema().getColumnInfo(Email.class);
         // The row is created and cached before any field is written, so the cache maps this object
         // to its row index.
         long rowIndex = OsObject.createRow(table);
@@ -395,7 +395,7 @@ public class EmailRealmProxy extends Email
         }
         Table table = realm.getTable(Email.class);
         long tableNativePtr = table.getNativePtr();
-        EmailColumnInfo columnInfo = (EmailColumnInfo) realm.getSchema().c(Email.class);
+        EmailColumnInfo columnInfo = (EmailColumnInfo) realm.getSchema().getColumnInfo(Email.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Boolean realmGet$visible = ((EmailRealmInterface) object).realmGet$visible();

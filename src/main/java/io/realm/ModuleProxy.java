@@ -1535,7 +1535,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         }
         Table table = realm.getTable(com.telvedex.sdk.model.Module.class);
         long tableNativePtr = table.getNativePtr();
-        ModuleColumnInfo columnInfo = (ModuleColumnInfo) realm.getSchema().c(com.telvedex.sdk.model.Module.class);
+        ModuleColumnInfo columnInfo = (ModuleColumnInfo) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.Module.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Number realmGet$serverId = ((ModuleRealmProxyInterface) object).realmGet$serverId();
@@ -1723,7 +1723,7 @@ public class ModuleProxy extends com.telvedex.sdk.model.Module
         }
         Table table = realm.getTable(com.telvedex.sdk.model.Module.class);
         long tableNativePtr = table.getNativePtr();
-        ModuleColumnInfo columnInfo = (ModuleColumnInfo) realm.getSchema().c(com.telvedex.sdk.model.Module.class);
+        ModuleColumnInfo columnInfo = (ModuleColumnInfo) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.Module.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Number realmGet$serverId = ((ModuleRealmProxyInterface) object).realmGet$serverId();

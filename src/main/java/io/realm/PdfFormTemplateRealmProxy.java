@@ -365,7 +365,7 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
         } else {
             Table table = realm.getTable(PdfFormTemplate.class);
             long tableNativePtr = table.getNativePtr();
-            PdfFormTemplateColumnInfo columnInfo = (PdfFormTemplateColumnInfo)realm.getSchema().c(PdfFormTemplate.class);
+            PdfFormTemplateColumnInfo columnInfo = (PdfFormTemplateColumnInfo)realm.getSchema().getColumnInfo(PdfFormTemplate.class);
             long rowIndex = OsObject.createRow(table);
             cache.put(object, rowIndex);
             String realmGet$id = ((PdfFormTemplateRealmProxyInterface)object).realmGet$id();
@@ -413,7 +413,7 @@ public class PdfFormTemplateRealmProxy extends PdfFormTemplate
         } else {
             Table table = realm.getTable(PdfFormTemplate.class);
             long tableNativePtr = table.getNativePtr();
-            PdfFormTemplateColumnInfo columnInfo = (PdfFormTemplateColumnInfo)realm.getSchema().c(PdfFormTemplate.class);
+            PdfFormTemplateColumnInfo columnInfo = (PdfFormTemplateColumnInfo)realm.getSchema().getColumnInfo(PdfFormTemplate.class);
             long rowIndex = OsObject.createRow(table);
             cache.put(object, rowIndex);
             String realmGet$id = ((PdfFormTemplateRealmProxyInterface)object).realmGet$id();

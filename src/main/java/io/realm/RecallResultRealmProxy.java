@@ -309,7 +309,7 @@ public class RecallResultRealmProxy extends RecallResult
         }
         Table table = realm.getTable(RecallResult.class);
         long tableNativePtr = table.getNativePtr();
-        RecallResultColumnInfo columnInfo = (RecallResultColumnInfo) realm.getSchema().c(RecallResult.class);
+        RecallResultColumnInfo columnInfo = (RecallResultColumnInfo) realm.getSchema().getColumnInfo(RecallResult.class);
         long objectKey = OsObject.createRow(table);
         // Cached before the fields are written, so recursive inserts that meet this object again
         // link to this row instead of creating another.
@@ -346,7 +346,7 @@ public class RecallResultRealmProxy extends RecallResult
         }
         Table table = realm.getTable(RecallResult.class);
         long tableNativePtr = table.getNativePtr();
-        RecallResultColumnInfo columnInfo = (RecallResultColumnInfo) realm.getSchema().c(RecallResult.class);
+        RecallResultColumnInfo columnInfo = (RecallResultColumnInfo) realm.getSchema().getColumnInfo(RecallResult.class);
         long objectKey = OsObject.createRow(table);
         cache.put(object, objectKey);
         String realmGet$vin = ((RecallResultRealmAccessors) object).realmGet$vin();

@@ -190,7 +190,7 @@ public class ReturnOptionRealmProxy extends ReturnOption
     }
     Table table = realm.getTable(ReturnOption.class);
     long tableNativePtr = table.getNativePtr();
-    ReturnOptionColumnInfo columnInfo = (ReturnOptionColumnInfo) realm.getSchema().c(ReturnOption.class);
+    ReturnOptionColumnInfo columnInfo = (ReturnOptionColumnInfo) realm.getSchema().getColumnInfo(ReturnOption.class);
     long rowIndex = OsObject.createRow(table);
     cache.put(object, rowIndex);
     String realmGet$label = ((ReturnOptionRealmProxyInterface) object).realmGet$label();
@@ -210,7 +210,7 @@ public class ReturnOptionRealmProxy extends ReturnOption
     }
     Table table = realm.getTable(ReturnOption.class);
     long tableNativePtr = table.getNativePtr();
-    ReturnOptionColumnInfo columnInfo = (ReturnOptionColumnInfo) realm.getSchema().c(ReturnOption.class);
+    ReturnOptionColumnInfo columnInfo = (ReturnOptionColumnInfo) realm.getSchema().getColumnInfo(ReturnOption.class);
     long rowIndex = OsObject.createRow(table);
     cache.put(object, rowIndex);
     String realmGet$label = ((ReturnOptionRealmProxyInterface) object).realmGet$label();

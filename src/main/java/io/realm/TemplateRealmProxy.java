@@ -519,7 +519,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
         }
         Table table = realm.getTable(com.telvedex.sdk.model.Template.class);
         long tableNativePtr = table.getNativePtr();
-        TemplateColumnInfo columnInfo = (TemplateColumnInfo) realm.getSchema().c(com.telvedex.sdk.model.Template.class);
+        TemplateColumnInfo columnInfo = (TemplateColumnInfo) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.Template.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Number realmGet$serverId = ((bi) object).realmGet$serverId();
@@ -585,7 +585,7 @@ public class TemplateRealmProxy extends com.telvedex.sdk.model.Template
         }
         Table table = realm.getTable(com.telvedex.sdk.model.Template.class);
         long tableNativePtr = table.getNativePtr();
-        TemplateColumnInfo columnInfo = (TemplateColumnInfo) realm.getSchema().c(com.telvedex.sdk.model.Template.class);
+        TemplateColumnInfo columnInfo = (TemplateColumnInfo) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.Template.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Number realmGet$serverId = ((bi) object).realmGet$serverId();

@@ -1369,7 +1369,7 @@ public class UploadTransactionRealmProxy
         }
         Table table = realm.getTable(UploadTransaction.class);
         long tableNativePtr = table.getNativePtr();
-        UploadTransactionColumnInfo columnInfo = (UploadTransactionColumnInfo) realm.getSchema().c(UploadTransaction.class);
+        UploadTransactionColumnInfo columnInfo = (UploadTransactionColumnInfo) realm.getSchema().getColumnInfo(UploadTransaction.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$id = ((bo) object).realmGet$id();
@@ -1570,7 +1570,7 @@ public class UploadTransactionRealmProxy
         }
         Table table = realm.getTable(UploadTransaction.class);
         long tableNativePtr = table.getNativePtr();
-        UploadTransactionColumnInfo columnInfo = (UploadTransactionColumnInfo) realm.getSchema().c(UploadTransaction.class);
+        UploadTransactionColumnInfo columnInfo = (UploadTransactionColumnInfo) realm.getSchema().getColumnInfo(UploadTransaction.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$id = ((bo) object).realmGet$id();

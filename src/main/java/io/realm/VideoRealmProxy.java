@@ -362,7 +362,7 @@ public class VideoRealmProxy extends Video
         }
         Table table = realm.getTable(Video.class);
         long tableNativePtr = table.getNativePtr();
-        VideoColumnInfo columnInfo = (VideoColumnInfo) realm.getSchema().c(Video.class);
+        VideoColumnInfo columnInfo = (VideoColumnInfo) realm.getSchema().getColumnInfo(Video.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Long realmGet$fileSize = ((RealmVideoProxyInterface) object).realmGet$fileSize();
@@ -407,7 +407,7 @@ public class VideoRealmProxy extends Video
         }
         Table table = realm.getTable(Video.class);
         long tableNativePtr = table.getNativePtr();
-        VideoColumnInfo columnInfo = (VideoColumnInfo) realm.getSchema().c(Video.class);
+        VideoColumnInfo columnInfo = (VideoColumnInfo) realm.getSchema().getColumnInfo(Video.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Long realmGet$fileSize = ((RealmVideoProxyInterface) object).realmGet$fileSize();

@@ -231,7 +231,7 @@ public class ai extends com.telvedex.sdk.model.Notation
         }
         Table table = realm.getTable(Notation.class);
         long tableNativePtr = table.getNativePtr();
-        ai.a_2 columnInfo = (ai.a_2) realm.getSchema().c(Notation.class);
+        ai.a_2 columnInfo = (ai.a_2) realm.getSchema().getColumnInfo(Notation.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$title = ((aj)object).realmGet$title();
@@ -257,7 +257,7 @@ public class ai extends com.telvedex.sdk.model.Notation
         }
         Table table = realm.getTable(Notation.class);
         long tableNativePtr = table.getNativePtr();
-        ai.a_2 columnInfo = (ai.a_2) realm.getSchema().c(Notation.class);
+        ai.a_2 columnInfo = (ai.a_2) realm.getSchema().getColumnInfo(Notation.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$title = ((aj)object).realmGet$title();

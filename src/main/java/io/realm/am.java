@@ -267,7 +267,7 @@ public class am extends com.telvedex.sdk.model.PdfForm
         }
         Table table = realm.getTable(com.telvedex.sdk.model.PdfForm.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(com.telvedex.sdk.model.PdfForm.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.PdfForm.class);
         // The row is created and cached before any field is set, in the same order as the copy
         // methods.
         long objKey = OsObject.createRow(table);
@@ -297,7 +297,7 @@ public class am extends com.telvedex.sdk.model.PdfForm
         }
         Table table = realm.getTable(com.telvedex.sdk.model.PdfForm.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(com.telvedex.sdk.model.PdfForm.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.PdfForm.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         String realmGet$id = ((an)object).realmGet$id();

@@ -462,7 +462,7 @@ public class aq extends Photo
         }
         Table table = realm.getTable(Photo.class);
         long tableNativePtr = table.getNativePtr();
-        aq.a_2 columnInfo = (aq.a_2) realm.getSchema().c(Photo.class);
+        aq.a_2 columnInfo = (aq.a_2) realm.getSchema().getColumnInfo(Photo.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$notation = ((ar)object).realmGet$notation();
@@ -515,7 +515,7 @@ public class aq extends Photo
         }
         Table table = realm.getTable(Photo.class);
         long tableNativePtr = table.getNativePtr();
-        aq.a_2 columnInfo = (aq.a_2) realm.getSchema().c(Photo.class);
+        aq.a_2 columnInfo = (aq.a_2) realm.getSchema().getColumnInfo(Photo.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$notation = ((ar)object).realmGet$notation();

@@ -207,7 +207,7 @@ public class as extends RealmArrayDouble
         }
         Table table = realm.getTable(RealmArrayDouble.class);
         long tableNativePtr = table.getNativePtr();
-        as.a_2 columnInfo = (as.a_2) realm.getSchema().c(RealmArrayDouble.class);
+        as.a_2 columnInfo = (as.a_2) realm.getSchema().getColumnInfo(RealmArrayDouble.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Double valueValue = ((at) object).realmGet$value();
@@ -227,7 +227,7 @@ public class as extends RealmArrayDouble
         }
         Table table = realm.getTable(RealmArrayDouble.class);
         long tableNativePtr = table.getNativePtr();
-        as.a_2 columnInfo = (as.a_2) realm.getSchema().c(RealmArrayDouble.class);
+        as.a_2 columnInfo = (as.a_2) realm.getSchema().getColumnInfo(RealmArrayDouble.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Double valueValue = ((at) object).realmGet$value();

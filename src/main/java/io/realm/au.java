@@ -197,7 +197,7 @@ public class au extends RealmArrayString
         }
         Table table = realm.getTable(RealmArrayString.class);
         long tableNativePtr = table.getNativePtr();
-        au.a_2 columnInfo = (au.a_2) realm.getSchema().c(RealmArrayString.class);
+        au.a_2 columnInfo = (au.a_2) realm.getSchema().getColumnInfo(RealmArrayString.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String stringValue = ((av) object).realmGet$string();
@@ -217,7 +217,7 @@ public class au extends RealmArrayString
         }
         Table table = realm.getTable(RealmArrayString.class);
         long tableNativePtr = table.getNativePtr();
-        au.a_2 columnInfo = (au.a_2) realm.getSchema().c(RealmArrayString.class);
+        au.a_2 columnInfo = (au.a_2) realm.getSchema().getColumnInfo(RealmArrayString.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String stringValue = ((av) object).realmGet$string();

@@ -245,7 +245,7 @@ public class aw extends Recall
         } else {
             Table table = realm.getTable(Recall.class);
             long tableNativePtr = table.getNativePtr();
-            aw.a_2 tableColumnInfo = (aw.a_2) realm.getSchema().c(Recall.class);
+            aw.a_2 tableColumnInfo = (aw.a_2) realm.getSchema().getColumnInfo(Recall.class);
             // The row is created and cached before any column is set, so the cache maps the object
             // to this index even when both fields are null.
             rowIndex = OsObject.createRow(table);
@@ -274,7 +274,7 @@ public class aw extends Recall
         } else {
             Table table = realm.getTable(Recall.class);
             long tableNativePtr = table.getNativePtr();
-            aw.a_2 tableColumnInfo = (aw.a_2) realm.getSchema().c(Recall.class);
+            aw.a_2 tableColumnInfo = (aw.a_2) realm.getSchema().getColumnInfo(Recall.class);
             rowIndex = OsObject.createRow(table);
             cache.put(object, rowIndex);
             String realmGet$title = ((ax) object).realmGet$title();

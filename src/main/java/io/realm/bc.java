@@ -420,7 +420,7 @@ public class bc extends Signature
         }
         Table table = realm.getTable(Signature.class);
         long tableNativePtr = table.getNativePtr();
-        bc.a_2 columnInfo = (bc.a_2) realm.getSchema().c(Signature.class);
+        bc.a_2 columnInfo = (bc.a_2) realm.getSchema().getColumnInfo(Signature.class);
         long rowIndex = OsObject.createRow(table);
         // Recorded before any field is written, so a repeated reference to this object met during
         // the link loop reuses this row.
@@ -466,7 +466,7 @@ public class bc extends Signature
         }
         Table table = realm.getTable(Signature.class);
         long tableNativePtr = table.getNativePtr();
-        bc.a_2 columnInfo = (bc.a_2) realm.getSchema().c(Signature.class);
+        bc.a_2 columnInfo = (bc.a_2) realm.getSchema().getColumnInfo(Signature.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$url = ((bd)object).realmGet$url();

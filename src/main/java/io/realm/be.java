@@ -351,7 +351,7 @@ public class be extends TabBarItem
         }
         Table table = realm.getTable(TabBarItem.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(TabBarItem.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(TabBarItem.class);
         long rowIndex = OsObject.createRow(table);
         // The row index is cached against the source object before any cell is set.
         cache.put(object, rowIndex);
@@ -388,7 +388,7 @@ public class be extends TabBarItem
         }
         Table table = realm.getTable(TabBarItem.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(TabBarItem.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(TabBarItem.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Integer realmGet$serverId = ((bf) object).realmGet$serverId();

@@ -1382,7 +1382,7 @@ public class bj extends Transaction
         }
         Table table = realm.getTable(Transaction.class);
         long tableNativePtr = table.getNativePtr();
-        bj.a_2 columnInfo = (bj.a_2) realm.getSchema().c(Transaction.class);
+        bj.a_2 columnInfo = (bj.a_2) realm.getSchema().getColumnInfo(Transaction.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$assetId = ((bk) object).realmGet$assetId();
@@ -1572,7 +1572,7 @@ public class bj extends Transaction
         }
         Table table = realm.getTable(Transaction.class);
         long tableNativePtr = table.getNativePtr();
-        bj.a_2 columnInfo = (bj.a_2) realm.getSchema().c(Transaction.class);
+        bj.a_2 columnInfo = (bj.a_2) realm.getSchema().getColumnInfo(Transaction.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$assetId = ((bk) object).realmGet$assetId();

@@ -235,7 +235,7 @@ public class bt extends VoiceKeyword
         }
         Table table = realm.getTable(VoiceKeyword.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(VoiceKeyword.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(VoiceKeyword.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$keyword = ((bu) object).realmGet$keyword();
@@ -259,7 +259,7 @@ public class bt extends VoiceKeyword
         }
         Table table = realm.getTable(VoiceKeyword.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(VoiceKeyword.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(VoiceKeyword.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$keyword = ((bu) object).realmGet$keyword();

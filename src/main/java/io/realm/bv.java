@@ -358,7 +358,7 @@ public class bv extends VoiceMap
         }
         Table table = realm.getTable(VoiceMap.class);
         long tableNativePtr = table.getNativePtr();
-        VoiceMapColumnInfo columnInfo = (VoiceMapColumnInfo) realm.getSchema().c(VoiceMap.class);
+        VoiceMapColumnInfo columnInfo = (VoiceMapColumnInfo) realm.getSchema().getColumnInfo(VoiceMap.class);
         long rowIndex = OsObject.createRow(table);
         // The object is mapped to its new row before the links are followed, so nested calls that
         // reach it again reuse rowIndex.
@@ -403,7 +403,7 @@ public class bv extends VoiceMap
         }
         Table table = realm.getTable(VoiceMap.class);
         long tableNativePtr = table.getNativePtr();
-        VoiceMapColumnInfo columnInfo = (VoiceMapColumnInfo) realm.getSchema().c(VoiceMap.class);
+        VoiceMapColumnInfo columnInfo = (VoiceMapColumnInfo) realm.getSchema().getColumnInfo(VoiceMap.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$baseUrl = ((bw) object).realmGet$baseUrl();

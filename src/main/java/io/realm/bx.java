@@ -319,7 +319,7 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.Re
         }
         Table table = realm.getTable(VoiceRecognitionFile.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(VoiceRecognitionFile.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(VoiceRecognitionFile.class);
         long rowIndex = OsObject.createRow(table);
         // Cached as soon as the row exists, mapping the source object to its row index before any
         // field is written.
@@ -349,7 +349,7 @@ public class bx extends VoiceRecognitionFile implements by, io.realm.internal.Re
         }
         Table table = realm.getTable(VoiceRecognitionFile.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(VoiceRecognitionFile.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(VoiceRecognitionFile.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$fileName = ((by)object).realmGet$fileName();

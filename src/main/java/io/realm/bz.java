@@ -371,7 +371,7 @@ public class bz extends VoiceRecognitionLanguage
         }
         Table table = realm.getTable(VoiceRecognitionLanguage.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(VoiceRecognitionLanguage.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(VoiceRecognitionLanguage.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
 
@@ -421,7 +421,7 @@ public class bz extends VoiceRecognitionLanguage
         }
         Table table = realm.getTable(VoiceRecognitionLanguage.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(VoiceRecognitionLanguage.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(VoiceRecognitionLanguage.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
 

@@ -341,7 +341,7 @@ public class cb extends com.telvedex.sdk.model.CDWData
         }
         Table table = realm.getTable(com.telvedex.sdk.model.CDWData.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(com.telvedex.sdk.model.CDWData.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.CDWData.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$acceptText = ((cc) object).realmGet$acceptText();
@@ -373,7 +373,7 @@ public class cb extends com.telvedex.sdk.model.CDWData
         }
         Table table = realm.getTable(com.telvedex.sdk.model.CDWData.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(com.telvedex.sdk.model.CDWData.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.CDWData.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$acceptText = ((cc) object).realmGet$acceptText();

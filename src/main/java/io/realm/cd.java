@@ -194,7 +194,7 @@ public class cd extends com.telvedex.sdk.model.DeviceId
         }
         Table table = realm.getTable(com.telvedex.sdk.model.DeviceId.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(com.telvedex.sdk.model.DeviceId.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.DeviceId.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$deviceId = ((ce) object).realmGet$deviceId();
@@ -213,7 +213,7 @@ public class cd extends com.telvedex.sdk.model.DeviceId
         }
         Table table = realm.getTable(com.telvedex.sdk.model.DeviceId.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(com.telvedex.sdk.model.DeviceId.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.DeviceId.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$deviceId = ((ce) object).realmGet$deviceId();

@@ -2586,7 +2586,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
         }
         Table table = realm.getTable(com.telvedex.sdk.model.DriversLicense.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(com.telvedex.sdk.model.DriversLicense.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.DriversLicense.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$id = ((DriversLicenseRealmProxyInterface) object).realmGet$id();
@@ -2957,7 +2957,7 @@ public class cf extends com.telvedex.sdk.model.DriversLicense
         }
         Table table = realm.getTable(com.telvedex.sdk.model.DriversLicense.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(com.telvedex.sdk.model.DriversLicense.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.DriversLicense.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$id = ((DriversLicenseRealmProxyInterface) object).realmGet$id();

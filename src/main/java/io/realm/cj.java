@@ -265,7 +265,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
         }
         Table table = realm.getTable(com.telvedex.sdk.model.FormControl.class);
         long tableNativePtr = table.getNativePtr();
-        FormControlColumnInfo columnInfo = (FormControlColumnInfo) realm.getSchema().c(com.telvedex.sdk.model.FormControl.class);
+        FormControlColumnInfo columnInfo = (FormControlColumnInfo) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.FormControl.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$type = ((FormFieldRealmInterface) object).realmGet$type();
@@ -371,7 +371,7 @@ public class cj extends com.telvedex.sdk.model.FormControl
         }
         Table table = realm.getTable(com.telvedex.sdk.model.FormControl.class);
         long tableNativePtr = table.getNativePtr();
-        FormControlColumnInfo columnInfo = (FormControlColumnInfo) realm.getSchema().c(com.telvedex.sdk.model.FormControl.class);
+        FormControlColumnInfo columnInfo = (FormControlColumnInfo) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.FormControl.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$type = ((FormFieldRealmInterface) object).realmGet$type();

@@ -240,7 +240,7 @@ public class cn extends Form implements co, RealmObjectProxy {
       } else {
          Table table = realm.getTable(Form.class);
          long tableNativePtr = table.getNativePtr();
-         cn.a_2 columnInfo = (cn.a_2)realm.getSchema().c(Form.class);
+         cn.a_2 columnInfo = (cn.a_2)realm.getSchema().getColumnInfo(Form.class);
          long rowIndex = OsObject.createRow(table);
          cache.put(object, rowIndex);
          String realmGet$key = ((co)object).realmGet$key();
@@ -279,7 +279,7 @@ public class cn extends Form implements co, RealmObjectProxy {
       } else {
          Table table = realm.getTable(Form.class);
          long tableNativePtr = table.getNativePtr();
-         cn.a_2 columnInfo = (cn.a_2)realm.getSchema().c(Form.class);
+         cn.a_2 columnInfo = (cn.a_2)realm.getSchema().getColumnInfo(Form.class);
          long rowIndex = OsObject.createRow(table);
          cache.put(object, rowIndex);
          String realmGet$key = ((co)object).realmGet$key();

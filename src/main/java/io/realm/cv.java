@@ -465,7 +465,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
         }
         Table table = realm.getTable(com.telvedex.sdk.model.LogicBranch.class);
         long tableNativePtr = table.getNativePtr();
-        LogicBranchColumnInfo columnInfo = (LogicBranchColumnInfo) realm.getSchema().c(com.telvedex.sdk.model.LogicBranch.class);
+        LogicBranchColumnInfo columnInfo = (LogicBranchColumnInfo) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.LogicBranch.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$variable = ((LogicBranchRealmProxyInterface) object).realmGet$variable();
@@ -521,7 +521,7 @@ public class cv extends com.telvedex.sdk.model.LogicBranch
         }
         Table table = realm.getTable(com.telvedex.sdk.model.LogicBranch.class);
         long tableNativePtr = table.getNativePtr();
-        LogicBranchColumnInfo columnInfo = (LogicBranchColumnInfo) realm.getSchema().c(com.telvedex.sdk.model.LogicBranch.class);
+        LogicBranchColumnInfo columnInfo = (LogicBranchColumnInfo) realm.getSchema().getColumnInfo(com.telvedex.sdk.model.LogicBranch.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$variable = ((LogicBranchRealmProxyInterface) object).realmGet$variable();

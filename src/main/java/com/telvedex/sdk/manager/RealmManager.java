@@ -56,63 +56,63 @@ public class RealmManager {
                     // Each step upgrades the schema from one version to the next
                     RealmSchema schema = realm.getSchema();
                     if (oldVersion == 0L) {
-                        schema.a("Module").a("showConfirmationDialog", Boolean.class);
+                        schema.get("Module").a("showConfirmationDialog", Boolean.class);
                         oldVersion++;
                     }
                     if (oldVersion == 1L) {
-                        schema.a("Email").a("includeDefaultEmailOnCheckIn", Boolean.class);
-                        schema.a("Module").a("checkInLabel", String.class);
+                        schema.get("Email").a("includeDefaultEmailOnCheckIn", Boolean.class);
+                        schema.get("Module").a("checkInLabel", String.class);
                         oldVersion++;
                     }
                     if (oldVersion == 2L) {
-                        schema.a("UploadTransaction").a("username", String.class);
+                        schema.get("UploadTransaction").a("username", String.class);
                         oldVersion++;
                     }
                     if (oldVersion == 3L) {
-                        if (!schema.a("FormControl").d("keyboardAutocapitalizationType")) {
-                            schema.a("FormControl").a("keyboardAutocapitalizationType", String.class);
+                        if (!schema.get("FormControl").d("keyboardAutocapitalizationType")) {
+                            schema.get("FormControl").a("keyboardAutocapitalizationType", String.class);
                         }
                         oldVersion++;
                     }
                     if (oldVersion == 4L) {
-                        schema.a("FormControl").a("defaultValue", String.class).a("readonly", Boolean.class);
-                        schema.a("FormOption").a("defaultValue", String.class).a("readonly", Boolean.class);
+                        schema.get("FormControl").a("defaultValue", String.class).a("readonly", Boolean.class);
+                        schema.get("FormOption").a("defaultValue", String.class).a("readonly", Boolean.class);
                         oldVersion++;
                     }
                     if (oldVersion == 5L) {
-                        RealmObjectSchema returnOptionSchema = schema.b("ReturnOption").a("label", String.class).a("value", Boolean.class);
-                        schema.a("LogicBranch").b("returnOptions", returnOptionSchema).a("setValueWasPresent", Boolean.class);
-                        RealmObjectSchema recallSchema = schema.b("Recall").a("title", String.class).a("severityRank", Integer.class);
-                        RealmObjectSchema recallResultSchema = schema.b("RecallResult").a("vin", String.class).b("recalls", recallSchema);
-                        schema.a("Transaction").a("recallResult", recallResultSchema);
-                        schema.a("UploadTransaction").a("recallResult", recallResultSchema);
+                        RealmObjectSchema returnOptionSchema = schema.create("ReturnOption").a("label", String.class).a("value", Boolean.class);
+                        schema.get("LogicBranch").b("returnOptions", returnOptionSchema).a("setValueWasPresent", Boolean.class);
+                        RealmObjectSchema recallSchema = schema.create("Recall").a("title", String.class).a("severityRank", Integer.class);
+                        RealmObjectSchema recallResultSchema = schema.create("RecallResult").a("vin", String.class).b("recalls", recallSchema);
+                        schema.get("Transaction").a("recallResult", recallResultSchema);
+                        schema.get("UploadTransaction").a("recallResult", recallResultSchema);
                         oldVersion++;
                     }
                     if (oldVersion == 6L) {
-                        schema.a("Transaction").a("formKey", String.class);
-                        schema.a("UploadTransaction").a("formKey", String.class);
-                        RealmObjectSchema optionSchema = schema.a("Option").a("label", String.class);
-                        schema.a("LogicBranch").b("options", optionSchema);
+                        schema.get("Transaction").a("formKey", String.class);
+                        schema.get("UploadTransaction").a("formKey", String.class);
+                        RealmObjectSchema optionSchema = schema.get("Option").a("label", String.class);
+                        schema.get("LogicBranch").b("options", optionSchema);
                         oldVersion++;
                     }
                     if (oldVersion == 7L) {
-                        RealmObjectSchema cdwDataSchema = schema.b("CDWData").a("acceptText", String.class).a("declineText", String.class)
+                        RealmObjectSchema cdwDataSchema = schema.create("CDWData").a("acceptText", String.class).a("declineText", String.class)
                                 .a("resultAcceptText", String.class).a("resultDeclineText", String.class);
-                        schema.a("Module").a("showCDW", Boolean.class).a("cdwData", cdwDataSchema);
-                        schema.a("Transaction").a("hasAcceptedCDW", Boolean.class);
-                        schema.a("UploadTransaction").a("hasAcceptedCDW", Boolean.class);
+                        schema.get("Module").a("showCDW", Boolean.class).a("cdwData", cdwDataSchema);
+                        schema.get("Transaction").a("hasAcceptedCDW", Boolean.class);
+                        schema.get("UploadTransaction").a("hasAcceptedCDW", Boolean.class);
                         oldVersion++;
                     }
                     if (oldVersion == 8L) {
-                        schema.a("Module").a("referenceEntryPrompt", String.class).a("referenceEntryDescription", String.class);
-                        schema.a("Instruction").a("imageUrl", String.class);
+                        schema.get("Module").a("referenceEntryPrompt", String.class).a("referenceEntryDescription", String.class);
+                        schema.get("Instruction").a("imageUrl", String.class);
                         oldVersion++;
                     }
                     if (oldVersion == 9L) {
-                        schema.a("Module").a("allowMultipleSignatures", Boolean.class);
-                        schema.a("Signature").a("signatoryName", String.class).a("signatureOnlyUriPath", String.class);
+                        schema.get("Module").a("allowMultipleSignatures", Boolean.class);
+                        schema.get("Signature").a("signatoryName", String.class).a("signatureOnlyUriPath", String.class);
                         // Move the single signature name and path onto the first signature before removing the old fields
-                        schema.a("Transaction").a((DynamicRealmObject transaction) -> {
+                        schema.get("Transaction").a((DynamicRealmObject transaction) -> {
                             String signatoryName = transaction.a("signatureName");
                             String signatureOnlyUriPath = transaction.a("signatureOnlyUriPath");
                             if (!transaction.c("signatures")) {
@@ -124,7 +124,7 @@ public class RealmManager {
                                 }
                             }
                         }).a("signatureName").a("signatureOnlyUriPath");
-                        schema.a("UploadTransaction").a((DynamicRealmObject uploadTransaction) -> {
+                        schema.get("UploadTransaction").a((DynamicRealmObject uploadTransaction) -> {
                             String signatoryName = uploadTransaction.a("signatureName");
                             String signatureOnlyUriPath = uploadTransaction.a("signatureOnlyUriPath");
                             if (!uploadTransaction.c("signatures")) {
@@ -139,75 +139,75 @@ public class RealmManager {
                         oldVersion++;
                     }
                     if (oldVersion == 10L) {
-                        schema.a("Transaction").b("workflowModules", schema.a("RealmArrayString"));
-                        schema.a("UploadTransaction").b("workflowModules", schema.a("RealmArrayString"));
-                        schema.a("FormControl").a("id", String.class);
+                        schema.get("Transaction").b("workflowModules", schema.get("RealmArrayString"));
+                        schema.get("UploadTransaction").b("workflowModules", schema.get("RealmArrayString"));
+                        schema.get("FormControl").a("id", String.class);
                         oldVersion++;
                     }
                     if (oldVersion == 11L) {
-                        schema.a("FormControl").a("licenseIndex", Integer.class).a("onlySendIfValue", String.class);
-                        schema.a("FormOption").a("onlySendIfValue", String.class);
+                        schema.get("FormControl").a("licenseIndex", Integer.class).a("onlySendIfValue", String.class);
+                        schema.get("FormOption").a("onlySendIfValue", String.class);
                         oldVersion++;
                     }
                     if (oldVersion == 12L) {
-                        schema.a("Module").a("emailAutocompleteUrl", String.class);
-                        RealmObjectSchema voiceFileSchema = schema.b("VoiceRecognitionFile").a("fileName", String.class)
+                        schema.get("Module").a("emailAutocompleteUrl", String.class);
+                        RealmObjectSchema voiceFileSchema = schema.create("VoiceRecognitionFile").a("fileName", String.class)
                                 .a("lastModifiedDate", String.class);
-                        RealmObjectSchema voiceKeywordSchema = schema.b("VoiceKeyword").a("keyword", String.class)
+                        RealmObjectSchema voiceKeywordSchema = schema.create("VoiceKeyword").a("keyword", String.class)
                                 .a("threshold", String.class);
-                        RealmObjectSchema voiceLanguageSchema = schema.b("VoiceRecognitionLanguage")
+                        RealmObjectSchema voiceLanguageSchema = schema.create("VoiceRecognitionLanguage")
                                 .b("acousticModelFiles", voiceFileSchema).a("dictionaryFile", voiceFileSchema)
                                 .b("keywordsList", voiceKeywordSchema).a("languageCode", String.class);
-                        RealmObjectSchema voiceMapSchema = schema.b("VoiceMap").a("baseUrl", String.class)
+                        RealmObjectSchema voiceMapSchema = schema.create("VoiceMap").a("baseUrl", String.class)
                                 .b("languages", voiceLanguageSchema);
-                        schema.a("Template").a("voiceMap", voiceMapSchema);
+                        schema.get("Template").a("voiceMap", voiceMapSchema);
                         oldVersion++;
                     }
                     if (oldVersion == 13L) {
-                        schema.a("Instruction").a("autoAdvance", Boolean.class);
-                        schema.a("Module").a("requiredPhotoCount", Integer.class).a("requiredVideoCount", Integer.class);
+                        schema.get("Instruction").a("autoAdvance", Boolean.class);
+                        schema.get("Module").a("requiredPhotoCount", Integer.class).a("requiredVideoCount", Integer.class);
                         oldVersion++;
                     }
                     if (oldVersion == 14L) {
-                        schema.a("LogicBranch").a("showForAllTypes", Boolean.class);
-                        schema.a("VoiceRecognitionFile").a("fileSize", Long.class);
+                        schema.get("LogicBranch").a("showForAllTypes", Boolean.class);
+                        schema.get("VoiceRecognitionFile").a("fileSize", Long.class);
                         oldVersion++;
                     }
                     if (oldVersion == 15L) {
-                        schema.a("Template").a("introVideoUrl", String.class);
-                        schema.a("User").a("watchedIntroVideo", Boolean.class);
-                        schema.a("VoiceMap").a("disableVoiceMap", Boolean.class);
+                        schema.get("Template").a("introVideoUrl", String.class);
+                        schema.get("User").a("watchedIntroVideo", Boolean.class);
+                        schema.get("VoiceMap").a("disableVoiceMap", Boolean.class);
                         oldVersion++;
                     }
                     if (oldVersion == 16L) {
-                        schema.a("LogicBranch").a("prompt", String.class);
-                        schema.a("Module").a("onlyValidateOnUpload", Boolean.class);
+                        schema.get("LogicBranch").a("prompt", String.class);
+                        schema.get("Module").a("onlyValidateOnUpload", Boolean.class);
                         oldVersion++;
                     }
                     if (oldVersion == 17L) {
-                        schema.a("LogicBranch").a("hasDecisionDialogAction");
-                        schema.a("Module").a("keyboardAutoCapitalizationType", String.class).a("noSpacesAllowed", Boolean.class);
+                        schema.get("LogicBranch").a("hasDecisionDialogAction");
+                        schema.get("Module").a("keyboardAutoCapitalizationType", String.class).a("noSpacesAllowed", Boolean.class);
                         oldVersion++;
                     }
                     if (oldVersion == 18L) {
-                        RealmObjectSchema pdfFormTemplate = schema.b("PdfFormTemplate").a("id", String.class).a("fileName", String.class)
+                        RealmObjectSchema pdfFormTemplate = schema.create("PdfFormTemplate").a("id", String.class).a("fileName", String.class)
                                 .a("lastModifiedDate", String.class).a("fileSize", Long.class).a("isDownloaded", Boolean.class)
                                 .a("localFilePath", String.class).a("contentSignature", String.class);
-                        schema.a("Template").b("pdfFormTemplates", pdfFormTemplate);
-                        RealmObjectSchema pdfFormSchema = schema.b("PdfForm").a("id", String.class).a("formTemplateId", String.class)
+                        schema.get("Template").b("pdfFormTemplates", pdfFormTemplate);
+                        RealmObjectSchema pdfFormSchema = schema.create("PdfForm").a("id", String.class).a("formTemplateId", String.class)
                                 .a("formFieldsJson", String.class);
-                        schema.a("Module").a("pdfTemplateId", String.class).a("goFormzTemplates");
-                        schema.a("Transaction").b("pdfForms", pdfFormSchema).a("goFormzForms").a("draftId", String.class);
-                        schema.a("UploadTransaction").b("pdfForms", pdfFormSchema).a("pdfFormsJson", String.class).a("goFormzForms")
+                        schema.get("Module").a("pdfTemplateId", String.class).a("goFormzTemplates");
+                        schema.get("Transaction").b("pdfForms", pdfFormSchema).a("goFormzForms").a("draftId", String.class);
+                        schema.get("UploadTransaction").b("pdfForms", pdfFormSchema).a("pdfFormsJson", String.class).a("goFormzForms")
                                 .a("draftId", String.class);
-                        schema.a("Asset").a("assetPdfFormJson", String.class).a("draftId", String.class);
-                        schema.a("FormControl").a("isPrePostControl", Boolean.class).a("preLabel", String.class)
+                        schema.get("Asset").a("assetPdfFormJson", String.class).a("draftId", String.class);
+                        schema.get("FormControl").a("isPrePostControl", Boolean.class).a("preLabel", String.class)
                                 .a("postLabel", String.class);
                         oldVersion++;
                     }
                     if (oldVersion == 19L) {
-                        schema.a("Template").a("disableMicrophone", Boolean.class);
-                        schema.a("FormControl").a("minValue", Double.class).a("maxValue", Double.class);
+                        schema.get("Template").a("disableMicrophone", Boolean.class);
+                        schema.get("FormControl").a("minValue", Double.class).a("maxValue", Double.class);
                         oldVersion++;
                     }
                 })

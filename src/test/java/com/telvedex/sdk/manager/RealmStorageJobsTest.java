@@ -93,8 +93,8 @@ public class RealmStorageJobsTest {
         }
         DynamicRealm old = DynamicRealm.getInstance(version19);
         old.beginTransaction();
-        old.getSchema().a("Template").a("disableMicrophone");
-        old.getSchema().a("FormControl").a("minValue").a("maxValue");
+        old.getSchema().get("Template").a("disableMicrophone");
+        old.getSchema().get("FormControl").a("minValue").a("maxValue");
         old.commitTransaction();
         old.close();
 
@@ -102,8 +102,8 @@ public class RealmStorageJobsTest {
 
         assertEquals("device-1", realmManager.readDeviceId());
         try (Realm realm = realmManager.openRealm()) {
-            assertTrue(realm.getSchema().a("Template").d("disableMicrophone"));
-            assertTrue(realm.getSchema().a("FormControl").d("maxValue"));
+            assertTrue(realm.getSchema().get("Template").d("disableMicrophone"));
+            assertTrue(realm.getSchema().get("FormControl").d("maxValue"));
         }
         assertTrue(RealmStore.open(path).totalBytes() < 1024 * 1024);
     }

@@ -33,28 +33,28 @@ public class RealmObjectSchema {
     }
 
     /** Adds a value field of the given Java type. */
-    public RealmObjectSchema a(String fieldName, Class<?> fieldType) {
+    public RealmObjectSchema addField(String fieldName, Class<?> fieldType) {
         checkWritable();
         table.addColumn(typeOf(fieldType), fieldName, null);
         return this;
     }
 
     /** Adds a field linking to one object of objectSchema's class. */
-    public RealmObjectSchema a(String fieldName, RealmObjectSchema objectSchema) {
+    public RealmObjectSchema addRealmObjectField(String fieldName, RealmObjectSchema objectSchema) {
         checkWritable();
         table.addColumn(RealmFieldType.OBJECT, fieldName, objectSchema.getClassName());
         return this;
     }
 
     /** Adds a field holding a list of objects of objectSchema's class. */
-    public RealmObjectSchema b(String fieldName, RealmObjectSchema objectSchema) {
+    public RealmObjectSchema addRealmListField(String fieldName, RealmObjectSchema objectSchema) {
         checkWritable();
         table.addColumn(RealmFieldType.LIST, fieldName, objectSchema.getClassName());
         return this;
     }
 
     /** Removes a field and its values. */
-    public RealmObjectSchema a(String fieldName) {
+    public RealmObjectSchema removeField(String fieldName) {
         checkWritable();
         long column = table.getColumnIndex(fieldName);
         if (column < 0) {
@@ -65,12 +65,12 @@ public class RealmObjectSchema {
     }
 
     /** Whether the class has the field. */
-    public boolean d(String fieldName) {
+    public boolean hasField(String fieldName) {
         return table.getColumnIndex(fieldName) >= 0;
     }
 
     /** Calls function with every object of the class. */
-    public RealmObjectSchema a(Function function) {
+    public RealmObjectSchema transform(Function function) {
         for (Long rowKey : table.getRowKeys()) {
             function.apply(new DynamicRealmObject(realm, table.f(rowKey)));
         }

@@ -56,63 +56,63 @@ public class RealmManager {
                     // Each step upgrades the schema from one version to the next
                     RealmSchema schema = realm.getSchema();
                     if (oldVersion == 0L) {
-                        schema.get("Module").a("showConfirmationDialog", Boolean.class);
+                        schema.get("Module").addField("showConfirmationDialog", Boolean.class);
                         oldVersion++;
                     }
                     if (oldVersion == 1L) {
-                        schema.get("Email").a("includeDefaultEmailOnCheckIn", Boolean.class);
-                        schema.get("Module").a("checkInLabel", String.class);
+                        schema.get("Email").addField("includeDefaultEmailOnCheckIn", Boolean.class);
+                        schema.get("Module").addField("checkInLabel", String.class);
                         oldVersion++;
                     }
                     if (oldVersion == 2L) {
-                        schema.get("UploadTransaction").a("username", String.class);
+                        schema.get("UploadTransaction").addField("username", String.class);
                         oldVersion++;
                     }
                     if (oldVersion == 3L) {
-                        if (!schema.get("FormControl").d("keyboardAutocapitalizationType")) {
-                            schema.get("FormControl").a("keyboardAutocapitalizationType", String.class);
+                        if (!schema.get("FormControl").hasField("keyboardAutocapitalizationType")) {
+                            schema.get("FormControl").addField("keyboardAutocapitalizationType", String.class);
                         }
                         oldVersion++;
                     }
                     if (oldVersion == 4L) {
-                        schema.get("FormControl").a("defaultValue", String.class).a("readonly", Boolean.class);
-                        schema.get("FormOption").a("defaultValue", String.class).a("readonly", Boolean.class);
+                        schema.get("FormControl").addField("defaultValue", String.class).addField("readonly", Boolean.class);
+                        schema.get("FormOption").addField("defaultValue", String.class).addField("readonly", Boolean.class);
                         oldVersion++;
                     }
                     if (oldVersion == 5L) {
-                        RealmObjectSchema returnOptionSchema = schema.create("ReturnOption").a("label", String.class).a("value", Boolean.class);
-                        schema.get("LogicBranch").b("returnOptions", returnOptionSchema).a("setValueWasPresent", Boolean.class);
-                        RealmObjectSchema recallSchema = schema.create("Recall").a("title", String.class).a("severityRank", Integer.class);
-                        RealmObjectSchema recallResultSchema = schema.create("RecallResult").a("vin", String.class).b("recalls", recallSchema);
-                        schema.get("Transaction").a("recallResult", recallResultSchema);
-                        schema.get("UploadTransaction").a("recallResult", recallResultSchema);
+                        RealmObjectSchema returnOptionSchema = schema.create("ReturnOption").addField("label", String.class).addField("value", Boolean.class);
+                        schema.get("LogicBranch").addRealmListField("returnOptions", returnOptionSchema).addField("setValueWasPresent", Boolean.class);
+                        RealmObjectSchema recallSchema = schema.create("Recall").addField("title", String.class).addField("severityRank", Integer.class);
+                        RealmObjectSchema recallResultSchema = schema.create("RecallResult").addField("vin", String.class).addRealmListField("recalls", recallSchema);
+                        schema.get("Transaction").addRealmObjectField("recallResult", recallResultSchema);
+                        schema.get("UploadTransaction").addRealmObjectField("recallResult", recallResultSchema);
                         oldVersion++;
                     }
                     if (oldVersion == 6L) {
-                        schema.get("Transaction").a("formKey", String.class);
-                        schema.get("UploadTransaction").a("formKey", String.class);
-                        RealmObjectSchema optionSchema = schema.get("Option").a("label", String.class);
-                        schema.get("LogicBranch").b("options", optionSchema);
+                        schema.get("Transaction").addField("formKey", String.class);
+                        schema.get("UploadTransaction").addField("formKey", String.class);
+                        RealmObjectSchema optionSchema = schema.get("Option").addField("label", String.class);
+                        schema.get("LogicBranch").addRealmListField("options", optionSchema);
                         oldVersion++;
                     }
                     if (oldVersion == 7L) {
-                        RealmObjectSchema cdwDataSchema = schema.create("CDWData").a("acceptText", String.class).a("declineText", String.class)
-                                .a("resultAcceptText", String.class).a("resultDeclineText", String.class);
-                        schema.get("Module").a("showCDW", Boolean.class).a("cdwData", cdwDataSchema);
-                        schema.get("Transaction").a("hasAcceptedCDW", Boolean.class);
-                        schema.get("UploadTransaction").a("hasAcceptedCDW", Boolean.class);
+                        RealmObjectSchema cdwDataSchema = schema.create("CDWData").addField("acceptText", String.class).addField("declineText", String.class)
+                                .addField("resultAcceptText", String.class).addField("resultDeclineText", String.class);
+                        schema.get("Module").addField("showCDW", Boolean.class).addRealmObjectField("cdwData", cdwDataSchema);
+                        schema.get("Transaction").addField("hasAcceptedCDW", Boolean.class);
+                        schema.get("UploadTransaction").addField("hasAcceptedCDW", Boolean.class);
                         oldVersion++;
                     }
                     if (oldVersion == 8L) {
-                        schema.get("Module").a("referenceEntryPrompt", String.class).a("referenceEntryDescription", String.class);
-                        schema.get("Instruction").a("imageUrl", String.class);
+                        schema.get("Module").addField("referenceEntryPrompt", String.class).addField("referenceEntryDescription", String.class);
+                        schema.get("Instruction").addField("imageUrl", String.class);
                         oldVersion++;
                     }
                     if (oldVersion == 9L) {
-                        schema.get("Module").a("allowMultipleSignatures", Boolean.class);
-                        schema.get("Signature").a("signatoryName", String.class).a("signatureOnlyUriPath", String.class);
+                        schema.get("Module").addField("allowMultipleSignatures", Boolean.class);
+                        schema.get("Signature").addField("signatoryName", String.class).addField("signatureOnlyUriPath", String.class);
                         // Move the single signature name and path onto the first signature before removing the old fields
-                        schema.get("Transaction").a((DynamicRealmObject transaction) -> {
+                        schema.get("Transaction").transform((DynamicRealmObject transaction) -> {
                             String signatoryName = transaction.a("signatureName");
                             String signatureOnlyUriPath = transaction.a("signatureOnlyUriPath");
                             if (!transaction.c("signatures")) {
@@ -123,8 +123,8 @@ public class RealmManager {
                                     signature.a("signatureOnlyUriPath", (Object) signatureOnlyUriPath);
                                 }
                             }
-                        }).a("signatureName").a("signatureOnlyUriPath");
-                        schema.get("UploadTransaction").a((DynamicRealmObject uploadTransaction) -> {
+                        }).removeField("signatureName").removeField("signatureOnlyUriPath");
+                        schema.get("UploadTransaction").transform((DynamicRealmObject uploadTransaction) -> {
                             String signatoryName = uploadTransaction.a("signatureName");
                             String signatureOnlyUriPath = uploadTransaction.a("signatureOnlyUriPath");
                             if (!uploadTransaction.c("signatures")) {
@@ -135,79 +135,79 @@ public class RealmManager {
                                     signature.a("signatureOnlyUriPath", (Object) signatureOnlyUriPath);
                                 }
                             }
-                        }).a("signatureName").a("signatureOnlyUriPath");
+                        }).removeField("signatureName").removeField("signatureOnlyUriPath");
                         oldVersion++;
                     }
                     if (oldVersion == 10L) {
-                        schema.get("Transaction").b("workflowModules", schema.get("RealmArrayString"));
-                        schema.get("UploadTransaction").b("workflowModules", schema.get("RealmArrayString"));
-                        schema.get("FormControl").a("id", String.class);
+                        schema.get("Transaction").addRealmListField("workflowModules", schema.get("RealmArrayString"));
+                        schema.get("UploadTransaction").addRealmListField("workflowModules", schema.get("RealmArrayString"));
+                        schema.get("FormControl").addField("id", String.class);
                         oldVersion++;
                     }
                     if (oldVersion == 11L) {
-                        schema.get("FormControl").a("licenseIndex", Integer.class).a("onlySendIfValue", String.class);
-                        schema.get("FormOption").a("onlySendIfValue", String.class);
+                        schema.get("FormControl").addField("licenseIndex", Integer.class).addField("onlySendIfValue", String.class);
+                        schema.get("FormOption").addField("onlySendIfValue", String.class);
                         oldVersion++;
                     }
                     if (oldVersion == 12L) {
-                        schema.get("Module").a("emailAutocompleteUrl", String.class);
-                        RealmObjectSchema voiceFileSchema = schema.create("VoiceRecognitionFile").a("fileName", String.class)
-                                .a("lastModifiedDate", String.class);
-                        RealmObjectSchema voiceKeywordSchema = schema.create("VoiceKeyword").a("keyword", String.class)
-                                .a("threshold", String.class);
+                        schema.get("Module").addField("emailAutocompleteUrl", String.class);
+                        RealmObjectSchema voiceFileSchema = schema.create("VoiceRecognitionFile").addField("fileName", String.class)
+                                .addField("lastModifiedDate", String.class);
+                        RealmObjectSchema voiceKeywordSchema = schema.create("VoiceKeyword").addField("keyword", String.class)
+                                .addField("threshold", String.class);
                         RealmObjectSchema voiceLanguageSchema = schema.create("VoiceRecognitionLanguage")
-                                .b("acousticModelFiles", voiceFileSchema).a("dictionaryFile", voiceFileSchema)
-                                .b("keywordsList", voiceKeywordSchema).a("languageCode", String.class);
-                        RealmObjectSchema voiceMapSchema = schema.create("VoiceMap").a("baseUrl", String.class)
-                                .b("languages", voiceLanguageSchema);
-                        schema.get("Template").a("voiceMap", voiceMapSchema);
+                                .addRealmListField("acousticModelFiles", voiceFileSchema).addRealmObjectField("dictionaryFile", voiceFileSchema)
+                                .addRealmListField("keywordsList", voiceKeywordSchema).addField("languageCode", String.class);
+                        RealmObjectSchema voiceMapSchema = schema.create("VoiceMap").addField("baseUrl", String.class)
+                                .addRealmListField("languages", voiceLanguageSchema);
+                        schema.get("Template").addRealmObjectField("voiceMap", voiceMapSchema);
                         oldVersion++;
                     }
                     if (oldVersion == 13L) {
-                        schema.get("Instruction").a("autoAdvance", Boolean.class);
-                        schema.get("Module").a("requiredPhotoCount", Integer.class).a("requiredVideoCount", Integer.class);
+                        schema.get("Instruction").addField("autoAdvance", Boolean.class);
+                        schema.get("Module").addField("requiredPhotoCount", Integer.class).addField("requiredVideoCount", Integer.class);
                         oldVersion++;
                     }
                     if (oldVersion == 14L) {
-                        schema.get("LogicBranch").a("showForAllTypes", Boolean.class);
-                        schema.get("VoiceRecognitionFile").a("fileSize", Long.class);
+                        schema.get("LogicBranch").addField("showForAllTypes", Boolean.class);
+                        schema.get("VoiceRecognitionFile").addField("fileSize", Long.class);
                         oldVersion++;
                     }
                     if (oldVersion == 15L) {
-                        schema.get("Template").a("introVideoUrl", String.class);
-                        schema.get("User").a("watchedIntroVideo", Boolean.class);
-                        schema.get("VoiceMap").a("disableVoiceMap", Boolean.class);
+                        schema.get("Template").addField("introVideoUrl", String.class);
+                        schema.get("User").addField("watchedIntroVideo", Boolean.class);
+                        schema.get("VoiceMap").addField("disableVoiceMap", Boolean.class);
                         oldVersion++;
                     }
                     if (oldVersion == 16L) {
-                        schema.get("LogicBranch").a("prompt", String.class);
-                        schema.get("Module").a("onlyValidateOnUpload", Boolean.class);
+                        schema.get("LogicBranch").addField("prompt", String.class);
+                        schema.get("Module").addField("onlyValidateOnUpload", Boolean.class);
                         oldVersion++;
                     }
                     if (oldVersion == 17L) {
-                        schema.get("LogicBranch").a("hasDecisionDialogAction");
-                        schema.get("Module").a("keyboardAutoCapitalizationType", String.class).a("noSpacesAllowed", Boolean.class);
+                        schema.get("LogicBranch").removeField("hasDecisionDialogAction");
+                        schema.get("Module").addField("keyboardAutoCapitalizationType", String.class).addField("noSpacesAllowed", Boolean.class);
                         oldVersion++;
                     }
                     if (oldVersion == 18L) {
-                        RealmObjectSchema pdfFormTemplate = schema.create("PdfFormTemplate").a("id", String.class).a("fileName", String.class)
-                                .a("lastModifiedDate", String.class).a("fileSize", Long.class).a("isDownloaded", Boolean.class)
-                                .a("localFilePath", String.class).a("contentSignature", String.class);
-                        schema.get("Template").b("pdfFormTemplates", pdfFormTemplate);
-                        RealmObjectSchema pdfFormSchema = schema.create("PdfForm").a("id", String.class).a("formTemplateId", String.class)
-                                .a("formFieldsJson", String.class);
-                        schema.get("Module").a("pdfTemplateId", String.class).a("goFormzTemplates");
-                        schema.get("Transaction").b("pdfForms", pdfFormSchema).a("goFormzForms").a("draftId", String.class);
-                        schema.get("UploadTransaction").b("pdfForms", pdfFormSchema).a("pdfFormsJson", String.class).a("goFormzForms")
-                                .a("draftId", String.class);
-                        schema.get("Asset").a("assetPdfFormJson", String.class).a("draftId", String.class);
-                        schema.get("FormControl").a("isPrePostControl", Boolean.class).a("preLabel", String.class)
-                                .a("postLabel", String.class);
+                        RealmObjectSchema pdfFormTemplate = schema.create("PdfFormTemplate").addField("id", String.class).addField("fileName", String.class)
+                                .addField("lastModifiedDate", String.class).addField("fileSize", Long.class).addField("isDownloaded", Boolean.class)
+                                .addField("localFilePath", String.class).addField("contentSignature", String.class);
+                        schema.get("Template").addRealmListField("pdfFormTemplates", pdfFormTemplate);
+                        RealmObjectSchema pdfFormSchema = schema.create("PdfForm").addField("id", String.class).addField("formTemplateId", String.class)
+                                .addField("formFieldsJson", String.class);
+                        schema.get("Module").addField("pdfTemplateId", String.class).removeField("goFormzTemplates");
+                        schema.get("Transaction").addRealmListField("pdfForms", pdfFormSchema).removeField("goFormzForms").addField("draftId", String.class);
+                        schema.get("UploadTransaction").addRealmListField("pdfForms", pdfFormSchema).addField("pdfFormsJson", String.class).removeField("goFormzForms")
+                                .addField("draftId", String.class);
+                        schema.get("Asset").addField("assetPdfFormJson", String.class).addField("draftId", String.class);
+                        schema.get("FormControl").addField("isPrePostControl", Boolean.class).addField("preLabel", String.class)
+                                .addField("postLabel", String.class);
                         oldVersion++;
                     }
                     if (oldVersion == 19L) {
-                        schema.get("Template").a("disableMicrophone", Boolean.class);
-                        schema.get("FormControl").a("minValue", Double.class).a("maxValue", Double.class);
+                        schema.get("Template").addField("disableMicrophone", Boolean.class);
+                        schema.get("FormControl").addField("minValue", Double.class).addField("maxValue", Double.class);
                         oldVersion++;
                     }
                 })

@@ -93,8 +93,8 @@ public class RealmStorageJobsTest {
         }
         DynamicRealm old = DynamicRealm.getInstance(version19);
         old.beginTransaction();
-        old.getSchema().get("Template").a("disableMicrophone");
-        old.getSchema().get("FormControl").a("minValue").a("maxValue");
+        old.getSchema().get("Template").removeField("disableMicrophone");
+        old.getSchema().get("FormControl").removeField("minValue").removeField("maxValue");
         old.commitTransaction();
         old.close();
 
@@ -102,8 +102,8 @@ public class RealmStorageJobsTest {
 
         assertEquals("device-1", realmManager.readDeviceId());
         try (Realm realm = realmManager.openRealm()) {
-            assertTrue(realm.getSchema().get("Template").d("disableMicrophone"));
-            assertTrue(realm.getSchema().get("FormControl").d("maxValue"));
+            assertTrue(realm.getSchema().get("Template").hasField("disableMicrophone"));
+            assertTrue(realm.getSchema().get("FormControl").hasField("maxValue"));
         }
         assertTrue(RealmStore.open(path).totalBytes() < 1024 * 1024);
     }

@@ -31,7 +31,7 @@ public class NoteAnnotationDefaultsProvider
     @NonNull
     @Override
     public EnumSet<AnnotationProperty> getSupportedProperties() {
-        return EnumSet.noneOf(AnnotationProperty.class);
+        return EnumSet.of(AnnotationProperty.COLOR);
     }
 
     @Override

@@ -219,7 +219,8 @@ public abstract class AnnotationEditorFragment extends DialogFragment implements
     }
 
     /**
-     * The base class ignores created, updated and removed events; subclasses may override these.
+     * The base class ignores created and removed events, and notes an update of the edited
+     * annotation in changesSaved; subclasses may override these.
      */
     @Override
     public void onAnnotationCreated(Annotation annotation) {
@@ -228,7 +229,10 @@ public abstract class AnnotationEditorFragment extends DialogFragment implements
 
     @Override
     public void onAnnotationUpdated(Annotation annotation) {
-
+        if (savedAnnotation != null && annotation.getObjectNumber() == savedAnnotation.objectNumber &&
+                annotation.getPageIndex() == savedAnnotation.pageIndex) {
+            changesSaved = true;
+        }
     }
 
     @Override

@@ -151,11 +151,6 @@ public final class LegacyFreeTextAnnotationView extends ViewGroup implements Ann
 
     @Override
     public final void setTransform(final Matrix matrix, float alphaScale) {
-        // This runs before pendingMatrix is overwritten below, so the scale it applies comes from
-        // the previously stored matrix; setAnnotation, refreshAnnotation and applyPendingTransform
-        // recompute it later.
-        updateScale();
-
         // This annotation doesn't apply transforms to itself if in edit mode. Instead it applies them to the content view.
         if (!freeTextView.inEditMode) {
             pendingMatrix.set(matrix);
@@ -163,6 +158,9 @@ public final class LegacyFreeTextAnnotationView extends ViewGroup implements Ann
         } else {
             freeTextView.setTransform(matrix, alphaScale);
         }
+
+        // This runs after pendingMatrix is stored above, so the child is scaled for the new matrix.
+        updateScale();
     }
 
     /**

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 
 import com.pspdfkit.R;
@@ -97,8 +98,8 @@ public final class DisplayUtils {
 
     public static int getNavigationBarHeight(Activity activity) {
         // Before API 23, the height comes from the framework's dimension resources. From API 23
-        // on, the stable bottom inset of the decor view is used; this needs an attached decor
-        // view, since getRootWindowInsets returns null before attachment.
+        // on, the stable bottom inset of the decor view is used; getRootWindowInsets returns null
+        // before the decor view is attached, and the library's own dimension is used then.
         if (Build.VERSION.SDK_INT < 23) {
             // Try to get navigation bar height.
             String navBarHeightResName = DeviceUtils.isLandscape(activity) ? "navigation_bar_height_landscape" : "navigation_bar_height";
@@ -119,7 +120,8 @@ public final class DisplayUtils {
             return navBarHeight;
         } else {
             // Use the stable window insets of the decor view.
-            return activity.getWindow().getDecorView().getRootWindowInsets().getStableInsetBottom();
+            WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
+            return insets != null ? insets.getStableInsetBottom() : activity.getResources().getDimensionPixelSize(R.dimen.pspdf__navigation_bar_height);
         }
     }
 }

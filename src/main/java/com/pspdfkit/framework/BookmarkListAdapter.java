@@ -40,7 +40,9 @@ public final class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView
                 public final void onClick(View view) {
                     if (BookmarkListAdapter.this.listener != null) {
                         int adapterPosition = BookmarkViewHolder.this.getAdapterPosition();
-                        BookmarkListAdapter.this.listener.onBookmarkClick((Bookmark) BookmarkListAdapter.this.bookmarks.get(adapterPosition), adapterPosition);
+                        if (adapterPosition != RecyclerView.NO_POSITION) {
+                            BookmarkListAdapter.this.listener.onBookmarkClick((Bookmark) BookmarkListAdapter.this.bookmarks.get(adapterPosition), adapterPosition);
+                        }
                     }
                 }
             });

@@ -139,8 +139,8 @@ public class Asset extends RealmObject implements bh {
     }
 
     public void setVideos(List<Video> videos) {
+        realmSet$videos(new RealmList<Video>());
         if (videos!=null && videos.size() > 0) {
-            realmSet$videos(new RealmList<Video>());
             for (Video video : videos) {
                 realmGet$videos().add(video);
             }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.telvedex.sdk.model.Asset;
 import com.telvedex.sdk.model.DeviceId;
 import com.telvedex.sdk.model.FormControl;
 import com.telvedex.sdk.model.LogicBranch;
@@ -21,6 +22,7 @@ import com.telvedex.sdk.model.Transaction;
 import com.telvedex.sdk.model.UploadMedia;
 import com.telvedex.sdk.model.UploadTransaction;
 import com.telvedex.sdk.model.User;
+import com.telvedex.sdk.model.Video;
 import com.telvedex.sdk.model.VoiceMap;
 
 import io.realm.DynamicRealm;
@@ -262,5 +264,15 @@ public class RealmStorageJobsTest {
         notations.updateMediaNotation(transactions.getTransactionMediaList().get(0), "Dent").blockingSubscribe();
 
         assertEquals("Big Dent, Dent", transactions.getPhotoNotation("file:///photo-1.jpg"));
+    }
+
+    @Test
+    public void settingNoVideosOnAStoredAssetRemovesItsOldOnes() {
+        Asset asset = new Asset();
+        asset.setVideos(Arrays.asList(new Video()));
+        try (Realm realm = new RealmManager(new FileStorage(context)).openRealm()) {
+            realm.executeTransaction(r -> ((Asset) r.copyToRealm(asset)).setVideos(null));
+            assertEquals(0, realm.where(Asset.class).findFirst().getVideos().size());
+        }
     }
 }

@@ -14,6 +14,14 @@ public final class Record360ActivityMembersInjector implements MembersInjector {
     private Provider<TransactionManager> transactionManagerProvider;
     private Provider<Record360Api> record360ApiProvider;
 
+    public Record360ActivityMembersInjector(Provider<RealmManager> realmManagerProvider,
+            Provider<TransactionManager> transactionManagerProvider,
+            Provider<Record360Api> record360ApiProvider) {
+        this.realmManagerProvider = realmManagerProvider;
+        this.transactionManagerProvider = transactionManagerProvider;
+        this.record360ApiProvider = record360ApiProvider;
+    }
+
     @Override
     public void injectMembers(Object object) {
         injectFields((Record360Activity) object);

@@ -16,6 +16,15 @@ public final class Record360PdfFragment_MembersInjector
 
   private Provider<TemplateRepository> templateManagerProvider;
 
+  public Record360PdfFragment_MembersInjector(
+      Provider<RealmManager> realmManagerProvider,
+      Provider<TransactionManager> transactionManagerProvider,
+      Provider<TemplateRepository> templateManagerProvider) {
+    this.realmManagerProvider = realmManagerProvider;
+    this.transactionManagerProvider = transactionManagerProvider;
+    this.templateManagerProvider = templateManagerProvider;
+  }
+
   @SuppressWarnings("unchecked")
   @Override
   public void injectMembers(Record360PdfFragment instance) {

@@ -19,6 +19,20 @@ public final class RecordingActivity_MembersInjector implements MembersInjector<
     private Provider<TransactionManager> transactionManagerProvider;
     private Provider<VoiceRecognitionManager> voiceRecognitionManagerProvider;
 
+    public RecordingActivity_MembersInjector(Provider<CameraManager> cameraManagerProvider,
+            Provider<MediaNotationManager> notationManagerProvider,
+            Provider<SettingsReader> settingsManagerProvider,
+            Provider<TemplateRepository> templateManagerProvider,
+            Provider<TransactionManager> transactionManagerProvider,
+            Provider<VoiceRecognitionManager> voiceRecognitionManagerProvider) {
+        this.cameraManagerProvider = cameraManagerProvider;
+        this.notationManagerProvider = notationManagerProvider;
+        this.settingsManagerProvider = settingsManagerProvider;
+        this.templateManagerProvider = templateManagerProvider;
+        this.transactionManagerProvider = transactionManagerProvider;
+        this.voiceRecognitionManagerProvider = voiceRecognitionManagerProvider;
+    }
+
     @Override
     public void injectMembers(RecordingActivity instance) {
         injectVoiceRecognitionManager(instance, this.voiceRecognitionManagerProvider.get());

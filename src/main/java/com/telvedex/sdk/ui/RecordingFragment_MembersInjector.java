@@ -14,6 +14,17 @@ public final class RecordingFragment_MembersInjector implements MembersInjector<
   private Provider<RealmManager> realmManagerProvider;
   private Provider<TemplateRepository> templateManagerProvider;
   private Provider<TransactionManager> transactionManagerProvider;
+
+  public RecordingFragment_MembersInjector(Provider<CameraManager> cameraManagerProvider,
+      Provider<RealmManager> realmManagerProvider,
+      Provider<TemplateRepository> templateManagerProvider,
+      Provider<TransactionManager> transactionManagerProvider) {
+    this.cameraManagerProvider = cameraManagerProvider;
+    this.realmManagerProvider = realmManagerProvider;
+    this.templateManagerProvider = templateManagerProvider;
+    this.transactionManagerProvider = transactionManagerProvider;
+  }
+
   @Override
   public void injectMembers(RecordingFragment instance) {
     injectTemplateManager(instance, templateManagerProvider.get());

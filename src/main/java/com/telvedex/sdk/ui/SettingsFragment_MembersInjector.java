@@ -17,6 +17,18 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
   private Provider<UploadProgressObserver> uploadManagerProvider;
   private Provider<VoiceRecognitionManager> voiceRecognitionManagerProvider;
 
+  public SettingsFragment_MembersInjector(Provider<NetworkMonitor> networkManagerProvider,
+      Provider<RealmManager> realmManagerProvider,
+      Provider<TemplateRepository> templateManagerProvider,
+      Provider<UploadProgressObserver> uploadManagerProvider,
+      Provider<VoiceRecognitionManager> voiceRecognitionManagerProvider) {
+    this.networkManagerProvider = networkManagerProvider;
+    this.realmManagerProvider = realmManagerProvider;
+    this.templateManagerProvider = templateManagerProvider;
+    this.uploadManagerProvider = uploadManagerProvider;
+    this.voiceRecognitionManagerProvider = voiceRecognitionManagerProvider;
+  }
+
   @Override
   public void injectMembers(SettingsFragment instance) {
     injectRealmManager(instance, realmManagerProvider.get());

@@ -13,6 +13,14 @@ public final class SignatureActivity_MembersInjector implements MembersInjector<
     private Provider<TemplateRepository> templateManagerProvider;
     private Provider<TransactionManager> transactionManagerProvider;
 
+    public SignatureActivity_MembersInjector(Provider<FileStorage> storageManagerProvider,
+            Provider<TemplateRepository> templateManagerProvider,
+            Provider<TransactionManager> transactionManagerProvider) {
+        this.storageManagerProvider = storageManagerProvider;
+        this.templateManagerProvider = templateManagerProvider;
+        this.transactionManagerProvider = transactionManagerProvider;
+    }
+
     @Override
     public void injectMembers(SignatureActivity instance) {
         injectTransactionManager(instance, transactionManagerProvider.get());

@@ -14,6 +14,15 @@ public final class AppMembersInjector implements MembersInjector {
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider;
 
+    public AppMembersInjector(
+            Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+            Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider) {
+        this.activityInjectorProvider = activityInjectorProvider;
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.serviceInjectorProvider = serviceInjectorProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectFields((App) instance);

@@ -15,6 +15,14 @@ public final class  FormFragment_MembersInjector implements MembersInjector<Form
 
   private Provider<TransactionManager> transactionManagerProvider;
 
+  public FormFragment_MembersInjector(Provider<SettingsReader> settingsManagerProvider,
+      Provider<TemplateRepository> templateManagerProvider,
+      Provider<TransactionManager> transactionManagerProvider) {
+    this.settingsManagerProvider = settingsManagerProvider;
+    this.templateManagerProvider = templateManagerProvider;
+    this.transactionManagerProvider = transactionManagerProvider;
+  }
+
   @Override
   public void injectMembers(FormFragment instance) {
     

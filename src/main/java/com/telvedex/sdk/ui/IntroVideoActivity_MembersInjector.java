@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class IntroVideoActivity_MembersInjector implements MembersInjector<IntroVideoActivity> {
   private Provider<RealmManager> realmManagerProvider;
 
+  public IntroVideoActivity_MembersInjector(Provider<RealmManager> realmManagerProvider) {
+    this.realmManagerProvider = realmManagerProvider;
+  }
+
   @Override
   public void injectMembers(IntroVideoActivity instance) {
     injectRealmManager(instance, realmManagerProvider.get());

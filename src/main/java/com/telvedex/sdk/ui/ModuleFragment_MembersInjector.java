@@ -12,6 +12,12 @@ public final class ModuleFragment_MembersInjector implements MembersInjector<Mod
 
   private Provider<PdfTemplateSync> pdfManagerProvider;
 
+  public ModuleFragment_MembersInjector(Provider<RealmManager> realmManagerProvider,
+      Provider<PdfTemplateSync> pdfManagerProvider) {
+    this.realmManagerProvider = realmManagerProvider;
+    this.pdfManagerProvider = pdfManagerProvider;
+  }
+
   @Override
   public void injectMembers(ModuleFragment instance) {
     injectRealmManager(instance, realmManagerProvider.get());

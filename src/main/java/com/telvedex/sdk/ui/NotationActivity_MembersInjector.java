@@ -21,6 +21,18 @@ public final class NotationActivity_MembersInjector implements MembersInjector<N
 
   private Provider<FileStorage> storageManagerProvider;
 
+  public NotationActivity_MembersInjector(Provider<TransactionManager> transactionManagerProvider,
+      Provider<TemplateRepository> templateManagerProvider,
+      Provider<NavigationManager> navigationManagerProvider,
+      Provider<MediaNotationManager> notationManagerProvider,
+      Provider<FileStorage> storageManagerProvider) {
+    this.transactionManagerProvider = transactionManagerProvider;
+    this.templateManagerProvider = templateManagerProvider;
+    this.navigationManagerProvider = navigationManagerProvider;
+    this.notationManagerProvider = notationManagerProvider;
+    this.storageManagerProvider = storageManagerProvider;
+  }
+
   @Override
   public void injectMembers(NotationActivity instance) {
     injectTransactionManager(instance, transactionManagerProvider.get());

@@ -13,6 +13,13 @@ public final class NotationCommentActivity_MembersInjector
 
   private Provider<MediaNotationManager> notationManagerProvider;
 
+  public NotationCommentActivity_MembersInjector(
+      Provider<TransactionManager> transactionManagerProvider,
+      Provider<MediaNotationManager> notationManagerProvider) {
+    this.transactionManagerProvider = transactionManagerProvider;
+    this.notationManagerProvider = notationManagerProvider;
+  }
+
   @Override
   public void injectMembers(NotationCommentActivity instance) {
     injectTransactionManager(instance, transactionManagerProvider.get());

@@ -13,6 +13,14 @@ public final class SignInActivity_MembersInjector implements MembersInjector<Sig
     private Provider<RealmManager> realmManagerProvider;
     private Provider<UploadProgressObserver> uploadManagerProvider;
 
+    public SignInActivity_MembersInjector(Provider<Record360Api> aPIProvider,
+            Provider<RealmManager> realmManagerProvider,
+            Provider<UploadProgressObserver> uploadManagerProvider) {
+        this.aPIProvider = aPIProvider;
+        this.realmManagerProvider = realmManagerProvider;
+        this.uploadManagerProvider = uploadManagerProvider;
+    }
+
     @Override
     public void injectMembers(SignInActivity instance) {
         injectAPI(instance, aPIProvider.get());

@@ -12,6 +12,12 @@ public final class UploadActivity_MembersInjector implements MembersInjector<Upl
 
   private Provider<RealmManager> realmManagerProvider;
 
+  public UploadActivity_MembersInjector(Provider<UploadProgressObserver> uploadManagerProvider,
+      Provider<RealmManager> realmManagerProvider) {
+    this.uploadManagerProvider = uploadManagerProvider;
+    this.realmManagerProvider = realmManagerProvider;
+  }
+
   @Override
   public void injectMembers(UploadActivity instance) {
     injectUploadManager(instance, uploadManagerProvider.get());

@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class UploadLogActivity_MembersInjector implements MembersInjector<UploadLogActivity> {
   private Provider<SupportLogSender> supportLogManagerProvider;
 
+  public UploadLogActivity_MembersInjector(Provider<SupportLogSender> supportLogManagerProvider) {
+    this.supportLogManagerProvider = supportLogManagerProvider;
+  }
+
   @Override
   public void injectMembers(UploadLogActivity instance) {
     injectSupportLogManager(instance, supportLogManagerProvider.get());

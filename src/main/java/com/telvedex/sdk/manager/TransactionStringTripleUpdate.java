@@ -28,9 +28,9 @@ final class TransactionStringTripleUpdate implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         Transaction transaction = manager.getTransaction(this.realm);
-        PdfForm pdfForm = transaction.getPdfForms().where().equalTo("first", first).findFirst();
+        PdfForm pdfForm = transaction.getPdfForms().where().equalTo("formTemplateId", first).findFirst();
         if (pdfForm == null) {
-            pdfForm = new PdfForm(first);
+            pdfForm = this.realm.copyToRealm(new PdfForm(first));
             pdfForm.setFormFieldsJson(null);
             transaction.addPdfForm(pdfForm);
         }

@@ -33,6 +33,7 @@ import com.pspdfkit.forms.RadioButtonFormElement;
 import com.pspdfkit.forms.RadioButtonFormField;
 import com.pspdfkit.forms.SignatureFormElement;
 import com.pspdfkit.forms.TextFormElement;
+import com.pspdfkit.framework.jni.NativeFormValue;
 import com.pspdfkit.listeners.DocumentListener;
 import com.pspdfkit.preferences.PSPDFKitPreferences;
 import com.pspdfkit.ui.PdfFragment;
@@ -325,10 +326,11 @@ public class Record360PdfFragment extends PdfFragment implements DocumentListene
                                 List<? extends RadioButtonFormElement> possibleElements = radioFormField.getFormElements();
                                 List<RadioButtonFormElement> element = new ArrayList<>();
 
-                                String formFieldValue = formElement.getFormField().getNativeFormField().getValue().getValues().get(0);
+                                NativeFormValue nativeValue = formElement.getFormField().getNativeFormField().getValue();
+                                String formFieldValue = nativeValue != null && nativeValue.getValues().size() > 0 ? nativeValue.getValues().get(0) : null;
 
                                 // Select each button in turn until the field value matches the saved one
-                                if (!formFieldValue.equals(radioValueString)) {
+                                if (!radioValueString.equals(formFieldValue)) {
                                     RadioButtonFormElement originalElement = null;
                                     boolean matched = false;
                                     for (int i = 0; i < possibleElements.size(); i++) {

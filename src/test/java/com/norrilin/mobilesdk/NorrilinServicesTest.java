@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 
+import com.norrilin.mobilesdk.detect.CameraCardDetectManual;
 import com.norrilin.mobilesdk.detect.PDF417.CameraPDF417;
 import com.norrilin.webservice.IdWebService;
 
@@ -30,7 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.security.Security;
 import java.util.ArrayList;
@@ -150,6 +156,20 @@ public class NorrilinServicesTest {
 
         assertTrue(screen.isFinishing());
         assertEquals("\"NA\"", barcodes.get(0));
+    }
+
+    @Test
+    public void leavingTheCaptureScreenWithoutAPictureStopsItsSensors() {
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE));
+        ActivityController<CameraCardDetectManual> screen =
+                Robolectric.buildActivity(CameraCardDetectManual.class, new Intent().putExtra("cardType", 0)).setup();
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
+
+        screen.pause().stop().destroy();
+
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test

@@ -328,4 +328,13 @@ public class CameraPreviewManual extends CameraPreviewBase implements Camera.Pic
         //Capture once focusing has finished
         capturePicture();
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        //The screen is gone without a capture: stop the sensors
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+    }
 }

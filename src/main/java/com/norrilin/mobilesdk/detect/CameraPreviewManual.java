@@ -59,6 +59,9 @@ public class CameraPreviewManual extends CameraPreviewBase implements Camera.Pic
     //Sensor used for detecting rotation
     private Sensor rotationSensor;
 
+    //Tap listener that starts the capture
+    private View.OnClickListener tapListener;
+
     public CameraPreviewManual(Activity activity,  
             int cameraId, ViewBracketsView bracketsView, LayoutMode layoutMode,
             Intent intent, int width, int height,
@@ -191,7 +194,7 @@ public class CameraPreviewManual extends CameraPreviewBase implements Camera.Pic
     {
         super.surfaceCreated(holder);
         
-        setOnClickListener(new View.OnClickListener() {
+        tapListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //let onSensorChanged fire now
@@ -204,7 +207,8 @@ public class CameraPreviewManual extends CameraPreviewBase implements Camera.Pic
                     focusAndCapture();
                 }
             }
-        });
+        };
+        setOnClickListener(tapListener);
     }
     
     /**
@@ -319,7 +323,12 @@ public class CameraPreviewManual extends CameraPreviewBase implements Camera.Pic
                 rotationSensor = null;
                 sensorManager = null;
             }
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            //No picture was taken: let the user tap again
+            userTapped = false;
+            captureTriggered = false;
+            setOnClickListener(tapListener);
+        }
 
     }
 

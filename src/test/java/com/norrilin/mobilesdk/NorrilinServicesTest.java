@@ -128,6 +128,21 @@ public class NorrilinServicesTest {
     }
 
     @Test
+    public void connectInstanceRefusedByTheServiceIsReported() {
+        controller.setCloudUrl("https://" + service.getCloudUrl());
+        controller.setConnectWebServiceListener(new ConnectWebserviceListener() {
+            public void processImageConnectServiceCompleted(String result) { cards.add(null); }
+            public void deleteImageConnectServiceCompleted(String instanceID) { }
+            public void deleteImageConnectServiceFailed(int code, String result) { }
+        });
+        controller.callProcessImageConnectServices(card(Color.GRAY), null, LICENCE_BARCODE, activity, options(0));
+        waitFor(errors, 1);
+
+        assertTrue(errors.get(0), errors.get(0).startsWith("4: Unexpected code Response{protocol=http/1.1, code=404"));
+        assertTrue(cards.isEmpty());
+    }
+
+    @Test
     public void selfieMatchIsRefusedByTheService() {
         AppContext.getInstance().setFacialRecognized(true);
         controller.callProcessImageServices(card(Color.DKGRAY), card(Color.DKGRAY), null, activity, options(3));

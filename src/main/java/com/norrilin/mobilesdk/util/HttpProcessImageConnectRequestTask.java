@@ -194,8 +194,8 @@ public class HttpProcessImageConnectRequestTask {
 	 */
 	private void handleInstanceResponse(String result, final int code) {
 		Utils.log(logTag, "code: " + code);
-		// A code other than 200, a null result or an empty id ends the chain here, and listener is
-		// never called.
+		// A code other than 200 or an empty id ends the chain here and is passed to listener as a
+		// failure; a null result ends it silently.
 		if (code == 200) {
 			if (result != null) {
 				// The id may come back wrapped in quote marks, so one leading and one trailing
@@ -212,6 +212,8 @@ public class HttpProcessImageConnectRequestTask {
 				instanceId = result;
 				Utils.log(logTag, "InstanceID: " + instanceId);
 				if ((instanceId == null) || instanceId.trim().equalsIgnoreCase("")) {
+					if (listener != null)
+						listener.onResult("NorrilinErrorUnknown", 4);
 					return;
 				}
 
@@ -267,6 +269,8 @@ public class HttpProcessImageConnectRequestTask {
 						barcoderequest.execute(new String[0]);
 				}
 			}
+		} else if (listener != null) {
+			listener.onResult(result, code);
 		}
 	}
 
@@ -403,6 +407,8 @@ public class HttpProcessImageConnectRequestTask {
 			// is still 200, since only startProcessing changes it.
 			if (listener != null)
 				listener.onResult(result, statusCode);
+		} else if (listener != null) {
+			listener.onResult(result, code);
 		}
 	}
 }

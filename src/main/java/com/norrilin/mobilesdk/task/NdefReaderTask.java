@@ -232,7 +232,12 @@ public class NdefReaderTask extends AsyncTask {
             X509Certificate docSigningCertificate = sodFile.getDocSigningCertificate();
             if(docSigningCertificate != null){
                 byte[] docSignatureBytes = sodFile.getEncryptedDigest();
-                String sigAlgName = docSigningCertificate.getSigAlgName();
+                String sigAlgName = sodFile.getDigestEncryptionAlgorithm();
+                //An RSA key algorithm alone is used with the signer's digest algorithm
+                if ("RSA".equals(sigAlgName) || "SSAwithRSA/PSS".equals(sigAlgName)) {
+                    sigAlgName = sodFile.getSignerInfoDigestAlgorithm().replace("-", "")
+                            + ("RSA".equals(sigAlgName) ? "withRSA" : "withRSA/PSS");
+                }
                 if(docSigningCertificate.getEncoded() != null && sigAlgName != null && docSignatureBytes != null)
                 {
                     Signature sig = Signature.getInstance(sigAlgName);

@@ -18,7 +18,7 @@ interface SearchDAO {
 
     Flowable<SearchOptions> getSearchOptions();
 
-    CurrentUser getSearchOptionsDirectly();
+    SearchOptions getSearchOptionsDirectly();
 
     Single<SearchOptions> getSearchOptionsSingle();
 

@@ -655,42 +655,32 @@ public class SearchDAO_Impl implements SearchDAO {
   }
 
   @Override
-  public CurrentUser getSearchOptionsDirectly() {
-    // Runs on the calling thread and maps the first current_user row, returning null when that
+  public SearchOptions getSearchOptionsDirectly() {
+    // Runs on the calling thread and maps the first search_options row, returning null when that
     // table is empty.
-    final String _sql = "SELECT * FROM current_user LIMIT 1";
+    final String _sql = "SELECT * FROM search_options LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-      final int _cursorIndexOfFirstName = _cursor.getColumnIndexOrThrow("firstName");
-      final int _cursorIndexOfMiddleName = _cursor.getColumnIndexOrThrow("middleName");
-      final int _cursorIndexOfNoMiddleName = _cursor.getColumnIndexOrThrow("noMiddleName");
-      final int _cursorIndexOfLastName = _cursor.getColumnIndexOrThrow("lastName");
-      final int _cursorIndexOfPenName = _cursor.getColumnIndexOrThrow("penName");
-      final int _cursorIndexOfPhone = _cursor.getColumnIndexOrThrow("phone");
-      final int _cursorIndexOfEmail = _cursor.getColumnIndexOrThrow("email");
-      final int _cursorIndexOfIsCarProvider = _cursor.getColumnIndexOrThrow("isCarProvider");
-      final int _cursorIndexOfAccessToken = _cursor.getColumnIndexOrThrow("accessToken");
-      final CurrentUser _result;
+      final int _cursorIndexOfPlaceId = _cursor.getColumnIndexOrThrow("placeId");
+      final int _cursorIndexOfPlaceName = _cursor.getColumnIndexOrThrow("placeName");
+      final int _cursorIndexOfLatitude = _cursor.getColumnIndexOrThrow("latitude");
+      final int _cursorIndexOfLongitude = _cursor.getColumnIndexOrThrow("longitude");
+      final int _cursorIndexOfRadius = _cursor.getColumnIndexOrThrow("radius");
+      final int _cursorIndexOfFromDate = _cursor.getColumnIndexOrThrow("fromDate");
+      final int _cursorIndexOfUntilDate = _cursor.getColumnIndexOrThrow("untilDate");
+      final SearchOptions _result;
       if(_cursor.moveToFirst()) {
-        _result = new CurrentUser();
-        _result.id = _cursor.getLong(_cursorIndexOfId);
-        _result.firstName = _cursor.getString(_cursorIndexOfFirstName);
-        _result.middleName = _cursor.getString(_cursorIndexOfMiddleName);
-        // noMiddleName, and isCarProvider below, are stored as integers: 0 maps to false and any
-        // other value, such as 1, to true.
-        final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfNoMiddleName);
-        _result.noMiddleName = _tmp != 0;
-        _result.lastName = _cursor.getString(_cursorIndexOfLastName);
-        _result.penName = _cursor.getString(_cursorIndexOfPenName);
-        _result.phone = _cursor.getString(_cursorIndexOfPhone);
-        _result.email = _cursor.getString(_cursorIndexOfEmail);
-        final int _tmp_1;
-        _tmp_1 = _cursor.getInt(_cursorIndexOfIsCarProvider);
-        _result.isCarProvider = _tmp_1 != 0;
-        _result.accessToken = _cursor.getString(_cursorIndexOfAccessToken);
+        _result = new SearchOptions();
+        _result.id = _cursor.getInt(_cursorIndexOfId);
+        _result.placeId = _cursor.getString(_cursorIndexOfPlaceId);
+        _result.placeName = _cursor.getString(_cursorIndexOfPlaceName);
+        _result.latitude = _cursor.getDouble(_cursorIndexOfLatitude);
+        _result.longitude = _cursor.getDouble(_cursorIndexOfLongitude);
+        _result.radius = _cursor.getInt(_cursorIndexOfRadius);
+        _result.fromDate = _cursor.getString(_cursorIndexOfFromDate);
+        _result.untilDate = _cursor.getString(_cursorIndexOfUntilDate);
       } else {
         _result = null;
       }

@@ -58,6 +58,12 @@ public class RoomCacheTest {
     }
 
     @Test
+    public void searchOptionsAreReadBackDirectly() {
+        db.searchDAO().insertSearchOptions(SearchOptions.create("p1", "Austin", 30.2, -97.7, 20, null, null));
+        assertEquals("Austin", db.searchDAO().getSearchOptionsDirectly().placeName);
+    }
+
+    @Test
     public void carEnumsAreStoredAsServerValuesAndReadBack() {
         Car car = Car.create(7, "2016", "Make", "Model", Odometer.UNDER_130K, Transmission.AUTOMATIC,
                 "red", "ABC", "VIN", CarClass.PREMIUM_ELITE, null, 4);

@@ -1,5 +1,7 @@
 package com.android.oskar.error;
 
+import android.content.Context;
+
 public class Record360AuthException extends UiHandledException {
     private final int errorCode;
     private final String message;
@@ -9,12 +11,17 @@ public class Record360AuthException extends UiHandledException {
     }
 
     public Record360AuthException(int errorCode, String message) {
-        super(0);
+        super(-1);
         this.errorCode = errorCode;
         this.message = message;
     }
 
     public int getErrorCode() {
         return this.errorCode;
+    }
+
+    @Override
+    public String describe(Context context) {
+        return this.message != null ? this.message : "Record360 error: " + this.errorCode;
     }
 }

@@ -13,6 +13,7 @@ import com.android.oskar.data.AppDatabase;
 import com.android.oskar.data.AuthRepository;
 import com.android.oskar.data.AuthRepository_Factory;
 import com.android.oskar.data.RegistrationUser;
+import com.android.oskar.error.Record360AuthException;
 import com.android.oskar.network.NetworkModule;
 import com.android.oskar.network.NetworkModule_ProvideRecord360ApiServiceFactory;
 import com.android.oskar.network.Record360Client_Factory;
@@ -90,5 +91,10 @@ public class Record360ViewModelTest {
         viewModel.authenticate("1HGCM82633A004352", true);
         assertNull(viewModel.getUiError().getValue());
         assertEquals("bob_x.test@rental.example", viewModel.getUserLiveData().getValue().getUserName());
+    }
+
+    @Test
+    public void inspectionSignInErrorShowsItsMessage() {
+        assertEquals("Inactive user", new Record360AuthException(2, "Inactive user").describe(RuntimeEnvironment.getApplication()));
     }
 }

@@ -3,8 +3,10 @@ package com.android.oskar.ui;
 import static com.android.oskar.ui.Screens.check;
 import static com.android.oskar.ui.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.Spinner;
@@ -20,7 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Servers;
@@ -100,5 +104,17 @@ public class RenterSignUpTest {
 
         Activity main = Screens.next(registration);
         assertEquals(MainActivity.class, main.getClass());
+    }
+
+    @Test
+    public void backClosesAFragmentShownOverTheStepsEvenAfterRotation() {
+        ActivityController<RegistrationActivity> screen = Robolectric.buildActivity(RegistrationActivity.class).setup();
+        screen.get().showFragment(new Fragment());
+        Screens.idle();
+        screen.recreate();
+        screen.get().onBackPressed();
+        Screens.idle();
+        assertEquals(0, screen.get().getSupportFragmentManager().getBackStackEntryCount());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -62,6 +62,8 @@ public class RegistrationActivity extends FragmentHostActivity {
     // Starts every launch with no registration user left from an earlier run.
     authViewModel.clearRegistrationUser();
     isCarProvider = getIntent().getBooleanExtra("IS_CAR_PROVIDER", false);
+    // Fragments shown through the host come back on the restored back stack after recreation.
+    pageHistoryCount = getSupportFragmentManager().getBackStackEntryCount();
 
     // isCarProvider must already be read here, because createPagerAdapter passes it to PageAdapter
     // to pick the pages.
@@ -101,9 +103,12 @@ public class RegistrationActivity extends FragmentHostActivity {
   }
 
   @Override public void onBackPressed() {
-    // confirmCancel always returns true, so super.onBackPressed is not reached here; leaving from
-    // page 0 happens only through the dialog's OK button.
-    if (viewPager.getCurrentItem() == 0) {
+    // A fragment shown through the host is popped first, as onDone does. confirmCancel always
+    // returns true, so super.onBackPressed is not reached here; leaving from page 0 happens only
+    // through the dialog's OK button.
+    if (pageHistoryCount > 0) {
+      onDone();
+    } else if (viewPager.getCurrentItem() == 0) {
       if (!confirmCancel()) {
         super.onBackPressed();
       }

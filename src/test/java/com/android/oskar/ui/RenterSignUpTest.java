@@ -4,8 +4,10 @@ import static com.android.oskar.ui.Screens.check;
 import static com.android.oskar.ui.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -104,6 +106,26 @@ public class RenterSignUpTest {
 
         Activity main = Screens.next(registration);
         assertEquals(MainActivity.class, main.getClass());
+    }
+
+    @Test
+    public void rotationKeepsTheAccountStepsEntries() {
+        ActivityController<RegistrationActivity> screen = Robolectric.buildActivity(RegistrationActivity.class).setup();
+        RegistrationFragment account = Screens.waitFor(screen.get(), RegistrationFragment.class);
+        type(account, R.id.edit_first_name, "Ann");
+        check(account, R.id.switch_middle_name);
+        type(account, R.id.edit_last_name, "Lee");
+        type(account, R.id.edit_phone_number, "5551234567");
+        type(account, R.id.edit_email, "ann@example.com");
+        type(account, R.id.edit_password, "secret123");
+        type(account, R.id.edit_password_confirm, "secret123");
+        type(account, R.id.edit_pen_name, "ann");
+        account.getView().findViewById(R.id.button_continue).performClick();
+        Screens.idle();
+        screen.recreate();
+        Screens.idle();
+        String stored = PreferenceManager.getDefaultSharedPreferences(screen.get()).getString("REGISTRATION_USER", "");
+        assertTrue(stored, stored.contains("ann@example.com"));
     }
 
     @Test

@@ -4,7 +4,8 @@
  * license and insurance pages. A fragment matching a page class advances the pager, while any
  * other fragment is pushed through the host and counted, so onDone unwinds those before stepping
  * back through pages. Errors carrying a registration step jump to that step's page. The
- * AuthViewModel registration user is cleared on both create and destroy.
+ * AuthViewModel registration user is cleared on a fresh create and when the activity finishes, so
+ * it survives recreation.
  */
 package com.android.oskar.ui.activity;
 
@@ -60,7 +61,9 @@ public class RegistrationActivity extends FragmentHostActivity {
     AWSMobileClient.getInstance().initialize(this).execute();
 
     // Starts every launch with no registration user left from an earlier run.
-    authViewModel.clearRegistrationUser();
+    if (savedInstanceState == null) {
+      authViewModel.clearRegistrationUser();
+    }
     isCarProvider = getIntent().getBooleanExtra("IS_CAR_PROVIDER", false);
     // Fragments shown through the host come back on the restored back stack after recreation.
     pageHistoryCount = getSupportFragmentManager().getBackStackEntryCount();
@@ -140,7 +143,9 @@ public class RegistrationActivity extends FragmentHostActivity {
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    authViewModel.clearRegistrationUser();
+    if (isFinishing()) {
+      authViewModel.clearRegistrationUser();
+    }
   }
 
   public void navigateToErrorScreen(RegistrationException exception) {

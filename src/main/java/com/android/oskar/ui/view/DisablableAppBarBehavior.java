@@ -10,13 +10,17 @@ import android.view.View;
 import timber.log.Timber;
 
 public class DisablableAppBarBehavior extends AppBarLayout.Behavior {
-    private boolean enabled;
+    private boolean enabled = true;
 
     public DisablableAppBarBehavior() {
     }
 
     public DisablableAppBarBehavior(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     @Override

@@ -56,16 +56,7 @@ public class RenterSignUpTest {
         ViewPager steps = registration.findViewById(R.id.pager);
 
         RegistrationFragment account = Screens.waitFor(registration, RegistrationFragment.class);
-        type(account, R.id.edit_first_name, "Ann");
-        check(account, R.id.switch_middle_name);
-        type(account, R.id.edit_last_name, "Lee");
-        type(account, R.id.edit_phone_number, "5551234567");
-        type(account, R.id.edit_email, "ann@example.com");
-        type(account, R.id.edit_password, "secret123");
-        type(account, R.id.edit_password_confirm, "secret123");
-        type(account, R.id.edit_pen_name, "ann");
-        account.getView().findViewById(R.id.button_continue).performClick();
-        Screens.idle();
+        fillAccount(account);
         assertEquals(1, steps.getCurrentItem());
 
         DriverLicenseFragment license = Screens.waitFor(registration, DriverLicenseFragment.class);
@@ -112,16 +103,7 @@ public class RenterSignUpTest {
     public void rotationKeepsTheAccountStepsEntries() {
         ActivityController<RegistrationActivity> screen = Robolectric.buildActivity(RegistrationActivity.class).setup();
         RegistrationFragment account = Screens.waitFor(screen.get(), RegistrationFragment.class);
-        type(account, R.id.edit_first_name, "Ann");
-        check(account, R.id.switch_middle_name);
-        type(account, R.id.edit_last_name, "Lee");
-        type(account, R.id.edit_phone_number, "5551234567");
-        type(account, R.id.edit_email, "ann@example.com");
-        type(account, R.id.edit_password, "secret123");
-        type(account, R.id.edit_password_confirm, "secret123");
-        type(account, R.id.edit_pen_name, "ann");
-        account.getView().findViewById(R.id.button_continue).performClick();
-        Screens.idle();
+        fillAccount(account);
         screen.recreate();
         Screens.idle();
         String stored = PreferenceManager.getDefaultSharedPreferences(screen.get()).getString("REGISTRATION_USER", "");
@@ -138,5 +120,18 @@ public class RenterSignUpTest {
         Screens.idle();
         assertEquals(0, screen.get().getSupportFragmentManager().getBackStackEntryCount());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private static void fillAccount(RegistrationFragment account) {
+        type(account, R.id.edit_first_name, "Ann");
+        check(account, R.id.switch_middle_name);
+        type(account, R.id.edit_last_name, "Lee");
+        type(account, R.id.edit_phone_number, "5551234567");
+        type(account, R.id.edit_email, "ann@example.com");
+        type(account, R.id.edit_password, "secret123");
+        type(account, R.id.edit_password_confirm, "secret123");
+        type(account, R.id.edit_pen_name, "ann");
+        account.getView().findViewById(R.id.button_continue).performClick();
+        Screens.idle();
     }
 }

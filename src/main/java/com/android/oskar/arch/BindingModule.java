@@ -1,4 +1,7 @@
 package com.android.oskar.arch;
 
+import dagger.Module;
+
+@Module
 abstract class BindingModule {
 }

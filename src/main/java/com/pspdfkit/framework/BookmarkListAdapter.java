@@ -136,6 +136,8 @@ public final class BookmarkListAdapter extends RecyclerView.Adapter<RecyclerView
         if (this.listener != null && this.listener.shouldRemoveBookmark(bookmark)) {
             this.bookmarks.remove(i);
             notifyItemRemoved(i);
+        } else {
+            notifyItemChanged(i);
         }
     }
 

@@ -5,6 +5,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -134,7 +135,18 @@ public final class NativeHandle {
                 }
             });
             this.disposables.add(removal[0]);
-            this.taskQueue.offer(priorityTask, time, timeUnit);
+            if (time <= 0) {
+                this.taskQueue.offer(priorityTask);
+            } else {
+                // The queue takes no delay, so delayed work joins it only once the delay is over.
+                Schedulers.computation().scheduleDirect(new Runnable() {
+                    public final void run() {
+                        if (!removal[0].isDisposed()) {
+                            QueueWorker.this.taskQueue.offer(priorityTask);
+                        }
+                    }
+                }, time, timeUnit);
+            }
             return removal[0];
         }
 

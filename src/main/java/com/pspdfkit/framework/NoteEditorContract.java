@@ -20,7 +20,9 @@ public interface NoteEditorContract {
             public static final int UNDO = 1;
             public static final int REDO = 2;
             public static final int DELETE = 3;
-            private static final int[] VALUES = {UNDO, REDO, DELETE};
+            public static final int BACK = 4;
+            public static final int CLOSE = 5;
+            private static final int[] VALUES = {UNDO, REDO, DELETE, BACK, CLOSE};
 
             public static int[] values() {
                 return VALUES.clone();

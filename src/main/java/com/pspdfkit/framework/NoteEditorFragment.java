@@ -167,7 +167,7 @@ public class NoteEditorFragment extends AnnotationEditorFragment implements Note
         // Attach the editor view to a presenter that has no view attached.
         if (presenter != null && !presenter.isViewAttached() && editorView != null) {
             final AnnotationInspectorPresenter attachingPresenter = presenter;
-            final NoteEditorContract.EditorView view = editorView;
+            final NoteEditorContract.ToolbarView view = editorView;
             // The state is copied before presenterState is cleared at the end of this method.
             final NoteEditorContract.Checkable2 state = presenterState;
             attachingPresenter.view = view;
@@ -181,10 +181,10 @@ public class NoteEditorFragment extends AnnotationEditorFragment implements Note
                 view.setToolbarTitle(subject);
             }
             // DELETE is shown only when editing is allowed and the annotation is not free text.
-            view.setToolbarItemVisible(NoteEditorContract.EditorView.ToolbarItem.DELETE,
+            view.setToolbarItemVisible(NoteEditorContract.ToolbarView.ToolbarItemType.DELETE,
                     attachingPresenter.model.isReplyAllowed() && attachingPresenter.annotation.getType() != AnnotationType.FREETEXT);
-            view.setToolbarItemDisplayed(NoteEditorContract.EditorView.ToolbarItem.BACK);
-            view.setToolbarItemDisplayed(NoteEditorContract.EditorView.ToolbarItem.CLOSE);
+            view.setToolbarItemDisplayed(NoteEditorContract.ToolbarView.ToolbarItemType.BACK);
+            view.setToolbarItemDisplayed(NoteEditorContract.ToolbarView.ToolbarItemType.CLOSE);
             view.setStyleBoxDisplayed(attachingPresenter.model.isReplyAllowed() && attachingPresenter.model.isEditable());
             view.setAddNewReplyBoxDisplayed(attachingPresenter.model.isReplyAllowed() && attachingPresenter.model.isStatusVisible());
             view.setStyleBoxPickerColors(attachingPresenter.model.getStyleBoxColors());

@@ -125,6 +125,9 @@ public class ImageProcessing {
                 imageData[15] = (byte) (dpi & 0xFF);
                 imageData[16] = (byte) (dpi >> 8);
                 imageData[17] = (byte) (dpi & 0xFF);
+                Bitmap dpiBitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
+                dpiBitmap.setDensity(dpi);
+                return dpiBitmap;
             }
             return  BitmapFactory.decodeByteArray(imageData,0,imageData.length);
         }

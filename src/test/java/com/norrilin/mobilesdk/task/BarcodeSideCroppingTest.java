@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.ImageFormat;
 import android.os.Looper;
 
+import com.norrilin.mobilesdk.CardCroppingListener;
 import com.norrilin.mobilesdk.NorrilinAndroidMobileSDKController;
 
 import org.junit.After;
@@ -29,7 +31,8 @@ import zallenix.zcard.ShadowZCard;
 
 /**
  * The barcode side of a licence as the barcode screen hands its frame over: cropped to the
- * controller's width and graded for sharpness and glare.
+ * controller's width and graded for sharpness and glare; and a card side as the manual capture
+ * screen crops it, carrying the card's DPI.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowZCard.class, ShadowImageMetrics.class})
@@ -60,6 +63,31 @@ public class BarcodeSideCroppingTest {
         assertEquals(true, result.get("HAS_GLARE"));
     }
 
+    @Test
+    public void manuallyCroppedCardCarriesTheCardDpi() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NorrilinAndroidMobileSDKController controller = NorrilinAndroidMobileSDKController.getInstance(activity);
+        controller.setWidth(1250);
+        controller.setCardCroppingListener(new CardCroppingListener() {
+            public void onCardCroppingFinish(Bitmap image, boolean backSide, int detectedCardType, HashMap<String, Object> imageMetrics) {
+                crops.add(image);
+                metrics.add(imageMetrics);
+            }
+            public void onCardCroppingStart(Activity activity) { }
+            public void onCardCroppingFinish(Bitmap image, int detectedCardType, HashMap<String, Object> imageMetrics) { }
+            public void onPDF417Finish(String resultListOfValues) { }
+            public void onOriginalCapture(Bitmap image) { }
+            public void onCancelCapture(Bitmap barcodeImage, HashMap<String, Object> imageMetrics, Bitmap frontImage) { }
+            public void onBarcodeTimeOut(Bitmap barcodeImage, HashMap<String, Object> imageMetrics, Bitmap frontImage) { }
+            public void onCardImageCaptured() { }
+        });
+
+        new CroppingTaskManual(activity, frame(false, Color.GRAY), 1250, 480, 300, 0, false, ImageFormat.JPEG).execute();
+
+        waitForCrop();
+        assertEquals(370, crops.get(0).getDensity());
+    }
+
     private HashMap<String, Object> crop(byte[] jpeg) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NorrilinAndroidMobileSDKController.getInstance(activity).setWidth(1250);
@@ -69,6 +97,10 @@ public class BarcodeSideCroppingTest {
             metrics.add(imageMetrics);
         }, activity, true, jpeg, 1250).execute();
 
+        return waitForCrop();
+    }
+
+    private HashMap<String, Object> waitForCrop() {
         long end = System.currentTimeMillis() + 20000;
         while (metrics.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -226,7 +226,7 @@ public class NorrilinServicesTest {
     }
 
     /** A cropping listener that ignores the events a test doesn't look at. */
-    private static class CardCroppingAdapter implements CardCroppingListener {
+    public static class CardCroppingAdapter implements CardCroppingListener {
         public void onCardCroppingStart(Activity activity) { }
         public void onCardCroppingFinish(Bitmap image, int detectedCardType, HashMap<String, Object> metrics) { }
         public void onCardCroppingFinish(Bitmap image, boolean backSide, int detectedCardType, HashMap<String, Object> metrics) { }

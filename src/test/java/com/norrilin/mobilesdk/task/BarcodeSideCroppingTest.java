@@ -11,8 +11,8 @@ import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.os.Looper;
 
-import com.norrilin.mobilesdk.CardCroppingListener;
 import com.norrilin.mobilesdk.NorrilinAndroidMobileSDKController;
+import com.norrilin.mobilesdk.NorrilinServicesTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,18 +68,12 @@ public class BarcodeSideCroppingTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NorrilinAndroidMobileSDKController controller = NorrilinAndroidMobileSDKController.getInstance(activity);
         controller.setWidth(1250);
-        controller.setCardCroppingListener(new CardCroppingListener() {
+        controller.setCardCroppingListener(new NorrilinServicesTest.CardCroppingAdapter() {
+            @Override
             public void onCardCroppingFinish(Bitmap image, boolean backSide, int detectedCardType, HashMap<String, Object> imageMetrics) {
                 crops.add(image);
                 metrics.add(imageMetrics);
             }
-            public void onCardCroppingStart(Activity activity) { }
-            public void onCardCroppingFinish(Bitmap image, int detectedCardType, HashMap<String, Object> imageMetrics) { }
-            public void onPDF417Finish(String resultListOfValues) { }
-            public void onOriginalCapture(Bitmap image) { }
-            public void onCancelCapture(Bitmap barcodeImage, HashMap<String, Object> imageMetrics, Bitmap frontImage) { }
-            public void onBarcodeTimeOut(Bitmap barcodeImage, HashMap<String, Object> imageMetrics, Bitmap frontImage) { }
-            public void onCardImageCaptured() { }
         });
 
         new CroppingTaskManual(activity, frame(false, Color.GRAY), 1250, 480, 300, 0, false, ImageFormat.JPEG).execute();
